@@ -1,0 +1,20 @@
+package adhd.screens
+
+import com.norririx.selbevex.adhd.model.Effect
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EffectCollector(
+    private val navController: NavController2
+) : FlowCollector<Effect> {
+    /**
+     * Each effect maps to exactly one navigation: the pause route, back to the test, or the loader
+     * carrying the score.
+     */
+    override suspend fun emit(value: Effect) {
+        when (value) {
+            Effect.Pause -> navController.navigate("adhd-test-pause")
+            Effect.Leave -> AdhdNavigation.navigateToTest(navController)
+            is Effect.ShowResult -> navController.navigateTo(LoaderRoute(value.score))
+        }
+    }
+}

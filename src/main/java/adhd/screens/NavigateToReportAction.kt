@@ -1,0 +1,13 @@
+package adhd.screens
+
+/**
+ * No-argument click handler that opens the report for a score fixed at construction.
+ */
+class NavigateToReportAction(
+    private val navController: NavController2,
+    private val score: Long
+) : () -> Unit {
+    override fun invoke() {
+        navController.navigateTo(ReportRoute(score))
+    }
+}

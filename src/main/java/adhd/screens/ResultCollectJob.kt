@@ -1,0 +1,18 @@
+package adhd.screens
+
+import com.norririx.selbevex.adhd.AdhdTestViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal class ResultCollectJob(
+    private val entry: NavBackStackEntry,
+    private val viewModel: AdhdTestViewModel
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Runs until cancelled, passing every lifecycle state of this entry to ResultCollector.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = entry.lifecycle.currentStateFlow
+        val collector = ResultCollector(viewModel)
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,31 @@
+package analytics
+
+import android.content.Context
+import app.attribution.AttributionListener
+import com.appsflyer.AppsFlyerLib
+import events.Event2
+
+/**
+ * Forwards events and the user id to AppsFlyer. User properties are dropped.
+ */
+class AppsFlyerTracker(
+    @JvmField val appsFlyer: AppsFlyerLib,
+    @JvmField val conversionHandler: AttributionListener,
+    @JvmField val context: Context
+) : AnalyticsSink {
+
+    /**
+     * Event params go through as a map, without conversion.
+     */
+    override fun logEvent(event: Event2) {
+        appsFlyer.logEvent(context, event.name, event.params)
+    }
+
+    override fun setUserId(userId: String) {
+        appsFlyer.setCustomerUserId(userId)
+    }
+
+    override fun setUserProperty(key: String, value: String) {
+        // Свойства пользователя в AppsFlyer не передаются
+    }
+}

@@ -1,0 +1,57 @@
+package app.auth.events;
+
+import app.auth.model.ErrorInfo;
+import app.auth.state.ChangePasswordUiState;
+import app.ui.motion.ResultUtils;
+
+import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Coroutine body that puts the error's message into the change-password UI state.
+ */
+public final class ShowErrorAction extends SuspendLambda implements Function2 {
+
+    public final Throwable error;
+    public final ChangePasswordViewModel viewModel;
+
+    public ShowErrorAction(ChangePasswordViewModel viewModel, Throwable error, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.error = error;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Reuses the same view model and error, so each new run shows the same error.
+        return new ShowErrorAction(this.viewModel, this.error, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowErrorAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.checkFailure(result);
+        MutableStateFlow stateFlow = this.viewModel.mutableState;
+        Object value;
+        // retry until the state update is applied atomically
+        do {
+            // The new state is derived from the value read here. A failed compareAndSet means
+            // another writer won, so the value is read again.
+            value = stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(value, ChangePasswordUiState.copy$default((ChangePasswordUiState) value, new ErrorInfo(this.error.getMessage(), null, 2), 14)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth.ui
+
+import app.auth.BackEvent
+import app.auth.CloseErrorEvent
+import app.auth.LoginEvent
+import app.flow.dispatch.ViewModelEventAdapter
+
+class EventInvoker(private val onEvent: ViewModelEventAdapter, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 sends BackEvent, 1 sends CloseErrorEvent, and any other value sends LoginEvent.
+        if(kind == 0) onEvent.invoke(BackEvent) else if(kind == 1) onEvent.invoke(CloseErrorEvent) else onEvent.invoke(LoginEvent)
+    }
+}

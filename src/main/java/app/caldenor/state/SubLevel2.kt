@@ -1,0 +1,15 @@
+package app.caldenor.state
+
+import app.caldenor.model.LevelStatus
+
+data class SubLevel2(
+    val current: Int,
+    val pandasLeft: Int,
+    val status: LevelStatus
+) {
+    /**
+     * Printed as SubLevel, without the class name's 2 suffix.
+     */
+    override fun toString(): String =
+        "SubLevel(current=$current, pandasLeft=$pandasLeft, status=$status)"
+}

@@ -1,0 +1,13 @@
+package app.captcha.ui
+
+import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
+
+/**
+ * Observes available subscriptions
+ */
+internal suspend fun PaywallViewModel.observeSubscriptions() {
+    // Suspends for as long as the caller's scope lives.
+    billingRepository.service.productDetails.collect(
+        SubscriptionsCollector(this)
+    )
+}

@@ -1,0 +1,34 @@
+package app.cells
+
+import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
+import dotweavestate.SoldetecEvent
+import gamestatus.LevelStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+suspend fun FinishLevelCoroutine(viewModel: SoldeTecViewModel) {
+    val elapsed = viewModel.elapsedMillis()
+    viewModel.stateFlow.update {
+        // Computed inside update, so it adds to the score current at that moment.
+        val newScore =  it.score + elapsed
+        it.copy(
+            score = newScore,
+            levelElapsedMillis = elapsed,
+            gameStatus = LevelStatus.SUCCESS,
+        )
+    }
+    withContext(Dispatchers.IO) {
+        WaitOneSecondDelay()
+    }
+    // Set after a one-second pause; then two more seconds pass before the finish event.
+    viewModel.stateFlow.update { it.copy(isLastLevel = true) }
+    withContext(Dispatchers.IO) {
+        WaitTwoSeconds()
+    }
+    if (viewModel.levelSession.challenge.isToday()) {
+        viewModel.eventSender.trySend(SoldetecEvent.DailyLevelFinished)
+    } else {
+        viewModel.eventSender.trySend(SoldetecEvent.LevelFinished)
+    }
+}

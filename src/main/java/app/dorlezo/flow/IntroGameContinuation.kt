@@ -1,0 +1,12 @@
+package app.dorlezo.flow
+
+import app.navgraph.NavigationEffectHandler
+import com.norririx.selbevex.game.intro.IntroGameViewModel
+
+suspend fun IntroGameViewModel.collectNavigation(
+    collector: i2.r_2
+) {
+    // Suspends while eventFlow is collected; each value is passed to NavigationEffectHandler with
+    // collector.
+    eventFlow.collect(NavigationEffectHandler(16, collector))
+}

@@ -1,0 +1,51 @@
+package app.feedback;
+
+import app.coroutine.Continuation2;
+
+import app.coroutine.internal.SuspendLambda;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import app.feedback2.RateUsSubmitEvent;
+
+import app.ui.motion.ResultUtils;
+
+import com.norririx.selbevex.feedback.rate.RateUsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that emits a RateUsSubmitEvent on the view model's events each time it runs.
+ */
+public final class RateUsSubmitLambda extends SuspendLambda implements Function2 {
+
+    // Fields
+    public final /* synthetic */ RateUsViewModel viewModel;
+
+    public RateUsSubmitLambda(RateUsViewModel rateUsViewModel, Continuation2 $completion) {
+        super(2, $completion);
+        this.viewModel = rateUsViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 $completion) {
+        // A fresh instance per call, bound to the same view model.
+        return new RateUsSubmitLambda(this.viewModel, $completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Continuation2 $completion = (Continuation2) p2;
+        return ((RateUsSubmitLambda) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed prior result is rethrown here, so no event is emitted.
+        ResultUtils.throwOnFailure(o);
+        this.viewModel.events.emit(RateUsSubmitEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.feedback;
+
+import app.coroutine.Continuation2;
+
+import app.coroutine.internal.SuspendLambda;
+
+import app.coroutine.scope.CoroutineScope;
+
+import android.content.Context;
+
+import app.coroutine.intrinsics.CoroutineSingletons;
+
+import app.ui.motion.ResultUtils;
+
+import app.viewmodel.dispatch.EventDispatchAdapter;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts a review request and returns at once. ReviewFlowListener handles the outcome with the
+ * same manager, context and callback.
+ */
+public final class RequestReviewFlow extends SuspendLambda implements Function2 {
+
+    public final Context context;
+    public final ReviewManager reviewManager;
+    public final EventDispatchAdapter callback;
+
+    public RequestReviewFlow(
+            ReviewManager reviewManager, Context context, EventDispatchAdapter callback, Continuation2 completion) {
+        super(2, completion);
+        this.reviewManager = reviewManager;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        EventDispatchAdapter ac = (EventDispatchAdapter) this.callback;
+        return new RequestReviewFlow(this.reviewManager, this.context, ac, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object cont) {
+        // Each invocation runs a fresh copy, so repeated calls issue separate review requests.
+        return ((RequestReviewFlow) this.create((CoroutineScope) scope, (Continuation2) cont))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        ReviewManager r =
+                this.reviewManager;
+        // The request runs asynchronously and invokeSuspend does not wait for it, so returning
+        // Unit says nothing about whether a review was shown.
+        Task t = r.requestReviewFlow();
+        OnCompleteListener listener = new ReviewFlowListener(r, this.context, this.callback);
+        t.addOnCompleteListener(listener);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.feedback;
+
+import app.feedback2.ReviewResult;
+
+import app.viewmodel.dispatch.EventDispatchAdapter;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class ReviewCompleteListener implements OnCompleteListener {
+   public final EventDispatchAdapter callback;
+
+   public ReviewCompleteListener(EventDispatchAdapter callback) {
+      this.callback = callback;
+   }
+
+
+   @Override
+   public final void onComplete(Task task) {
+      ReviewResult result = ReviewResult.INSTANCE;
+       EventDispatchAdapter actions=this.callback;
+       actions.invoke(result);
+   }
+}

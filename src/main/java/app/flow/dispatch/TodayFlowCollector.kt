@@ -1,0 +1,12 @@
+package app.flow.dispatch
+
+import com.norririx.selbevex.today.TodayViewModel
+import i2.E_2
+
+public class TodayFlowCollector(private val model: TodayViewModel, private val state: E_2, private val onFinished: () -> Unit) {
+    suspend fun run() {
+        // collect suspends until the flow completes or the coroutine is cancelled. Every event
+        // goes to an EventRouter of kind 0 holding state and onFinished.
+        model.eventFlow.collect(EventRouter(0, state, onFinished))
+    }
+}

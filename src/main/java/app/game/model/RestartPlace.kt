@@ -1,0 +1,11 @@
+package app.game.model
+
+data class RestartPlace(
+    val place: String)
+    : ActivityComponent() {
+
+    /**
+     * Prints "Restart" instead of the class name.
+     */
+    override fun toString(): String = "Restart(place=$place)"
+}

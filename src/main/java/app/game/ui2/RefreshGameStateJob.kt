@@ -1,0 +1,38 @@
+package app.game.ui2
+
+import com.norririx.selbevex.justsortit.game.JustSortItViewModel
+import com.norririx.selbevex.justsortit.game.model.DailyLevelCompleted
+import com.norririx.selbevex.justsortit.game.model.ShowFeedback
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.milliseconds
+
+suspend fun JustSortItViewModel.RefreshGameStateJob(targetLevel: Int) {
+    userRepository.decreaseWorldRank()
+    userRepository.incrementLevelCompleted()
+    // The score goes to currentLevel - 1, while the analytics below report currentLevel.
+    gameRepository.submitScore(gameId, currentLevel - 1, 100L, 0L, true)
+    val gameInfo = gameRepository.getGameInfo(gameId)
+    // Missing game info counts as the tooltip not shown.
+    val tooltipShown = gameInfo?.tooltipShown == true
+    analytics.logLevelCompleted(
+        "sort_it",
+        currentLevel.toString(),
+        null,
+        userRepository.fetchUser()?.levelCompleted ?: 1,
+        true,
+        tooltipShown,
+        targetLevel == _levelModel.value.levels.lastIndex,
+        sessionRepository.currentDay.id
+    )
+    // On the current day only the daily-completion event is sent, and the feedback prompt is
+    // skipped.
+    if (sessionRepository.currentDay.isToday) {
+        _eventChannel.trySend(DailyLevelCompleted)
+        return
+    }
+    if (!feedbackRepository.shouldShowFeedback()) {
+        return
+    }
+    delay(400.milliseconds)
+    _eventChannel.trySend(ShowFeedback)
+}

@@ -1,0 +1,30 @@
+package app.game.ui2
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RichTooltip
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.TooltipScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.theme.ColorPalette
+
+/**
+ * RichTooltip and TooltipScope are experimental Material 3 APIs, so the opt-in is required.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+object TooltipBoxContent {
+    /**
+     * RichTooltip is an extension on TooltipScope, so it must be called on the scope passed in.
+     */
+    @Composable
+    operator fun invoke(scope: TooltipScope) {
+        // Only the container color is overridden; the other colors keep the theme defaults
+        scope.RichTooltip(
+            caretSize = TooltipDefaults.caretSize,
+            colors = TooltipDefaults.richTooltipColors(containerColor = ColorPalette.tooltipBackground),
+            tonalElevation = 100.dp,
+            shadowElevation = 200.dp,
+            text = tooltipText
+        )
+    }
+}

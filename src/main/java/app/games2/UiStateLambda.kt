@@ -1,0 +1,19 @@
+package app.games2
+
+import androidx.compose.runtime.Composable
+import app.billing.Builders
+
+class UiStateLambda(
+    private val variant: Int,
+    private val uiState: app.stats2.UiState2,
+    private val onEvent: app.selbevex.dispatch.EventHandler,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Only variant 0 uses renderUiState. Every other value falls through to renderUiStateAlt.
+        when (variant) {
+            0 -> Builders.renderUiState(uiState, onEvent)
+            else -> Builders.renderUiStateAlt(uiState, onEvent)
+        }
+    }
+}

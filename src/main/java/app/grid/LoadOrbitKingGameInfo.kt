@@ -1,0 +1,17 @@
+package app.grid
+
+import app.sync.GameRepository
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.orbitking.tutorial.OrbitKingTutorialViewModel
+
+class LoadOrbitKingGameInfo(val viewModel: OrbitKingTutorialViewModel) {
+
+    suspend fun invoke() {
+        val firebaseGameRepository: GameRepository = viewModel.firebaseGameRepository
+        val gameId = "orbit-king"
+        val gameInfo: FirebaseGameInfo? = firebaseGameRepository.getGameInfo(gameId)
+        // With no stored record for the id, a new one is created. Either way completed is saved as
+        // true, and other fields of an existing record are kept.
+        firebaseGameRepository.saveGameInfo(gameInfo?.copy(completed = true) ?: FirebaseGameInfo(gameId, completed = true))
+    }
+}

@@ -1,0 +1,83 @@
+package app.host
+
+import android.net.ConnectivityManager
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.navigation.compose.rememberNavController
+import com.norririx.selbevex.ui.MainActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * A single class serves several composables, chosen by caseIndex. payload and extra are cast per
+ * case, so the wrong types throw ClassCastException.
+ */
+class MainScreenContent(
+    private val caseIndex: Int, private val payload: Any?, private val extra: Any?
+) : Function2<Composer?, Int, Unit> {
+   override fun invoke(composer: Composer?, changed: Int) {
+      when (caseIndex) {
+         0 -> {
+            val context = LocalContext.current
+            val navController = rememberNavController()
+            val activity = payload as MainActivity
+            val registry = NavRouteListener(activity)
+            // Every destination this controller reaches is logged through NavRouteListener.
+            navController.addOnDestinationChangedListener(registry)
+            // Connectivity state, kept up to date by the effect below
+            val connectivityContext = LocalContext.current
+            // Remembered so the same ConnectivityManager is reused across recompositions.
+            val manager = remember {
+               connectivityContext.getSystemService(ConnectivityManager::class.java)
+            }
+            val hasInternetState = remember {
+               mutableStateOf(isNetworkAvailable(connectivityContext))
+            }
+            // Keyed on Unit, so the effect starts once and is disposed when this content leaves
+            // composition.
+            DisposableEffect(Unit, DisposableEffectLambda(13, manager, hasInternetState))
+            val hasInternet = hasInternetState.value
+            AppTheme {
+               ScaffoldContent(
+                     activity,
+                  extra as Ref.BooleanRef,
+                  navController,
+                     hasInternet = hasInternet,
+               )(currentComposer, 0)
+            }
+         }
+         1 -> {
+            val screenState = payload as ScreenState
+            val handler = extra as ActionHandler
+            // Keyed on handler, so a new EventHandler is built only when the handler changes.
+            val onEvent = remember(handler) { EventHandler(handler, 1) }
+            EventsUi.Screen(
+                  screenState.content,
+              onEvent,
+            )
+         }
+         2 -> {
+            val rememberPage = payload as Function0<Unit>
+            val uiColor = extra as ItemModel
+            val internalGetter = uiColor.value
+            EventsUi.Item(
+              internalGetter,
+              rememberPage,
+            )
+         }
+         else -> {
+            // Any other caseIndex expects payload to be a String and extra a TextStyle.
+            Text(
+                  text = payload as String,
+               color = ColorPalette.textColor,
+              style = extra as TextStyle,
+            )
+         }
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package app.host;
+
+import V8.CoroutineScope;
+
+import com.norririx.selbevex.ui.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ui.motion.C_2;
+
+import C8.Continuation;
+
+import D8.CoroutineSingletons;
+
+import E8.SuspendLambda;
+
+/**
+ * Only opens the billing connection; it never suspends and returns Unit right after the connect
+ * call.
+ */
+public final class MainViewModelAnalyticsLambda extends SuspendLambda implements Function2 {
+    public final MainViewModel this$0;
+
+    public MainViewModelAnalyticsLambda(MainViewModel mainViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = mainViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new MainViewModelAnalyticsLambda(this.this$0, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((MainViewModelAnalyticsLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object s$ = CoroutineSingletons.COROUTINE_SUSPENDED;
+        C_2.f($result);
+        // Runs each time this lambda is invoked; no check for an existing connection happens here.
+        this.this$0.billingClient.connection.connect();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.host
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import com.norririx.selbevex.ui.MainActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Composable body that shows the onboarding host once a start destination is known, and the
+ * no-internet screen when the UI state reports no connection.
+ */
+class OnboardingContent(
+    private val activity: MainActivity,
+    private val navigated: Ref.BooleanRef,
+    private val navController: NavHostController,
+    hasInternet: Boolean,
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(
+        composer: Composer?,
+        changed: Int,
+    ) {
+        val mainViewModel = activity.mainViewModel
+        val uiState by mainViewModel.uiStateFlow.collectAsState()
+        val hasInternet = isNetworkAvailable(activity)
+        // This launch happens on every composition of this content, using the connectivity value
+        // read just above.
+        mainViewModel.viewModelScope.launch(Dispatchers.IO) {
+            mainViewModel.loadStartDestination(hasInternet)
+        }
+        // Drawn only after loadStartDestination has filled startDestination, which starts as null.
+        if (uiState.startDestination != null) {
+            Logger.i(arrayOf<Any?>())
+            navigated.element = true
+            drawOnboardingHost(
+                navController = navController,
+                startDestination = uiState.startDestination!!,
+                onboardingOptions = uiState.onboardingOptions,
+            )
+        }
+        Logger.i(arrayOf<Any?>())
+        // Checked separately from the start destination, so both screens can be drawn in the same
+        // pass.
+        if (!uiState.hasInternet) {
+            navigated.element = true
+            NoInternetScreen(RouteProvider(17))
+        }
+    }
+}

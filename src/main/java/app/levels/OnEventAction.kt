@@ -1,0 +1,18 @@
+package app.levels
+
+import app.flow.dispatch.ViewModelEventAdapter
+import app.caldenor.state.ExitEvent
+import app.caldenor.state.HintEvent
+
+ class OnEventAction(val onEvent: ViewModelEventAdapter, val index: Int) : Function0<Unit> {
+     override fun invoke() {
+         // Indices 0 and 1 both exit; any other index, including negative ones, requests a hint.
+         when(index) {
+             0 -> onEvent(ExitEvent)
+
+             1 -> onEvent(ExitEvent)
+
+             else -> onEvent(HintEvent)
+         }
+     }
+}

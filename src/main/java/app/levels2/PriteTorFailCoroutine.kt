@@ -1,0 +1,26 @@
+package app.levels2
+
+import com.norririx.selbevex.pritetor.PriteTorViewModel
+
+import kotlinx.coroutines.flow.update
+
+import kotlin.time.Duration.Companion.milliseconds
+
+import status.LevelStatus
+
+/**
+ * Coroutine wrapper for seamless line fail flow.
+ */
+internal suspend fun priteTorFailCoroutine(viewModel: PriteTorViewModel) {
+    // FAIL is shown for 1.5 s. The screen is then flagged to rebuild its segments, and 50 ms later
+    // the same level reloads.
+    viewModel.uiStateFlow.update { it.copy(resultStatus = LevelStatus.FAIL) }
+    kotlinx.coroutines.delay(1500.milliseconds)
+    viewModel.uiStateFlow.update {
+        it.copy(
+            resetLevel = true,
+        )
+    }
+    kotlinx.coroutines.delay(50.milliseconds)
+    viewModel.loadLevel(viewModel.currentLevel)
+}

@@ -1,0 +1,92 @@
+package app.login
+
+import analytics.properties.GeneralProperty
+import app.login2.DashboardEvent
+import app.login2.HomeEvent
+import app.login2.PaywallEvent
+import com.norririx.selbevex.auth.login.LoginViewModel
+import com.norririx.selbevex.data.model.UserModel
+import common.ErrorInfo
+import events.Event2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+suspend fun LoginCoroutine(
+        value: String?,
+        value2: String?,
+        viewModel: LoginViewModel,
+) {
+    val uiState = viewModel.uiState
+    val eventQueue = viewModel.eventQueue
+    val authRepository = viewModel.authRepository
+    val sessionRepository = viewModel.sessionRepository
+    val preferences = viewModel.preferences
+    val userRepository = viewModel.userRepository
+    val analytics = viewModel.analytics
+    val dailyTrainingRepository = viewModel.dailyTrainingRepository
+    val billingRepository = viewModel.billingRepository
+    try {
+        // Null or empty input is thrown and caught below, so it ends as an error state.
+        if (value.isNullOrEmpty() || value2.isNullOrEmpty()) {
+            throw Throwable("Email or password is empty")
+        }
+        authRepository.loginWithEmail(value, value2)
+        delay(500)
+        dailyTrainingRepository.reloadDailyChallenge()
+        // With no fetched user a default model is used, and the typed email always replaces the
+        // fetched one.
+        val user = (userRepository.fetchUser() ?: UserModel()).copy(email = value)
+        analytics.setUserId(user.id ?: "")
+        user.let {
+            analytics.setUserProperties(
+                GeneralProperty(
+                    userId = it.email ?: "",
+                    age = it.age,
+                    range_age = it.rangeAge,
+                    gender_id = it.gender?.type,
+                    sku = it.premium?.sku,
+                    premium = it.premium?.hasPremium == true,
+                    source = it.platform
+                )
+            )
+        }
+        analytics.setCohortProperties()
+        val placementId = sessionRepository.authPlacement.id?.lowercase() ?: ""
+        analytics.logEvent(
+            Event2.LoginSuccess(
+                placement = placementId,
+                email = value,
+            )
+        )
+        // Desktop premium users mark billing ready, so the paywall check below passes.
+        if (user.isDesktop == true && user.premium?.hasPremium == true) {
+            billingRepository.setReady(true)
+        }
+        uiState.update {
+            it.copy(
+                loading = false
+            )
+        }
+        // Profile placement goes home before billing readiness is ever checked.
+        if (sessionRepository.authPlacement.isProfile) {
+            eventQueue.trySend(HomeEvent)
+            return
+        }
+        if (!billingRepository.ready.value) {
+            eventQueue.trySend(PaywallEvent)
+            return
+        }
+        preferences.clearFlag(true)
+        eventQueue.trySend(DashboardEvent)
+    } catch (e: Throwable) {
+        // Every failure, the empty-input one included, shows its message and clears loading.
+        uiState.update {
+            it.copy(
+                error = ErrorInfo(
+                    e.localizedMessage
+                ),
+                loading = false
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.login3
+
+import app.flow.dispatch.ViewModelEventAdapter
+
+import reauthenticate.BackClicked
+import reauthenticate.CancelClicked
+import reauthenticate.ConfirmClicked
+
+class EventDispatcher(
+    private val onEvent: ViewModelEventAdapter,
+    private val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        // kind 0 sends BackClicked, 1 ConfirmClicked; any other value sends CancelClicked.
+        when (kind) {
+            0 -> onEvent(BackClicked)
+            1 -> onEvent(ConfirmClicked)
+            else -> onEvent(CancelClicked)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.motion
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import app.coroutine.CoroutineBuilders
+
+internal suspend fun flashPulseJob(
+    source: Animatable<Float, AnimationVector1D>,
+    target: Animatable<Float, AnimationVector1D>,
+) {
+    // Both animatables go to one PluginType block; this suspends until that scoped block
+    // completes.
+    CoroutineBuilders.coroutineScope(PluginType(source, target))
+}

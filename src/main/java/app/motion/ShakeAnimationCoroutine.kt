@@ -1,0 +1,19 @@
+package app.motion
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import v.A_2
+
+/**
+ * Settles the shake back to 0 over 300 ms and suspends until the animation ends or is cancelled.
+ */
+private suspend fun ShakeAnimationCoroutine(shake: Animatable<Float, AnimationVector1D>) {
+        shake.animateTo(
+            targetValue = 0f,
+            animationSpec = tween(
+                durationMillis = 300,
+                easing = A_2.b,
+            )
+    )
+}

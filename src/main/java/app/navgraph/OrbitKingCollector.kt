@@ -1,0 +1,21 @@
+package app.navgraph
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.flow.dispatch.EventRouter
+import com.norririx.selbevex.orbitking.OrbitKingViewModel
+
+class OrbitKingCollector(
+    private val entry: NavBackStackEntry,
+    private val model: OrbitKingViewModel,
+    private val navigator: NavController,
+) {
+    suspend fun collect() {
+        // Events come from this entry's savedStateHandle, not the model; EventRouter gets id 2,
+        // the model and the navigator.
+        val handle = entry.savedStateHandle
+        handle.c().collect(
+            EventRouter(2, model, navigator),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding.events2
+
+import events.FirstEvent
+import events.SecondEvent
+import events.ThirdEvent
+import handlers.EventHandler
+
+class EventInvoker(
+    private val onEvent: EventHandler,
+    private val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // kind 0 sends FirstEvent, 1 sends SecondEvent, and every other value, negatives included,
+        // sends ThirdEvent.
+        when (kind) {
+            0 -> onEvent(FirstEvent)
+            1 -> onEvent(SecondEvent)
+            else -> onEvent(ThirdEvent)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pritetor.intro
+
+import app.pritetor.intro.events.TutorialEvent
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.pritetor.intro.PriteTorIntroViewModel
+
+class TutorialGate(
+    private val viewModel: PriteTorIntroViewModel
+) {
+    suspend fun run() {
+        val gameInfo = viewModel.repository.getGameInfo("seamless-line")
+        // Missing game info becomes a fresh record, so a first run takes the save branch.
+        val info = gameInfo ?: FirebaseGameInfo("seamless-line")
+
+        if (info.tutorialShown == true) {
+            val currentLevel = viewModel.state.value.areaLevel
+            viewModel.events.send(TutorialEvent.Shown(currentLevel))
+        } else {
+            val updatedInfo = info.copy(tutorialShown = true)
+
+            // The flag is saved before the event is sent, so later runs send Shown.
+            viewModel.repository.saveGameInfo(updatedInfo)
+
+            // Sends Completed event with true
+            viewModel.events.send(TutorialEvent.Completed(true))
+        }
+    }
+}

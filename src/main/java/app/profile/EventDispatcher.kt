@@ -1,0 +1,22 @@
+package app.profile
+
+import app.flow.dispatch.ViewModelEventAdapter
+import app.user.BackEvent
+import app.user.DismissEvent
+import app.user.RefreshEvent
+
+// Sends a fixed event, chosen by index, to the event handler.
+internal class EventDispatcher(
+    private val onEvent: ViewModelEventAdapter,
+    private val index: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Index 0 sends BackEvent and 1 sends RefreshEvent; any other value, including negatives,
+        // falls through to DismissEvent.
+        when (index) {
+            0 -> onEvent(BackEvent)
+            1 -> onEvent(RefreshEvent)
+            else -> onEvent(DismissEvent)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.purchase
+
+/**
+ * This is a data class, so events with equal productId compare equal.
+ */
+internal data class OpenPaywall(val productId: String) : PaywallEvent()

@@ -1,0 +1,8 @@
+package app.puzzle.state
+
+/**
+ * Event that carries the tile that was tapped.
+ */
+data class OnTileClick(
+    val tile: PlanetTile
+) : OrbitKingEvent()

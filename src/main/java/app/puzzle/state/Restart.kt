@@ -1,0 +1,8 @@
+package app.puzzle.state
+
+/**
+ * Event that carries a place string, passed on unchanged.
+ */
+data class Restart(
+    val place: String
+) : OrbitKingEvent()

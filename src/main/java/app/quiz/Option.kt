@@ -1,0 +1,12 @@
+package app.quiz
+
+import com.norririx.selbevex.archetype.Archetype
+
+/**
+ * An answer choice holding its text as an Int, an archetype and a score.
+ */
+data class Option(
+    val text: Int,
+    val archetype: Archetype,
+    val score: Int
+)

@@ -1,0 +1,16 @@
+package app.result
+
+/**
+ * The defaults describe a fresh state: no result preparation, not timed out, and initial.
+ */
+data class UiState2(
+    val timeRemain: Int,
+    val questionCount: Int,
+    val questionTotal: Int,
+    val selectedAnswers: List<Int>,
+    val question: PuzzleLayout,
+    val resultPreparation: PreparationPercent? = null,
+    val timeUp: Boolean = false,
+    val inTime: Boolean = false,
+    val initial: Boolean = true
+)

@@ -1,0 +1,30 @@
+package app.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/**
+ * The content key is passed straight to painterResource, so every target state must be a valid
+ * drawable resource id.
+ */
+val AnimatedContentItem: @Composable AnimatedContentScope.(Int) -> Unit = { index ->
+    val painter = painterResource(index)
+
+    val modifier = Modifier
+        .fillMaxSize(1f)
+        .padding(4.dp)
+    val contentScale = A0.o_2.b
+
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = modifier,
+        contentScale = contentScale
+    )
+}

@@ -1,0 +1,46 @@
+package app.screens
+
+import app.puzzle.state.Statistic
+import com.norririx.selbevex.orbitking.OrbitKingViewModel
+import kotlinx.coroutines.flow.update
+import kotlin.time.Duration.Companion.seconds
+
+class OrbitKingFinishJob(private val viewModel: OrbitKingViewModel) {
+
+    suspend fun run() {
+        val vm = viewModel
+
+        // On timeout the result is always submitted as a loss, and neither world rank nor
+        // completed levels are touched.
+        vm.uiState.update { it.copy(time = 0, isTimeout = true) }
+
+        // The day is marked played before the score is sent; the statistic follows one second
+        // later.
+        vm.dailyRepository.markPlayed(vm.gameId)
+
+        vm.gameRepository.submitScore(
+            vm.gameId,
+            vm.currentLevel,
+            vm.totalScore,
+            vm.totalScore,
+            false
+        )
+
+        vm.analytics.logLevelCompleted(
+            gameId = "orbit_king",
+            level = (vm.currentLevel + 1).toString(),
+            score = vm.totalScore,
+            maxLevel = vm.userRepository.fetchUser()?.levelCompleted ?: 1,
+            isWinLevel = false,
+            resetTime = false,
+            userShield = false,
+            sessionId = vm.sessionRepository.session.id
+        )
+
+        kotlinx.coroutines.delay(1.seconds)
+
+        vm.eventChannel.h(
+            Statistic(vm.totalSteps, vm.attempts, false)
+        )
+    }
+}

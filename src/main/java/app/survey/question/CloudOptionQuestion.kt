@@ -1,0 +1,14 @@
+package app.survey.question
+
+import app.ui.option.TextOption
+
+/**
+ * Only options is required; maxOptions stays 2 whatever the number of options.
+ */
+data class CloudOptionQuestion(
+    val id: String = "abilities",
+    val title: Int = R.string.select_all_abilities,
+    val subtitle: Int = R.string.select_all_abilities_hint,
+    val maxOptions: Int = 2,
+    val options: List<TextOption>,
+) : SurveyQuestion(id)

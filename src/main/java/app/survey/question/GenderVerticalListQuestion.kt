@@ -1,0 +1,12 @@
+package app.survey.question
+
+import app.ui.option.TextOption
+
+/**
+ * Same shape as GenderShortListQuestion, but instances of the two never compare equal.
+ */
+data class GenderVerticalListQuestion(
+    val id: String,
+    val title: Int,
+    val options: List<TextOption>,
+) : SurveyQuestion(id)

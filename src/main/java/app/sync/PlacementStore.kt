@@ -1,0 +1,50 @@
+package app.sync
+
+import app.settings.AppPreferences
+import com.norririx.selbevex.data.model.AuthPlacement
+import com.norririx.selbevex.data.model.GamePlacement
+import com.norririx.selbevex.data.model.OnboardingType
+import com.norririx.selbevex.data.model.PaywallPlacement
+import logging.LoggerHolder
+
+class PlacementStore(private val storage: AppPreferences) {
+
+    // -------------------------------------------------------------------------
+    // State
+    // -------------------------------------------------------------------------
+
+    var authPlacement: AuthPlacement = AuthPlacement.Login
+        /**
+         * Placements are read-only outside this class, and only gamePlacement has a setter here,
+         * so the others keep their defaults.
+         */
+        private set
+    var gamePlacement: GamePlacement = GamePlacement.Today
+        private set
+    var paywallPlacement: PaywallPlacement = PaywallPlacement.EMPTY
+        private set
+    var onboardingType: OnboardingType = OnboardingType.QUIZ_SHORT
+        private set
+
+    // -------------------------------------------------------------------------
+    // Methods
+    // -------------------------------------------------------------------------
+
+    fun logEvent(name: String) {
+        LoggerHolder.log(name)
+    }
+
+    suspend fun incrementLaunchCount() {
+        LoggerHolder.log("incrementLaunchCount")
+        // Reads the stored counter and writes back one more, so 4 becomes 5. The log line is
+        // written before the read.
+        val current = storage.getSessionCounterValue()
+        storage.incrementSessionCounter(current + 1)
+    }
+
+    fun setGamePlacement(placement: GamePlacement) {
+        gamePlacement = placement
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.sync
+
+import app.debuglog.DebugLogUploader
+
+class SubscriptionPurchasesCollector(private val repository: BillingRepository) {
+
+    suspend fun collectPurchases() {
+        try {
+            // Suspends for as long as the flow is alive. An exception ends collection for good,
+            // with no restart.
+            repository.client.purchasesFlow.collect { purchases ->
+                Logger.log(purchases)
+            }
+        } catch (e: Throwable) {
+            DebugLogUploader.log("BillingRepository: Error in subscriptionPurchases: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.today.progress
+
+import app.flow.dispatch.ViewModelEventAdapter
+import progressui.TodayProgressNavigateEvent
+import progressui.TodayProgressRetryEvent
+
+class EventInvoker(
+    private val onEvent: ViewModelEventAdapter,
+    private val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Kind 0 navigates; any other value, not just 1, sends a retry event.
+        if (kind != 0) {
+            onEvent.invoke(TodayProgressRetryEvent)
+            return
+        }
+        onEvent.invoke(TodayProgressNavigateEvent)
+    }
+}

@@ -1,0 +1,15 @@
+package app.tutorial
+
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
+
+/**
+ * Missing info is replaced by a fresh "twin-food" record. copy keeps the other stored fields and
+ * sets isLiked true.
+ */
+suspend fun loadTutorialGameInfo(viewModel: PriroMexTutorialViewModel) {
+    val existing = viewModel.firebaseGameRepository.getGameInfo("twin-food")
+    val updated = (existing ?: FirebaseGameInfo("twin-food"))
+        .copy(isLiked = true)
+    viewModel.firebaseGameRepository.saveGameInfo(updated)
+}

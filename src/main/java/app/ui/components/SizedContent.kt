@@ -1,0 +1,22 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+class SizedContent(
+    val slot: StatCards,
+    val modifier: Modifier,
+    val min: Long,
+    val max: Long,
+    val changedFlags: Int,
+    val defaultFlags: Int,
+) : (Composer?, Int) -> Unit {
+    /**
+     * Replays CounterBadge with the captured bounds. Bit 0 forces the call rather than letting it
+     * skip.
+     */
+    override fun invoke(composer: Composer?, changed: Int) {
+        slot.CounterBadge(modifier, min, max, composer, updateChangedFlags(changedFlags or 0x1), defaultFlags)
+    }
+}

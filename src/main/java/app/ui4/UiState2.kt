@@ -1,0 +1,13 @@
+package app.ui4
+
+/**
+ * toString prints the label UiState, not the class name UiState2.
+ */
+data class UiState2(
+    val isCompleted: Boolean,
+    val launchAnimation: Boolean,
+    val action: AuthRepository,
+) {
+    override fun toString(): String =
+        "UiState(isCompleted=$isCompleted, launchAnimation=$launchAnimation, action=$action)"
+}

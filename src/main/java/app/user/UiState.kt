@@ -1,0 +1,14 @@
+package app.user
+
+/**
+ * days holds untyped items and is compared element by element in equality.
+ */
+data class UiState(
+    val user: User,
+    val trainingStreakPercent: Int,
+    val dailyTraining: Int,
+    val levelPlayed: Int,
+    val testPassed: Int,
+    val appStreak: Long,
+    val days: List<Any>,
+)

@@ -1,0 +1,74 @@
+package chart
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.auth2.LockedImage
+import app.ui.text.drawText
+
+/**
+ * Повторный вызов текстовой (kind = 0) или графической (kind = 1) компоновки при перекомпоновке.
+ */
+class TextContent private constructor(
+    val kind: Int,
+    val modifier: Modifier,
+    val changed: Int,
+    val text: String,
+    val changedBits: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The argument order (Modifier, Int, String, Int) selects kind 1. The other constructor
+     * differs only in the order of changed and text, so argument order alone decides which layout
+     * is drawn.
+     */
+    constructor(
+        modifier: Modifier,
+        changed: Int,
+        text: String,
+        changedBits: Int,
+    ) : this(
+        kind = 1,
+        modifier = modifier,
+        changed = changed,
+        text = text,
+        changedBits = changedBits,
+    )
+
+    constructor(
+        modifier: Modifier,
+        text: String,
+        changed: Int,
+        changedBits: Int,
+    ) : this(
+        kind = 0,
+        modifier = modifier,
+        changed = changed,
+        text = text,
+        changedBits = changedBits,
+    )
+
+    override operator fun invoke(composer: Composer, i: Int) {
+        when (kind) {
+            0 -> {
+                // Kind 0 sets the lowest bit on changed. Kind 1 below sets it on changedBits
+                // instead, and the incoming flag argument is ignored in both cases.
+                drawText(
+                    updateChangedFlags(changed or 1),
+                    changedBits,
+                    composer,
+                    modifier,
+                    text,
+                )
+            }
+            else -> {
+                LockedImage(
+                    changed,
+                    updateChangedFlags(changedBits or 1),
+                    composer,
+                    modifier,
+                    text,
+                )
+            }
+        }
+    }
+}

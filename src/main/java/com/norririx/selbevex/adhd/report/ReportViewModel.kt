@@ -1,0 +1,9 @@
+package com.norririx.selbevex.adhd.report
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state or behaviour of its own; it only extends ViewModel.
+ */
+class ReportViewModel : ViewModel() {
+}

@@ -1,0 +1,73 @@
+package com.norririx.selbevex.settings.debug
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.sync.BillingRepository
+import app.sync.PreferenceStore
+import debug.UpdateStateAction
+import debugstate.DebugState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+internal class DebugViewModel(
+    val prefsRepository: PreferenceStore,
+    val billingRepository: BillingRepository,
+):ViewModel() {
+
+    val uiState = MutableStateFlow(DebugState(
+        hasMap = false,
+        subscribedOverride = false,
+        plan = TextFieldValue(text = ""),
+    )
+    )
+    val uiStateFlow = uiState.asStateFlow()
+    val eventChannel = Channel<DebugEvent>()
+    val eventFlow: Flow<DebugEvent> = eventChannel.receiveAsFlow()
+
+    init {
+        // The storage reads run on IO. The state update in reportPrefs switches back to Main.
+        viewModelScope.launch(Dispatchers.IO) {
+            reportPrefs()
+        }
+    }
+
+    suspend fun reportPrefs() {
+        val isShown = prefsRepository.storage.isDifficultInfoShown()
+        val versionPair = prefsRepository.storage.getVersionParts()
+
+        Timber.i(versionPair.toString())
+
+        val old = versionPair.first
+        val new = versionPair.second
+        // both parts are needed, otherwise the text stays empty
+        val result = if (old != null && new != null) "$old/$new" else ""
+        // UpdateStateAction runs on Main, because reportPrefs itself is called from an IO
+        // coroutine.
+        withContext(Dispatchers.Main) { UpdateStateAction(this@DebugViewModel, result, isShown) }
+    }
+
+    suspend fun selectPlan(plan: TextFieldValue) {
+        Timber.i(plan.toString())
+        val selected = plan.text
+        // The raw text is stored as typed, including an empty string.
+        prefsRepository.storage.storeLabel(selected)
+        // The whole TextFieldValue is kept, so cursor and selection stay with the text.
+        uiState.update { it.copy(plan = plan) }
+    }
+
+    suspend fun setSubscribedOverride(enabled: Boolean) {
+        // The flag is persisted before billing loading and the UI state reflect it.
+        prefsRepository.setFlag(enabled)
+        billingRepository.loading.value = enabled
+        uiState.update { it.copy(subscribedOverride = enabled) }
+    }
+}

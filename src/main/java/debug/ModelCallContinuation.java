@@ -1,0 +1,30 @@
+package debug;
+
+import E8.c_2;
+
+import com.norririx.selbevex.settings.debug.DebugViewModel;
+
+/**
+ * Holds the state of a suspended DebugViewModel.reportPrefs call; its fields keep locals across
+ * the suspension.
+ */
+public final class ModelCallContinuation extends c_2 {
+    public DebugViewModel viewModel;
+    public boolean flag;
+    public int label;
+    public final DebugViewModel model;
+    public Object result;
+
+    public ModelCallContinuation(DebugViewModel debugViewModel, c_2 completion) {
+        super(completion);
+        this.model = debugViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object completion) {
+        this.result = completion;
+        // The sign bit in label marks this frame as resumed rather than freshly created.
+        this.label |= Integer.MIN_VALUE;
+        return DebugViewModel.reportPrefs(this.model, this);
+    }
+}

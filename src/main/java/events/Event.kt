@@ -1,0 +1,9 @@
+package events
+
+/**
+ * Модель события с параметрами.
+ */
+data class Event(
+    val name: String,
+    val params: Map<String, Any?> = emptyMap()
+)

@@ -1,0 +1,16 @@
+package matchflag.tutorial.ui
+
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.matchflag.tutorial.MatchFlagTutorialViewModel
+
+/**
+ * Marks the tutorial finished, starting from a default record when none is stored for this game.
+ */
+internal suspend fun MatchFlagTutorialViewModel.loadMatchFlagGameInfo() {
+    val info = gameRepository.getGameInfo("match-the-flag")
+        ?: FirebaseGameInfo("match-the-flag")
+
+    val newGameInfo = info.copy(isFinished = true)
+
+    gameRepository.saveGameInfo(newGameInfo)
+}

@@ -1,0 +1,53 @@
+package priromex
+
+import R.Composer
+import R.ComposeUtils
+import androidx.compose.ui.Modifier
+import app.priromex.board.Cell
+import app.ui.screens2.CalculatorScreens
+
+class CellComposable(
+private val modifier: Modifier,
+private val position: Pair<Int, Int>,
+private val cell: Cell,
+private val highed: Boolean,
+private val dimmed: Boolean,
+private val onEvent: (LevelEvent) -> Unit,
+private val changed: Int,
+private val `$changed1`: Int,
+private val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        unused: Int,
+    ) {
+        // Both branches make the same GameCell call, so kind does not change the output. Only
+        // changed gets bit 0 set, so 4 becomes 5; `$changed1` passes through as given, and the
+        // second invoke argument is ignored.
+        when (kind) {
+            0 -> CalculatorScreens.GameCell(
+                modifier,
+                position,
+                cell,
+                highed,
+                dimmed,
+                onEvent,
+                composer,
+                ComposeUtils.updateChangedFlags(changed or 1),
+                `$changed1`
+            )
+
+            else -> CalculatorScreens.GameCell(
+                modifier,
+                position,
+                cell,
+                highed,
+                dimmed,
+                onEvent,
+                composer,
+                ComposeUtils.updateChangedFlags(changed or 1),
+                `$changed1`
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package signup
+
+import errors.ErrorInfo
+
+/**
+ * Every field except loading is nullable, so any may be absent.
+ */
+data class UiState(
+    val loading: Boolean,
+    val email: String?,
+    val password: String?,
+    val oldUserId: String?,
+    val error: ErrorInfo?
+)
