@@ -1,0 +1,14 @@
+package app.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Runs a composable lambda with the given composer. Code that holds a composer (decompiled
+ * Compose, classes standing for composable lambdas) calls composables through this (README:
+ * "Compose rules").
+ */
+@Suppress("UNCHECKED_CAST")
+fun runComposable(composer: Composer?, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer!!, 1)
+}
