@@ -25,6 +25,8 @@ class AppsFlyerTracker(
         appsFlyer.setCustomerUserId(userId)
     }
 
+    fun getAppsFlyerUID(): String? = appsFlyer.getAppsFlyerUID(context)
+
     override fun setUserProperty(key: String, value: String) {
         // Свойства пользователя в AppsFlyer не передаются
     }

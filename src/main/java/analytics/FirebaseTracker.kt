@@ -16,7 +16,7 @@ class FirebaseTracker(
             event.name,
             Bundle().apply {
                 // Every param is put as a string, so numeric values arrive in Firebase as text.
-                event.params.forEach { (key, value) -> putString(key, value) }
+                event.params.forEach { (key, value) -> putString(key, value.toString()) }
             }
         )
     }

@@ -6,5 +6,5 @@ package chart
 data class ChartItem(
     val value: Float,
     val label: String,
-    val badge: Badge?
+    val badge: Badge? = null
 )

@@ -1,6 +1,7 @@
 package debug;
 
-import E8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.norririx.selbevex.settings.debug.DebugViewModel;
 
@@ -8,14 +9,14 @@ import com.norririx.selbevex.settings.debug.DebugViewModel;
  * Holds the state of a suspended DebugViewModel.setSubscribedOverride call; flag keeps a local
  * across the suspension.
  */
-public final class ModelFlagContinuation extends c_2 {
+public final class ModelFlagContinuation extends ContinuationImpl {
     public DebugViewModel viewModel;
     public boolean flag;
     public int label;
     public final DebugViewModel model;
     public Object result;
 
-    public ModelFlagContinuation(DebugViewModel debugViewModel, c_2 completion) {
+    public ModelFlagContinuation(DebugViewModel debugViewModel, Continuation completion) {
         super(completion);
         this.model = debugViewModel;
     }

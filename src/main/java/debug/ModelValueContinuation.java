@@ -1,8 +1,9 @@
 package debug;
 
-import E8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import R0.B_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.norririx.selbevex.settings.debug.DebugViewModel;
 
@@ -10,14 +11,14 @@ import com.norririx.selbevex.settings.debug.DebugViewModel;
  * Holds the state of a suspended DebugViewModel.selectPlan call; value keeps an intermediate
  * across the suspension.
  */
-public final class ModelValueContinuation extends c_2 {
+public final class ModelValueContinuation extends ContinuationImpl {
     public DebugViewModel viewModel;
     public int label;
     public final DebugViewModel model;
     public Object result;
-    public B_2 value;
+    public TextFieldValue value;
 
-    public ModelValueContinuation(DebugViewModel debugViewModel, c_2 completion) {
+    public ModelValueContinuation(DebugViewModel debugViewModel, Continuation completion) {
         super(completion);
         this.model = debugViewModel;
     }

@@ -1,31 +1,31 @@
 package debug;
 
-import E8.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import C8.c_2;
+import kotlin.coroutines.Continuation;
 
-import R0.B_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import Y8.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import state.DebugState;
+import debugstate.DebugState;
 
 import com.norririx.selbevex.settings.debug.DebugViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.motion.C_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that writes the given text and enabled flag into the debug view model's uiState.
  */
-public final class UpdateStateAction extends i_2 implements Function2 {
+public final class UpdateStateAction extends SuspendLambda implements Function2 {
     public final DebugViewModel this$0;
     public final String $text;
     public final boolean $enabled;
 
-    public UpdateStateAction(DebugViewModel debugViewModel, String str, boolean z, c_2 completion) {
+    public UpdateStateAction(DebugViewModel debugViewModel, String str, boolean z, Continuation completion) {
         super(2, completion);
         this.this$0 = debugViewModel;
         this.$text = str;
@@ -33,20 +33,20 @@ public final class UpdateStateAction extends i_2 implements Function2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each launch gets a new instance carrying the same captured text and flag.
         return new UpdateStateAction(this.this$0, this.$text, this.$enabled, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UpdateStateAction) create(coroutineScope, (c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateStateAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        C_2.f($result);
-        o0_2 mutableStateFlow = this.this$0.uiState;
+        ResultKt.throwOnFailure($result);
+        MutableStateFlow mutableStateFlow = this.this$0.uiState;
         String $text = this.$text;
         boolean $enabled = this.$enabled;
         Object current;
@@ -56,8 +56,8 @@ public final class UpdateStateAction extends i_2 implements Function2 {
             current = mutableStateFlow.getValue();
             // The copy is rebuilt from current on every pass; reusing an older copy would drop
             // another writer's change made since the read.
-            updated = DebugState.copyWith((DebugState) current, $enabled, new B_2($text, 0L, 6), 1);
-        } while (!mutableStateFlow.g(current, updated));
+            updated = DebugState.copyWith((DebugState) current, $enabled, new TextFieldValue($text, 0L, null, 6, null), 1);
+        } while (!mutableStateFlow.compareAndSet(current, updated));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package feedback
 
 import com.norririx.selbevex.data.model.Feedback
 import com.norririx.selbevex.feedback.FeedbackViewModel
-import events.FeedbackEvent
+import app.feedback.FeedbackClose
 
 /**
  * Send feedback through the repository
@@ -17,5 +17,5 @@ suspend fun sendFeedback(
     viewModel.feedbackRepository.submitFeedback(feedback)
     
     // Report that the feedback was sent
-    viewModel.events.tryEmit(FeedbackEvent.Sent)
+    viewModel.events.trySend(FeedbackClose)
 }

@@ -6,7 +6,7 @@ import app.survey.question.SurveyQuestion
 /**
  * UI state for the onboarding screen
  */
-data class UiState(
+data class UiState2(
     val progress: Float,
     val showProgress: Boolean,
     val question: SurveyQuestion,

@@ -5,7 +5,7 @@ import errors.ErrorInfo
 /**
  * Every field except loading is nullable, so any may be absent.
  */
-data class UiState(
+data class SignupUiState(
     val loading: Boolean,
     val email: String?,
     val password: String?,

@@ -37,7 +37,7 @@ suspend fun SurveyViewModel.saveSurveyResult() {
         val user = currentUser.copy(
             name = userName,
             age = currentState.age,
-            rangeAge = ageRangeLabel(ageRange),
+            rangeAge = SurveyViewModel.ageRangeLabel(ageRange),
             gender = Gender(genderId, genderName),
             goals = fullGoals
         )
@@ -48,19 +48,19 @@ suspend fun SurveyViewModel.saveSurveyResult() {
         dailyTrainingRepository.loadTodayGames()
 
         // Premium if either live billing or the stored user says so.
-        val hasPremium = billingRepository.purchaseState.isPremium.value || user.premium?.hasPremium == true
+        val hasPremium = billingRepository.uiState.value || user.premium?.hasPremium == true
         // A missing email is tracked as an empty string, a missing platform as 0.
         val id = user.email ?: ""
         val platform = user.platform ?: 0
         val sku = user.premium?.sku
-        analytics.track(
+        analytic.setUserProperties(
             GeneralProperty(
                 email = id,
                 age = user.age,
-                rangeAge = user.rangeAge,
+                ageGroup = user.rangeAge,
                 gender = user.gender?.type,
-                sku = sku,
-                hasPremium = hasPremium,
+                productId = sku,
+                isPremium = hasPremium,
                 platform = platform
             )
         )
@@ -71,7 +71,7 @@ suspend fun SurveyViewModel.saveSurveyResult() {
     }
     Timber.i("Survey result saved")
     // The route uses only live billing state, not the stored premium flag.
-    if (billingRepository.purchaseState.isPremium.value) {
+    if (billingRepository.uiState.value) {
         eventChannel.trySend(NavigateToPremium)
     } else {
         eventChannel.trySend(NavigateToFree)

@@ -6,7 +6,7 @@ import analytics.AppsFlyerTracker
 import analytics.FirebaseTracker
 import analytics.properties.GeneralProperty
 import analytics.properties.UserProperty
-import app.log.LoggerHolder
+import logging.LoggerHolder
 import events.Event2
 import java.util.Calendar
 
@@ -47,7 +47,7 @@ class AnalyticsHub(
             UserProperty("platform", if (property.platform == 2) "desktop" else "mobile")
         )
         setUserProperty(
-            UserProperty("email", property.email)
+            UserProperty("email", property.email.orEmpty())
         )
         // gender
         setUserProperty(

@@ -1,15 +1,17 @@
 package app.attribution
 
-import Y8.b0_2
 import app.debuglog.DebugLogUploader
 import app.debuglog.LogChannel
 import com.appsflyer.AppsFlyerConversionListener
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /** AppsFlyer conversion listener that parses deep link attribution data. */
 class AttributionListener : AppsFlyerConversionListener {
 
-    val analytics = b0_2.a(1, 0, 2, 2)
-    val analyticsState = b0_2.j(analytics)
+    val analytics = MutableSharedFlow<DeeplinkResult>(1, 0, BufferOverflow.DROP_LATEST)
+    val analyticsState = analytics.asSharedFlow()
 
     /**
      * A null map stays null, and handleDeepLink then resolves it to NoLogin.
@@ -24,7 +26,7 @@ class AttributionListener : AppsFlyerConversionListener {
      * A failed conversion publishes NoLogin, the same result as an unrecognised link type.
      */
     override fun onConversionDataFail(error: String?) {
-        analytics.o(NoLogin)
+        analytics.tryEmit(NoLogin)
     }
 
     override fun onAppOpenAttribution(data: MutableMap<String, String>?) {
@@ -32,14 +34,14 @@ class AttributionListener : AppsFlyerConversionListener {
     }
 
     override fun onAttributionFailure(error: String?) {
-        analytics.o(NoLogin)
+        analytics.tryEmit(NoLogin)
     }
 
     fun handleDeepLink(data: Map<String, String>?) {
         // deep_link_value carries the login token, so it is masked before anything is logged.
         val loggable = maskedParams(data)
         DebugLogUploader.log("[AppsFlyer] Deep link params: $loggable")
-        DebugLogUploader.send(LogChannel.BB_DEBUG_LOGGER_ANALYTIC, DebugLogUploader.format("[AppsFlyer] Deep link params: $loggable"))
+        DebugLogUploader.writeLog(LogChannel.BB_DEBUG_LOGGER_ANALYTIC, DebugLogUploader.formatMessage("[AppsFlyer] Deep link params: $loggable"))
         // Missing keys become empty strings, so an absent deep_link_sub1 falls through to NoLogin.
         handleLoginData(data?.get("deep_link_sub1").orEmpty(), data?.get("deep_link_value").orEmpty())
     }
@@ -56,7 +58,7 @@ class AttributionListener : AppsFlyerConversionListener {
         // Only the class name is logged, never the token value.
         val resultName = result::class.simpleName
         DebugLogUploader.log("[AppsFlyer] onDataParsed $resultName")
-        DebugLogUploader.send(LogChannel.BB_DEBUG_LOGGER_ANALYTIC, DebugLogUploader.format("[AppsFlyer] onDataParsed $resultName"))
-        analytics.o(result)
+        DebugLogUploader.writeLog(LogChannel.BB_DEBUG_LOGGER_ANALYTIC, DebugLogUploader.formatMessage("[AppsFlyer] onDataParsed $resultName"))
+        analytics.tryEmit(result)
     }
 }

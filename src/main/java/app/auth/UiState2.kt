@@ -2,7 +2,7 @@ package app.auth
 
 import errors.ErrorInfo
 
-data class UiState2(
+data class ResetPasswordUiState(
     val loading: Boolean,
     val showSuccess: Boolean,
     val email: String?,

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.auth2
 
 import A6.N_2
@@ -5,9 +8,7 @@ import A6.Q_2
 import A6.m0_2
 import A6.n0_2
 import A6.p
-import B.r_2
 import B.u0_2
-import B.y0_2
 import B7.v_2
 import D0.Z_2
 import D0.x0_2
@@ -30,7 +31,6 @@ import Q0.d_2
 import Q0.q_2
 import Q5.g_2
 import R.a0_2
-import R.m_2
 import R.o0_2
 import R.y_2
 import U3.e_2
@@ -92,215 +92,37 @@ import app.soldetec.model.n_2
 import app.ui.motion.C_2
 import app.ui.motion.j0_2
 import w.u_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import app.compose.runComposableValue
+import androidx.compose.ui.materialize
 
-/** Whether [rect1] beats [rect2] as the next focus target from [source]. */
-fun isBetterFocusCandidate(
-    focusDirection: Int, source: Rect, rect1: Rect, rect2: Rect): Boolean {
-    val rect1InBeam = beamsOverlap(focusDirection, source, rect1)
-    val rect2InBeam = beamsOverlap(focusDirection, source, rect2)
-    // rect1 can only win while it is inside the beam and rect2 is outside it. Every other mix of
-    // beam results returns false.
-    if (rect2InBeam || !rect1InBeam) return false
-    val isRect2InDirectionOfSource =
-            when (focusDirection) {
-                View.FOCUS_LEFT -> source.left >= rect2.right
-                View.FOCUS_RIGHT -> source.right <= rect2.left
-                View.FOCUS_UP -> source.top >= rect2.bottom
-                View.FOCUS_DOWN -> source.bottom <= rect2.top
-                else -> throw IllegalArgumentException(
-                    "direction must be one of " +
-                            "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-            }
-    // If rect2 does not lie wholly in the direction of travel, the in-beam rect1 wins outright.
-    if (!isRect2InDirectionOfSource) return true
-    // For left and right moves, an in-beam candidate always beats one outside the beam.
-    if (focusDirection == View.FOCUS_LEFT || focusDirection == View.FOCUS_RIGHT)
-        return true
-    val distanceToRect1 = getDirectionalDistance(focusDirection, source, rect1)
-    // For up and down moves, rect1 wins only if its near-edge gap is smaller than the distance to
-    // rect2's far edge, floored at 1. Example moving down: source.bottom 100, rect1.top 110 and
-    // rect2.bottom 130 give 10 < 30, so rect1 wins.
-    val maxRect2BeamDist =
-            max(
-                1,
-                when (focusDirection) {
-                    View.FOCUS_LEFT -> source.left - rect2.left
-                    View.FOCUS_RIGHT -> rect2.right - source.right
-                    View.FOCUS_UP -> source.top - rect2.top
-                    View.FOCUS_DOWN -> rect2.bottom - source.bottom
-                    else -> throw IllegalArgumentException(
-                        "direction must be one of " +
-                                "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                }
-            )
-    return distanceToRect1 < maxRect2BeamDist
-}
-
-/**
- * This is the gap from source to dest's near edge along the direction. Overlapping or reversed
- * rects give 0, never a negative value. Example for right: source.right 50 and dest.left 80 give
- * 30.
- */
-fun getDirectionalDistance(focusDirection: Int, source: Rect, dest: Rect): Int =
-    max(
-        0,
-        when (focusDirection) {
-            View.FOCUS_LEFT -> source.left - dest.right
-            View.FOCUS_RIGHT -> dest.left - source.right
-            View.FOCUS_UP -> source.top - dest.bottom
-            View.FOCUS_DOWN -> dest.top - source.bottom
-            else -> throw IllegalArgumentException(
-                    "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-        }
     )
-
-/**
- * The beams are compared on the axis across the move. Edges are inclusive, so rects that only
- * touch still overlap. Vertical moves compare left and right, horizontal moves compare top and
- * bottom.
- */
-fun beamsOverlap(focusDirection: Int, rect1: Rect, rect2: Rect) =
-        when (focusDirection) {
-            View.FOCUS_DOWN,
-            View.FOCUS_UP -> rect2.right >= rect1.left && rect2.left <= rect1.right
-            View.FOCUS_LEFT,
-            View.FOCUS_RIGHT -> rect2.bottom >= rect1.top && rect2.top <= rect1.bottom
-            else -> throw IllegalArgumentException(
-                    "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-        }
-
-/**
- * This is the distance between centers on the axis across the move, with integer halving. Example
- * for FOCUS_RIGHT: tops 0 and 20 with heights 10 and 30 give centers 5 and 35, a distance of 30.
- */
-fun getCenterDistance(focusDirection: Int, rect1: Rect, rect2: Rect) =
-        when (focusDirection) {
-            View.FOCUS_RIGHT,
-            View.FOCUS_LEFT ->
-                abs(
-                    (rect1.top + rect1.height() / 2) -
-                            (rect2.top + rect2.height() / 2))
-            View.FOCUS_UP,
-            View.FOCUS_DOWN ->
-                abs(
-                    (rect1.left + rect1.width() / 2) -
-                            (rect2.left + rect2.width() / 2))
-            else -> throw IllegalArgumentException(
-                    "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-        }
-
-/** Whether [rect2] lies in [focusDirection] from [rect1]. */
-fun isFartherEdgeInDirection(focusDirection: Int, rect1: Rect, rect2: Rect) =
-        when (focusDirection) {
-            // rect2 must end beyond rect1's right edge, and must also start after rect1's left
-            // edge or at or after its right edge.
-            View.FOCUS_RIGHT ->
-                (rect1.left < rect2.left || rect1.right <= rect2.left) &&
-                        rect1.right < rect2.right
-            View.FOCUS_LEFT ->
-                (rect1.right > rect2.right || rect1.left >= rect2.right) &&
-                        rect1.left > rect2.left
-            View.FOCUS_DOWN ->
-                (rect1.top < rect2.top || rect1.bottom <= rect2.top) &&
-                        rect1.bottom < rect2.bottom
-            View.FOCUS_UP ->
-                (rect1.bottom > rect2.bottom || rect1.top >= rect2.bottom) &&
-                        rect1.top > rect2.top
-            else -> throw IllegalArgumentException(
-                "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-        }
-
-fun copyRawResourceToFile(
-    file: File,
-    resources: android.content.res.Resources,
-    resId: Int,
-): Boolean {
-    var inputStream: InputStream? = null
-    // The input stream is closed in finally whether the copy returns or throws. An unknown resId
-    // throws from openRawResource and still reaches finally with a null stream.
-    return try {
-        inputStream = resources.openRawResource(resId)
-        copyStreamToFile(inputStream, file)
-    } finally {
-        closeQuietly(inputStream)
-    }
-}
-
-/**
- * Null is ignored, and an IOException from close is swallowed. Other exceptions propagate.
- */
-fun closeQuietly(closeable: Closeable?) {
-    try {
-        closeable?.close()
-    } catch (_: IOException) {
-    }
-}
-
-fun copyStreamToFile(stream: InputStream, outputFile: File): Boolean {
-    // Disk writes are allowed on this thread only during the copy. The previous policy is restored
-    // in finally, even on failure.
-    val oldPolicy = StrictMode.allowThreadDiskWrites()
-    var outputStream: FileOutputStream? = null
-    return try {
-        // false opens the file for overwrite, so an existing file is truncated. After an
-        // IOException the file may be left partly written.
-        outputStream = FileOutputStream(outputFile, false)
-        val buffer = ByteArray(1024)
-        var byteRead: Int
-        // The caller's stream is read to its end but is not closed here.
-        while (stream.read(buffer).also { byteRead = it } != -1) {
-            outputStream.write(buffer, 0, byteRead)
-        }
-        true
-    } catch (e: IOException) {
-        Log.e(
-            "TypefaceCompatUtil",
-            "Error copying resource contents to temp file: ${e.message}")
-        // Only IOException turns into false. Other exceptions pass through after the finally block
-        // runs.
-        false
-    } finally {
-        closeQuietly(outputStream)
-        StrictMode.setThreadPolicy(oldPolicy)
-    }
-}
 
 infix fun Long.withAlphaFactor(factor: Float): Long =
     if (factor.isNaN() || factor >= 1f) this
     else x_2.b(this, x_2.d(this) * factor)
-
-fun createPlatformLayoutState(context: Context): q_2 {
-    val fontLoader = Q0.b_2(context, 0)
-    // The font weight adjustment is only read on API 31 and newer.
-    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) B_2.a.a(context) else 0
-    val resolveInterceptor = d_2(fontWeightAdjustment)
-    return q_2(fontLoader, resolveInterceptor)
-}
-
-/**
- * This reads in 8 KiB chunks until read returns -1. Empty input gives "", and the reader is left
- * open.
- */
-fun Reader.readAllText(): String {
-    val sb = StringBuilder()
-    val charArray = CharArray(8 * 1024)
-    var read = read(charArray)
-    while (read >= 0) {
-        sb.append(charArray, 0, read)
-        read = read(charArray)
-    }
-    return sb.toString()
-}
-
-fun PublicKey.verifySignature(data: String, signatureBase64: String): Boolean =
-    try {
-        val sig = Signature.getInstance("SHA256withRSA")
-        sig.initVerify(this)
-        sig.update(data.toByteArray(Charsets.UTF_8))
-        // The signature uses the URL-safe base64 alphabet with '-' and '_', while
-        // getPublicKeyFromString decodes standard base64.
-        sig.verify(Base64.decode(signatureBase64, Base64.URL_SAFE))
-    } catch (e: Exception) { false }
 
 fun Application.getEnglishString(resId: Int): String {
     val locale = Locale.US
@@ -326,22 +148,6 @@ fun cellAtOffset(boardSize: Long, cellCount: Int, offset: Long): Pair<Int, Int> 
     return Pair(row, column)
 }
 
-fun getNameForNavigator(navigatorClass: Class<*>): String {
-    val annotationNames = U_2.b
-    // Names are cached per class in U_2.b, so the annotation is read only on a cache miss. A
-    // missing or empty name throws IllegalArgumentException, and nothing is cached for it.
-    var name = annotationNames[navigatorClass] as String?
-    if (name == null) {
-        val annotation = navigatorClass.getAnnotation(S_2::class.java)
-        name = annotation?.value
-        if (name == null || name.length <= 0) {
-            throw IllegalArgumentException("No @Navigator.Name annotation found for " + navigatorClass.simpleName)
-        }
-        annotationNames[navigatorClass] = name
-    }
-    return name!!
-}
-
 /** Center of the cell at [index] (row, column) in a board of [boardSize] pixels. */
 fun cellCenter(boardSize: Float, cellCount: Int, index: Pair<Int, Int>): Long {
     // This uses float math with no truncation. A 700 board with 7 cells gives 100 per cell, so
@@ -352,204 +158,18 @@ fun cellCenter(boardSize: Float, cellCount: Int, index: Pair<Int, Int>): Long {
     return e_2.l(x + halfCell, index.first.toFloat() * cellSize + halfCell)
 }
 
-@Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)
-fun getPublicKeyFromString(key: String): PublicKey {
-    // Newlines and the PEM header and footer are removed. What remains must be standard base64 of
-    // an X.509 SubjectPublicKeyInfo holding an RSA key. Malformed base64 throws
-    // IllegalArgumentException, which is not among the declared exceptions.
-    val pubKeyString = key.replace("\n", "")
-        .replace("-----BEGIN PUBLIC KEY-----", "")
-        .replace("-----END PUBLIC KEY-----", "")
-    val bytes = Base64.decode(pubKeyString, Base64.DEFAULT)
-    val x509publicKey = X509EncodedKeySpec(bytes)
-    val keyFactory = KeyFactory.getInstance("RSA")
-    return keyFactory.generatePublic(x509publicKey)
-}
-
-/** Fetches the raw key for [kid] on a background executor, waiting at most five seconds. */
-@Throws(InterruptedException::class, MalformedURLException::class)
-fun getRawKeyFromEndpoint(kid: String): String? {
-    val host = "www." + s_2.q
-    val url = URL("https", host, "/.well-known/oauth/openid/keys/")
-    val lock = ReentrantLock()
-    val condition = lock.newCondition()
-    val result = I_2(0)
-    s_2.c().execute(KeyFetchTask(url, result, kid, lock, condition))
-    lock.lock()
-    try {
-        // await returns after a signal or after 5000 ms. Its result is ignored, so a timeout is
-        // not told apart and result.a is read either way. An InterruptedException propagates after
-        // finally releases the lock.
-        condition.await(5000L, TimeUnit.MILLISECONDS)
-    } finally {
-        lock.unlock()
-    }
-    return result.a as String?
-}
-
-fun getSelectedText(value: R0.B_2): f_2 {
-    val text = value.a
-    val selection = value.b
-    return text.subSequence(K_2.e(selection), K_2.d(selection))
-}
-
-fun getTempFile(context: Context): File? {
-    val cacheDir = context.cacheDir ?: return null
-    // Process and thread ids in the prefix keep concurrent callers apart. createNewFile succeeds
-    // only for a name that did not already exist, and up to 100 suffixes are tried before
-    // returning null. A missing cache directory also returns null.
-    val prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-"
-    for (i in 0 until 100) {
-        val file = File(cacheDir, prefix + i)
-        try {
-            if (file.createNewFile()) {
-                return file
-            }
-        } catch (e: IOException) {
-        }
-    }
-    return null
-}
-
-fun getTextAfterSelection(value: R0.B_2, maxChars: Int): f_2 {
-    val text = value.a
-    val selection = value.b
-    // The end is capped at the text length. Example: selection edge 10, maxChars 5 and length 12
-    // give the range 10 until 12.
-    return text.subSequence(K_2.d(selection), min(K_2.d(selection) + maxChars, value.a.a.length))
-}
-
-fun getTextBeforeSelection(value: R0.B_2, maxChars: Int): f_2 {
-    val text = value.a
-    val selection = value.b
-    // The start is floored at 0. Example: selection edge 3 with maxChars 5 gives 0 until 3.
-    return text.subSequence(max(0, K_2.e(selection) - maxChars), K_2.e(selection))
-}
-
-fun isSelectionHandleInVisibleBound(manager: O_2, isStartHandle: Boolean): Boolean {
-    val state = manager.d
-    var visible = false
-    if (state != null) {
-        val coordinates = state.c()
-        if (coordinates != null) {
-            val bounds = a.a_2.d0(coordinates)
-            val position = manager.i(isStartHandle)
-            val x = c_2.d(position)
-            // The bounds are inclusive on all four edges. A missing state or missing coordinates
-            // means not visible.
-            if (bounds.a <= x && x <= bounds.c) {
-                val y = c_2.e(position)
-                if (bounds.b <= y && y <= bounds.d) {
-                    visible = true
-                }
-            }
-        }
-    }
-    return visible
-}
-
-fun mapFileToBuffer(context: Context, uri: Uri): MappedByteBuffer? {
-    val resolver = context.contentResolver
-    return try {
-        // The file is opened read-only. A null descriptor returns null from the whole function,
-        // and use still closes it.
-        resolver.openFileDescriptor(uri, "r", null).use { descriptor ->
-            if (descriptor == null) {
-                return null
-            }
-            FileInputStream(descriptor.fileDescriptor).use { stream ->
-                val channel = stream.channel
-                val size = channel.size()
-                // The mapping stays valid after the stream and descriptor close, as
-                // FileChannel.map guarantees. Any IOException, including a missing file, yields
-                // null.
-                channel.map(FileChannel.MapMode.READ_ONLY, 0L, size)
-            }
-        }
-    } catch (e: IOException) {
-        null
-    }
-}
-
-/**
- * This expects id, seq, from and to columns. The cursor is read from its current position to the
- * end and is not closed here. Results are sorted by the natural order of t2.c_2, so row order does
- * not matter.
- */
-fun readForeignKeyFieldMappings(cursor: Cursor): List<t2.c_2> {
-    val idColumnIndex = cursor.getColumnIndex("id")
-    val seqColumnIndex = cursor.getColumnIndex("seq")
-    val fromColumnIndex = cursor.getColumnIndex("from")
-    val toColumnIndex = cursor.getColumnIndex("to")
-    return buildList<t2.c_2> {
-        while (cursor.moveToNext()) {
-            val id = cursor.getInt(idColumnIndex)
-            val sequence = cursor.getInt(seqColumnIndex)
-            val from = cursor.getString(fromColumnIndex)
-            val to = cursor.getString(toColumnIndex)
-            // The constructor order is from, id, sequence, to, which differs from the order the
-            // values are read.
-            add(t2.c_2(from, id, sequence, to))
-        }
-    }.sorted()
-}
-
-fun readIndex(database: w2.b_2, name: String, unique: Boolean): t2.d_2? {
-    // The name is quoted with backticks, and use closes the cursor on every return.
-    database.s("PRAGMA index_xinfo(`$name`)").use { cursor ->
-        val seqnoColumnIndex = cursor.getColumnIndex("seqno")
-        val cidColumnIndex = cursor.getColumnIndex("cid")
-        val nameColumnIndex = cursor.getColumnIndex("name")
-        val descColumnIndex = cursor.getColumnIndex("desc")
-        // If any expected column is missing, the index is reported as null rather than read in
-        // part.
-        if (seqnoColumnIndex == -1 || cidColumnIndex == -1 || nameColumnIndex == -1 || descColumnIndex == -1) {
-            return null
-        }
-        // Both maps are keyed by seqno, so columns and orders come out aligned and in index order
-        // even if rows arrive unordered.
-        val columnsMap = TreeMap<Int, String>()
-        val ordersMap = TreeMap<Int, String>()
-        while (cursor.moveToNext()) {
-            // Negative column ids belong to the rowid or expressions, not to named columns.
-            if (cursor.getInt(cidColumnIndex) < 0) {
-                continue
-            }
-            val seq = cursor.getInt(seqnoColumnIndex)
-            val columnName = cursor.getString(nameColumnIndex)
-            // A desc value above 0 means descending, and 0 gives ASC.
-            val order = if (cursor.getInt(descColumnIndex) > 0) "DESC" else "ASC"
-            columnsMap[seq] = columnName
-            ordersMap[seq] = order
-        }
-        val columns = columnsMap.values.toList()
-        val orders = ordersMap.values.toList()
-        return t2.d_2(name, unique, columns, orders)
-    }
-}
-
-fun rememberSaveableStateHolder(composer: m_2): h_2 {
-    val composerImpl = composer as R.q_2
-    composerImpl.U(-796080049)
-    val holder = android.support.v4.media.session.a_2.P(arrayOf<Any>(), h_2.d, i_2.b, composerImpl, 3072, 4) as h_2
-    // holder.c is set again on every call from the current value of the composition local.
-    holder.c = composerImpl.k(l_2.a) as j?
-    composerImpl.q(false)
-    return holder
-}
-
 fun PrimaryButtonRes(
-    textRes: Int, changed: Int, defaults: Int, composer: m_2, modifier: o_2, onClick: Function0<*>, enabled: Boolean
+    textRes: Int, changed: Int, defaults: Int, composer: Composer, modifier: o_2, onClick: Function0<*>, enabled: Boolean
 ) {
     var isEnabled = enabled
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-819926303)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-819926303)
     // Each parameter owns three bits of changed above bit 0: modifier 0xe, textRes 0x70, enabled
     // 0x380 and onClick 0x1c00. A slot the caller left at 0 is filled here with 4 when
     // composerImpl.f reports true and with 2 otherwise.
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.d(textRes)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(textRes)) 32 else 16)
     }
     val enabledDefault = defaults and 4
     if (enabledDefault != 0) {
@@ -557,14 +177,14 @@ fun PrimaryButtonRes(
         // bits 7 and 9 of that slot, so it reads the same as 128, unchanged.
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.g(isEnabled)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(isEnabled)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
     }
     // Skip when no argument changed and the composer allows skipping.
-    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (enabledDefault != 0) {
             isEnabled = true
@@ -576,42 +196,24 @@ fun PrimaryButtonRes(
         PrimaryButton(modifier, e_2.c0(composerImpl, textRes), null, isEnabled, null, null, null, onClick, composerImpl,
                 (dirty and 0xe) or ((dirty shl 3) and 0x1c00) or ((dirty shl 12) and 0x1c00000), 116)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = B6.f_2(modifier, textRes, isEnabled, onClick, changed, defaults, 2)
+        scope.updateScope { c, _ -> PrimaryButtonRes(textRes, updateChangedFlags(changed or 1), defaults, c, modifier, onClick, isEnabled) }
     }
-}
-
-fun rememberTextMeasurer(composer: m_2): J_2 {
-    val fontFamilyResolverLocal = x0_2.i
-    val composerImpl = composer as R.q_2
-    val fontFamilyResolver = composerImpl.k(fontFamilyResolverLocal) as Q0.o_2?
-    val density = composerImpl.k(x0_2.f) as X0.b_2?
-    val layoutDirection = composerImpl.k(x0_2.l) as k_2?
-    val invalid = composerImpl.f(fontFamilyResolver) or composerImpl.f(density) or composerImpl.f(layoutDirection) or
-            composerImpl.d(8)
-    var cached = composerImpl.K()
-    // A new J_2 is built on the first call or when the resolver, density, layout direction or the
-    // 8 changes. The same 8 goes into both the key and the constructor, so change them together.
-    if (invalid || cached === R.l_2.a) {
-        cached = J_2(fontFamilyResolver, density, layoutDirection, 8)
-        composerImpl.e0(cached)
-    }
-    return cached as J_2
 }
 
 fun PrimaryButton(
     modifier: o_2, text: String, contentColor: x_2?, enabled: Boolean, containerColor: x_2?, textStyle: L_2?,
-    colors: O.e_2?, onClick: Function0<*>, composer: m_2, changed: Int, defaults: Int
+    colors: O.e_2?, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int
 ) {
     var isEnabled = enabled
-    val composerImpl = composer as R.q_2
-    composerImpl.W(898100849)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(898100849)
     // Slots: modifier 0xe, text 0x70, contentColor 0x380, enabled 0x1c00, containerColor 0xe000,
     // textStyle 0x70000, colors 0x380000, onClick 0x1c00000.
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(text)) 32 else 16)
     }
     val contentColorDefault = defaults and 4
     var currentContentColor = contentColor
@@ -621,48 +223,48 @@ fun PrimaryButton(
     if (contentColorDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.f(contentColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(contentColor)) 256 else 128)
     }
     val enabledDefault = defaults and 8
     if (enabledDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.g(isEnabled)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(isEnabled)) 2048 else 1024)
     }
     val containerColorDefault = defaults and 0x10
     var currentContainerColor = containerColor
     if (containerColorDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.f(containerColor)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(containerColor)) 16384 else 8192)
     }
     val textStyleDefault = defaults and 0x20
     var currentTextStyle = textStyle
     if (textStyleDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.f(textStyle)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(textStyle)) 131072 else 65536)
     }
     var currentColors = colors
     if ((changed and 0x380000) == 0) {
         // When colors is defaulted its slot is always 524288, unchanged, because the value is
         // computed inside this function.
-        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.f(colors)) 1048576 else 524288)
+        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.changed(colors)) 1048576 else 524288)
     }
     if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if (composerImpl.h(onClick)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 8388608 else 4194304)
     }
     // 4793490 is 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 + 4194304, meaning all eight slots
     // read unchanged.
-    if ((dirty and 0x16db6db) == 4793490 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.Q()
+        composerImpl.startDefaults()
         // enabled starts as true and keeps that value only on the path below where bit 8 of
         // defaults is set. Every other path takes the caller's value.
         var resolvedEnabled = true
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.O()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 0x40) != 0) {
                 // The colors slot is cleared because the value passed on is no longer the caller's
                 // own argument.
@@ -688,13 +290,13 @@ fun PrimaryButton(
                 dirty = dirty and 0x380000.inv()
             }
         }
-        composerImpl.r()
-        val cached = composerImpl.K()
-        val coroutineScope = ((if (cached === R.l_2.a)
+        composerImpl.endDefaults()
+        val cached = composerImpl.rememberedValue()
+        val coroutineScope = ((if (cached === Composer.Empty)
             com.google.android.recaptcha.internal.a_2.g(R.d_2.z(EmptyCoroutineContext, composerImpl), composerImpl)
         else cached) as y_2).a
         val lastClickTime = E_2(0)
-        val shape = (composerImpl.k(D0_2.a) as C0_2).b
+        val shape = (composerImpl.consume(D0_2.a) as C0_2).b
         val sizedModifier = androidx.compose.foundation.layout.c_2.b(modifier, 44f, 0.0F, 2)
         // (dirty shr 3) and 0x380 moves enabled from 0x1c00 to the third slot. (dirty shr 6) and
         // 0xe000 moves colors from 0x380000 to the fifth slot, matching the argument order of
@@ -705,7 +307,7 @@ fun PrimaryButton(
                 ((dirty shr 3) and 0x380) or 0x30000000 or ((dirty shr 6) and 0xe000), 480)
         isEnabled = resolvedEnabled
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = m5.e_2(modifier, text, currentContentColor, isEnabled, currentContainerColor, currentTextStyle,
                 currentColors, onClick, changed, defaults)
@@ -719,79 +321,79 @@ fun PrimaryButton(
  */
 fun toSize(packed: Long): Long = a.a_2.p((packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
 
-fun GridOverlay(modifier: o_2, color: Long, showGrid: Boolean, showFrame: Boolean, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1854625263)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+fun GridOverlay(modifier: o_2, color: Long, showGrid: Boolean, showFrame: Boolean, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1854625263)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.g(showGrid)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(showGrid)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.g(showFrame)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(showFrame)) 2048 else 1024)
     }
-    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.U(910344670)
+        composerImpl.startReplaceGroup(910344670)
         // Each test reads a slot as changed: 2048 for showFrame, 32 for color and 256 for
         // showGrid. modifier is not a key of the draw lambda.
         val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
-        var cached = composerImpl.K()
-        if (invalid || cached === R.l_2.a) {
+        var cached = composerImpl.rememberedValue()
+        if (invalid || cached === Composer.Empty) {
             cached = p5.d_2(showFrame, showGrid, color)
-            composerImpl.e0(cached)
+            composerImpl.updateRememberedValue(cached)
         }
         val onDraw = cached as Function1<*, *>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // Only modifier's slot (dirty and 0xe) is forwarded.
         C_2.a(modifier, onDraw, composerImpl, dirty and 0xe)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = p5.e_2(modifier, color, showGrid, showFrame, changed)
+        scope.updateScope { c, _ -> GridOverlay(modifier, color, showGrid, showFrame, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun GameBoard(uiState: n_2, onEvent: Function1<*, *>, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-24989610)
-    composerImpl.U(-1852885906)
-    var cachedSize = composerImpl.K()
-    val empty = R.l_2.a
-    val policy = R.U_2.f
+fun GameBoard(uiState: n_2, onEvent: Function1<*, *>, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-24989610)
+    composerImpl.startReplaceGroup(-1852885906)
+    var cachedSize = composerImpl.rememberedValue()
+    val empty = Composer.Empty
+    val policy = structuralEqualityPolicy()
     if (cachedSize === empty) {
-        cachedSize = R.d_2.M(X0.j(0L), policy)
-        composerImpl.e0(cachedSize)
+        cachedSize = mutableStateOf(X0.j(0L), policy)
+        composerImpl.updateRememberedValue(cachedSize)
     }
     val boardSize = cachedSize as a0_2
-    var cachedCell = com.google.android.recaptcha.internal.a_2.i(composerImpl, false, -1852883954)
+    var cachedCell = run { composerImpl.endReplaceGroup(); composerImpl.startReplaceGroup(-1852883954); composerImpl.rememberedValue() }
     if (cachedCell === empty) {
         // The active cell starts at (-1, -1), outside any valid row and column.
-        cachedCell = R.d_2.M(Pair(-1, -1), policy)
-        composerImpl.e0(cachedCell)
+        cachedCell = mutableStateOf(Pair(-1, -1), policy)
+        composerImpl.updateRememberedValue(cachedCell)
     }
     val activeCell = cachedCell as a0_2
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     // GameScreen calls this only when uiState.g is not empty, so cellCount is at least 1.
     val cellCount = uiState.g.size
     val boardModifier = androidx.compose.foundation.layout.a_2.c(
-            androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.j(d0.l_2.a, 24f), 1.0F),
+            Modifier.padding(24f.dp).fillMaxWidth(1.0F),
             1.0F, false)
-    composerImpl.U(-1852877161)
-    var cachedSizeCallback = composerImpl.K()
+    composerImpl.startReplaceGroup(-1852877161)
+    var cachedSizeCallback = composerImpl.rememberedValue()
     if (cachedSizeCallback === empty) {
         cachedSizeCallback = A6.O_2(boardSize, 19)
-        composerImpl.e0(cachedSizeCallback)
+        composerImpl.updateRememberedValue(cachedSizeCallback)
     }
     val onSizeChanged = cachedSizeCallback as Function1<*, *>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val measuredModifier = androidx.compose.ui.layout.a_2.d(boardModifier, onSizeChanged)
     val inProgress = uiState.j == U7.e_2.IN_PROGRESS
-    composerImpl.U(-1852867380)
-    val countChanged = composerImpl.d(cellCount)
+    composerImpl.startReplaceGroup(-1852867380)
+    val countChanged = composerImpl.changed(cellCount)
     // onEvent's slot holds 0 for unknown, 16 for same, 32 for changed and 48 otherwise. After xor
     // 0x30 these become 48, 32, 16 and 0. Only the unknown case exceeds 32 and is checked with
     // composerImpl.f, while a caller-set 32 always forces a rebuild.
@@ -800,211 +402,166 @@ fun GameBoard(uiState: n_2, onEvent: Function1<*, *>, composer: m_2, changed: In
     // are rebuilt when cellCount or onEvent changes, while the two state objects are remembered
     // once above and never replaced.
     val dragStartInvalid = countChanged or
-            ((onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32)
-    var cachedDragStart = composerImpl.K()
+            ((onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32)
+    var cachedDragStart = composerImpl.rememberedValue()
     if (dragStartInvalid || cachedDragStart === empty) {
         cachedDragStart = p5.f_2(cellCount, onEvent, boardSize, activeCell, 0)
-        composerImpl.e0(cachedDragStart)
+        composerImpl.updateRememberedValue(cachedDragStart)
     }
     val onDragStart = cachedDragStart as Function1<*, *>
-    composerImpl.q(false)
-    composerImpl.U(-1852872593)
-    val dragInvalid = composerImpl.d(cellCount) or
-            ((onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32)
-    var cachedDrag = composerImpl.K()
+    composerImpl.endReplaceGroup()
+    composerImpl.startReplaceGroup(-1852872593)
+    val dragInvalid = composerImpl.changed(cellCount) or
+            ((onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32)
+    var cachedDrag = composerImpl.rememberedValue()
     if (dragInvalid || cachedDrag === empty) {
         cachedDrag = p5.f_2(cellCount, onEvent, boardSize, activeCell, 1)
-        composerImpl.e0(cachedDrag)
+        composerImpl.updateRememberedValue(cachedDrag)
     }
     val onDrag = cachedDrag as Function1<*, *>
-    composerImpl.q(false)
-    composerImpl.U(-1852857479)
+    composerImpl.endReplaceGroup()
+    composerImpl.startReplaceGroup(-1852857479)
     // Drag end captures only onEvent, so cellCount is not part of its key.
-    val dragEndInvalid = (onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
-    var cachedDragEnd = composerImpl.K()
+    val dragEndInvalid = (onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
+    var cachedDragEnd = composerImpl.rememberedValue()
     if (dragEndInvalid || cachedDragEnd === empty) {
         cachedDragEnd = A6.i_2(6, onEvent)
-        composerImpl.e0(cachedDragEnd)
+        composerImpl.updateRememberedValue(cachedDragEnd)
     }
     val onDragEnd = cachedDragEnd as Function1<*, *>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val drawModifier = androidx.compose.ui.draw.a_2.c(
             Z3.b_2.T(measuredModifier, inProgress, onDragStart, onDrag, onDragEnd),
             g_2(cellCount, 1, uiState))
     val cellContent = Z.b_2.c(1971921106, D6.n_2(uiState, 4), composerImpl)
     I3.m_2.P(drawModifier, uiState.g, 4, uiState.k, null, null, cellContent, composerImpl, 1573312, 48)
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = X4.b_2(uiState, changed, 16, onEvent)
+        scope.updateScope { c, _ -> GameBoard(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-/** Reports every visible scrollable semantics node below [node] to [callback], depth first. */
-fun visitScrollableNodes(node: J0.n_2, depth: Int, callback: I0.k_2) {
-    val stack = T.d_2(arrayOfNulls<J0.n_2>(16))
-    var children = node.g(false, false, false)
-    outer@ while (true) {
-        stack.d(stack.c, children)
-        while (stack.l()) {
-            val current = stack.n(stack.c - 1) as J0.n_2
-            val coordinator = current.c()
-            // A node whose coordinator reports b1() true is skipped together with its subtree. A
-            // null coordinator passes this test.
-            if (if (coordinator != null) !coordinator.b1() else true) {
-                val config = current.d
-                val entries = config.a
-                // Nodes carrying J0.q_2.m or J0.q_2.i are skipped together with their subtree.
-                if (!entries.containsKey(J0.q_2.m) && !entries.containsKey(J0.q_2.i)) {
-                    val layoutCoordinator = current.c()
-                        ?: v4.j.e("Expected semantics node to have a coordinator.")
-                    val bounds = android.support.v4.media.session.a_2.Q(A0.p0_2.g(layoutCoordinator))
-                    // Bounds with zero width or height skip the node and its subtree.
-                    if (bounds.a < bounds.c && bounds.b < bounds.d) {
-                        val scrollByAction = config.a[J0.i_2.e] as Function2<*, *, *>?
-                        val scrollRange = entries[J0.q_2.p_2] as J0.h_2?
-                        if (scrollByAction != null && scrollRange != null &&
-                                ((scrollRange.b as Function0<*>).invoke() as Number).toFloat() > 0.0F) {
-                            // depth counts only reported ancestors. The node's own subtree is
-                            // handled by recursion, not by this stack.
-                            val childDepth = depth + 1
-                            callback.invoke(I0.m_2(current, childDepth, bounds, layoutCoordinator))
-                            visitScrollableNodes(current, childDepth, callback)
-                            continue
-                        }
-                        children = current.g(false, false, false)
-                        // A visible node that does not scroll has its children pushed and the loop
-                        // restarts, keeping the entries already on the stack.
-                        continue@outer
-                    }
-                }
-            }
-        }
-        // This returns once the stack is empty.
-        return
-    }
-}
-
-fun GameScreen(uiState: n_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1504913306)
-    composerImpl.U(978469597)
+fun GameScreen(uiState: n_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1504913306)
+    composerImpl.startReplaceGroup(978469597)
     val onEventChanged = changed and 0x70
     val onEventDirty = onEventChanged xor 0x30
-    val observerInvalid = (onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
-    var cachedObserver = composerImpl.K()
-    val empty = R.l_2.a
+    val observerInvalid = (onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
+    var cachedObserver = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     if (observerInvalid || cachedObserver === empty) {
         cachedObserver = A5.c_2(onEvent, 27)
-        composerImpl.e0(cachedObserver)
+        composerImpl.updateRememberedValue(cachedObserver)
     }
     val lifecycleCallback = cachedObserver as Function1<*, *>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     e_2.m(lifecycleCallback, composerImpl, 0)
-    composerImpl.U(978472495)
-    val backInvalid = (onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
-    var cachedBack = composerImpl.K()
+    composerImpl.startReplaceGroup(978472495)
+    val backInvalid = (onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
+    var cachedBack = composerImpl.rememberedValue()
     if (backInvalid || cachedBack === empty) {
         cachedBack = p5.b_2(onEvent, 1)
-        composerImpl.e0(cachedBack)
+        composerImpl.updateRememberedValue(cachedBack)
     }
     val onBack = cachedBack as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     I3.m_2.f(false, onBack, composerImpl, 0)
-    val base = d0.l_2.a
-    val fillModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
-    val boxPolicy = r_2.e(d0.b_2.a, false)
-    val boxHash = composerImpl.P
-    val boxLocals = composerImpl.m()
-    val boxModifier = d0.a_2.d(composerImpl, fillModifier)
-    val factory = C0.j.b
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+    val base = Modifier
+    val fillModifier = base.fillMaxSize(1.0F)
+    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+    val boxHash = composerImpl.compoundKeyHash
+    val boxLocals = composerImpl.currentCompositionLocalMap
+    val boxModifier = composerImpl.materialize(fillModifier)
+    val factory = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    val setMeasurePolicy = C0.j.f
-    R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
-    val setLocals = C0.j.e
-    R.d_2.T(composerImpl, boxLocals, setLocals)
-    val setHash = C0.j.g
-    if (composerImpl.O || composerImpl.K() != boxHash) {
-        com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+    val setHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
+        composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
     }
-    val setModifier = C0.j.d
-    R.d_2.T(composerImpl, boxModifier, setModifier)
+    val setModifier = ComposeUiNode.SetModifier
+    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
     val backgroundModifier = androidx.compose.ui.draw.a_2.d(
-            B.e_2.m(androidx.compose.foundation.layout.c_2.d(base, 1.0F)),
+            B.e_2.m(base.fillMaxSize(1.0F)),
             S3.w_2.n0(2131165741, composerImpl, 0), null, A0.o_2.a, 0.0F, null, 54)
-    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
-    val columnHash = composerImpl.P
-    val columnLocals = composerImpl.m()
-    val columnModifier = d0.a_2.d(composerImpl, backgroundModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+    val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+    val columnHash = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
+    val columnModifier = composerImpl.materialize(backgroundModifier)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-    R.d_2.T(composerImpl, columnLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != columnHash) {
-        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
     }
-    R.d_2.T(composerImpl, columnModifier, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
     // onEvent is the second parameter here and in both children, so its slot bits pass through in
     // place, with 8 added in the first slot.
     val childChanged = onEventChanged or 8
     GameHeader(uiState, onEvent, composerImpl, childChanged)
     val statusModifier = androidx.compose.foundation.layout.c_2.f(
-            androidx.compose.foundation.layout.c_2.e(base, 1.0F), 80f)
-    val statusPolicy = r_2.e(d0.b_2.b, false)
-    val statusHash = composerImpl.P
-    val statusLocals = composerImpl.m()
-    val statusBoxModifier = d0.a_2.d(composerImpl, statusModifier)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+            base.fillMaxWidth(1.0F), 80f)
+    val statusPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopCenter, false)
+    val statusHash = composerImpl.compoundKeyHash
+    val statusLocals = composerImpl.currentCompositionLocalMap
+    val statusBoxModifier = composerImpl.materialize(statusModifier)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    R.d_2.T(composerImpl, statusPolicy, setMeasurePolicy)
-    R.d_2.T(composerImpl, statusLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != statusHash) {
-        com.google.android.recaptcha.internal.a_2.v(statusHash, composerImpl, statusHash, setHash)
+    Updater<ComposeUiNode>(composerImpl).set(statusPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(statusLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != statusHash) {
+        composerImpl.updateRememberedValue(statusHash); composerImpl.apply(statusHash, setHash)
     }
-    R.d_2.T(composerImpl, statusBoxModifier, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(statusBoxModifier, setModifier)
     S3.w_2.D(base, uiState.j, composerImpl, 6, 0)
-    composerImpl.q(true)
-    composerImpl.U(-2122795976)
+    composerImpl.endNode()
+    composerImpl.startReplaceGroup(-2122795976)
     // The board is composed only when uiState.g has cells, so GameBoard never sees a cell count of
     // zero.
     if (uiState.g.size != 0) {
         GameBoard(uiState, onEvent, composerImpl, childChanged)
     }
-    composerImpl.q(false)
-    val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+    composerImpl.endReplaceGroup()
+    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
     R.d_2.f(composerImpl, uiState, p5.h_2(uiState, context, null))
-    composerImpl.q(true)
-    composerImpl.U(1440327551)
+    composerImpl.endNode()
+    composerImpl.startReplaceGroup(1440327551)
     if (uiState.i) {
         I3.h_2.m(0, 0, 1, composerImpl)
     }
     val scope = m2.a_2.c(composerImpl, false, true)
     if (scope != null) {
-        scope.d = p5.c_2(uiState, onEvent, changed, 1)
+        scope.updateScope { c, _ -> GameScreen(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 fun DashedLine(
-    modifier: o_2, color: Long, strokeWidth: Float, intervals: FloatArray?, composer: m_2, changed: Int, defaults: Int
+    modifier: o_2, color: Long, strokeWidth: Float, intervals: FloatArray?, composer: Composer, changed: Int, defaults: Int
 ) {
     var width = strokeWidth
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1544242629)
-    var dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.f(modifier)) 4 else 2) else changed
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1544242629)
+    var dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.changed(modifier)) 4 else 2) else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
     }
     // strokeWidth's slot 0x380 is always filled with 0x180, so strokeWidth never counts as
     // changed. A defaulted intervals adds 0x400 in slot 0x1c00.
@@ -1014,13 +571,13 @@ fun DashedLine(
         dirtyWithDefaults = dirty or 0x580
     }
     val currentIntervals: FloatArray?
-    if (intervalsDefault == 8 && (dirtyWithDefaults and 0x16db) == 1170 && composerImpl.B()) {
-        composerImpl.O()
+    if (intervalsDefault == 8 && (dirtyWithDefaults and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         currentIntervals = intervals
     } else {
-        composerImpl.Q()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.O()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if (intervalsDefault != 0) {
                 dirtyWithDefaults = dirtyWithDefaults and 0x1c00.inv()
             }
@@ -1036,106 +593,106 @@ fun DashedLine(
                 currentIntervals = intervals
             }
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
         // Phase 0 starts the pattern with a dash at the start of the line.
         val pathEffect = k0.k_2(DashPathEffect(currentIntervals, 0.0F))
         C_2.a(modifier, T7.j(width, color, pathEffect), composerImpl, dirtyWithDefaults and 0xe)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = T7.k_2(modifier, color, width, currentIntervals, changed, defaults)
+        scope.updateScope { c, _ -> DashedLine(modifier, color, width, currentIntervals, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
 fun NameEntryContent(
-    sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2, onEvent: Function1<*, *>, composer: m_2, changed: Int
+    sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2, onEvent: Function1<*, *>, composer: Composer, changed: Int
 ) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-399407750)
-    val base = d0.l_2.a
-    val fillModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
-    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
-    val columnHash = composerImpl.P
-    val columnLocals = composerImpl.m()
-    val columnModifier = d0.a_2.d(composerImpl, fillModifier)
-    val factory = C0.j.b
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-399407750)
+    val base = Modifier
+    val fillModifier = base.fillMaxSize(1.0F)
+    val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+    val columnHash = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
+    val columnModifier = composerImpl.materialize(fillModifier)
+    val factory = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    R.d_2.T(composerImpl, columnPolicy, C0.j.f)
-    R.d_2.T(composerImpl, columnLocals, C0.j.e)
-    val setHash = C0.j.g
-    if (composerImpl.O || composerImpl.K() != columnHash) {
-        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+    val setHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
     }
-    R.d_2.T(composerImpl, columnModifier, C0.j.d)
+    Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
     K3.c_2.C(2131822136, 0, composerImpl, null)
-    B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(base, 12f))
-    composerImpl.U(-1088017252)
-    var cachedName = composerImpl.K()
-    val empty = R.l_2.a
+    runComposable(composerImpl) { Spacer(base.height(12f.dp)) }
+    composerImpl.startReplaceGroup(-1088017252)
+    var cachedName = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     if (cachedName === empty) {
-        cachedName = R.d_2.M("", R.U_2.f)
-        composerImpl.e0(cachedName)
+        cachedName = mutableStateOf("", structuralEqualityPolicy())
+        composerImpl.updateRememberedValue(cachedName)
     }
     val nameState = cachedName as a0_2
-    composerImpl.q(false)
-    composerImpl.U(-1088015733)
+    composerImpl.endReplaceGroup()
+    composerImpl.startReplaceGroup(-1088015733)
     // onEvent sits in the third slot, 0x380. After xor 0x180, an unknown slot (0) becomes 384 and
     // is compared, and a slot of 256 marks a change that forces a rebuild.
-    val submitInvalid = (((changed and 0x380) xor 0x180) > 256 && composerImpl.f(onEvent)) ||
+    val submitInvalid = (((changed and 0x380) xor 0x180) > 256 && composerImpl.changed(onEvent)) ||
             (changed and 0x180) == 256
-    var cachedSubmit = composerImpl.K()
+    var cachedSubmit = composerImpl.rememberedValue()
     if (submitInvalid || cachedSubmit === empty) {
         cachedSubmit = N_2(1, nameState, onEvent)
-        composerImpl.e0(cachedSubmit)
+        composerImpl.updateRememberedValue(cachedSubmit)
     }
     val onSubmit = cachedSubmit as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val name = nameState.value as String
-    composerImpl.U(-1088010134)
-    var cachedNameChange = composerImpl.K()
+    composerImpl.startReplaceGroup(-1088010134)
+    var cachedNameChange = composerImpl.rememberedValue()
     if (cachedNameChange === empty) {
         // The name change callback captures only nameState, so it is remembered once.
         cachedNameChange = A6.O_2(nameState, 1)
-        composerImpl.e0(cachedNameChange)
+        composerImpl.updateRememberedValue(cachedNameChange)
     }
     val onNameChange = cachedNameChange as Function1<*, *>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     I3.h_2.t(null, name, 1, onNameChange, onSubmit, composerImpl, 3456, 1)
-    B.e_2.b(composerImpl, B.B_2.b(base))
+    runComposable(composerImpl) { Spacer(B.B_2.b(base)) }
     // The third argument is true only for a non-empty name. (changed shl 9) and 0x1c00 moves
     // sharedTransitionScope from the first slot to the fourth slot of F3.a_2.m.
-    F3.a_2.m(B.e_2.h(androidx.compose.foundation.layout.c_2.e(base, 1.0F)), 0, (nameState.value as String).length > 0,
+    F3.a_2.m(B.e_2.h(base.fillMaxWidth(1.0F)), 0, (nameState.value as String).length > 0,
             sharedTransitionScope, animatedVisibilityScope, onSubmit, composerImpl,
             ((changed shl 9) and 0x1c00) or 0x8000, 2)
-    composerImpl.q(true)
-    val scope = composerImpl.s()
+    composerImpl.endNode()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = p(sharedTransitionScope, animatedVisibilityScope, onEvent, changed, 2)
+        scope.updateScope { c, _ -> NameEntryContent(sharedTransitionScope, animatedVisibilityScope, onEvent, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun GradientDivider(modifier: o_2?, colors: List<*>?, height: Float, composer: m_2, changed: Int, defaults: Int) {
+fun GradientDivider(modifier: o_2?, colors: List<*>?, height: Float, composer: Composer, changed: Int, defaults: Int) {
     var currentModifier = modifier
     var currentColors = colors
     var currentHeight = height
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1687559171)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1687559171)
     val modifierDefault = defaults and 1
     // 0x190 fills colors (slot 0x70) with 16 and height (slot 0x380) with 0x180. Both read as
     // unchanged, so only modifier can stop the skip. 146 is 2 + 16 + 128.
     val dirty = (if (modifierDefault != 0) changed or 6
-            else if ((changed and 0xe) == 0) (if (composerImpl.f(currentModifier)) 4 else 2) or changed
+            else if ((changed and 0xe) == 0) (if (composerImpl.changed(currentModifier)) 4 else 2) or changed
             else changed) or 0x190
-    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = d0.l_2.a
+            currentModifier = Modifier
         }
         // Colors and height are set here on every composed pass, and StatsColumn passes null and 0
         // for them.
@@ -1143,37 +700,37 @@ fun GradientDivider(modifier: o_2?, colors: List<*>?, height: Float, composer: m
         val secondColor = T_2.c(910181476)
         currentColors = listOf(x_2(firstColor), x_2(secondColor))
         currentHeight = 1f
-        r_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.e(currentModifier, 1.0F), currentHeight),
+        B.r_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.f(
+                currentModifier.fillMaxWidth(1.0F), currentHeight),
                 V1.d_2.q(currentColors), null, 6), composerImpl, 0)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = B6.e_2(currentModifier, currentColors, currentHeight, changed, defaults, 0)
+        scope.updateScope { c, _ -> GradientDivider(currentModifier, currentColors, currentHeight, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
 fun ProductCard(
-    product: v_2, selected: Boolean, colorIndex: Int, showDetails: Boolean, composer: m_2, changed: Int, defaults: Int
+    product: v_2, selected: Boolean, colorIndex: Int, showDetails: Boolean, composer: Composer, changed: Int, defaults: Int
 ) {
     var details = showDetails
-    val composerImpl = composer as R.q_2
-    composerImpl.W(279552026)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(product)) 4 else 2) or changed else changed
+    val composerImpl = composer
+    composerImpl.startRestartGroup(279552026)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(product)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(selected)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(selected)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.d(colorIndex)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(colorIndex)) 256 else 128)
     }
     val detailsDefault = defaults and 8
     if (detailsDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.g(details)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(details)) 2048 else 1024)
     }
-    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (detailsDefault != 0) {
             // A defaulted showDetails becomes true.
@@ -1183,203 +740,203 @@ fun ProductCard(
         val secondBorder = T_2.d(4294361889L)
         val thirdBorder = T_2.d(4294602856L)
         val borderColors = listOf(x_2(firstBorder), x_2(secondBorder), x_2(thirdBorder))
-        val base = d0.l_2.a
-        val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 6)
-        val columnHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, base)
-        val factory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        val base = Modifier
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        val columnHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(base)
+        val factory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = C0.j.f
-        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocals = C0.j.e
-        R.d_2.T(composerImpl, columnLocals, setLocals)
-        val setHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != columnHash) {
-            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
         }
-        val setModifier = C0.j.d
-        R.d_2.T(composerImpl, columnModifier, setModifier)
-        val cardHeightModifier = androidx.compose.foundation.layout.c_2.f(base, 110f)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+        val cardHeightModifier = base.height(110f.dp)
         val cardWidth = 102f
-        val sizedModifier = androidx.compose.foundation.layout.c_2.p(cardHeightModifier, cardWidth)
+        val sizedModifier = cardHeightModifier.width(cardWidth.dp)
         val shapesLocal = D0_2.a
-        val clippedModifier = F3.a_2.z(sizedModifier, (composerImpl.k(shapesLocal) as C0_2).b)
+        val clippedModifier = F3.a_2.z(sizedModifier, (composerImpl.consume(shapesLocal) as C0_2).b)
         val borderWidth = 2f
         // A locked product always gets n5.a_2.M0, and a selected unlocked one gets n5.a_2.a.
         // Otherwise colorIndex picks one of the three border colors and must be 0, 1 or 2, or the
         // lookup throws IndexOutOfBoundsException.
         val borderColor = if (!product.b) n5.a_2.M0 else if (selected) n5.a_2.a else borderColors[colorIndex].a
         val borderBrush = b0_2(borderColor)
-        val borderShape = (composerImpl.k(shapesLocal) as C0_2).b
+        val borderShape = (composerImpl.consume(shapesLocal) as C0_2).b
         val borderedModifier = androidx.compose.foundation.a_2.b(
                 clippedModifier.l(BorderModifierNodeElement(borderWidth, borderBrush, borderShape)), n5.a_2.o, T_2.a_3)
         val contentPadding = 8f
-        val paddedModifier = androidx.compose.foundation.layout.a_2.j(borderedModifier, contentPadding)
-        val rowPolicy = y0_2.b(B.l_2.a, d0.b_2.o, composerImpl, 0)
-        val rowHash = composerImpl.P
-        val rowLocals = composerImpl.m()
-        val rowModifier = d0.a_2.d(composerImpl, paddedModifier)
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        val paddedModifier = borderedModifier.padding(contentPadding.dp)
+        val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.Start, d0.b_2.o) }
+        val rowHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowModifier = composerImpl.materialize(paddedModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, rowPolicy, setMeasurePolicy)
-        R.d_2.T(composerImpl, rowLocals, setLocals)
-        if (composerImpl.O || composerImpl.K() != rowHash) {
-            com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+            composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
         }
-        R.d_2.T(composerImpl, rowModifier, setModifier)
-        val rowScope = B.C0_2.a
-        composerImpl.U(381205036)
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
+        val rowScope = RowScopeInstance
+        composerImpl.startReplaceGroup(381205036)
         // product.e is read with !! on every image branch, so a product without an image resource
         // throws during composition.
         val imageRes = product.e
         val imageModifier = rowScope.b(androidx.compose.foundation.layout.c_2.d(
-                F3.a_2.z(base, (composerImpl.k(shapesLocal) as C0_2).b), 1.0F), 1.0F, true)
+                F3.a_2.z(base, (composerImpl.consume(shapesLocal) as C0_2).b), 1.0F), 1.0F, true)
         val unlocked = product.b
         val imageUrl = product.d
         if (!unlocked) {
-            composerImpl.U(-1067355740)
+            composerImpl.startReplaceGroup(-1067355740)
             LockedProductImage(imageRes!!, 0, composerImpl, imageModifier, imageUrl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.U(-1067176994)
+            composerImpl.startReplaceGroup(-1067176994)
             val contentScale = A0.o_2.a
             if (imageUrl != null) {
-                composerImpl.U(-1067147699)
+                composerImpl.startReplaceGroup(-1067147699)
                 // When a URL is set, the local resource is still loaded and passed along with it.
                 val placeholder = S3.w_2.n0(imageRes!!, composerImpl, 0)
                 E2.s_2.b(product.d, null, imageModifier, placeholder, null, null, contentScale, composerImpl, 32816, 64488)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.U(-1066864979)
+                composerImpl.startReplaceGroup(-1066864979)
                 u0.h_2.a(S3.w_2.n0(imageRes!!, composerImpl, 0), "game image", imageModifier, null, contentScale, 0.0F,
                         null, composerImpl, 24632, 104)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.q(false)
-        composerImpl.q(true)
-        composerImpl.U(361381587)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
+        composerImpl.startReplaceGroup(361381587)
         if (details) {
             val titleModifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.c_2.p(base, cardWidth), 0.0F, contentPadding, 0.0F, 4f, 5)
+                    base.width(cardWidth.dp), 0.0F, contentPadding, 0.0F, 4f, 5)
             val titleColor = n5.a_2.a
             val title = e_2.c0(composerImpl, product.c)
             val typographyLocal = o1_2.a
             android.support.v4.media.session.a_2.b(titleModifier, title,
-                    L_2.a((composerImpl.k(typographyLocal) as n1_2).j, 0L, u0.e_2.b0(14), null, null, 0L, null, 0, 0L,
+                    L_2.a((composerImpl.consume(typographyLocal) as n1_2).j, 0L, u0.e_2.b0(14), null, null, 0L, null, 0, 0L,
                             null, null, 16777213),
                     titleColor, null, composerImpl, 6, 16)
-            val descriptionModifier = androidx.compose.foundation.layout.c_2.p(base, cardWidth)
+            val descriptionModifier = base.width(cardWidth.dp)
             val descriptionColor = n5.a_2.c
             android.support.v4.media.session.a_2.b(descriptionModifier, e_2.c0(composerImpl, product.f),
-                    L_2.a((composerImpl.k(typographyLocal) as n1_2).m, 0L, u0.e_2.b0(12), null, null, 0L, null, 0, 0L,
+                    L_2.a((composerImpl.consume(typographyLocal) as n1_2).m, 0L, u0.e_2.b0(12), null, null, 0L, null, 0, 0L,
                             null, null, 16777213),
                     descriptionColor, null, composerImpl, 6, 16)
         }
-        composerImpl.q(false)
-        composerImpl.q(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = F7.a_2(product, selected, colorIndex, details, changed, defaults)
+        scope.updateScope { c, _ -> ProductCard(product, selected, colorIndex, details, c, updateChangedFlags(changed or 1), defaults) }
     }
 }
 
 fun InfoBanner(
-    modifier: o_2, cornerRadius: Float, borderColor: Long, backgroundColor: Long, composer: m_2, changed: Int
+    modifier: o_2, cornerRadius: Float, borderColor: Long, backgroundColor: Long, composer: Composer, changed: Int
 ) {
     var radius = cornerRadius
     var border = borderColor
     var background = backgroundColor
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1873750950)
-    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1873750950)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     var dirtyWithDefaults = dirty or 0x30
     if ((changed and 0x380) == 0) {
         dirtyWithDefaults = dirty or 0xb0
     }
     if (((if ((changed and 0x1c00) == 0) dirtyWithDefaults or 0x400 else dirtyWithDefaults) and 0x16db) == 1170 &&
-            composerImpl.B()) {
-        composerImpl.O()
+            composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.Q()
-        if ((changed and 1) != 0 && !composerImpl.A()) {
-            composerImpl.O()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         } else {
             radius = 12f
             border = n5.a_2.q
             background = n5.a_2.t
         }
-        composerImpl.r()
-        val radiusPx = (composerImpl.k(x0_2.f) as X0.b_2).g0(radius)
+        composerImpl.endDefaults()
+        val radiusPx = (composerImpl.consume(x0_2.f) as X0.b_2).g0(radius)
         val styledModifier = u.g_2.e(androidx.compose.foundation.a_2.b(modifier, background, H.e_2.b(radius)), 1f,
                 border, H.e_2.b(radius))
-        composerImpl.U(265724644)
+        composerImpl.startReplaceGroup(265724644)
         // The draw lambda captures border and radiusPx and is rebuilt when either one changes. The
         // background color is not a key.
-        val invalid = composerImpl.e(border) or composerImpl.c(radiusPx)
-        var cached = composerImpl.K()
-        if (invalid || cached === R.l_2.a) {
+        val invalid = composerImpl.changed(border) or composerImpl.changed(radiusPx)
+        var cached = composerImpl.rememberedValue()
+        if (invalid || cached === Composer.Empty) {
             cached = A6.l0_2(border, radiusPx)
-            composerImpl.e0(cached)
+            composerImpl.updateRememberedValue(cached)
         }
         val onDraw = cached as Function1<*, *>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val drawnModifier = androidx.compose.ui.draw.a_2.c(styledModifier, onDraw)
-        val boxPolicy = r_2.e(d0.b_2.a, false)
-        val boxHash = composerImpl.P
-        val boxLocals = composerImpl.m()
-        val boxModifier = d0.a_2.d(composerImpl, drawnModifier)
-        val factory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val boxHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = composerImpl.materialize(drawnModifier)
+        val factory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = C0.j.f
-        R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocals = C0.j.e
-        R.d_2.T(composerImpl, boxLocals, setLocals)
-        val setHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != boxHash) {
-            com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
+            composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
         }
-        val setModifier = C0.j.d
-        R.d_2.T(composerImpl, boxModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
         val columnModifierBase = androidx.compose.foundation.layout.a_2.j(
-                androidx.compose.foundation.layout.c_2.e(d0.l_2.a, 1.0F), 16f)
-        val columnPolicy = B.y_2.a(B.l_2.d, d0.b_2.w, composerImpl, 6)
-        val columnHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, columnModifierBase)
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+                Modifier.fillMaxWidth(1.0F), 16f)
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
+        val columnHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(columnModifierBase)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-        R.d_2.T(composerImpl, columnLocals, setLocals)
-        if (composerImpl.O || composerImpl.K() != columnHash) {
-            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
         }
-        R.d_2.T(composerImpl, columnModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
         val title = e_2.c0(composerImpl, 2131820607)
         val titleColor = n5.a_2.a
         val typographyLocal = o1_2.a
-        val titleBaseStyle = (composerImpl.k(typographyLocal) as n1_2).m
+        val titleBaseStyle = (composerImpl.consume(typographyLocal) as n1_2).m
         val fontWeight = Q0.A_2.j
         val titleStyle = L_2.a(titleBaseStyle, 0L, u0.e_2.b0(18), fontWeight, null, 0L, null, 0, 0L, null, null,
                 16777209)
@@ -1387,184 +944,184 @@ fun InfoBanner(
                 titleStyle, composerImpl, 0, 0, 65018)
         val message = e_2.c0(composerImpl, 2131821709)
         val messageColor = n5.a_2.H0
-        val messageStyle = (composerImpl.k(typographyLocal) as n1_2).m
+        val messageStyle = (composerImpl.consume(typographyLocal) as n1_2).m
         X0_2.b(message, null, messageColor, 0L, null, null, null, 0L, null, W0.i_2(5), 0L, 0, false, 0, 0, null,
                 messageStyle, composerImpl, 0, 0, 65018)
-        composerImpl.q(true)
-        composerImpl.q(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = m0_2(modifier, radius, border, background, changed)
+        scope.updateScope { c, _ -> InfoBanner(modifier, radius, border, background, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 /** Packs [x] into the high and [y] into the low 32 bits. */
 fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
 
-fun StatRow(iconRes: Int, labelRes: Int, value: Int, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1162273090)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.d(iconRes)) 4 else 2) or changed else changed
+fun StatRow(iconRes: Int, labelRes: Int, value: Int, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1162273090)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(iconRes)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.d(labelRes)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(labelRes)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.d(value)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(value)) 256 else 128)
     }
-    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val base = d0.l_2.a
+        val base = Modifier
         val spacing = 8f
         val rowModifierBase = androidx.compose.foundation.layout.c_2.e(
-                androidx.compose.foundation.layout.a_2.l(base, 0.0F, spacing, 1), 1.0F)
-        val verticalAlignment = d0.b_2.p
-        val rowPolicy = y0_2.b(B.l_2.a, verticalAlignment, composerImpl, 48)
-        val rowHash = composerImpl.P
-        val rowLocals = composerImpl.m()
-        val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
-        val factory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+                base.padding(vertical = spacing.dp), 1.0F)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+        val rowHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowModifier = composerImpl.materialize(rowModifierBase)
+        val factory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = C0.j.f
-        R.d_2.T(composerImpl, rowPolicy, setMeasurePolicy)
-        val setLocals = C0.j.e
-        R.d_2.T(composerImpl, rowLocals, setLocals)
-        val setHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != rowHash) {
-            com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+            composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
         }
-        val setModifier = C0.j.d
-        R.d_2.T(composerImpl, rowModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
         u0.h_2.a(S3.w_2.n0(iconRes, composerImpl, dirty and 0xe), null, null, null, null, 0.0F, null, composerImpl, 56,
                 124)
-        B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(base, spacing))
-        val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
-        val columnHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, base)
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        runComposable(composerImpl) { Spacer(base.width(spacing.dp)) }
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        val columnHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(base)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-        R.d_2.T(composerImpl, columnLocals, setLocals)
-        if (composerImpl.O || composerImpl.K() != columnHash) {
-            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
         }
-        R.d_2.T(composerImpl, columnModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
         val label = e_2.c0(composerImpl, labelRes)
         val typographyLocal = o1_2.a
-        val labelStyle = L_2.a((composerImpl.k(typographyLocal) as n1_2).n, 0L, 0L, Q0.A_2.i, null, 0L, null, 0, 0L,
+        val labelStyle = L_2.a((composerImpl.consume(typographyLocal) as n1_2).n, 0L, 0L, Q0.A_2.i, null, 0L, null, 0, 0L,
                 null, null, 16777211)
         X0_2.b(label, null, n5.a_2.a, 0L, null, null, null, 0L, null, W0.i_2(5), 0L, 0, false, 0, 0, null, labelStyle,
                 composerImpl, 0, 0, 65018)
         val valueText = R0.r_2.l(base, spacing, composerImpl, value, composerImpl)
-        val valueBaseStyle = (composerImpl.k(typographyLocal) as n1_2).n
+        val valueBaseStyle = (composerImpl.consume(typographyLocal) as n1_2).n
         val fontWeight = Q0.A_2.j
         val valueStyle = L_2.a(valueBaseStyle, 0L, u0.e_2.b0(14), fontWeight, null, 0L, null, 0, 0L, null, null,
                 16777209)
         val valueColor = n5.a_2.q
-        X0_2.b(valueText, androidx.compose.foundation.layout.c_2.e(base, 1.0F), valueColor, 0L, null, null, null, 0L,
+        X0_2.b(valueText, base.fillMaxWidth(1.0F), valueColor, 0L, null, null, null, 0L,
                 null, W0.i_2(5), 0L, 0, false, 0, 0, null, valueStyle, composerImpl, 48, 0, 65016)
-        composerImpl.q(true)
-        composerImpl.q(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = Q_2(iconRes, labelRes, value, changed, 1)
+        scope.updateScope { c, _ -> StatRow(iconRes, labelRes, value, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun StatsColumn(modifier: o_2, stats: v6.i_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(2127646399)
-    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
-    if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.f(stats)) 32 else 16) else dirty) and 0x5b) == 18 &&
-            composerImpl.B()) {
-        composerImpl.O()
+fun StatsColumn(modifier: o_2, stats: v6.i_2, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(2127646399)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.changed(stats)) 32 else 16) else dirty) and 0x5b) == 18 &&
+            composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
-        val columnHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, modifier)
-        val factory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+        val columnHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, columnPolicy, C0.j.f)
-        R.d_2.T(composerImpl, columnLocals, C0.j.e)
-        val setHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != columnHash) {
-            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
         }
-        R.d_2.T(composerImpl, columnModifier, C0.j.d)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
         StatRow(2131166802, 2131821777, stats.a, composerImpl, 0)
-        val base = d0.l_2.a
-        val dividerModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
+        val base = Modifier
+        val dividerModifier = base.fillMaxWidth(1.0F)
         val dividerPadding = 16f
         // Bit 1 of defaults 6 is clear, so GradientDivider keeps the modifier passed here.
-        GradientDivider(androidx.compose.foundation.layout.a_2.n(dividerModifier, 0.0F, 0.0F, dividerPadding, 0.0F, 11),
+        GradientDivider(dividerModifier.padding(end = dividerPadding.dp),
                 null, 0.0F, composerImpl, 6, 6)
         StatRow(2131166641, 2131821379, stats.b, composerImpl, 0)
-        GradientDivider(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.e(base, 1.0F),
+        GradientDivider(androidx.compose.foundation.layout.a_2.n(base.fillMaxWidth(1.0F),
                 0.0F, 0.0F, dividerPadding, 0.0F, 11), null, 0.0F, composerImpl, 6, 6)
         StatRow(2131165810, 2131820832, stats.c, composerImpl, 0)
-        GradientDivider(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.e(base, 1.0F),
+        GradientDivider(androidx.compose.foundation.layout.a_2.n(base.fillMaxWidth(1.0F),
                 0.0F, 0.0F, dividerPadding, 0.0F, 11), null, 0.0F, composerImpl, 6, 6)
-        composerImpl.q(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = n0_2(modifier, changed, 0, stats)
+        scope.updateScope { c, _ -> StatsColumn(modifier, stats, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun FeedbackRow(modifier: o_2, onLeaveFeedback: Function0<*>, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-88733853)
-    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
-    val dirtyAll = if ((changed and 0x70) == 0) dirty or (if (composerImpl.h(onLeaveFeedback)) 32 else 16) else dirty
-    if ((dirtyAll and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.O()
+fun FeedbackRow(modifier: o_2, onLeaveFeedback: Function0<*>, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-88733853)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    val dirtyAll = if ((changed and 0x70) == 0) dirty or (if (composerImpl.changedInstance(onLeaveFeedback)) 32 else 16) else dirty
+    if ((dirtyAll and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val rowModifierBase = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-        val verticalAlignment = d0.b_2.p
-        val rowPolicy = y0_2.b(B.l_2.a, verticalAlignment, composerImpl, 48)
-        val rowHash = composerImpl.P
-        val rowLocals = composerImpl.m()
-        val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
-        val factory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        val rowModifierBase = modifier.fillMaxWidth(1.0F)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
+        val rowHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
+        val rowModifier = composerImpl.materialize(rowModifierBase)
+        val factory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, rowPolicy, C0.j.f)
-        R.d_2.T(composerImpl, rowLocals, C0.j.e)
-        val setHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != rowHash) {
-            com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+            composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
         }
-        R.d_2.T(composerImpl, rowModifier, C0.j.d)
-        val rowScope = B.C0_2.a
-        val base = d0.l_2.a
+        Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
+        val rowScope = RowScopeInstance
+        val base = Modifier
         val weightedModifier = rowScope.b(base, 1.0F, true)
         val spacing = 8f
-        val textModifier = androidx.compose.foundation.layout.a_2.n(weightedModifier, 0.0F, 0.0F, spacing, 0.0F, 11)
+        val textModifier = weightedModifier.padding(end = spacing.dp)
         val message = e_2.c0(composerImpl, 2131821108)
-        val messageStyle = (composerImpl.k(o1_2.a) as n1_2).j
+        val messageStyle = (composerImpl.consume(o1_2.a) as n1_2).j
         X0_2.b(message, textModifier, n5.a_2.a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 messageStyle, composerImpl, 0, 0, 65528)
         val buttonModifier = rowScope.b(base, 1.0F, true)
@@ -1573,135 +1130,115 @@ fun FeedbackRow(modifier: o_2, onLeaveFeedback: Function0<*>, composer: m_2, cha
         val contentPadding = u0_2(horizontalPadding, spacing, horizontalPadding, spacing)
         // (dirtyAll shr 3) and 0xe moves onLeaveFeedback's slot from 0x70 to the first slot, where
         // s0_2.a takes the click callback.
-        s0_2.a(onLeaveFeedback, buttonModifier, false, (composerImpl.k(D0_2.a) as C0_2).b, buttonColors, null, null,
+        s0_2.a(onLeaveFeedback, buttonModifier, false, (composerImpl.consume(D0_2.a) as C0_2).b, buttonColors, null, null,
                 contentPadding, null, Y7.b_2.a, composerImpl, ((dirtyAll shr 3) and 0xe) or 0x30c00000, 356)
-        composerImpl.q(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = F7.e_2(changed, 4, modifier, onLeaveFeedback)
+        scope.updateScope { c, _ -> FeedbackRow(modifier, onLeaveFeedback, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun ProvideLocalOwners(entry: i2.m_2, stateHolder: h_2, content: Z.a_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1579360880)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.h(entry)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(stateHolder)) 32 else 16)
-    }
-    if (((if ((changed and 0x180) == 0) dirty or (if (composerImpl.h(content)) 256 else 128) else dirty) and 0x93) ==
-            146 && composerImpl.B()) {
-        composerImpl.O()
-    } else {
-        R.d_2.b(arrayOf<o0_2>(e2.b_2.a.a(entry), c2.b_2.a.a(entry), AndroidCompositionLocals_androidKt.e.a(entry)),
-                Z.b_2.c(-52928304, A0.N_2(14, stateHolder, content), composerImpl), composerImpl, 56)
-    }
-    val scope = composerImpl.s()
-    if (scope != null) {
-        scope.d = A0.A_2(entry, stateHolder, content, changed, 9)
-    }
-}
-
-fun LockedProductImage(imageRes: Int, changed: Int, composer: m_2, modifier: o_2, imageUrl: String?) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-724158825)
+fun LockedProductImage(imageRes: Int, changed: Int, composer: Composer, modifier: o_2, imageUrl: String?) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-724158825)
     // Slots follow the order modifier (0xe), imageRes (0x70), imageUrl (0x380), which is not the
     // order the parameters are declared in.
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.d(imageRes)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(imageRes)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.f(imageUrl)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(imageUrl)) 256 else 128)
     }
-    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val boxPolicy = r_2.e(d0.b_2.a, false)
-        val boxHash = composerImpl.P
-        val boxLocals = composerImpl.m()
-        val boxModifier = d0.a_2.d(composerImpl, modifier)
-        val factory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+        val boxHash = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = composerImpl.materialize(modifier)
+        val factory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = C0.j.f
-        R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocals = C0.j.e
-        R.d_2.T(composerImpl, boxLocals, setLocals)
-        val setHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != boxHash) {
-            com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
+            composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
         }
-        val setModifier = C0.j.d
-        R.d_2.T(composerImpl, boxModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
         val contentScale = A0.o_2.a
-        val base = d0.l_2.a
+        val base = Modifier
         if (imageUrl != null) {
-            composerImpl.U(982484887)
+            composerImpl.startReplaceGroup(982484887)
             // (dirty shr 6) and 0xe moves imageUrl's slot to the first slot of E2.s_2.b, where the
             // URL is passed.
-            E2.s_2.b(imageUrl, null, u0.e_2.L(androidx.compose.foundation.layout.c_2.d(base, 1.0F), 10f),
+            E2.s_2.b(imageUrl, null, u0.e_2.L(base.fillMaxSize(1.0F), 10f),
                     S3.w_2.n0(imageRes, composerImpl, 0), null, null, contentScale, composerImpl,
                     ((dirty shr 6) and 0xe) or 0x81b0, 64488)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.U(982747209)
-            val imageModifier = u0.e_2.L(androidx.compose.foundation.layout.c_2.d(base, 1.0F), 10f)
+            composerImpl.startReplaceGroup(982747209)
+            val imageModifier = u0.e_2.L(base.fillMaxSize(1.0F), 10f)
             u0.h_2.a(S3.w_2.n0(imageRes, composerImpl, 0), "game image", imageModifier, null, contentScale, 0.0F, null,
                     composerImpl, 25016, 104)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.U(-1907953280)
+        composerImpl.startReplaceGroup(-1907953280)
         // Below API 31 a translucent overlay is drawn over the image.
         if (Build.VERSION.SDK_INT < 31) {
-            r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0F),
+            B.r_2.a(androidx.compose.foundation.a_2.b(base.fillMaxSize(1.0F),
                     x_2.b(n5.a_2.o, 0.85F), T_2.a_3), composerImpl, 0)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val overlayModifier = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.c_2.d(base, 1.0F), 32f, 0.0F, 2)
-        val columnPolicy = B.y_2.a(B.l_2.d, d0.b_2.x, composerImpl, 54)
-        val columnHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, overlayModifier)
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(factory)
+                base.fillMaxSize(1.0F), 32f, 0.0F, 2)
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) }
+        val columnHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(overlayModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-        R.d_2.T(composerImpl, columnLocals, setLocals)
-        if (composerImpl.O || composerImpl.K() != columnHash) {
-            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
         }
-        R.d_2.T(composerImpl, columnModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
         val iconTint = n5.a_2.a
         O.K_2.a(S3.w_2.n0(2131166176, composerImpl, 0), "lock", null, iconTint, composerImpl, 56, 4)
-        composerImpl.q(true)
-        composerImpl.q(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = B6.k_2(modifier, imageRes, imageUrl, changed)
+        scope.updateScope { c, _ -> LockedProductImage(imageRes, updateChangedFlags(changed or 1), c, modifier, imageUrl) }
     }
 }
 
-fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(479817758)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(uiState)) 4 else 2) or changed else changed
+fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(479817758)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiState)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(onEvent)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
     }
     // 0x5b covers bit 0 and the low bits of two slots, and 18 is 2 + 16.
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val title = uiState.c
         val message = e_2.c0(composerImpl, 2131821545)
@@ -1711,75 +1248,75 @@ fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, changed: Int) 
         val total = uiState.e
         val amount = uiState.a
         val dialogModel = A5.l_2(title, 2131166675, message, buttonText, rewards, amount, 2131821983, current, total, true)
-        composerImpl.U(-375566718)
+        composerImpl.startReplaceGroup(-375566718)
         // dirty already holds onEvent's comparison, so each callback is rebuilt only when the slot
         // reads 32. The values 0, 1 and 2 passed to e6.a_2 tell the three callbacks apart.
         val onEventDirty = dirty and 0x70
         val primaryInvalid = onEventDirty == 32
-        var cachedPrimary = composerImpl.K()
-        val empty = R.l_2.a
+        var cachedPrimary = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (primaryInvalid || cachedPrimary === empty) {
             cachedPrimary = e6.a_2(onEvent, 0)
-            composerImpl.e0(cachedPrimary)
+            composerImpl.updateRememberedValue(cachedPrimary)
         }
         val onPrimary = cachedPrimary as Function0<*>
-        composerImpl.q(false)
-        composerImpl.U(-375565206)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-375565206)
         val secondaryInvalid = onEventDirty == 32
-        var cachedSecondary = composerImpl.K()
+        var cachedSecondary = composerImpl.rememberedValue()
         if (secondaryInvalid || cachedSecondary === empty) {
             cachedSecondary = e6.a_2(onEvent, 1)
-            composerImpl.e0(cachedSecondary)
+            composerImpl.updateRememberedValue(cachedSecondary)
         }
         val onSecondary = cachedSecondary as Function0<*>
-        composerImpl.q(false)
-        composerImpl.U(-375563544)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-375563544)
         val dismissInvalid = onEventDirty == 32
-        var cachedDismiss = composerImpl.K()
+        var cachedDismiss = composerImpl.rememberedValue()
         if (dismissInvalid || cachedDismiss === empty) {
             cachedDismiss = e6.a_2(onEvent, 2)
-            composerImpl.e0(cachedDismiss)
+            composerImpl.updateRememberedValue(cachedDismiss)
         }
         val onDismiss = cachedDismiss as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         I3.j.G(dialogModel, onPrimary, onSecondary, onDismiss, composerImpl, 8)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = X4.b_2(uiState, changed, 9, onEvent)
+        scope.updateScope { c, _ -> ResultDialog(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 fun OutlinedActionButton(
     modifier: o_2, containerColor: Long, borderColor: x_2?, contentColor: x_2?, text: String, onClick: Function0<*>,
-    composer: m_2, changed: Int
+    composer: Composer, changed: Int
 ) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1934205208)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1934205208)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(containerColor)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(containerColor)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.f(borderColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(borderColor)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.f(contentColor)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(contentColor)) 2048 else 1024)
     }
     if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.f(text)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(text)) 16384 else 8192)
     }
     // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, meaning all six slots read unchanged.
-    if (((if ((0x70000 and changed) == 0) dirty or (if (composerImpl.h(onClick)) 131072 else 65536) else dirty) and
-                    0x5b6db) == 74898 && composerImpl.B()) {
-        composerImpl.O()
+    if (((if ((0x70000 and changed) == 0) dirty or (if (composerImpl.changedInstance(onClick)) 131072 else 65536) else dirty) and
+                    0x5b6db) == 74898 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val cached = composerImpl.K()
-        val coroutineScope = ((if (cached === R.l_2.a)
+        val cached = composerImpl.rememberedValue()
+        val coroutineScope = ((if (cached === Composer.Empty)
             com.google.android.recaptcha.internal.a_2.g(R.d_2.z(EmptyCoroutineContext, composerImpl), composerImpl)
         else cached) as y_2).a
         val lastClickTime = E_2(0)
-        val sizedModifier = androidx.compose.foundation.layout.c_2.f(modifier, 44f)
+        val sizedModifier = modifier.height(44f.dp)
         val buttonColors = O.f_2.a(containerColor, 0L, composerImpl, 14)
         val shape = H.e_2.b(12f)
         val noElevation = 0f
@@ -1792,187 +1329,134 @@ fun OutlinedActionButton(
                 border, null, null, Z.b_2.c(-1133186808, A6.x_2(5, contentColor, text), composerImpl), composerImpl,
                 805306368, 388)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = m5.f_2(modifier, containerColor, borderColor, contentColor, text, onClick, changed)
+        scope.updateScope { c, _ -> OutlinedActionButton(modifier, containerColor, borderColor, contentColor, text, onClick, c, updateChangedFlags(changed or 1)) }
     }
 }
 
 fun StatsScreen(
     model: v6.i_2, onContinue: Function0<*>, sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2,
-    composer: m_2, changed: Int
+    composer: Composer, changed: Int
 ) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(220730309)
-    val base = d0.l_2.a
-    val fillModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
+    val composerImpl = composer
+    composerImpl.startRestartGroup(220730309)
+    val base = Modifier
+    val fillModifier = base.fillMaxSize(1.0F)
     val topColor = n5.a_2.b
     val bottomColor = n5.a_2.t
     val gradientColors = listOf(x_2(topColor), x_2(bottomColor))
     val backgroundModifier = androidx.compose.foundation.a_2.a(fillModifier, V1.d_2.y(gradientColors, 0.0F, 14),
             null, 6)
-    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
-    val columnHash = composerImpl.P
-    val columnLocals = composerImpl.m()
-    val columnModifier = d0.a_2.d(composerImpl, backgroundModifier)
-    val factory = C0.j.b
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+    val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+    val columnHash = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
+    val columnModifier = composerImpl.materialize(backgroundModifier)
+    val factory = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    val setMeasurePolicy = C0.j.f
-    R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-    val setLocals = C0.j.e
-    R.d_2.T(composerImpl, columnLocals, setLocals)
-    val setHash = C0.j.g
-    if (composerImpl.O || composerImpl.K() != columnHash) {
-        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+    val setHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
     }
-    val setModifier = C0.j.d
-    R.d_2.T(composerImpl, columnModifier, setModifier)
-    val headerModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
+    val setModifier = ComposeUiNode.SetModifier
+    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+    val headerModifier = base.fillMaxWidth(1.0F)
     val padding = 16f
     K3.c_2.D(0, 0, composerImpl,
-            androidx.compose.foundation.layout.a_2.n(headerModifier, padding, 32f, padding, 0.0F, 8),
+            headerModifier.padding(start = padding.dp, top = 32f.dp, end = padding.dp),
             e_2.c0(composerImpl, 2131820905))
     val subtitleModifier = androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.layout.c_2.e(base, 1.0F), 24f, padding)
+            base.fillMaxWidth(1.0F), 24f, padding)
     val subtitle = e_2.c0(composerImpl, 2131820722)
-    val subtitleStyle = L_2.a((composerImpl.k(o1_2.a) as n1_2).m, 0L, u0.e_2.b0(16), null, null, 0L, null, 0, 0L,
+    val subtitleStyle = L_2.a((composerImpl.consume(o1_2.a) as n1_2).m, 0L, u0.e_2.b0(16), null, null, 0L, null, 0, 0L,
             null, null, 16777213)
     X0_2.b(subtitle, subtitleModifier, n5.a_2.H0, 0L, null, null, null, 0L, null, W0.i_2(3), 0L, 0, false, 0, 0,
             null, subtitleStyle, composerImpl, 48, 0, 65016)
-    val boxModifierBase = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
-    val boxPolicy = r_2.e(d0.b_2.e, false)
-    val boxHash = composerImpl.P
-    val boxLocals = composerImpl.m()
-    val boxModifier = d0.a_2.d(composerImpl, boxModifierBase)
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+    val boxModifierBase = base.fillMaxWidth(1.0F)
+    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+    val boxHash = composerImpl.compoundKeyHash
+    val boxLocals = composerImpl.currentCompositionLocalMap
+    val boxModifier = composerImpl.materialize(boxModifierBase)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
-    R.d_2.T(composerImpl, boxLocals, setLocals)
-    if (composerImpl.O || composerImpl.K() != boxHash) {
-        com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
+    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
+        composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
     }
-    R.d_2.T(composerImpl, boxModifier, setModifier)
-    val boxScope = androidx.compose.foundation.layout.b_2.a
-    val illustrationModifier = boxScope.a(androidx.compose.foundation.layout.c_2.r(base, null, 3), d0.b_2.f)
+    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
+    val boxScope = BoxScopeInstance
+    val illustrationModifier = boxScope.a(androidx.compose.foundation.layout.c_2.r(base, null, 3), Alignment.CenterEnd)
     u0.h_2.a(S3.w_2.n0(2131165775, composerImpl, 0), null, illustrationModifier, null, null, 0.0F, null, composerImpl,
             56, 120)
     val statsModifier = boxScope.a(androidx.compose.foundation.layout.a_2.n(
-            androidx.compose.foundation.layout.c_2.e(base, 0.6F), padding, 0.0F, 0.0F, 0.0F, 14), d0.b_2.d)
+            base.fillMaxWidth(0.6F), padding, 0.0F, 0.0F, 0.0F, 14), Alignment.CenterStart)
     // Shifting by 3 moves model from slot 0xe to StatsColumn's second slot, 0x70.
     val shiftedChanged = changed shl 3
     StatsColumn(statsModifier, model, composerImpl, shiftedChanged and 0x70)
-    composerImpl.q(true)
-    InfoBanner(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.e(base, 1.0F), padding),
+    composerImpl.endNode()
+    InfoBanner(base.fillMaxWidth(1.0F).padding(padding.dp),
             0.0F, 0L, 0L, composerImpl, 6)
-    B.e_2.b(composerImpl, B.B_2.b(base))
+    runComposable(composerImpl) { Spacer(B.B_2.b(base)) }
     // shiftedChanged and 0x1c00 carries sharedTransitionScope from slot 0x380 to the fourth slot.
     // (changed shl 12) and 0x70000 carries onContinue from 0x70 to the sixth slot.
     F3.a_2.m(null, 0, false, sharedTransitionScope, animatedVisibilityScope, onContinue, composerImpl,
             (shiftedChanged and 0x1c00) or 0x8000 or ((changed shl 12) and 0x70000), 7)
-    composerImpl.q(true)
-    val scope = composerImpl.s()
+    composerImpl.endNode()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = A5.b_2(model, onContinue, sharedTransitionScope, animatedVisibilityScope, changed, 8)
+        scope.updateScope { c, _ -> StatsScreen(model, onContinue, sharedTransitionScope, animatedVisibilityScope, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun SelectionHandle(isStartHandle: Boolean, direction: W0.h_2, manager: O_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1344558920)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.g(isStartHandle)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(direction)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.h(manager)) 256 else 128)
-    }
-    // 0x93 tests bit 0 and bits 1, 4 and 7. 146 is 2 + 16 + 128, meaning all three slots read
-    // unchanged.
-    if ((dirty and 0x93) == 146 && composerImpl.B()) {
-        composerImpl.O()
-    } else {
-        // A slot value of 4 marks isStartHandle as changed. Both cached objects capture
-        // isStartHandle and manager and are rebuilt when either one changes.
-        val startDirty = dirty and 0xe
-        val observerInvalid = (startDirty == 4) or composerImpl.f(manager)
-        var cachedObserver = composerImpl.K()
-        val empty = R.l_2.a
-        if (observerInvalid || cachedObserver === empty) {
-            cachedObserver = M.N_2(manager, isStartHandle)
-            composerImpl.e0(cachedObserver)
-        }
-        val observer = cachedObserver as q0_2
-        val positionInvalid = composerImpl.h(manager) or (startDirty == 4)
-        var cachedPosition = composerImpl.K()
-        if (positionInvalid || cachedPosition === empty) {
-            cachedPosition = P_2(manager, isStartHandle)
-            composerImpl.e0(cachedPosition)
-        }
-        val positionProvider = cachedPosition as M.l_2
-        val collapsed = K_2.f(manager.j().b)
-        val base = d0.l_2.a
-        val observerChanged = composerImpl.h(observer)
-        var cachedPointerInput = composerImpl.K()
-        if (observerChanged || cachedPointerInput === empty) {
-            cachedPointerInput = M.Q_2(observer, null)
-            composerImpl.e0(cachedPointerInput)
-        }
-        // (dirty shl 3) and 0x3f0 moves isStartHandle and direction up one slot, into the second
-        // and third parameters of L3.j.D.
-        L3.j.D(positionProvider, isStartHandle, direction, collapsed, 0L,
-                w0.u_2.a(base, observer, cachedPointerInput as Function2<*, *, *>), composerImpl,
-                (dirty shl 3) and 0x3f0)
-    }
-    val scope = composerImpl.s()
-    if (scope != null) {
-        scope.d = M.f_2(isStartHandle, direction, manager, changed)
-    }
-}
-
-fun GameHeader(uiState: n_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1097045215)
+fun GameHeader(uiState: n_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1097045215)
     val rowModifierBase = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.j(
-            androidx.compose.foundation.layout.c_2.e(d0.l_2.a, 1.0F), 24f), 80f)
-    val rowPolicy = y0_2.b(B.l_2.f, d0.b_2.o, composerImpl, 6)
-    val rowHash = composerImpl.P
-    val rowLocals = composerImpl.m()
-    val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
-    val factory = C0.j.b
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+            Modifier.fillMaxWidth(1.0F), 24f), 80f)
+    val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.SpaceBetween, d0.b_2.o) }
+    val rowHash = composerImpl.compoundKeyHash
+    val rowLocals = composerImpl.currentCompositionLocalMap
+    val rowModifier = composerImpl.materialize(rowModifierBase)
+    val factory = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    R.d_2.T(composerImpl, rowPolicy, C0.j.f)
-    R.d_2.T(composerImpl, rowLocals, C0.j.e)
-    val setHash = C0.j.g
-    if (composerImpl.O || composerImpl.K() != rowHash) {
-        com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
+    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+    val setHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+        composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
     }
-    R.d_2.T(composerImpl, rowModifier, C0.j.d)
+    Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
     val header = T7.z.a_3
-    composerImpl.U(1414109409)
+    composerImpl.startReplaceGroup(1414109409)
     // onEvent is the second parameter. It is compared only when its slot is unknown, and it is
     // rebuilt when the caller marked it as changed.
-    val backInvalid = (((changed and 0x70) xor 0x30) > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
-    var cachedBack = composerImpl.K()
-    if (backInvalid || cachedBack === R.l_2.a) {
+    val backInvalid = (((changed and 0x70) xor 0x30) > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
+    var cachedBack = composerImpl.rememberedValue()
+    if (backInvalid || cachedBack === Composer.Empty) {
         cachedBack = p5.b_2(onEvent, 0)
-        composerImpl.e0(cachedBack)
+        composerImpl.updateRememberedValue(cachedBack)
     }
     val onBack = cachedBack as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     header.b(onBack, composerImpl, 0)
     header.a(null, null, e_2.c0(composerImpl, 2131821389), "${uiState.a}/${uiState.b}", 0L, 0L, 0L, null,
             composerImpl, 0, 243)
@@ -1991,22 +1475,22 @@ fun GameHeader(uiState: n_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
         countColor = if (uiState.j == success && count == target) n5.a_2.f else n5.a_2.a
     }
     header.a(null, null, countLabel, countText, 0L, countColor, 0L, null, composerImpl, 0, 211)
-    composerImpl.q(true)
-    val scope = composerImpl.s()
+    composerImpl.endNode()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = p5.c_2(uiState, onEvent, changed, 0)
+        scope.updateScope { c, _ -> GameHeader(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun AlternateResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1136185916)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(uiState)) 4 else 2) or changed else changed
+fun AlternateResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1136185916)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiState)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.h(onEvent)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
     }
-    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val title = uiState.c
         val message = e_2.c0(composerImpl, 2131822075)
@@ -2016,70 +1500,70 @@ fun AlternateResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, chang
         val total = uiState.e
         val amount = uiState.a
         val dialogModel = A5.l_2(title, 2131166895, message, buttonText, rewards, amount, 2131821983, current, total, true)
-        composerImpl.U(875704644)
+        composerImpl.startReplaceGroup(875704644)
         // The rebuild rule is the same as in ResultDialog. Only the message resource, the image
         // resource, the callback class and the restart value differ.
         val onEventDirty = dirty and 0x70
         val primaryInvalid = onEventDirty == 32
-        var cachedPrimary = composerImpl.K()
-        val empty = R.l_2.a
+        var cachedPrimary = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (primaryInvalid || cachedPrimary === empty) {
             cachedPrimary = b8.a_2(onEvent, 0)
-            composerImpl.e0(cachedPrimary)
+            composerImpl.updateRememberedValue(cachedPrimary)
         }
         val onPrimary = cachedPrimary as Function0<*>
-        composerImpl.q(false)
-        composerImpl.U(875706156)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(875706156)
         val secondaryInvalid = onEventDirty == 32
-        var cachedSecondary = composerImpl.K()
+        var cachedSecondary = composerImpl.rememberedValue()
         if (secondaryInvalid || cachedSecondary === empty) {
             cachedSecondary = b8.a_2(onEvent, 1)
-            composerImpl.e0(cachedSecondary)
+            composerImpl.updateRememberedValue(cachedSecondary)
         }
         val onSecondary = cachedSecondary as Function0<*>
-        composerImpl.q(false)
-        composerImpl.U(875707818)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(875707818)
         val dismissInvalid = onEventDirty == 32
-        var cachedDismiss = composerImpl.K()
+        var cachedDismiss = composerImpl.rememberedValue()
         if (dismissInvalid || cachedDismiss === empty) {
             cachedDismiss = b8.a_2(onEvent, 2)
-            composerImpl.e0(cachedDismiss)
+            composerImpl.updateRememberedValue(cachedDismiss)
         }
         val onDismiss = cachedDismiss as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         I3.j.G(dialogModel, onPrimary, onSecondary, onDismiss, composerImpl, 8)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = X4.b_2(uiState, changed, 8, onEvent)
+        scope.updateScope { c, _ -> AlternateResultDialog(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
     }
 }
 
-fun WeekDaysRow(modifier: o_2, days: List<U7.a_2>, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(-1335567909)
-    val rowModifierBase = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-    val rowPolicy = y0_2.b(B.l_2.e, d0.b_2.o, composerImpl, 6)
-    val rowHash = composerImpl.P
-    val rowLocals = composerImpl.m()
-    val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
-    val factory = C0.j.b
-    composerImpl.Y()
-    if (composerImpl.O) {
-        composerImpl.l(factory)
+fun WeekDaysRow(modifier: o_2, days: List<U7.a_2>, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1335567909)
+    val rowModifierBase = modifier.fillMaxWidth(1.0F)
+    val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.SpaceEvenly, d0.b_2.o) }
+    val rowHash = composerImpl.compoundKeyHash
+    val rowLocals = composerImpl.currentCompositionLocalMap
+    val rowModifier = composerImpl.materialize(rowModifierBase)
+    val factory = ComposeUiNode.Constructor
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.h0()
+        composerImpl.useNode()
     }
-    R.d_2.T(composerImpl, rowPolicy, C0.j.f)
-    R.d_2.T(composerImpl, rowLocals, C0.j.e)
-    val setHash = C0.j.g
-    if (composerImpl.O || composerImpl.K() != rowHash) {
-        com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
+    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+    val setHash = ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
+        composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
     }
-    R.d_2.T(composerImpl, rowModifier, C0.j.d)
-    composerImpl.U(1113843831)
+    Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
+    composerImpl.startReplaceGroup(1113843831)
     for (day in days) {
-        val base = d0.l_2.a
+        val base = Modifier
         val accent = n5.a_2.q
         val highlighted = day.c
         var borderAlpha = 0.0F
@@ -2088,113 +1572,49 @@ fun WeekDaysRow(modifier: o_2, days: List<U7.a_2>, composer: m_2, changed: Int) 
         val background = x_2.b(accent, if (highlighted) 0.2F else 0.0F)
         val shapesLocal = D0_2.a
         val backgroundModifier = androidx.compose.foundation.a_2.b(base, background,
-                (composerImpl.k(shapesLocal) as C0_2).e)
+                (composerImpl.consume(shapesLocal) as C0_2).e)
         val borderWidth = 1f
         val isHighlighted = day.c
         if (isHighlighted) {
             borderAlpha = 1.0F
         }
         val cellModifier = androidx.compose.foundation.layout.a_2.j(u.g_2.e(backgroundModifier, borderWidth,
-                x_2.b(accent, borderAlpha), (composerImpl.k(shapesLocal) as C0_2).e), 6f)
-        val centerAlignment = d0.b_2.x
-        val columnPolicy = B.y_2.a(B.l_2.b, centerAlignment, composerImpl, 48)
-        val columnHash = composerImpl.P
-        val columnLocals = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, cellModifier)
-        val columnFactory = C0.j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(columnFactory)
+                x_2.b(accent, borderAlpha), (composerImpl.consume(shapesLocal) as C0_2).e), 6f)
+        val centerAlignment = Alignment.CenterHorizontally
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, centerAlignment) }
+        val columnHash = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(cellModifier)
+        val columnFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(columnFactory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        R.d_2.T(composerImpl, columnPolicy, C0.j.f)
-        R.d_2.T(composerImpl, columnLocals, C0.j.e)
-        val setColumnHash = C0.j.g
-        if (composerImpl.O || composerImpl.K() != columnHash) {
-            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setColumnHash)
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setColumnHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setColumnHash)
         }
-        R.d_2.T(composerImpl, columnModifier, C0.j.d)
-        val iconModifier = androidx.compose.foundation.layout.c_2.l(base, 24f)
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
+        val iconModifier = base.size(24f.dp)
         // day.b takes priority. Otherwise a day that is neither d nor highlighted gets the second
         // icon, and the rest get the third.
         u0.h_2.a(S3.w_2.n0(if (day.b) 2131166163 else if (!day.d && !isHighlighted) 2131166188 else 2131166189,
                 composerImpl, 0), null, iconModifier, null, null, 0.0F, null, composerImpl, 440, 120)
-        B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(base, 4f))
+        runComposable(composerImpl) { Spacer(base.height(4f.dp)) }
         val textColor = if (isHighlighted) accent else n5.a_2.a
-        val labelStyle = L_2.a((composerImpl.k(o1_2.a) as n1_2).n, 0L, 0L, Q0.A_2.j, null, 0L, null, 0, 0L, null, null,
+        val labelStyle = L_2.a((composerImpl.consume(o1_2.a) as n1_2).n, 0L, 0L, Q0.A_2.j, null, 0L, null, 0, 0L, null, null,
                 16777211)
         val label = day.a
         X0_2.b(label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                 composerImpl, 0, 0, 65530)
-        composerImpl.q(true)
+        composerImpl.endNode()
     }
     val scope = m2.a_2.c(composerImpl, false, true)
     if (scope != null) {
-        scope.d = Q6.e_2(modifier, days, changed, 1)
+        scope.updateScope { c, _ -> WeekDaysRow(modifier, days, c, updateChangedFlags(changed or 1)) }
     }
 }
-
-fun SaveableStateProvider(stateHolder: h_2, content: Z.a_2, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1211832233)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.h(stateHolder)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(content)) 32 else 16)
-    }
-    if ((dirty and 0x13) == 18 && composerImpl.B()) {
-        composerImpl.O()
-    } else {
-        composerImpl.V(1729797275)
-        // With no ViewModelStoreOwner in scope, this throws IllegalStateException.
-        val owner = e2.b_2.a(composerImpl)
-            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        // Creation extras come from the owner only when it is an androidx.lifecycle.j. Otherwise
-        // d2.a_2.b is used.
-        val extras = if (owner is androidx.lifecycle.j) owner.getDefaultViewModelCreationExtras() else d2.a_2.b
-        composerImpl.V(1673618944)
-        val viewModel = e_2.L(owner, j2.a_2::class, null, null, extras)
-        composerImpl.q(false)
-        composerImpl.q(false)
-        val idViewModel = viewModel as j2.a_2
-        // A WeakReference lets stateHolder be collected even while the view model lives on.
-        idViewModel.c = WeakReference(stateHolder)
-        stateHolder.c(idViewModel.b, content, composerImpl, ((dirty shl 6) and 0x380) or (dirty and 0x70))
-    }
-    val scope = composerImpl.s()
-    if (scope != null) {
-        scope.d = Z_2(stateHolder, changed, 9, content)
-    }
-}
-
-fun SkippableItem(itemProvider: E.w_2, stateHolder: Any?, index: Int, key: Any?, composer: m_2, changed: Int) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1439843069)
-    var dirty = if ((changed and 6) == 0) (if (composerImpl.f(itemProvider)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(stateHolder)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.d(index)) 256 else 128)
-    }
-    // 1170 is 2 + 16 + 128 + 1024 across the slots 6, 0x30, 0x180 and 0xc00.
-    if (((if ((changed and 0xc00) == 0) dirty or (if (composerImpl.f(key)) 2048 else 1024) else dirty) and 0x493) ==
-            1170 && composerImpl.B()) {
-        composerImpl.O()
-    } else {
-        (stateHolder as a0.c_2).c(key, Z.b_2.c(980966366, Z_2(index, itemProvider, key), composerImpl), composerImpl, 48)
-    }
-    val scope = composerImpl.s()
-    if (scope != null) {
-        scope.d = E.v_2(itemProvider, stateHolder, index, key, changed)
-    }
-}
-
-/**
- * An alpha of exactly 1 returns the modifier untouched and adds no graphics modifier. Any other
- * value, including 0, adds one.
- */
-fun applyAlpha(modifier: o_2, alpha: Float): o_2 =
-    if (alpha != 1.0F) androidx.compose.ui.graphics.a_2.b(modifier, 0.0F, 0.0F, alpha, 0.0F, 0.0F, 0L, null, true,
-            126971)
-    else modifier

@@ -1,12 +1,15 @@
 package app.calendar
 
 import model.WeekDay
-import app.util.AppUtilsKt
+import locale.getSupportedLocale
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
+
+/** The week strip of the profile and the weekly report. */
+class WeekDays {
 
 /**
  * Keys are epoch days. A missing key or an empty list means no events.
@@ -16,7 +19,7 @@ fun buildWeekDays(days: Map<Long, List<Any>>): List<WeekDay> {
     val anchor = startOfWeek()
 
     // The pattern gives the narrow day name, such as "M" for Monday in English.
-    val formatter = DateTimeFormatter.ofPattern("EEEEE", AppUtilsKt.getSupportedLocale())
+    val formatter = DateTimeFormatter.ofPattern("EEEEE", getSupportedLocale())
 
     // Yields seven days from the ISO Monday through Sunday.
     return (0..6).map { offset ->
@@ -53,4 +56,5 @@ fun weekRangeMillis(): Pair<Long, Long> {
     val end = System.currentTimeMillis()
 
     return start to end
+}
 }

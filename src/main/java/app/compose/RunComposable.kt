@@ -12,3 +12,11 @@ import androidx.compose.runtime.Composer
 fun runComposable(composer: Composer?, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer!!, 1)
 }
+
+/**
+ * Runs a composable that returns a value (a measure policy, a remembered value, a painter) with
+ * the given composer, for decompiled code that holds a composer.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> runComposableValue(composer: Composer?, content: @Composable () -> T): T =
+    (content as (Composer, Int) -> T).invoke(composer!!, 1)

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import logs.AppLog
+import logging.Logs as AppLog
 
 object DebugLogUploader {
 

@@ -4,8 +4,7 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
-import logs.AppLog
-import suggestions.ClickEventProcessor
+import logging.Logs as AppLog
 
 class LogTask(
     private val type: Int,
@@ -13,8 +12,8 @@ class LogTask(
     private val message: String
 ) : Runnable {
     override fun run() {
-        // Type 0 appends to a file in logsDir. Any other type hands file and message to
-        // ClickEventProcessor with an empty float array.
+        // Type 0 appends to a file in logsDir. The other type, an SDK's predicted click event, is
+        // in LogTask.unbuilt.kt.
         when (type) {
             // Debug log file
             0 -> {
@@ -49,11 +48,6 @@ class LogTask(
                 } catch (e: IOException) {
                     AppLog.logger.error()
                 }
-            }
-
-            // Predicted click event
-            else -> {
-                ClickEventProcessor.process(file, message, FloatArray(0))
             }
         }
     }

@@ -28,14 +28,14 @@ suspend fun surveyCompletionJob(surveyModel: PersonalizedSurveyViewModel){
             val totalQuestions = surveyModel.totalQuestions.value
             it.copy(
                 progress = (surveyModel.currentIndex + 1).toFloat() / totalQuestions,
-                hasNext = surveyModel.currentIndex < totalQuestions,
+                showProgress = surveyModel.currentIndex < totalQuestions,
                 question = question
             )
         }
-        // Completion is saved once index 9 is reached; the Complete event is sent only if the save
-        // returned true.
+        // Once index 9 is reached, Complete is sent if the feedback repository allows a rating
+        // prompt.
         if (surveyModel.currentIndex == 9) {
-            val savedDone = surveyModel.completionRepository.saveCompletion()
+            val savedDone = surveyModel.feedbackRepository.isFeedbackAllowed()
             if (savedDone) {
                 surveyModel.events.trySend(SurveyEvent.Complete)
             }
@@ -44,7 +44,7 @@ suspend fun surveyCompletionJob(surveyModel: PersonalizedSurveyViewModel){
     else {
         // With no loaded user, saving and analytics are skipped, but the init job and navigation
         // below still run.
-        surveyModel.appRepository.loadUser()?.let { savedUser ->
+        surveyModel.userSyncRepository.fetchUser()?.let { savedUser ->
             val current = surveyModel.uiState.value
             val city = getLocalizedString(surveyModel.application, current.goal, Locale.ENGLISH)
             // Goals whose text appears in the localized goal string
@@ -57,23 +57,23 @@ suspend fun surveyCompletionJob(surveyModel: PersonalizedSurveyViewModel){
                 goals = goal
             ).let { updatedUser ->
                 LoggerHolder.d("$updatedUser")
-                surveyModel.appRepository.saveUser(updatedUser)
+                surveyModel.userSyncRepository.saveUser(updatedUser)
                 surveyModel.dailyChallengeRepository.loadTodayGames()
                         val premiumInfo = updatedUser.premium
                         // A true billing state wins; otherwise the stored premium info decides,
                         // and null counts as no premium.
-                        val hasPremium = if (surveyModel.billing.premiumState.flow.value) true else
+                        val hasPremium = if (surveyModel.billingManager.uiState.value) true else
                           if (premiumInfo != null) premiumInfo.hasPremium  else false
                       val property = GeneralProperty(
                           email = updatedUser.email ?: "",
                           age = updatedUser.age,
-                          rangeAge = updatedUser.rangeAge,
+                          ageGroup = updatedUser.rangeAge,
                           gender = updatedUser.gender?.type,
-                          storeVersion = premiumInfo?.sku,
-                          hasPremium = hasPremium,
+                          productId = premiumInfo?.sku,
+                          isPremium = hasPremium,
                           platform = updatedUser.platform ?: 0
                       )
-                      surveyModel.analytics.log(property)
+                      surveyModel.analytics.setUserProperties(property)
             }
         }
         // Launched separately, so the navigation event below does not wait for it.
@@ -81,7 +81,7 @@ suspend fun surveyCompletionJob(surveyModel: PersonalizedSurveyViewModel){
             surveyInitJob(surveyModel)
         }
         LoggerHolder.d("Survey completed")
-        if (surveyModel.billing.premiumState.flow.value) surveyModel.events.trySend(SurveyEvent.OpenPaywall)
+        if (surveyModel.billingManager.uiState.value) surveyModel.events.trySend(SurveyEvent.OpenPaywall)
         else surveyModel.events.trySend(SurveyEvent.OpenHome)
     }
 }

@@ -4,5 +4,5 @@ import com.norririx.selbevex.onboarding.personalized.PersonalizedSurveyViewModel
 
 suspend fun surveyInitJob(surveyModel: PersonalizedSurveyViewModel){
     // Called on the IO dispatcher from the survey completion job.
-    surveyModel.preferences.clearFlag(true)
+    surveyModel.preferenceStore.clearFlag(true)
 }

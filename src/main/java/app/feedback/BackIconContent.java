@@ -1,12 +1,8 @@
 package app.feedback;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.compose.runtime.ComposerImpl;
-
-import app.billing.Builders;
-
-import app.compose.material.Icon;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,10 +24,10 @@ public final class BackIconContent implements Function2 {
         // nothing changed since the last composition
         boolean i = (((Number) p2).intValue() & 0xB) == 2;
         // When skipping, the previous output is kept and nothing is loaded or drawn.
-        if (i && ((ComposerImpl) $composer).isSkipping()) {
-            ((ComposerImpl) $composer).skipToGroupEnd();
+        if (i && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            Icon.draw(Builders.painterResource(2131166151, $composer, 0), "back", null, null, null, 0.0f, null, $composer, 0x38, 0x7C);
+            BackIconKt.BackIcon(PainterResources_androidKt.painterResource(2131166151, $composer, 0), $composer, 0);
         }
         return Unit.INSTANCE;
     }

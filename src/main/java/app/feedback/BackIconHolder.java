@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class BackIconHolder {
 
@@ -8,6 +8,6 @@ public abstract class BackIconHolder {
 
     static {
         // Built once at class load, wrapping the shared BackIconContent instance.
-        BACK_ICON = new ComposableLambda(348090753, BackIconContent.INSTANCE, false);
+        BACK_ICON = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(348090753, false, BackIconContent.INSTANCE);
     }
 }

@@ -5,6 +5,7 @@ import app.feedback2.FeedbackType
 import com.norririx.selbevex.data.model.Feedback
 import com.norririx.selbevex.feedback.rate.RateUsViewModel
 import events.Event2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.update
@@ -57,8 +58,8 @@ class RateUsClickCoroutine(private val viewModel: RateUsViewModel) {
                     SubmitFeedbackCoroutine(
                         viewModel = viewModel,
                         feedback = Feedback(
-                            feedback = result.feedback,
-                            source = "rate-screen"
+                            text = result.feedback,
+                            email = "rate-screen"
                         )
                     ).run()
                 }
@@ -66,9 +67,7 @@ class RateUsClickCoroutine(private val viewModel: RateUsViewModel) {
                     Event2("review_feedback_clicked", mapOf("result" to "submit"))
                 )
                 // The submit lambda runs on Main, possibly before the submission has finished.
-                withContext(Dispatchers.Main) {
-                    RateUsSubmitLambda(viewModel).invoke()
-                }
+                withContext(Dispatchers.Main, RateUsSubmitLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.feedback;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.feedback2.RateUsSubmitEvent;
 
-import app.ui.motion.ResultUtils;
+import kotlin.ResultKt;
 
 import com.norririx.selbevex.feedback.rate.RateUsViewModel;
 
@@ -23,20 +23,20 @@ public final class RateUsSubmitLambda extends SuspendLambda implements Function2
     // Fields
     public final /* synthetic */ RateUsViewModel viewModel;
 
-    public RateUsSubmitLambda(RateUsViewModel rateUsViewModel, Continuation2 $completion) {
+    public RateUsSubmitLambda(RateUsViewModel rateUsViewModel, Continuation $completion) {
         super(2, $completion);
         this.viewModel = rateUsViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // A fresh instance per call, bound to the same view model.
         return new RateUsSubmitLambda(this.viewModel, $completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        Continuation2 $completion = (Continuation2) p2;
+        Continuation $completion = (Continuation) p2;
         return ((RateUsSubmitLambda) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,8 +44,8 @@ public final class RateUsSubmitLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed prior result is rethrown here, so no event is emitted.
-        ResultUtils.throwOnFailure(o);
-        this.viewModel.events.emit(RateUsSubmitEvent.INSTANCE);
+        ResultKt.throwOnFailure(o);
+        this.viewModel.getEvents().offer(RateUsSubmitEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.feedback;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.motion.ResultUtils;
+import kotlin.ResultKt;
 
 import app.viewmodel.dispatch.EventDispatchAdapter;
 
@@ -32,7 +32,7 @@ public final class RequestReviewFlow extends SuspendLambda implements Function2 
     public final EventDispatchAdapter callback;
 
     public RequestReviewFlow(
-            ReviewManager reviewManager, Context context, EventDispatchAdapter callback, Continuation2 completion) {
+            ReviewManager reviewManager, Context context, EventDispatchAdapter callback, Continuation completion) {
         super(2, completion);
         this.reviewManager = reviewManager;
         this.context = context;
@@ -40,7 +40,7 @@ public final class RequestReviewFlow extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         EventDispatchAdapter ac = (EventDispatchAdapter) this.callback;
         return new RequestReviewFlow(this.reviewManager, this.context, ac, completion);
     }
@@ -48,14 +48,14 @@ public final class RequestReviewFlow extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object cont) {
         // Each invocation runs a fresh copy, so repeated calls issue separate review requests.
-        return ((RequestReviewFlow) this.create((CoroutineScope) scope, (Continuation2) cont))
+        return ((RequestReviewFlow) this.create((CoroutineScope) scope, (Continuation) cont))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReviewManager r =
                 this.reviewManager;
         // The request runs asynchronously and invokeSuspend does not wait for it, so returning

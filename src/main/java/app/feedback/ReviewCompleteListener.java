@@ -7,7 +7,7 @@ import app.viewmodel.dispatch.EventDispatchAdapter;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class ReviewCompleteListener implements OnCompleteListener {
+public final class ReviewCompleteListener implements OnCompleteListener<Void> {
    public final EventDispatchAdapter callback;
 
    public ReviewCompleteListener(EventDispatchAdapter callback) {
@@ -16,7 +16,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
 
    @Override
-   public final void onComplete(Task task) {
+   public final void onComplete(Task<Void> task) {
       ReviewResult result = ReviewResult.INSTANCE;
        EventDispatchAdapter actions=this.callback;
        actions.invoke(result);

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import app.viewmodel.dispatch.EventDispatchAdapter
 
 /**
  * Native flow listener
@@ -13,7 +14,7 @@ import com.google.android.play.core.review.ReviewManager
 internal class ReviewFlowListener(
     private val reviewManager: ReviewManager,
     private val context: Context,
-    private val onEvent: (UiEvent2) -> Unit
+    private val onEvent: EventDispatchAdapter
 ) : OnCompleteListener<ReviewInfo> {
 
     override fun onComplete(task: Task<ReviewInfo>) {

@@ -1,23 +1,24 @@
 package app.feedback
 
-import app.feedback2.ReviewCompleted
-import app.feedback2.ReviewDismissed
+import app.feedback2.RateBase
+import app.feedback2.RateUsBackEvent
+import app.feedback2.RateUsClickEvent
 
 internal class SimpleEventCallback(
-    private val onEvent: (UiEvent2) -> Unit,
+    private val onEvent: (RateBase) -> Unit,
     private val variant: Int
 ) : () -> Unit {
 
     /**
-     * Variant 0 emits ReviewCompleted; every other variant emits ReviewDismissed.
+     * Variant 0 emits RateUsClickEvent; every other variant emits RateUsBackEvent.
      */
     override fun invoke() {
         when (variant) {
             0 -> {
-                onEvent.invoke(ReviewCompleted)
+                onEvent.invoke(RateUsClickEvent)
             }
             else -> {
-                onEvent.invoke(ReviewDismissed)
+                onEvent.invoke(RateUsBackEvent)
             }
         }
     }

@@ -2,9 +2,10 @@ package app.feedback
 
 import app.feedback2.FeedbackInput
 import app.feedback2.Rate
+import app.feedback2.RateBase
 
 internal class ValueEventCallback(
-    private val onEvent: (UiEvent2) -> Unit,
+    private val onEvent: (RateBase) -> Unit,
     private val variant: Int
 ) : (Any?) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.feedback2
 
 data class FeedbackUiState(
-    val type: PluginType,
+    val type: FeedbackType,
     val rating: Int,
     val feedback: String,
     val nativeRate: Boolean,
@@ -11,7 +11,7 @@ data class FeedbackUiState(
      * Starting state: feedback is empty and nativeRate is false.
      */
     constructor(
-        type: PluginType = PluginType.Rate,
+        type: FeedbackType = FeedbackType.Rate,
         rating: Int = 0,
         actionEnabled: Boolean = false
     ) : this(

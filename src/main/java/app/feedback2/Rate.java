@@ -1,7 +1,5 @@
 package app.feedback2;
 
-import app.util.DataClassHelper;
-
 /**
  * Equality and hash depend on rating alone, so two Rate objects with the same rating are
  * interchangeable as map or set keys.
@@ -35,6 +33,6 @@ public final class Rate extends RateBase {
 
     @Override 
     public final String toString() {
-        return DataClassHelper.appendValue(new StringBuilder("Rate(rating="), this.rating, ")");
+        return new StringBuilder("Rate(rating=").append(this.rating).append(")").toString();
     }
 }

@@ -1,14 +1,20 @@
 package app.games
 
-import app.catalog.CacheStrategy
-import app.catalog.GameInfo
-import app.catalog.cards
-import app.catalog.tests
 import app.today.progress.ListItemOrder
 import com.norririx.selbevex.R
 import com.norririx.selbevex.config.model.GamesConfig
 
 object GameCatalog {
+
+    /** Every game entry, in catalogue order. */
+    @JvmField
+    val games: ArrayList<GameInfo> = arrayListOf()
+
+    /** Every test entry. */
+    @JvmField
+    val tests: ArrayList<GameInfo> = arrayListOf()
+
+    fun find(id: String?): GameInfo? = games.firstOrNull { it.id == id } ?: tests.firstOrNull { it.id == id }
 
     /**
      * Shown games need an entry in both lists; coming-soon games come only from config and use its
@@ -29,9 +35,9 @@ object GameCatalog {
                 val gameIncoming = games.first { it.id == g.id }
                 ListItem(
                     id = g.id,
-                    titleRes = g.titleRes,
+                    titleRes = g.name(),
                     landingImage = gameIncoming.cover.landingImage,
-                    subtitleRes = g.subtitleRes,
+                    subtitleRes = null,
                     categoryRes = categoryRes,
                     comingSoon = gameIncoming.comingSoon,
                     premium = !isPremium && gameIncoming.premium,
@@ -71,25 +77,25 @@ object GameCatalog {
                 CacheStrategy.Memory.name.lowercase() -> {
                     val r = R.string.category_memory
                     val c = category.games.filter { it.show }
-                    r to toCards(isPremium, r, c, cards())
+                    r to toCards(isPremium, r, c, games)
                 }
 
                 "Attention".lowercase() -> {
                     val r = R.string.category_attention
                     val c = category.games.filter { it.show }
-                    r to toCards(isPremium, r, c, cards())
+                    r to toCards(isPremium, r, c, games)
                 }
 
                 "ProblemSolving".lowercase() -> {
                     val r = R.string.category_problem_solving
                     val c = category.games.filter { it.show }
-                    r to toCards(isPremium, r, c, cards())
+                    r to toCards(isPremium, r, c, games)
                 }
 
                 "CreativeThinking".lowercase() -> {
                     val r = R.string.category_creative_thinking
                     val c = category.games.filter { it.show }
-                    r to toCards(isPremium, r, c, cards())
+                    r to toCards(isPremium, r, c, games)
                 }
                 else -> null to emptyList()
             }
@@ -113,7 +119,7 @@ object GameCatalog {
                 isPremium = isPremium,
                 categoryRes = null,
                 games = c,
-                list = tests()
+                list = tests
             )
             if (testCards.isNotEmpty()) {
                 cards += testCards

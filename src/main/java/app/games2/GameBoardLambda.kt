@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.stats2.Cell
 import app.ColumnArrangement
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.Modifier
 import app.PlaygroundState
 import app.SurfaceSettings

@@ -1,9 +1,9 @@
 package app.games2
 
 import androidx.navigation.NavController
-import app.CacheStrategy
-import app.GameInfo
-import app.GameType
+import app.games.CacheStrategy
+import app.games.GameInfo
+import app.games.GameType
 
 object MatchTheFlagGame : GameInfo {
     override val id: String
@@ -30,15 +30,15 @@ object MatchTheFlagGame : GameInfo {
     /**
      * Int.MAX_VALUE is the largest Int, so adding anything to it overflows.
      */
-    override val initialPriority: Int
+    override val order: Int
         get() = Int.MAX_VALUE
 
 
-    override val initialCacheStrategy: CacheStrategy
+    override val category: CacheStrategy
         get() = CacheStrategy.Attention
 
 
-    override val timestamp: Long
+    override val duration: Long
         get() = 0L
 
 

@@ -1,11 +1,17 @@
 package app.host;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.norririx.selbevex.ui.MainActivity;
+
+import component.ActivityComponentImpl;
 
 /**
  * Back handler that acts only the first time.
  */
-public final class MainActivityBackListener implements e.b_2 {
+public final class MainActivityBackListener implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityBackListener(MainActivity mainActivity) {
@@ -13,14 +19,14 @@ public final class MainActivityBackListener implements e.b_2 {
     }
 
     @Override
-    public final void a(c.o_2 context) {
+    public final void onContextAvailable(Context context) {
         MainActivity activity = this.activity;
         // The flag is set before the component lookup, so later back events do nothing even if
         // that lookup throws.
         if (!activity.overlayDismissed) {
             activity.overlayDismissed = true;
             // Fails fast when the component is missing.
-            ((ProviderComponent) activity.component()).getClass();
+            ((ActivityComponentImpl) activity.generatedComponent()).getClass();
         }
     }
 }

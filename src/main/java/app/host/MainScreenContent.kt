@@ -1,15 +1,16 @@
 package app.host
 
 import android.net.ConnectivityManager
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.TextStyle
 import androidx.navigation.compose.rememberNavController
+import app.compose.runComposable
+import app.theme.AppTheme
+import app.ui.screens.isNetworkAvailable
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Ref
 class MainScreenContent(
     private val caseIndex: Int, private val payload: Any?, private val extra: Any?
 ) : Function2<Composer?, Int, Unit> {
-   override fun invoke(composer: Composer?, changed: Int) {
+   override fun invoke(composer: Composer?, changed: Int) = runComposable(composer) {
       when (caseIndex) {
          0 -> {
             val context = LocalContext.current
@@ -42,7 +43,7 @@ class MainScreenContent(
             // composition.
             DisposableEffect(Unit, DisposableEffectLambda(13, manager, hasInternetState))
             val hasInternet = hasInternetState.value
-            AppTheme {
+            AppTheme.ThemedContent {
                ScaffoldContent(
                      activity,
                   extra as Ref.BooleanRef,
@@ -50,33 +51,6 @@ class MainScreenContent(
                      hasInternet = hasInternet,
                )(currentComposer, 0)
             }
-         }
-         1 -> {
-            val screenState = payload as ScreenState
-            val handler = extra as ActionHandler
-            // Keyed on handler, so a new EventHandler is built only when the handler changes.
-            val onEvent = remember(handler) { EventHandler(handler, 1) }
-            EventsUi.Screen(
-                  screenState.content,
-              onEvent,
-            )
-         }
-         2 -> {
-            val rememberPage = payload as Function0<Unit>
-            val uiColor = extra as ItemModel
-            val internalGetter = uiColor.value
-            EventsUi.Item(
-              internalGetter,
-              rememberPage,
-            )
-         }
-         else -> {
-            // Any other caseIndex expects payload to be a String and extra a TextStyle.
-            Text(
-                  text = payload as String,
-               color = ColorPalette.textColor,
-              style = extra as TextStyle,
-            )
          }
       }
    }

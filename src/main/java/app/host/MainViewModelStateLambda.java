@@ -1,10 +1,10 @@
 package app.host;
 
-import V8.CoroutineScope;
-import V8.I_2;
-import V8.Q_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import Y8.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -13,13 +13,13 @@ import com.norririx.selbevex.ui.MainViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.motion.C_2;
+import kotlin.ResultKt;
 
-import C8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import D8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import E8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Picks the start state from guest mode, authentication and whether a start destination is already
@@ -49,39 +49,39 @@ public final class MainViewModelStateLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object $result) {
         MutableStateFlow mutableStateFlow;
         Object s$ = CoroutineSingletons.COROUTINE_SUSPENDED;
-        C_2.f($result);
-        // A signed-out non-guest clears the first flag; with copy$default mask 6 the other two
-        // fields are taken from the current state.
+        ResultKt.throwOnFailure($result);
+        // A signed-out non-guest clears the first flag; the other two fields are taken from the
+        // current state.
         if (!this.$isGuest && !this.this$0.authRepository.isAuthenticated()) {
-            mutableStateFlow = this.this$0.uiState;
+            mutableStateFlow = this.this$0._uiState;
             // Compare-and-set loop: the copy is rebuilt from the latest value on each retry, so a
             // concurrent update is never overwritten.
             while (true) {
                 Object value = mutableStateFlow.getValue();
                 UiState it = (UiState) value;
-                if (mutableStateFlow.compareAndSet(value, UiState.copy$default(it, false, null, null, 6))) {
+                if (mutableStateFlow.compareAndSet(value, it.copy(false, it.getStartDestination(), it.getOnboardingOptions()))) {
                     break;
                 }
             }
-        } else if (((UiState) this.this$0.uiState.getValue()).startDestination == null) {
-            mutableStateFlow = this.this$0.uiState;
+        } else if (((UiState) this.this$0._uiState.getValue()).getStartDestination() == null) {
+            mutableStateFlow = this.this$0._uiState;
             while (true) {
                 Object value2 = mutableStateFlow.getValue();
                 UiState it2 = (UiState) value2;
-                if (mutableStateFlow.compareAndSet(value2, UiState.copy$default(it2, true, null, null, 6))) {
+                if (mutableStateFlow.compareAndSet(value2, it2.copy(true, it2.getStartDestination(), it2.getOnboardingOptions()))) {
                     break;
                 }
             }
             // Launch happens only after the flag is set, and only when no start destination exists
             // yet.
-            I_2.y(ViewModelKt.getViewModelScope(this.this$0), Q_2.b, 0, new MainViewModelLaunchLambda(this.this$0, null), 2);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), null, new MainViewModelLaunchLambda(this.this$0), 2, null);
         } else {
             // A destination already exists, so only the flag is set and nothing is launched.
-            mutableStateFlow = this.this$0.uiState;
+            mutableStateFlow = this.this$0._uiState;
             while (true) {
                 Object value3 = mutableStateFlow.getValue();
                 UiState it3 = (UiState) value3;
-                if (mutableStateFlow.compareAndSet(value3, UiState.copy$default(it3, true, null, null, 6))) {
+                if (mutableStateFlow.compareAndSet(value3, it3.copy(true, it3.getStartDestination(), it3.getOnboardingOptions()))) {
                     break;
                 }
             }

@@ -5,10 +5,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import app.compose.runComposable
+import app.navgraph.MainNavHost
+import app.ui.screens.isNetworkAvailable
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import logging.Logger
 
 /**
  * Composable body that shows the onboarding host once a start destination is known, and the
@@ -23,8 +27,8 @@ class OnboardingContent(
     override fun invoke(
         composer: Composer?,
         changed: Int,
-    ) {
-        val mainViewModel = activity.mainViewModel
+    ) = runComposable(composer) {
+        val mainViewModel = activity.getMainViewModel()
         val uiState by mainViewModel.uiStateFlow.collectAsState()
         val hasInternet = isNetworkAvailable(activity)
         // This launch happens on every composition of this content, using the connectivity value
@@ -36,7 +40,7 @@ class OnboardingContent(
         if (uiState.startDestination != null) {
             Logger.i(arrayOf<Any?>())
             navigated.element = true
-            drawOnboardingHost(
+            MainNavHost(
                 navController = navController,
                 startDestination = uiState.startDestination!!,
                 onboardingOptions = uiState.onboardingOptions,
@@ -47,7 +51,7 @@ class OnboardingContent(
         // pass.
         if (!uiState.hasInternet) {
             navigated.element = true
-            NoInternetScreen(RouteProvider(17))
+            NoInternetScreen {}
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.compose.runComposable
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +23,7 @@ class ScaffoldContent(
     override fun invoke(
         composer: Composer?,
         changed: Int,
-    ) {
+    ) = runComposable(composer) {
         Surface(
             modifier = Modifier.fillMaxSize(1f),
         ) {

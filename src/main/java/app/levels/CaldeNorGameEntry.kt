@@ -1,9 +1,9 @@
 package app.levels
 
 import androidx.navigation.NavController
-import app.model.CacheStrategy
-import app.model.GameInfo
-import app.model.GameType
+import app.games.CacheStrategy
+import app.games.GameInfo
+import app.games.GameType
 import com.norririx.selbevex.R
 
 object CaldeNorGameEntry : GameInfo {
@@ -11,24 +11,24 @@ object CaldeNorGameEntry : GameInfo {
       * Also used as the navigation route below, and matches the "hidden-panda" key passed to the
       * game repository and score submission.
       */
-     override val gameId = "hidden-panda"
-    override val name = R.string.hidden_pandas_title
+     override val id = "hidden-panda"
+    override fun name() = R.string.hidden_pandas_title
 
-     override val sortOrder = Int.MAX_VALUE
+     override val order = Int.MAX_VALUE
 
-     override val type = GameType.Game
+     override fun type() = GameType.Game
 
 
 
      override val iconRes = R.drawable.hidden_panda
      override val backgroundRes = R.drawable.bg_hidden_panda
-    override val storageType = CacheStrategy.Memory
+    override val category = CacheStrategy.Memory
 
     override val analyticsName = "hidden_pandas"
 
-    override val cost = 0L
+    override val duration = 0L
 
-    override fun navigateTo(navController: NavController) {
-        navController.navigate(gameId)
+    override fun navigate(navController: NavController) {
+        navController.navigate(id)
     }
 }

@@ -4,7 +4,7 @@ import app.caldenor.state.CellState
 import app.ui.screens.GridCell
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 
  /**
@@ -23,10 +23,8 @@ import androidx.compose.ui.Modifier
 
    val onCellContent: (@Composable () -> Unit)?
 
-    override fun invoke(p1: Composer, p2: Int) {
-        // Only flags gets its lowest bit set before updateChangedFlags; changed is forwarded
-        // untouched.
-        GridCell(modifier, cell, enabled, selected, pressed, focused, onClick, onCellContent, p1, updateChangedFlags(flags or 1), changed)
+    override fun invoke(p1: Composer, p2: Int) = runComposable(p1) {
+        GridCell(modifier, cell, enabled, selected, pressed, focused, onClick, onCellContent)
     }
 
    init {

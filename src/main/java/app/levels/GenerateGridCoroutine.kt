@@ -2,9 +2,9 @@ package app.levels
 
 import app.caldenor.state.CellState
 import app.caldenor.state.EmptyCell
-import app.caldenor.state.LevelStatus
+import status.ResultStatus as LevelStatus
 import app.caldenor.state.PandaCell
-import app.caldenor.state.PlaygroundState
+import status.VisibilityStatus as PlaygroundState
 import app.caldenor.state.UiState2
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import kotlinx.coroutines.delay
@@ -12,22 +12,22 @@ import kotlinx.coroutines.flow.update
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.seconds
 
-suspend fun CaldeNorViewModel.generateGridCoroutine(config: SubLevelConfig, showed: Boolean, replay: Boolean) {
+suspend fun CaldeNorViewModel.generateGridCoroutine(config: SubLevel, showed: Boolean, replay: Boolean) {
     val levels = getLevels()
     // On a first show, hide the old grid for one second before the new one appears.
     if (!showed) {
-        state.update { it.copy(playground = it.playground.copy(state = PlaygroundState.HIDING)) }
+        _state.update { it.copy(playground = it.playground.copy(state = PlaygroundState.HIDING)) }
         delayOneSecond()
     }
 
     // Retry until compareAndSet wins. The level and grid are rebuilt from a fresh snapshot on
     // every attempt.
     while (true) {
-        val oldValue = state.value
+        val oldValue = _state.value
         val size = levels.size
         val newLevel = oldValue.level.copy(
-            pandasLeft = size,
-            current = oldValue.level.current.copy(getSubLevel() + 1, config.count, LevelStatus.IN_PROGRESS),
+            subLevelsCount = size,
+            sub = oldValue.level.sub.copy(getSubLevel() + 1, config.count, LevelStatus.IN_PROGRESS),
         )
         val state = if (showed) PlaygroundState.SHOWED else PlaygroundState.SHOWING
         val targetCount = config.count
@@ -53,8 +53,8 @@ suspend fun CaldeNorViewModel.generateGridCoroutine(config: SubLevelConfig, show
             Array<CellState>(config.width) { targetEmoji ->
                 if (radius.any { it.first == cells && it.second == targetEmoji }) {
                     PandaCell(
-                        emojiIndex = UiState2.pandaEmojis.random(Random),
-                        pinned = false,
+                        index = UiState2.pandas.random(Random),
+                        revealed = false,
                     )
                 } else {
                     EmptyCell
@@ -63,13 +63,14 @@ suspend fun CaldeNorViewModel.generateGridCoroutine(config: SubLevelConfig, show
         }
 
         // The grid stays unplayable for one second after it is stored.
-        if (!this.state.compareAndSet(
+        if (!this._state.compareAndSet(
                 oldValue,
                 oldValue.copy(
                     level = newLevel,
                     playground = oldValue.playground.copy(
                         state = state,
                         isPlayable = false,
+                        isPreview = false,
                         cells = seen1,
                     ),
                 ),
@@ -82,24 +83,24 @@ suspend fun CaldeNorViewModel.generateGridCoroutine(config: SubLevelConfig, show
 
     // Logged only for the first sub-level of a non-replay, with the level number made 1-based.
     if (!replay && getSubLevel() == 0) {
-        analytics.logLevelOpened("hidden_pandas", (getLevel() + 1).toString(), sessionRepository.user.id)
+        analytics.logLevelStarted("hidden_pandas", (getLevel() + 1).toString(), sessionRepository.gamePlacement.id)
     }
 
     while (true) {
-        val current = state.value
-        if (state.compareAndSet(
+        val current = _state.value
+        if (_state.compareAndSet(
                 current,
                 current.copy(
                     playground = current.playground.copy(
                         state = PlaygroundState.SHOWED,
-                        isPlayable = true,
+                        isPreview = true,
                     ),
                 ),
             )
         ) break
     }
 
-    // After the reveal time, stop input again and mark the reveal as finished.
+    // After the reveal time, hide the pandas and take taps.
     delay(config.reveal.seconds)
-    state.update { it.copy(playground = it.playground.copy(isRevealFinished = true, isPlayable = false)) }
+    _state.update { it.copy(playground = it.playground.copy(isPlayable = true, isPreview = false)) }
 }

@@ -4,7 +4,7 @@ import com.norririx.selbevex.caldenor.CaldeNorViewModel
 
 suspend fun CaldeNorViewModel.loadLevelCoroutine() {
     val info = gameRepository.getGameInfo("hidden-panda")
-    val (subLevel, level) = prefsRepository.storage.loadProgress()
+    val (subLevel, level) = prefsRepository.storage.getCustomLevelParts()
     // With no saved progress, play the level after the last completed one, so none completed gives
     // 0. Saved values are decremented and floored at 0.
     val levelNumber = if (subLevel == null || level == null) {
@@ -14,7 +14,7 @@ suspend fun CaldeNorViewModel.loadLevelCoroutine() {
         (subLevel as Int - 1).coerceAtLeast(0)
     }
 
-    levelCache.put(levelNumber, "level")
+    savedStateHandle["level"] = levelNumber
     startLevel(getCurrentLevel(), true)
-    analytics.logGameLoaded("hidden_pandas")
+    analytics.createTimers("hidden_pandas")
 }

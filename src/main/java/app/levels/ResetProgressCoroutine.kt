@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.update
 suspend fun CaldeNorViewModel.resetProgressCoroutine() {
     // After one second, only the current score resets; other score fields stay.
     delayOneSecond()
-    state.update { it.copy(score = it.score.copy(current = 0L)) }
+    _state.update { it.copy(score = it.score.copy(plus = 0L)) }
 }

@@ -1,7 +1,7 @@
 package app.levels
 
-import app.caldenor.state.LevelInfo
-import app.caldenor.state.LevelStatus
+import pandagame.PandaFinished
+import status.ResultStatus as LevelStatus
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,16 +16,16 @@ suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isRepla
     if (!levelFinished) {
         delay(600.milliseconds)
         withContext(Dispatchers.Main) {
-            startSingleRound()
+            startLevel(getCurrentLevel())
         }
         return
     }
 
     // A replay syncs the user and marks the level won, pausing one second before logging.
     if (isReplay) {
-        userRepository.checkLocal()
-        userRepository.syncUser()
-        state.update {
+        userRepository.checkLocalUserExist()
+        userRepository.incrementLevelCompleted()
+        _state.update {
             it.copy(
                 level = it.level.copy(
                     won = true,
@@ -35,15 +35,15 @@ suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isRepla
         delayOneSecond()
     }
 
-    analytics.logLevelStarted(
+    analytics.logLevelCompleted(
         "hidden_pandas",
         (getLevel() + 1).toString(),
         getScore(),
-        userRepository.getUser()?.levelCompleted ?: 0,
+        userRepository.fetchUser()?.levelCompleted ?: 0,
         isReplay,
         false,
         false,
-        sessionRepository.user.id,
+        sessionRepository.gamePlacement.id,
     )
 
     // The level stays 0-based here, while analytics receives it 1-based.
@@ -54,19 +54,19 @@ suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isRepla
         getScore(),
         isReplay,
     )
-    levelResults.tryEmit(
-        LevelInfo(
-            levelCache.get<Int>("correct") ?: 0,
-            getCells(),
+    _eventChannel.trySend(
+        PandaFinished(
             isReplay,
+            savedStateHandle.get<Int>("correct") ?: 0,
+            getIncorrect(),
         ),
     )
 
     // After one second, clear the grid and set the status back to IN_PROGRESS.
     delay(1.seconds)
-    state.update {
+    _state.update {
         it.copy(
-            level = it.level.copy(current = it.level.current.copy(status = LevelStatus.IN_PROGRESS)),
+            level = it.level.copy(sub = it.level.sub.copy(status = LevelStatus.IN_PROGRESS)),
             playground = it.playground.copy(cells = emptyArray()),
         )
     }

@@ -1,20 +1,19 @@
 package app.levels
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 import app.flow.dispatch.ViewModelEventAdapter
 import app.caldenor.state.UiState2
 import app.ui.screens.HeaderSection
 import app.ui.screens.MainScreen
 
  class UiStateLambda(val uiState: UiState2, val onEvent: ViewModelEventAdapter, val changed: Int, val kind: Int): Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        // A kind of 0 draws the main screen and any other value the header. Both pass changed with
-        // its lowest bit set.
+    override fun invoke(p1: Composer, p2: Int) = runComposable(p1) {
+        // A kind of 0 draws the main screen and any other value the header.
         when(kind) {
-           0 -> MainScreen(uiState, onEvent, p1, updateChangedFlags(changed or 1))
+           0 -> MainScreen(uiState) { onEvent(it) }
 
-           else -> HeaderSection(uiState, onEvent, p1, updateChangedFlags(changed or 1))
+           else -> HeaderSection(uiState) { onEvent(it) }
         }
     }
 

@@ -10,14 +10,14 @@ import com.norririx.selbevex.R
 object SeamlessLevel : GameInfo {
     override val order = 66
     override val category = CacheStrategy.ProblemSolving
-    override val slug = "seamless"
-    override val routeName = "seamless-line"
+    override val analyticsName = "seamless"
+    override val id = "seamless-line"
     /**
      * Evaluates to 14400, stored as a Long.
      */
     override val duration = 3600 * 4L
     override val iconRes = R.drawable.vt_seamless
-    override val bannerRes = R.drawable.vt_seamless_banner
+    override val backgroundRes = R.drawable.vt_seamless_banner
 
     override fun type() = GameType.Game
 
@@ -28,7 +28,7 @@ object SeamlessLevel : GameInfo {
      * Navigates by routeName rather than slug, so the graph must register "seamless-line" or
      * navigate throws.
      */
-    override fun navigateTo(navController: NavController) {
-        navController.navigate(routeName)
+    override fun navigate(navController: NavController) {
+        navController.navigate(id)
     }
 }

@@ -1,11 +1,11 @@
 package app.login
 
 import app.flow.dispatch.ViewModelEventAdapter
-import app.login2.BackEvent
-import app.login2.ForgotPassEvent
-import app.login2.LoginEvent
-import app.login2.LoginUiEvent
-import app.login2.SignUpEvent
+import loginui.LoginEvent.BackClicked as BackEvent
+import loginui.LoginEvent.ForgotPasswordClicked as ForgotPassEvent
+import loginui.LoginEvent.ErrorDismissed as LoginEvent
+import loginui.LoginEvent as LoginUiEvent
+import loginui.LoginEvent.SignUpClicked as SignUpEvent
 
 /**
  * Maps index to an event: 0 forgot password, 1 sign up, 2 login, anything else back.

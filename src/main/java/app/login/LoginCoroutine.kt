@@ -1,12 +1,12 @@
 package app.login
 
 import analytics.properties.GeneralProperty
-import app.login2.DashboardEvent
-import app.login2.HomeEvent
-import app.login2.PaywallEvent
+import login.ui.LoginEvent.Lobby as DashboardEvent
+import login.ui.LoginEvent.Lobby as HomeEvent
+import login.ui.LoginEvent.Onboarding as PaywallEvent
 import com.norririx.selbevex.auth.login.LoginViewModel
 import com.norririx.selbevex.data.model.UserModel
-import common.ErrorInfo
+import errors.ErrorInfo
 import events.Event2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ suspend fun LoginCoroutine(
         viewModel: LoginViewModel,
 ) {
     val uiState = viewModel.uiState
-    val eventQueue = viewModel.eventQueue
+    val eventQueue = viewModel.events
     val authRepository = viewModel.authRepository
     val sessionRepository = viewModel.sessionRepository
     val preferences = viewModel.preferences
@@ -40,26 +40,26 @@ suspend fun LoginCoroutine(
         user.let {
             analytics.setUserProperties(
                 GeneralProperty(
-                    userId = it.email ?: "",
+                    email = it.email ?: "",
                     age = it.age,
-                    range_age = it.rangeAge,
-                    gender_id = it.gender?.type,
-                    sku = it.premium?.sku,
-                    premium = it.premium?.hasPremium == true,
-                    source = it.platform
+                    ageGroup = it.rangeAge,
+                    gender = it.gender?.type,
+                    productId = it.premium?.sku,
+                    isPremium = it.premium?.hasPremium == true,
+                    platform = it.platform
                 )
             )
         }
         analytics.setCohortProperties()
         val placementId = sessionRepository.authPlacement.id?.lowercase() ?: ""
         analytics.logEvent(
-            Event2.LoginSuccess(
-                placement = placementId,
-                email = value,
+            Event2(
+                "login_success",
+                mapOf("placement" to placementId, "email" to value),
             )
         )
         // Desktop premium users mark billing ready, so the paywall check below passes.
-        if (user.isDesktop == true && user.premium?.hasPremium == true) {
+        if (user.isDesktop() && user.premium?.hasPremium == true) {
             billingRepository.setReady(true)
         }
         uiState.update {
@@ -68,7 +68,7 @@ suspend fun LoginCoroutine(
             )
         }
         // Profile placement goes home before billing readiness is ever checked.
-        if (sessionRepository.authPlacement.isProfile) {
+        if (sessionRepository.authPlacement.isProfile()) {
             eventQueue.trySend(HomeEvent)
             return
         }

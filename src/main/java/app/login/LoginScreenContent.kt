@@ -2,7 +2,7 @@ package app.login
 
 import androidx.compose.runtime.Composable
 import app.ui.screens2.CalculatorScreens
-import common.ErrorInfo
+import errors.ErrorInfo
 
 /**
  * Bundles the login form's callbacks and current error so the form renders through one composable

@@ -1,11 +1,11 @@
 package app.login2
 
-import uierror.ErrorInfo
+import errors.ErrorInfo
 
 /**
  * Both text fields, oldUserId and error may be null, and equality covers every field.
  */
-data class UiState(
+data class LoginUiState(
     val loading: Boolean,
     val email: String?,
     val password: String?,

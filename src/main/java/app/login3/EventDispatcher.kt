@@ -2,9 +2,9 @@ package app.login3
 
 import app.flow.dispatch.ViewModelEventAdapter
 
-import reauthenticate.BackClicked
-import reauthenticate.CancelClicked
-import reauthenticate.ConfirmClicked
+import reauthui.ReauthenticateEvent.BackClicked
+import reauthui.ReauthenticateEvent.ForgotPasswordClicked as CancelClicked
+import reauthui.ReauthenticateEvent.ErrorDismissed as ConfirmClicked
 
 class EventDispatcher(
     private val onEvent: ViewModelEventAdapter,

@@ -5,9 +5,9 @@ import events.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import p2.Logger
-import reauthenticate.AccountDeleted
-import reauthenticate.ShowMessage
+import logging.Logger
+import reauthenticate.ui.ReauthenticateEvent.AccountDeleted
+import reauthenticate.ui.ReauthenticateEvent.ShowMessage
 
 suspend fun reauthenticateCoroutine(viewModel: ReauthenticateViewModel, email: String?, password: String?) {
     try {
@@ -18,7 +18,7 @@ suspend fun reauthenticateCoroutine(viewModel: ReauthenticateViewModel, email: S
                 Event(
                     "login_success",
                     mapOf(
-                        "placement" to (viewModel.sessionRepository.placement.getId()?.lowercase()
+                        "placement" to (viewModel.sessionRepository.authPlacement.id?.lowercase()
                             ?: ""), "email" to email
                     )
                 )

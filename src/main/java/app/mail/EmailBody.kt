@@ -2,7 +2,7 @@ package app.mail
 
 class EmailBody(
     public val textBody: String,
-) : MessageContent() {
+) : MailEvent() {
     /**
      * Equality and hashCode depend only on textBody, so bodies with identical text compare equal.
      */

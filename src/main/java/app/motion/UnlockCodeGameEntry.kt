@@ -1,9 +1,9 @@
 package app.motion
 
 import androidx.navigation.NavController
-import app.game.CacheStrategy
-import app.game.GameInfo
-import app.game.GameType
+import app.games.CacheStrategy
+import app.games.GameInfo
+import app.games.GameType
 import com.norririx.selbevex.R
 
 /**
@@ -11,12 +11,12 @@ import com.norririx.selbevex.R
  * underscore.
  */
 object UnlockCodeGameEntry : GameInfo {
-    override val route: String
+    override val id: String
         get() = "unlock-code"
     override fun name(): Int = R.string.unlock
     override val iconRes: Int
         get() = R.drawable.ic_unlock
-    override val selectedIconRes: Int
+    override val backgroundRes: Int
         get() = R.drawable.ic_unlock_selected
     override fun type(): GameType = GameType.Game
     override val order: Int
@@ -25,13 +25,13 @@ object UnlockCodeGameEntry : GameInfo {
         get() = 0L
     override val category: CacheStrategy
         get() = CacheStrategy.Memory
-    override val routeName: String
+    override val analyticsName: String
         get() = "unlock_code"
 
     /**
      * Navigates to the same "unlock-code" string returned by route.
      */
-    override fun registerNavGraph(navController: NavController) {
+    override fun navigate(navController: NavController) {
         navController.navigate("unlock-code")
     }
 }

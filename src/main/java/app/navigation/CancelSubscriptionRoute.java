@@ -2,7 +2,7 @@ package app.navigation;
 
 import org.jetbrains.annotations.NotNull;
 
-@g9.e_2
+@kotlinx.serialization.Serializable
 public final class CancelSubscriptionRoute {
     @NotNull
     public static final CancelSubscriptionRoute INSTANCE = new CancelSubscriptionRoute();
@@ -11,7 +11,7 @@ public final class CancelSubscriptionRoute {
      * route's.
      */
     public static final Object serializerDelegate =
-            z8.n_2.a(z8.o_2.PUBLICATION, new RouteKeySupplier(0));
+            kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new RouteKeySupplier(0));
 
     /**
      * Any two instances are equal, which matches the constant hashCode.
@@ -34,8 +34,8 @@ public final class CancelSubscriptionRoute {
     }
 
     @NotNull
-    public final g9.a_2 serializer() {
-        return (g9.a_2) ((z8.m_2) serializerDelegate).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerDelegate).getValue();
     }
 
     @Override

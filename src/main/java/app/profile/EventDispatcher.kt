@@ -1,9 +1,9 @@
 package app.profile
 
 import app.flow.dispatch.ViewModelEventAdapter
-import app.user.BackEvent
-import app.user.DismissEvent
-import app.user.RefreshEvent
+import app.user.ProfileEvent.BackEvent
+import app.user.ProfileEvent.DismissEvent
+import app.user.ProfileEvent.RefreshEvent
 
 // Sends a fixed event, chosen by index, to the event handler.
 internal class EventDispatcher(

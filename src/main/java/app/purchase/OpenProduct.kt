@@ -3,4 +3,4 @@ package app.purchase
 /**
  * This is a data class, so events with equal productId compare equal.
  */
-data class OpenProduct(val productId: String) : PaywallEvent()
+data class OpenProduct(@JvmField val productId: String) : PaywallEvent()

@@ -6,10 +6,10 @@ import app.games.Score
 /**
  * selectedProduct and continueTest are nullable, so readers must handle null for both.
  */
-internal data class UiState(
+data class TestsUiState(
     val isPremium: Boolean,
     val score: Score,
     val tests: List<ListItem>,
-    val selectedProduct: ListItem?,
-    val continueTest: ListItem?,
+    val selectedProduct: ListItem? = null,
+    val continueTest: ListItem? = null,
 )

@@ -4,44 +4,44 @@ import app.archetype.ArchetypeTestSpec
 import app.games.CacheStrategy
 import app.games.GameInfo
 import app.games.GameType
-import app.navigation.NavController2
+import androidx.navigation.NavController
 
 /**
  * Every value here is constant: duration and count return zero, order returns -1, and navigate
  * always routes to ArchetypeTestSpec.
  */
 object ArchetypeTestFeature : GameInfo {
-    override fun id(): String {
+    override val id: String get() {
         return "archetype-test"
     }
 
     override fun navigate(
-        navController: NavController2
+        navController: NavController
     ) {
-        navController.r(ArchetypeTestSpec)
+        navController.navigate(ArchetypeTestSpec)
     }
 
-    override fun order(): Int {
+    override val order: Int get() {
         return -1
     }
 
-    override fun cacheStrategy(): CacheStrategy {
+    override val category: CacheStrategy get() {
         return CacheStrategy.Test
     }
 
-    override fun category(): String {
+    override val analyticsName: String get() {
         return "archetype"
     }
 
-    override fun duration(): Long {
+    override val duration: Long get() {
         return 0L
     }
 
-    override fun count(): Int {
+    override val levelsCount: Int get() {
         return 0
     }
 
-    override fun imageRes(): Int {
+    override val iconRes: Int get() {
         return 2131166790
     }
 

@@ -13,8 +13,8 @@ class RemoteConfigRepository(remoteConfig: FirebaseRemoteConfig) {
     /**
      * Parses the games_and_tests JSON again on every read, because nothing here caches it.
      */
-    public final val gameCategories2
-        get() = this.getGamesConfig().gameCategories
+    public final fun getGameCategories2()
+        = this.getGamesConfig().gameCategories
 
 
     /**

@@ -5,6 +5,7 @@ import app.games.CacheStrategy
 import app.games.GameInfo
 import app.games.GameType
 import app.navgraph.OrbitKingRoute
+import com.norririx.selbevex.R
 
 object OrbitKingFeature : GameInfo {
     override fun name(): Int = R.string.orbitking_play_text
@@ -12,19 +13,19 @@ object OrbitKingFeature : GameInfo {
     override val iconRes: Int
         get() = R.drawable.ic_orbitking_icon
 
-    override val thumbnailRes: Int
+    override val backgroundRes: Int
         get() = R.drawable.thumbnail_orbitking
 
     /**
      * key uses an underscore and id a hyphen, so the two strings are never interchangeable.
      */
-    override val key: String
+    override val analyticsName: String
         get() = "orbit_king"
 
     override val id: String
         get() = "orbit-king"
 
-    override fun category(): CacheStrategy {
+    override val category: CacheStrategy get() {
         return CacheStrategy.CreativeThinking
     }
 
@@ -36,13 +37,13 @@ object OrbitKingFeature : GameInfo {
     override val order: Int
         get() = Int.MAX_VALUE
 
-    override val delay: Long
+    override val duration: Long
         get() = 0
 
     /**
      * Navigates immediately when called.
      */
-    override fun registerRoute(navController: NavController) {
+    override fun navigate(navController: NavController) {
         navController.navigate(OrbitKingRoute)
     }
 }

@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -62,7 +63,7 @@ class AppPreferences(
     }
 
     suspend fun getString(): String {
-        return store.data.map { it[customLoginToken] }.firstOrNull() ?: ""
+        return store.data.map { it[premiumToken] }.firstOrNull() ?: ""
     }
 
     suspend fun getGameOfTheDayInfo(): Pair<Long, String> {
@@ -104,6 +105,11 @@ class AppPreferences(
         return store.data.map { it[trainingTracked] }.firstOrNull() ?: false
     }
 
+    /** Marks the training screen as shown once, as isTrainingTracked reads it. */
+    suspend fun setTrainingTracked() {
+        store.edit { it[trainingTracked] = true }
+    }
+
     /**
      * Matching is exact and case-sensitive against the stored set.
      */
@@ -116,4 +122,43 @@ class AppPreferences(
         return store.data.map { it[freePremium] }.firstOrNull() ?: false
     }
 
+    /** Stores the premium token of a deep link, read back by getString. */
+    suspend fun putString(token: String) {
+        store.edit { it[premiumToken] = token }
+    }
+
+    suspend fun getCustomLoginToken(): String {
+        return store.data.map { it[customLoginToken] }.firstOrNull() ?: ""
+    }
+
+    suspend fun putCustomLoginToken(token: String) {
+        store.edit { it[customLoginToken] = token }
+    }
+
+    /** The stored premium flag, read by isFreePremium. */
+    suspend fun setFlag(isSubscribed: Boolean) {
+        store.edit { it[freePremium] = isSubscribed }
+    }
+
+    /** The onboarding-shown flag, read by isOnboardingShown. */
+    suspend fun clearFlag(isShown: Boolean) {
+        store.edit { it[onboardingShown] = isShown }
+    }
+
+    suspend fun incrementSessionCounter(value: Long) {
+        store.edit { it[sessionCounter] = value }
+    }
+
+    /** Today's game, with the time it was picked, as getGameOfTheDayInfo reads them. */
+    suspend fun saveTodayGame(id: String) {
+        store.edit {
+            it[gameOfTheDay] = id
+            it[gameOfTheDayTime] = System.currentTimeMillis()
+        }
+    }
+
+    /** Counts one more showing of the rate-app request, as getCounter reads it. */
+    suspend fun refreshStorage() {
+        store.edit { it[rateAppShowCounter] = (it[rateAppShowCounter] ?: 0) + 1 }
+    }
 }

@@ -1,15 +1,15 @@
 package app.settings2;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.navigation.RouteKeySupplier;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable;
-import serialization.Serializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class AccountSettings {
@@ -42,8 +42,8 @@ public final class AccountSettings {
     }
 
     @NotNull
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.stats
 
 import androidx.annotation.StringRes
-import k0.x_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * One stats column: a string-resource title, its raw value, the colors used to draw it and its
@@ -10,6 +10,6 @@ import k0.x_2
 data class ColumnInfo(
     @StringRes val titleRes: Int,
     val value: Int,
-    val colors: List<x_2>,
+    val colors: List<Color>,
     val percent: Float
 )

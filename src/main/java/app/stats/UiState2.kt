@@ -1,17 +1,17 @@
 package app.stats
 
 import androidx.annotation.StringRes
-import app.rating.RateStatus
+import rating.RateStatus
 
 data class UiState2(
     val accuracy: Int,
     val comparePercent: Float,
-    val levelScores: List<UiLevelScore>,
+    val levelScores: List<Long>,
     val isHighestScore: Boolean,
-    val canPlayNextLevel: Boolean,
-    val showDifficultyInfo: Boolean,
-    val rateStatus: RateStatus?,
-    @StringRes val gameName: Int?,
+    val canPlayNextLevel: Boolean = false,
+    val showDifficultyInfo: Boolean = false,
+    val rateStatus: RateStatus? = null,
+    @StringRes val gameName: Int? = null,
     val isTodayFlow: Boolean,
     val columnInfoList: List<ColumnInfo>,
 ) {
@@ -22,7 +22,7 @@ data class UiState2(
     constructor(
         accuracy: Int,
         comparePercent: Float,
-        levelScores: List<UiLevelScore>,
+        levelScores: List<Long>,
         canPlayNextLevel: Boolean,
         isTodayFlow: Boolean,
         columnInfoList: ArrayList<ColumnInfo>

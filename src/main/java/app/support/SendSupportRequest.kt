@@ -20,5 +20,5 @@ suspend fun sendSupportRequest(viewModel: SupportViewModel) {
         }
     } + UiUtils.getDeviceInfo()
 
-    viewModel.events.post(ContactSupport(details))
+    viewModel.events.send(ContactSupport(details))
 }

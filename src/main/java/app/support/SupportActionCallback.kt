@@ -2,20 +2,20 @@ package app.support
 
 // Forwards the support event selected by [kind] to [onEvent].
 class SupportActionCallback(
-    val onEvent: (SupportAction) -> Unit,
+    val onEvent: (SupportEvent) -> Unit,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Only kind 0 sends ConfigStore. Any other value, negatives included, sends SupportEvent.
+        // Only kind 0 sends Send. Any other value, negatives included, sends Back.
         when (kind) {
             0 -> {
                 val onEvent = onEvent
-                val event: SupportAction = ConfigStore
+                val event: SupportEvent = SupportEvent.Send
                 onEvent.invoke(event)
             }
             else -> {
                 val onEvent = onEvent
-                val event: SupportAction = SupportEvent
+                val event: SupportEvent = SupportEvent.Back
                 onEvent.invoke(event)
             }
         }

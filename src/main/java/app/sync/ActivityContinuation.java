@@ -2,16 +2,17 @@ package app.sync;
 
 import android.app.Activity;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ActivityContinuation extends Continuation2 {
+public final class ActivityContinuation extends ContinuationImpl {
     public Activity L$0;
     public BillingRepository L$1;
     public Object result;
     public int state;
     public final BillingRepository owner2;
 
-    public ActivityContinuation(final BillingRepository owner2, final Continuation2 continuation) {
+    public ActivityContinuation(final BillingRepository owner2, final Continuation continuation) {
         super(continuation);
         this.owner2 = owner2;
     }

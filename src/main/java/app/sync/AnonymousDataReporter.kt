@@ -4,9 +4,9 @@ import android.os.Build
 import app.debuglog.DebugLogUploader
 import analytics.AppsFlyerTracker
 import com.norririx.selbevex.network.model.AnonymousData
-import ads.AdvertisingIdProvider
-import tracking.AnalyticsService
-import p2.c_2
+import app.ads.AdvertisingIdProvider
+import app.api.AnalyticsService
+import logging.Logger
 import java.util.Locale
 
 class AnonymousDataReporter(
@@ -19,7 +19,7 @@ class AnonymousDataReporter(
     suspend fun sendAnonymousData(eventType: String, subscriptionType: String) {
         val afUid = appsFlyer.getAppsFlyerUID()
         val gmsAid = gaid.getAdvertisingId()
-        val placement = sessionRepository.getPaywallPlacement().getPlacement().lowercase()
+        val placement = sessionRepository.paywallPlacement.placement.lowercase()
         val osVersion = Build.VERSION.RELEASE
         val locale = Locale.getDefault()
         // An empty language falls back to "en" and an empty country to "US". For example, "de"
@@ -54,7 +54,7 @@ class AnonymousDataReporter(
             analyticService.send(anonymousData)
         } catch (e: Exception) {
             DebugLogUploader.log("[SelbeVex]: Error while sending anonymous data: ${e.message}")
-            c_2.m()
+            Logger.error()
         }
     }
 }

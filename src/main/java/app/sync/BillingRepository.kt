@@ -6,6 +6,7 @@ import app.billing2.BillingManager
 import app.settings.AppPreferences
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,14 +18,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import logging.Logger
 
 class BillingRepository(
     internal val client: BillingManager,
-    private val anonymousDataRepository: AnonymousDataRepository,
-    private val analytic: AnalyticsHub,
+    private val anonymousDataRepository: AnonymousDataReporter,
+    val analytic: AnalyticsHub,
     internal val dataStoreManager: AppPreferences
 ) {
-    private val ready = MutableStateFlow(false)
+    val ready = MutableStateFlow(false)
     internal val loading = MutableStateFlow(false)
 
     /**
@@ -50,10 +52,10 @@ class BillingRepository(
     val uiState: StateFlow<Boolean> = combine(
         client.purchasesFlow,
         ready,
-        loading
-    ) { purchases, isReady, isLoading ->
-        purchases.isNotEmpty() || isReady || isLoading
-    }.stateIn(scope, SharingStarted.Eagerly, false)
+        loading,
+        // A pending purchase doesn't count; each result also sets the "subscription status" property.
+        SubscriptionStatusCollector(this, null) as suspend (List<Purchase>, Boolean, Boolean) -> Boolean
+    ).stateIn(scope, SharingStarted.Eagerly, false)
 
     suspend fun launchPurchaseFlow(activity: Activity, productId: String) {
         // Waits for the first product list and uses only that snapshot.

@@ -1,27 +1,28 @@
 package app.sync
 
-import V8.t_2
 import com.norririx.selbevex.data.model.UserModel
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import p2.c_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import logging.Logger
 
 // Type 0 delivers the raw snapshot, any other type the user model read from it.
 class CallbackValueListener(
-    val callback: t_2<Any?>,
+    val callback: CancellableContinuation<Any?>,
     val callbackType: Int
 ) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {
         when (callbackType) {
-            0 -> callback.K(snapshot)
+            0 -> callback.resume(snapshot)
             else -> {
                 // getValue returns null for a missing node, so type 1 can pass null on success.
                 val userModel = snapshot.getValue(UserModel::class.java)
                 userModel.toString()
-                c_2.i()
-                callback.K(userModel)
+                Logger.i()
+                callback.resume(userModel)
             }
         }
     }
@@ -33,13 +34,13 @@ class CallbackValueListener(
         when (callbackType) {
             0 -> {
                 error.toException()
-                c_2.m()
-                callback.K(null)
+                Logger.error()
+                callback.resume(null)
             }
             else -> {
                 error.message
-                c_2.l()
-                callback.K(null)
+                Logger.warn()
+                callback.resume(null)
             }
         }
     }

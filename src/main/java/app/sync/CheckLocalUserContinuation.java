@@ -1,13 +1,14 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CheckLocalUserContinuation extends Continuation2 {
+public final class CheckLocalUserContinuation extends ContinuationImpl {
     public Object result;
     public final UserSyncRepository owner;
     public int state;
 
-    public CheckLocalUserContinuation(final UserSyncRepository owner, final Continuation2 continuation) {
+    public CheckLocalUserContinuation(final UserSyncRepository owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

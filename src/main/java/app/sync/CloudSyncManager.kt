@@ -1,5 +1,6 @@
 package app.sync
 
+import app.catalog.GameCatalog
 import app.debuglog.DebugLogUploader
 import app.game.User
 import app.settings.AppPreferences
@@ -24,7 +25,7 @@ class CloudSyncManager @Inject constructor(
     private val userRepository: UserSyncRepository
 ) {
 
-    suspend fun saveTests() {
+    suspend fun syncTestProgress() {
         // If any cloud test data exists, the whole upload is skipped.
         if (firebaseTestRepository.hasTestData()) {
             DebugLogUploader.log("saveTests already saved!!")
@@ -41,20 +42,20 @@ class CloudSyncManager @Inject constructor(
                 productId = test.id(),
                 lastQuestion = progress?.lastQuestion ?: 0,
                 correctAnswers = progress?.correctAnswers ?: 0,
-                elapsedTime = progress?.time ?: 0,
-                answers = progress?.answers ?: emptyList()
+                time = progress?.time ?: 0,
+                answers = progress?.answers?.map { it.toString() } ?: emptyList()
             )
             val isRated = dataStoreManager.isProductRated(test.id())
             // Score and timestamp come from the last stored result, or 0 when there are none.
             // Writing under the test id replaces that node.
-            firebaseTestRepository.testsReference(firebaseTestRepository.currentUserId())
+            firebaseTestRepository.testsReference(firebaseTestRepository.getCurrentUserId())
                 .child(test.id()).setValue(
                     FirebaseTestInfo(
                         score = testResults.lastOrNull()?.score ?: 0L,
                         timestamp = testResults.lastOrNull()?.timestamp ?: 0L,
-                        elapsedTime = progress?.time ?: 0,
-                        elapsedTimeJson = firebaseTestProgress.toJson(),
-                        isRated = isRated
+                        remainTime = progress?.time ?: 0,
+                        additionalData = firebaseTestProgress.toJson(),
+                        liked = isRated
                     )
                 )
             val firebaseResults = testResults.map { result ->
@@ -73,7 +74,7 @@ class CloudSyncManager @Inject constructor(
     /**
      * lastPlayedAt is the timestamp of the last level score, or -1 when the game has none.
      */
-    suspend fun saveGames() {
+    suspend fun syncProgress() {
         // One-shot guard: if any cloud game data exists, no game is uploaded, so nothing is
         // merged.
         if (firebaseGameRepository.hasUserData()) {
@@ -91,8 +92,8 @@ class CloudSyncManager @Inject constructor(
                 val level = max(1, gameInfo.game.maxCompletedLevel + 2)
                 gameRepository.getGameLevel(gameId = game.id(), level = level)?.let { gameLevel ->
                     FirebaseGameLevel(
-                        gameId = gameLevel.gameId,
-                        index = gameLevel.index,
+                        productId = gameLevel.gameId,
+                        levelIndex = gameLevel.index,
                         model = gameLevel.model
                     ).toJson()
                 }
@@ -120,27 +121,27 @@ class CloudSyncManager @Inject constructor(
                                 timestamp = it.timestamp,
                                 level = it.level,
                                 score = it.score,
-                                isCompleted = it.isCompleted
+                                completed = it.isCompleted
                             )
                         }
                     }
             )
             // Save scores
-            firebaseGameRepository.scoresRef(firebaseGameRepository.currentUid())
+            firebaseGameRepository.scoresRef(firebaseGameRepository.currentUid)
                 .child(scores.productId)
                 .setValue(scores.scores?.mapKeys { it.key.toString() }).await()
 
             // Save info
             firebaseGameRepository.saveGameInfo(
                 FirebaseGameInfo(
-                    gameId = gameInfo.game.gameId,
+                    productId = gameInfo.game.gameId,
                     highestScore = gameInfo.game.highestScore,
-                    maxCompletedLevel = gameInfo.game.maxCompletedLevel,
-                    lastPlayedAt = gameInfo.levelScores.lastOrNull()?.timestamp ?: -1,
-                    isRated = dataStoreManager.isProductRated(gameInfo.game.gameId),
-                    isTooltipShown = gameInfo.game.isTooltipShown,
-                    isTutorialShown = gameInfo.game.isTutorialShown,
-                    sortLevelJson = levelJson
+                    completedLevel = gameInfo.game.maxCompletedLevel,
+                    completedLevelDate = gameInfo.levelScores.lastOrNull()?.timestamp ?: -1,
+                    liked = dataStoreManager.isProductRated(gameInfo.game.gameId),
+                    tooltipShown = gameInfo.game.isTooltipShown,
+                    tutorialShown = gameInfo.game.isTutorialShown,
+                    additionalData = levelJson
                 )
             )
             // Logged once per game, inside the loop.
@@ -152,13 +153,13 @@ class CloudSyncManager @Inject constructor(
      * Copies the local user profile to the cloud when the cloud profile has no world rank yet.
      * A default local user is created when none is stored.
      */
-    suspend fun transferUser() {
+    suspend fun syncUser() {
         // The fallback avatar is random in 1..10 inclusive.
         val localUser = userRepository.getLocalUser() ?: User(
             "local",
+            null,
             (1..10).random(),
-            2994,
-            null
+            2994
         )
 
         DebugLogUploader.log("transferUser user: $localUser")
@@ -170,9 +171,9 @@ class CloudSyncManager @Inject constructor(
             // A non-empty cloud name is kept. Avatar and world rank always come from the local
             // user.
             userRepository.saveProfile(
-                name = cloudUser?.name?.takeIf { it.isNotEmpty() } ?: localUser.name,
+                name = cloudUser?.name?.takeIf { it.isNotEmpty() } ?: localUser.name.orEmpty(),
                 avatar = localUser.avatar,
-                worldRank = localUser.worldRank
+                rank = localUser.worldRank
             )
         }
         DebugLogUploader.log("transferUser successfully!!")

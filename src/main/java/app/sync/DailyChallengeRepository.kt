@@ -13,7 +13,7 @@ class DailyChallengeRepository(
 ) {
 
     fun getUserRef(): DatabaseReference {
-        val currentUser = authRepository.getCurrentUser()
+        val currentUser = authRepository.auth.currentUser
         // With no signed-in user, orEmpty() turns the missing uid into an empty string instead of
         // null.
         return getChallengeRef(currentUser?.uid.orEmpty())

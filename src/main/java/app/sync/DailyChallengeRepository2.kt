@@ -5,6 +5,7 @@ import app.remoteconfig.RemoteConfigRepository
 import app.settings.AppPreferences
 import com.norririx.selbevex.config.model.DailyGames
 import com.norririx.selbevex.data.model.FirebaseDailyChallenge
+import com.norririx.selbevex.data.model.Goal
 import logging.LoggerHolder
 import java.time.Instant
 import java.time.ZoneId
@@ -13,13 +14,13 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class DailyChallengeRepository2(
-    private val repository: DailyChallengeRepository,
+    val repository: DailyChallengeRepository,
     private val userRepository: UserSyncRepository,
     private val storage: AppPreferences,
     private val remoteConfig: RemoteConfigRepository
 ) {
     // State
-    var goals: List<String> = emptyList()
+    var goals: List<Goal> = emptyList()
         private set
     var dailyChallenge: FirebaseDailyChallenge? = null
         private set

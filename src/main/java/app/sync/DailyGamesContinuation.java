@@ -1,12 +1,13 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.norririx.selbevex.config.model.DailyGames;
 
 import java.util.List;
 
-public final class DailyGamesContinuation extends Continuation2 {
+public final class DailyGamesContinuation extends ContinuationImpl {
     public DailyGames L$0;
     public DailyChallengeRepository2 L$1;
     public List L$2;
@@ -16,7 +17,7 @@ public final class DailyGamesContinuation extends Continuation2 {
     public final DailyChallengeRepository2 owner;
     public int index;
 
-    public DailyGamesContinuation(final DailyChallengeRepository2 owner, final Continuation2 continuation) {
+    public DailyGamesContinuation(final DailyChallengeRepository2 owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

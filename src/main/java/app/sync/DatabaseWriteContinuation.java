@@ -1,17 +1,18 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.google.firebase.database.DatabaseReference;
 
-public final class DatabaseWriteContinuation extends Continuation2 {
+public final class DatabaseWriteContinuation extends ContinuationImpl {
     public Object L$0;
     public DatabaseReference L$1;
     public Object result;
     public int state;
     public final FirebaseTestDataSource owner;
 
-    public DatabaseWriteContinuation(final FirebaseTestDataSource owner, final Continuation2 continuation) {
+    public DatabaseWriteContinuation(final FirebaseTestDataSource owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

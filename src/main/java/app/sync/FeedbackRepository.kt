@@ -1,19 +1,20 @@
 package app.sync
 
 import app.analytics2.AnalyticsHub
-import app.settings.LocalStorage
+import app.settings.AppPreferences
 import com.norririx.selbevex.data.model.Feedback
 import com.google.firebase.database.FirebaseDatabase
 import java.util.UUID
 import kotlinx.coroutines.tasks.await
+import logging.Logger
 
 class FeedbackRepository
     (
     val firebaseDatabase: FirebaseDatabase,
     val firebaseGameRepository: GameRepository,
-    val firebaseTestRepository: FirebaseTestRepository,
+    val firebaseTestRepository: FirebaseTestDataSource,
     val authRepository: AuthRepository,
-    val storage: LocalStorage,
+    val storage: AppPreferences,
     val analytic: AnalyticsHub,
 ) {
 
@@ -58,7 +59,7 @@ class FeedbackRepository
     suspend fun submitFeedback(feedback: Feedback) {
         try {
             // Logging in anonymously first is what makes currentUser non-null for the !! below.
-            if (!authRepository.isLoggedIn()) {
+            if (!authRepository.isUserSignedIn()) {
                 authRepository.loginAnonymously()
                 analytic.setUserId(authRepository.getUserId())
             }

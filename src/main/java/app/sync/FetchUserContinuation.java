@@ -1,9 +1,9 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
-import app.coroutine.core.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchUserContinuation extends Continuation2 {
+public final class FetchUserContinuation extends ContinuationImpl {
     public Object result;
     public final UserSyncRepository owner;
     public int state;

@@ -1,13 +1,14 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.norririx.selbevex.data.model.FirebaseTestProgress;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class FirebaseProgressContinuation extends Continuation2 {
+public final class FirebaseProgressContinuation extends ContinuationImpl {
     public String L$0;
     public List L$1;
     public Iterator L$2;
@@ -18,7 +19,7 @@ public final class FirebaseProgressContinuation extends Continuation2 {
     public int state;
     public final CloudSyncManager owner;
 
-    public FirebaseProgressContinuation(final CloudSyncManager owner, final Continuation2 continuation) {
+    public FirebaseProgressContinuation(final CloudSyncManager owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

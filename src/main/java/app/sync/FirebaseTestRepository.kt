@@ -8,7 +8,7 @@ import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.tasks.await
 import java.time.Instant
 
-class FirebaseTestRepository(
+class FirebaseTestDataSource(
     private val database: FirebaseDatabase,
     private val authRepository: AuthRepository
 ) {
@@ -197,7 +197,7 @@ class FirebaseTestRepository(
 
     fun resultsReference(userId: String): DatabaseReference = database.getReference("test_results/$userId")
 
-    private fun userTestReference(productId: String) =
+    fun userTestReference(productId: String) =
         database.getReference("tests/${getCurrentUserId()}/$productId")
 
     private fun userTestResultReference(productId: String) =

@@ -5,6 +5,7 @@ import app.database.dao.LevelDao
 import app.database.dao.ProgressDao
 import app.game.GameFullInfo
 import app.game.GameInfo
+import app.game.GameLevel
 import app.settings.AppPreferences
 
 /**
@@ -26,11 +27,11 @@ class GameDataRepository(
         return gameInfoDao.getGameFullInfo(gameId)
             ?: run {
                 GameFullInfo(
-                    gameInfo = GameInfo(gameId, false, -1, 0L, false),
+                    game = GameInfo(gameId, false, -1, 0L, false),
                     levelScores = emptyList()
                 )
             }
     }
 
-
+    suspend fun getGameLevel(gameId: String, level: Int): GameLevel? = gameLevelDao.getGameLevel(gameId, level)
 }

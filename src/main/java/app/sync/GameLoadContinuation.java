@@ -1,16 +1,17 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.game.User;
 
-public final class GameLoadContinuation extends Continuation2 {
+public final class GameLoadContinuation extends ContinuationImpl {
     public CloudSyncManager L$0;
     public User L$1;
     public Object result;
     public final CloudSyncManager owner;
     public int state;
 
-    public GameLoadContinuation(final CloudSyncManager owner, final Continuation2 continuation) {
+    public GameLoadContinuation(final CloudSyncManager owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

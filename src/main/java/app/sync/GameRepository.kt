@@ -26,7 +26,7 @@ class GameRepository(
      * Falls back to an empty string when no user is signed in, so every path below is then built
      * with an empty uid segment.
      */
-    private val currentUid get() = authRepository.auth.currentUser?.uid ?: ""
+    val currentUid get() = authRepository.auth.currentUser?.uid ?: ""
 
     /**
      * A getter, so it follows the current uid on each access.
@@ -49,10 +49,10 @@ class GameRepository(
     private fun gameRef(uid: String): DatabaseReference =
         database.getReference("games/$uid")
 
-    private fun scoresRef(uid: String): DatabaseReference =
+    fun scoresRef(uid: String): DatabaseReference =
         database.getReference("game_scores/$uid")
 
-    private fun userGameRef(productId: String): DatabaseReference =
+    fun userGameRef(productId: String): DatabaseReference =
         database.getReference("games/$currentUid/$productId")
 
     private fun userScoresRef(productId: String): DatabaseReference =
@@ -148,7 +148,7 @@ class GameRepository(
         userGameRef(productId).child("completedLevelDate").setValue(newScore.timestamp)
     }
 
-    private suspend fun getScoresBetween(from: Long, to: Long): List<Score> {
+    suspend fun getScoresBetween(from: Long, to: Long): List<Score> {
 
         val rootSnapshot = currentScoresRef.get().await()
 

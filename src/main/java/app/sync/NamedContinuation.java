@@ -1,14 +1,15 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NamedContinuation extends Continuation2 {
+public final class NamedContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public final GameDataRepository owner;
     public int state;
 
-    public NamedContinuation(final GameDataRepository owner, final Continuation2 continuation) {
+    public NamedContinuation(final GameDataRepository owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,15 +1,16 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairContinuation extends Continuation2 {
+public final class PairContinuation extends ContinuationImpl {
     public DailyChallengeRepository2 L$0;
     public DailyChallengeRepository2 L$1;
     public Object result;
     public int state;
     public final DailyChallengeRepository2 owner;
 
-    public PairContinuation(final DailyChallengeRepository2 owner, final Continuation2 continuation) {
+    public PairContinuation(final DailyChallengeRepository2 owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

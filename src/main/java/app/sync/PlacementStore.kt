@@ -7,18 +7,13 @@ import com.norririx.selbevex.data.model.OnboardingType
 import com.norririx.selbevex.data.model.PaywallPlacement
 import logging.LoggerHolder
 
-class PlacementStore(private val storage: AppPreferences) {
+class PlacementStore(val storage: AppPreferences) {
 
     // -------------------------------------------------------------------------
     // State
     // -------------------------------------------------------------------------
 
     var authPlacement: AuthPlacement = AuthPlacement.Login
-        /**
-         * Placements are read-only outside this class, and only gamePlacement has a setter here,
-         * so the others keep their defaults.
-         */
-        private set
     var gamePlacement: GamePlacement = GamePlacement.Today
         private set
     var paywallPlacement: PaywallPlacement = PaywallPlacement.EMPTY
@@ -42,8 +37,31 @@ class PlacementStore(private val storage: AppPreferences) {
         storage.incrementSessionCounter(current + 1)
     }
 
+    /** The test or game last opened from the tests list. */
+    var productId: String = ""
+        private set
+
+    fun setProductId(productId: String) {
+        this.productId = productId
+    }
+
     fun setGamePlacement(placement: GamePlacement) {
         gamePlacement = placement
+    }
+
+    fun setPaywallPlacement(placement: PaywallPlacement) {
+        paywallPlacement = placement
+    }
+
+    fun setOnboardingType(type: OnboardingType) {
+        onboardingType = type
+    }
+
+    /** Back to the placements of a new session, as after a logout. */
+    fun resetSession() {
+        authPlacement = AuthPlacement.Login
+        gamePlacement = GamePlacement.Today
+        paywallPlacement = PaywallPlacement.EMPTY
     }
 
 

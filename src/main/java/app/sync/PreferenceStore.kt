@@ -2,7 +2,7 @@ package app.sync
 
 import app.settings.AppPreferences
 
-class PreferenceStore(private val storage: AppPreferences) {
+class PreferenceStore(val storage: AppPreferences) {
     /**
      * Pass-through: each call forwards the flag to AppPreferences unchanged.
      */

@@ -1,13 +1,14 @@
 package app.sync
 
+import app.api.PortalApiService
 import app.attribution.AttributionListener
-import app.attribution.DeepLinkPayload
+import app.attribution.CustomLogin
+import app.attribution.DeeplinkResult
 import app.attribution.NoLogin
 import app.attribution.PremiumLogin
-import app.logging.LoggerHolder
-import app.network.PortalApiService
 import com.norririx.selbevex.network.model.Token
 import kotlinx.coroutines.flow.catch
+import logging.LoggerHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.timeout
 import kotlin.time.Duration.Companion.seconds
@@ -19,14 +20,14 @@ class PremiumChecker(
 ) {
 
     private var cachedPremium: Boolean? = null
-    private var deepLink: DeepLinkPayload? = null
+    private var deepLink: DeeplinkResult? = null
 
     /**
      * Returns the cached premium flag or checks it with [paymentService].
      *
-     * Unless the result is cached, executing [isPremium2] will cause [resolveDeepLink] to be executed first.
+     * Unless the result is cached, executing [isPremium] will cause [resolveDeepLink] to be executed first.
      */
-    suspend fun isPremium2(): Boolean {
+    suspend fun isPremium(): Boolean {
         // A cached result is returned as is, including a cached false, so the deep link is never
         // re-read once a check has finished.
         cachedPremium?.let { return it }
@@ -48,7 +49,7 @@ class PremiumChecker(
 
         // Any failure of verify is cached as false, so later calls don't retry.
         cachedPremium = try {
-            paymentService.verify(token).data.isPremium()
+            paymentService.verify(token).data.isPremium
         } catch (e: Exception) {
             LoggerHolder.logger.i(e.toString())
             false
@@ -59,10 +60,10 @@ class PremiumChecker(
 
     /**
      * Resolves the deep link once, waiting for it at most five seconds.
-     * A [DeepLinkPayload.CustomLogin] token that differs from the stored one is saved;
+     * A [CustomLogin] token that differs from the stored one is saved;
      * one that is already stored turns the result into [NoLogin].
      */
-    suspend fun resolveDeepLink(): DeepLinkPayload {
+    suspend fun resolveDeepLink(): DeeplinkResult {
         if (deepLink == null) {
             // If nothing arrives within five seconds, or the upstream fails, NoLogin is used
             // instead.
@@ -74,7 +75,7 @@ class PremiumChecker(
         // This comparison runs on every call, not only the first, so later calls compare against
         // whatever an earlier call stored.
         when (val link = deepLink) {
-            is DeepLinkPayload.CustomLogin -> {
+            is CustomLogin -> {
                 val new = link.token
                 val old = preferencesRepository.storage.getCustomLoginToken()
                 when (new != old) {

@@ -1,10 +1,11 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class ProgressContinuation extends Continuation2 {
+public final class ProgressContinuation extends ContinuationImpl {
     public FirebaseTestDataSource L$0;
     public String L$1;
     public Iterator L$2;
@@ -12,7 +13,7 @@ public final class ProgressContinuation extends Continuation2 {
     public int state;
     public final FirebaseTestDataSource owner;
 
-    public ProgressContinuation(final FirebaseTestDataSource owner, final Continuation2 continuation) {
+    public ProgressContinuation(final FirebaseTestDataSource owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

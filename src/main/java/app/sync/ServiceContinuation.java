@@ -1,14 +1,15 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ServiceContinuation extends Continuation2 {
+public final class ServiceContinuation extends ContinuationImpl {
     public DailyChallengeRepository2 L$0;
     public Object result;
     public final DailyChallengeRepository2 owner;
     public int state;
 
-    public ServiceContinuation(final DailyChallengeRepository2 owner, final Continuation2 continuation) {
+    public ServiceContinuation(final DailyChallengeRepository2 owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

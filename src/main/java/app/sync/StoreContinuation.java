@@ -1,14 +1,15 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StoreContinuation extends Continuation2 {
+public final class StoreContinuation extends ContinuationImpl {
     public PlacementStore L$0;
     public Object result;
     public final PlacementStore owner;
     public int state;
 
-    public StoreContinuation(final PlacementStore owner, final Continuation2 continuation) {
+    public StoreContinuation(final PlacementStore owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

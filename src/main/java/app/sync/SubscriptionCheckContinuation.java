@@ -1,16 +1,17 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubscriptionCheckContinuation extends Continuation2 {
-    public SubscriptionService L$0;
+public final class SubscriptionCheckContinuation extends ContinuationImpl {
+    public PremiumChecker L$0;
     public String L$1;
     public Object L$2;
     public Object result;
-    public final SubscriptionService owner;
+    public final PremiumChecker owner;
     public int state;
 
-    public SubscriptionCheckContinuation(final SubscriptionService owner, final Continuation2 continuation) {
+    public SubscriptionCheckContinuation(final PremiumChecker owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

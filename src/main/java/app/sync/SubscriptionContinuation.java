@@ -1,15 +1,16 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SubscriptionContinuation extends Continuation2 {
-    public SubscriptionService L$0;
+public final class SubscriptionContinuation extends ContinuationImpl {
+    public PremiumChecker L$0;
     public String L$1;
     public Object result;
     public int state;
-    public final SubscriptionService owner;
+    public final PremiumChecker owner;
 
-    public SubscriptionContinuation(final SubscriptionService owner, final Continuation2 continuation) {
+    public SubscriptionContinuation(final PremiumChecker owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

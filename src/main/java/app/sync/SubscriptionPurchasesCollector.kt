@@ -1,6 +1,7 @@
 package app.sync
 
 import app.debuglog.DebugLogUploader
+import logging.Logger
 
 class SubscriptionPurchasesCollector(private val repository: BillingRepository) {
 

@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.coroutine.SuspendLambda;
-import app.coroutine.core.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.function.ContentFunction;
-import app.ui.motion.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 import analytics.properties.UserProperty;
 
 import com.android.billingclient.api.Purchase;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class SubscriptionStatusCollector extends SuspendLambda implements ContentFunction {
+public final class SubscriptionStatusCollector extends SuspendLambda implements Function4 {
     public List L$0;
     public boolean Z$0;
     public boolean Z$1;
@@ -44,7 +44,7 @@ public final class SubscriptionStatusCollector extends SuspendLambda implements 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value goes through throwOnFailure before any purchase is read.
-        ResultUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final List purchases = this.L$0;
         final boolean activeFlag = this.Z$0;
         final boolean secondaryActiveFlag = this.Z$1;
@@ -60,7 +60,7 @@ public final class SubscriptionStatusCollector extends SuspendLambda implements 
                         if (!iterator.hasNext()) {
                             break checkFlags;
                         }
-                    } while (((Purchase) iterator.next()).c.optInt("purchaseState", 1) == 4);
+                    } while (((Purchase) iterator.next()).getPurchaseState() == Purchase.PurchaseState.PENDING);
                     break decided;
                 }
             }
@@ -70,7 +70,7 @@ public final class SubscriptionStatusCollector extends SuspendLambda implements 
             }
         }
         // The user property is written on every evaluation, before the result is returned.
-        this.owner.analytics.setUserProperty(new UserProperty("subscription status", active ? "active" : "free"));
+        this.owner.analytic.setUserProperty(new UserProperty("subscription status", active ? "active" : "free"));
         return active;
     }
 }

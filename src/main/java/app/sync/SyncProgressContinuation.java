@@ -1,10 +1,11 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class SyncProgressContinuation extends Continuation2 {
+public final class SyncProgressContinuation extends ContinuationImpl {
     public CloudSyncManager L$0;
     public Iterator L$1;
     public Object L$2;
@@ -17,7 +18,7 @@ public final class SyncProgressContinuation extends Continuation2 {
     public int state;
     public final CloudSyncManager owner;
 
-    public SyncProgressContinuation(final CloudSyncManager owner, final Continuation2 continuation) {
+    public SyncProgressContinuation(final CloudSyncManager owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

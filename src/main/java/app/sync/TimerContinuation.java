@@ -1,13 +1,14 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TimerContinuation extends Continuation2 {
+public final class TimerContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final DailyChallengeRepository2 timer;
 
-    public TimerContinuation(final DailyChallengeRepository2 timer, final Continuation2 continuation) {
+    public TimerContinuation(final DailyChallengeRepository2 timer, final Continuation continuation) {
         super(continuation);
         this.timer = timer;
     }

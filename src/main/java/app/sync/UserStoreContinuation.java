@@ -1,14 +1,15 @@
 package app.sync;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UserStoreContinuation extends Continuation2 {
+public final class UserStoreContinuation extends ContinuationImpl {
     public DailyChallengeRepository2 L$0;
     public Object result;
     public final DailyChallengeRepository2 owner;
     public int state;
 
-    public UserStoreContinuation(final DailyChallengeRepository2 owner, final Continuation2 continuation) {
+    public UserStoreContinuation(final DailyChallengeRepository2 owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,8 @@ package app.sync
 
 import app.database.dao.StatsDao
 import app.debuglog.DebugLogUploader
-import app.logging.LoggerHolder
+import app.game.User
+import logging.LoggerHolder
 import com.norririx.selbevex.data.model.UserModel
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -33,9 +34,9 @@ class UserSyncRepository(
      * There is no replay, so collectors see only events emitted after they subscribe. The one-slot
      * buffer lets tryEmit succeed without suspending.
      */
-    val firebaseUpdates = firebaseUpdateEvent.asSharedFlow()
+    val stateFlow = firebaseUpdateEvent.asSharedFlow()
 
-    private fun userReference() =
+    fun userReference() =
         database.getReference("users/${getCurrentUserId()}")
 
     suspend fun checkLocalUserExist(): Boolean {
@@ -48,6 +49,8 @@ class UserSyncRepository(
             false
         }
     }
+    suspend fun getLocalUser(): User? = dao.getLocalUser()
+
     /**
      * Returns null when the record is absent, and also when the read fails or is cancelled.
      */
@@ -174,6 +177,10 @@ class UserSyncRepository(
         firebaseUpdateEvent.tryEmit("user_data")
     }
 
+
+    /** A guest who has not signed up with an email yet. */
+    val isNewcomer: Boolean
+        get() = authRepository.auth.currentUser?.isAnonymous != false
 
     fun getCurrentUserId(): String {
         return authRepository.auth.currentUser?.uid ?: ""

@@ -3,6 +3,7 @@ package app.tests
 import app.games.Score
 import com.norririx.selbevex.productlist.tests.TestsViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadTests(viewModel: TestsViewModel) {
@@ -10,7 +11,7 @@ internal suspend fun loadTests(viewModel: TestsViewModel) {
     val tests = viewModel.uiStateFlow.value.tests
     val testInfos = mutableListOf<FirebaseTestInfoUI>()
     tests.forEach { test ->
-        val info = viewModel.testRepository.getTestInfo(test.id!!)
+        val info = viewModel.testRepository.getTestInfo(test.id)
         // Tests with no stored info are left out.
         if (info != null) {
             testInfos.add(
@@ -38,16 +39,16 @@ internal suspend fun loadTests(viewModel: TestsViewModel) {
     val totalTimes = viewModel.totalTime()
     val levels = viewModel.buildLevelMap()
     val games = Score(
-        totalTime = totalTimes,
-        iq = viewModel.testRepository.getLatestScore("iq-test"),
-        points = levels,
+        totalPoints = totalTimes,
+        lastIqScore = viewModel.testRepository.getLatestScore("iq-test"),
+        productLastLevel = levels,
     )
     // The state update runs on the main dispatcher.
     withContext(Dispatchers.Main) {
-        viewModel.updateUi { current ->
+        viewModel.uiStateFlow.update { current ->
             current.copy(
                 score = games,
-                iqBestTest = torneZa,
+                continueTest = torneZa,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.tests;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class PaywallComposables {
 
@@ -9,6 +9,6 @@ public abstract class PaywallComposables {
     static {
         ItemContentLambda content = ItemContentLambda.INSTANCE;
         // Created once when the class loads and shared by every caller.
-        paywallContent = new ComposableLambda(1067136279, content, false);
+        paywallContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1067136279, false, content);
     }
 }

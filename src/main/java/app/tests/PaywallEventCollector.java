@@ -1,9 +1,8 @@
 package app.tests;
 
-import app.catalog.GameCatalog;
-import app.catalog.GameInfo;
-import app.errors.IllegalArgumentError;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
+import app.games.GameCatalog;
+import app.games.GameInfo;
 import app.purchase.OpenPaywall;
 import app.purchase.OpenProduct;
 import app.purchase.OpenUnlockAll;
@@ -15,6 +14,7 @@ import com.norririx.selbevex.onboarding.navigation.Paywall;
 
 import java.util.ArrayList;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -42,27 +42,27 @@ public final class PaywallEventCollector implements FlowCollector {
             String str = "";
             if (isPaywall) {
                 ArrayList arrayList = GameCatalog.games;
-                GameInfo game = GameCatalog.findGame(((OpenPaywall) event).productId);
+                GameInfo game = GameCatalog.INSTANCE.find(((OpenPaywall) event).productId);
                 // An unknown product id still opens the paywall. The placement is then built from
                 // null and the text is empty.
                 OnboardingNavGraphKt.openPaywall(navController,
                         PaywallPlacement.Companion.from(game != null ? game.type().name() : null),
-                        Paywall.Type.THREE_PRICES, game != null ? game.paywallText() : str);
+                        Paywall.Type.THREE_PRICES, game != null ? game.getAnalyticsName() : str);
             } else {
                 if (event instanceof OpenUnlockAll) {
                     // Unlocking everything uses its own placement and no paywall text.
                     OnboardingNavGraphKt.openPaywall(navController, PaywallPlacement.UNLOCK_ALL_TESTS, Paywall.Type.THREE_PRICES, str);
                 } else {
                     // Any other event type is rejected.
-                    throw new IllegalArgumentError(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         } else {
             ArrayList arrayList2 = GameCatalog.games;
-            GameInfo game = GameCatalog.findGame(((OpenProduct) event).productId);
+            GameInfo game = GameCatalog.INSTANCE.find(((OpenProduct) event).productId);
             // An unknown product id is ignored, and no navigation happens.
             if (game != null) {
-                game.open(navController);
+                game.navigate(navController);
             }
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.norririx.selbevex.productlist.tests.TestsViewModel
 import kotlinx.coroutines.flow.sample
 
 internal suspend fun ticker(viewModel: TestsViewModel) {
-    val states = viewModel.billingRepository.state
+    val states = viewModel.billingRepository.uiState
 
     states
         .sample(500)

@@ -1,28 +1,28 @@
 package app.torneza
 
-import app.catalog.CacheStrategy
-import app.catalog.GameInfo
-import app.catalog.GameType
+import app.games.CacheStrategy
+import app.games.GameInfo
+import app.games.GameType
 import com.norririx.selbevex.R
-import i2.r_2
+import androidx.navigation.NavController
 
 public object TorneZaDestination : GameInfo {
     override fun type() = GameType.Test
-    override fun tag() = "iq"
-    override fun level() = 0
-    override fun iconRes() = R.drawable.ic_test_iq
+    override val analyticsName get() = "iq"
+    override val levelsCount get() = 0
+    override val iconRes get() = R.drawable.ic_test_iq
     override fun name() = R.string.screen_iq_test
     /**
      * The route, the open target and the repository keys elsewhere all use "iq-test"; change them
      * together.
      */
-    override fun route() = "iq-test"
-    override fun timestamp() = 0L
-    override fun sortOrder() = -1
-    override fun cacheStrategy() = CacheStrategy.Test
+    override val id get() = "iq-test"
+    override val duration get() = 0L
+    override val order get() = -1
+    override val category get() = CacheStrategy.Test
 
-    override fun open(navController: r_2) {
+    override fun navigate(navController: NavController) {
         // Navigates by the literal route string rather than calling route().
-        r_2.s(navController, "iq-test", null, 6)
+        navController.navigate("iq-test")
     }
 }

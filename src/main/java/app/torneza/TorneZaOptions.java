@@ -1,6 +1,7 @@
 package app.torneza;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * These are created once at class load. Each wraps a shared renderer under its own fixed integer
@@ -14,12 +15,12 @@ public abstract class TorneZaOptions {
 
     static {
         QuestionRenderer questionRenderer = QuestionRenderer.questionContent;
-        optionOne = new ComposableLambda(-1094945244, questionRenderer, false);
+        optionOne = ComposableLambdaKt.composableLambdaInstance(-1094945244, false, questionRenderer);
         QuestionRenderer questionRenderer2 = QuestionRenderer.animatedVisibilityContent;
-        optionTwo = new ComposableLambda(-1877384341, questionRenderer2, false);
+        optionTwo = ComposableLambdaKt.composableLambdaInstance(-1877384341, false, questionRenderer2);
         QuestionRenderer questionRenderer3 = QuestionRenderer.animatedVisibilityFallback;
-        optionThree = new ComposableLambda(-1744293199, questionRenderer3, false);
+        optionThree = ComposableLambdaKt.composableLambdaInstance(-1744293199, false, questionRenderer3);
         ItemRenderer itemRenderer = ItemRenderer.instance;
-        optionFour = new ComposableLambda(-1041651806, itemRenderer, false);
+        optionFour = ComposableLambdaKt.composableLambdaInstance(-1041651806, false, itemRenderer);
     }
 }

@@ -6,10 +6,10 @@ import com.norririx.selbevex.caldenor.tutorial.CaldeNorTutorialViewModel
 object CaldeNorInfoLoader {
     suspend fun load(viewModel: CaldeNorTutorialViewModel) {
         // When nothing is stored, a record holding only the id is created. Either way it is saved
-        // with isUnlocked set to true.
+        // with tutorialShown set to true.
         val gameInfo = viewModel.gameRepository.getGameInfo("hidden-panda") ?: FirebaseGameInfo(
-            id = "hidden-panda"
+            productId = "hidden-panda"
         )
-        viewModel.gameRepository.saveGameInfo(gameInfo.copy(isUnlocked = true))
+        viewModel.gameRepository.saveGameInfo(gameInfo.copy(tutorialShown = true))
     }
 }

@@ -1,13 +1,13 @@
 package app.tutorial2
 
-import X0.j
+import androidx.compose.ui.unit.IntOffset
 import app.account.PluginType
 import signup.SignupCredentials
 import app.login2.LoginRequest
 import app.flow.dispatch.ViewModelEventAdapter
 import app.game.ui2.Coordinate
-import b0.t_2
-import j0.c_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One callback type shared by several call sites, chosen by caseIndex. The cast of bound and of
@@ -23,9 +23,9 @@ class EventCallback(
             // replacing any earlier entry.
             0 -> {
                 val size =
-                    a as j?
+                    a as IntOffset?
                 val intSize =
-                    b as c_2?
+                    b as Offset?
                 TutorialScreens.positionCache[bound as Pair<*, *>] =
                     size to intSize
             }
@@ -60,7 +60,7 @@ class EventCallback(
                 val index = a as Int
                 val updated = b as Coordinate
                 @Suppress("UNCHECKED_CAST")
-                val coordinates = bound as t_2<Int, Coordinate>
+                val coordinates = bound as SnapshotStateMap<Int, Coordinate>
                 coordinates[index] =
                     updated
             }

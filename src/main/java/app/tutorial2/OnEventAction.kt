@@ -1,22 +1,20 @@
 package app.tutorial2
 
-import app.flow.dispatch.ViewModelEventAdapter
-import ui.state.PrimaryButtonClick
-import ui.state.SecondaryClick
+import ui.state.CaldeNorTutorialEvent
 
 class OnEventAction1(
-    @JvmField val onEvent: ViewModelEventAdapter,
+    @JvmField val onEvent: (CaldeNorTutorialEvent) -> Unit,
     @JvmField val caseIndex: Int
 ) : () -> Unit {
     override fun invoke() {
-        // Index 0 sends PrimaryButtonClick. Any other value sends SecondaryClick.
+        // Index 0 sends Start (the main button). Any other value sends Dismiss (replay).
         when (caseIndex) {
             0 -> {
-                onEvent.invoke(PrimaryButtonClick)
+                onEvent.invoke(CaldeNorTutorialEvent.Start)
             }
 
             else -> {
-                onEvent.invoke(SecondaryClick)
+                onEvent.invoke(CaldeNorTutorialEvent.Dismiss)
             }
         }
     }

@@ -24,7 +24,7 @@ internal class PandaTutorialFlow(
 
         // All step groups run as one flat sequence of (row, column) pairs; with no steps the flow
         // finishes right after the hand appears.
-        val steps = CaldeNorTutorialViewModel.tutorialSteps.flatten()
+        val steps = CaldeNorTutorialViewModel.tutorialSteps
 
         // Each step takes 1.2 s: move the hand, press, then mark the cell and release.
         for (step in steps) {
@@ -37,7 +37,7 @@ internal class PandaTutorialFlow(
             val newGrid = model.state.value.playground
             // Throws if the cell at a step is not a PandaCell.
             val cell = newGrid[step.first][step.second] as PandaCell
-            newGrid[step.first][step.second] = cell.copy(clicked = true)
+            newGrid[step.first][step.second] = PandaCell(cell.index, true)
 
             model.state.update {
                 it.copy(playground = newGrid, handClick = false)

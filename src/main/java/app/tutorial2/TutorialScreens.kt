@@ -1,6 +1,5 @@
 package app.tutorial2
 
-import X0.j
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -25,11 +24,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.flow.dispatch.ViewModelEventAdapter
 import app.theme.ColorPalette
-import j0.c_2
-import ui.state.TutorialAction
-import ui.state.UiState2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
+import tutorial.TutorialAction
+import ui.state.CaldeNorTutorialEvent
+import ui.state.UiState as UiState2
 
 /**
  * positionCache is a process-wide map, written by EventCallback case 0 with a Pair key. Plain
@@ -38,13 +38,13 @@ import ui.state.UiState2
 object TutorialScreens {
     @JvmField
     val positionCache =
-        HashMap<Pair<*, *>, Pair<j?, c_2?>>()
+        HashMap<Pair<*, *>, Pair<IntOffset?, Offset?>>()
 
 
     @Composable
     fun TutorialScreen(
         uiState: UiState2,
-        onEvent: ViewModelEventAdapter
+        onEvent: (CaldeNorTutorialEvent) -> Unit
     ) {
         // The Box lets the hand overlay, declared after the Column, draw on top of it.
         Box(modifier = Modifier.fillMaxSize()) {
@@ -100,9 +100,9 @@ object TutorialScreens {
                 SelectableButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = when (uiState.action) {
-                        TutorialAction.StartTutorial -> 2131821098
-                        TutorialAction.ReplayGame -> 2131821982
-                        TutorialAction.Play -> 2131820910
+                        TutorialAction.BACK -> 2131821098
+                        TutorialAction.NEW -> 2131821982
+                        TutorialAction.CONTINUE -> 2131820910
                     },
                     selected = false,
                     onClick = remember(onEvent) {

@@ -57,6 +57,13 @@ import app.ui3.UiUtils
 import app.unit.Size2
 import app.viewmodel.GameViewModel
 import com.norririx.selbevex.justsortit.game.model.UiState2
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 
 /**
  * One slot lambda serving six call sites, chosen by caseIndex. What captured and owner hold
@@ -116,7 +123,7 @@ class GameScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = BaseModifier.instance
-                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fillModifier = modifier.fillMaxSize(1.0f)
                     val measurePolicy = BoxLayout.boxMeasure(Alignments.topStart, false)
                     val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
@@ -138,10 +145,10 @@ class GameScreenLambda(
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one. This avoids redundant writes on recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        com.google.android.recaptcha.internal.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
                     RuntimeFunctions.set(composer, materialized, NodeOps.setModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = BoxScopeInstance
                     val empty = Composers.empty
                     val center = Alignments.center
                     val viewModel = owner as GameViewModel
@@ -156,7 +163,7 @@ class GameScreenLambda(
                         if (uiState.outOfMoves && uiState.undoCount == 0) {
                             composerImpl.startReplaceableGroup(-2054983766)
                             val buttonModifier =
-                                boxScope.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), center)
+                                boxScope.a(modifier.fillMaxWidth(1.0f), center)
                             val message = UiUtils.getStringRes(composer, 2131821884)
                             composerImpl.startReplaceableGroup(-1174662991)
                             val viewModelChanged = composerImpl.changed(viewModel)
@@ -192,7 +199,7 @@ class GameScreenLambda(
                     } else {
                         composerImpl.startReplaceableGroup(-2054630273)
                         val buttonModifier =
-                            boxScope.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), center)
+                            boxScope.a(modifier.fillMaxWidth(1.0f), center)
                         val message = UiUtils.getStringRes(composer, 2131821691)
                         val background = ColorValue(ColorPalette.accent)
                         val foreground = ColorValue(ColorPalette.onAccent)
@@ -250,7 +257,7 @@ class GameScreenLambda(
                     val size = sizeState as MutableValue
                     composerImpl.end(false)
                     val modifier = BaseModifier.instance
-                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fillModifier = modifier.fillMaxSize(1.0f)
                     composerImpl.startReplaceableGroup(526596673)
                     var onSizeChanged = composerImpl.rememberedValue()
                     if (onSizeChanged === empty) {
@@ -277,16 +284,16 @@ class GameScreenLambda(
                     RuntimeFunctions.set(composerImpl, localMap, NodeOps.setLocalMap)
                     val setKeyHash = NodeOps.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        com.google.android.recaptcha.internal.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
                     RuntimeFunctions.set(composerImpl, materialized, NodeOps.setModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = BoxScopeInstance
                     val center = Alignments.center
                     // showForward replaces the board with a single action button, so the board and
                     // hint pointer are not composed at all.
                     if (showForward) {
                         composerImpl.startReplaceableGroup(708230110)
-                        val buttonModifier = boxScope.a(androidx.compose.foundation.layout.a_2.j(modifier, 24), center)
+                        val buttonModifier = boxScope.a(modifier.padding(24.dp), center)
                         composerImpl.startReplaceableGroup(-531338382)
                         val action = captured as EventHandler
                         val actionChanged = composerImpl.changed(action)
@@ -313,7 +320,7 @@ class GameScreenLambda(
                         val tutorialState = owner as TutorialUiState
                         val gameState = tutorialState.gameState
                         val boardModifier =
-                            androidx.compose.foundation.layout.c_2.e(boxScope.a(modifier, center), 1.0f)
+                            boxScope.a(modifier, center).fillMaxWidth(1.0f)
                         val boardCallback = BoardCallback(4)
                         composerImpl.startReplaceableGroup(-531326966)
                         var onPositioned = composerImpl.rememberedValue()
@@ -379,7 +386,7 @@ class GameScreenLambda(
                 (p3 as Number).toInt()
                 // This case never checks the changed bits, so it composes in full every time it
                 // runs.
-                SpacerComposables.spacer(composer, androidx.compose.foundation.layout.c_2.f(BaseModifier.instance, 8))
+                SpacerComposables.spacer(composer, BaseModifier.instance.height(8.dp))
                 val timeState = owner as LongState
                 val time = timeState.longValue
                 val context = captured as Context
@@ -440,7 +447,7 @@ class GameScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = BaseModifier.instance
-                    val barModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val barModifier = modifier.fillMaxSize(1.0f)
                     val columnPolicy =
                         ColumnFactory.create(Arrangement.Top, Alignments.centerHorizontally, composer, 0)
                     val composerImpl = composer as ComposerImpl
@@ -460,14 +467,14 @@ class GameScreenLambda(
                     RuntimeFunctions.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeOps.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                        com.google.android.recaptcha.internal.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     RuntimeFunctions.set(composer, materialized, setModifier)
                     // The divider is the first child of the column, so it sits above the
                     // navigation row.
                     Dividers.divider(null, 0.0f, ColorPalette.divider, composer, 0, 3)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxSize(1.0f)
                     val rowPolicy =
                         RowMeasurePolicy.create(Arrangement.Start, Alignments.centerVertically, composer, 48)
                     val rowKeyHash = composerImpl.compoundKeyHash
@@ -482,7 +489,7 @@ class GameScreenLambda(
                     RuntimeFunctions.set(composer, rowPolicy, setMeasurePolicy)
                     RuntimeFunctions.set(composer, rowLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        com.google.android.recaptcha.internal.a_2.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setKeyHash)
                     }
                     RuntimeFunctions.set(composer, rowMaterialized, setModifier)
                     val rowScope = RowScopeDefault.instance

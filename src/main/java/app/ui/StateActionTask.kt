@@ -28,7 +28,7 @@ class StateActionTask(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val selectedOptions = first as q_2<TextOption>
+                val selectedOptions = first<TextOption>
                 val option = second as TextOption
                 third as MultiSelectQuestion
                 // Tapping a selected option always deselects it, even when the limit is reached.

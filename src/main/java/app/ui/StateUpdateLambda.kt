@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
 import app.ui.lambdas.ItemKeyLambda
 import app.games.SortItem
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.option.Gender2
 import app.util.LoadErrorEvent
 import app.util.LoadSuccessEvent
@@ -45,8 +45,8 @@ class StateUpdateLambda(private val stateDelegate: MutableState<Any?>, private v
                 // The item count and both lambdas use the same Gender2 array, so every index the
                 // list asks for is in range.
                 scope.items(displayGenders.size, null, ItemKeyLambda(displayGenders, 1),
-                    ComposableLambda(
-                        -1043393750, SortItem(1, displayGenders, stateDelegate), true
+                    composableLambdaInstance(
+                        -1043393750, true, SortItem(1, displayGenders, stateDelegate)
                     ))
             }
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.material3.ButtonColors
+
 /**
  * Data class: instances with equal text and both colors compare equal.
  */

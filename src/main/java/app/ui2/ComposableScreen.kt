@@ -1,22 +1,20 @@
 package app.ui2
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.billing.Builders
-import app.compose.content.ContentFunction
-import app.compose.screen.AbstractDecoder
-import app.navigation.Item
-import app.navigation.NavController2
-import app.ui.motion.AnimatedVisibilityScope
+import androidx.compose.ui.res.painterResource
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class ComposableScreen(
     private val defaultBackgroundRes: Int,
-    private val navController: NavController2,
+    private val navController: NavController,
     private val onLeave: () -> Unit,
     private val onOpenTutorial: () -> Unit
-) : ContentFunction {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, backStackEntry: Item) {
-        val bundle = backStackEntry.a()
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        val bundle = backStackEntry.arguments
         // A missing bundle or a negative backgroundRes falls back to the default; 0 counts as
         // valid and is kept. Example: -1 gives defaultBackgroundRes.
         val backgroundRes = if (bundle != null) {
@@ -26,9 +24,9 @@ class ComposableScreen(
             defaultBackgroundRes
         }
 
-        Builders.n0(backgroundRes).also {
+        painterResource(backgroundRes).also {
             // Pause-screen events are handled by ScreenLambda kind 0 against this navController.
-            AbstractDecoder.PauseScreen(it, ScreenLambda(navController, 0, onLeave, onOpenTutorial))
+            PauseScreen(it, ScreenLambda(navController, 0, onLeave, onOpenTutorial))
         }
     }
 }

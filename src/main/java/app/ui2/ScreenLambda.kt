@@ -1,25 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.compose.lazy.LazyListScope
-import app.drawing.AndroidPath
-import app.drawing.DrawScope
-import app.drawing.GraphicsLayerScope
-import app.drawing.GraphicsLayerScope2
-import app.flow.dispatch.ViewModelEventAdapter
-import app.games.Score
-import app.geometry.Size2
-import app.navigation.NavController2
-import app.plugin.PluginType
-import app.compose.MutableState
-import app.component.ActivityComponent
-import app.quiz.OptionsStep
-import testui.QuestionListLambda
-import app.theme.ColorPalette
-import app.ui.FilterListItemContent
-import app.ui.ListItemLambda
-import app.ui.motion.Animatable
-import android.graphics.CornerPathEffect
+import androidx.navigation.NavController
 import app.ui2.events.ScreenEvent
 import app.ui2.events.ResumeEvent
 import app.ui2.events.LeaveEvent
@@ -41,80 +22,32 @@ class ScreenLambda(
         when (kind) {
             0 -> {
                 val event = p1 as ScreenEvent
-                val navController = this.first as NavController2
+                val navController = this.first as NavController
                 val onOpenTutorial = this.third as (() -> Unit)
-                val currentEntry = navController.l()
-                val bundle = currentEntry?.b()
+                val currentEntry = navController.previousBackStackEntry
+                val bundle = currentEntry?.savedStateHandle
 
-                // Resume, Restart and Leave each store their name with "action" on the current
-                // entry's bundle, skipped when there is no entry, then call t().
+                // Resume, Restart and Leave each store their name under "action" on the game's
+                // entry below the pause page, skipped when there is none, then pop the pause page.
                 if (event == ResumeEvent) {
-                    bundle?.d("resume", "action")
-                    navController.t()
+                    bundle?.set("action", "resume")
+                    navController.popBackStack()
                 } else if (event == RestartEvent) {
-                    bundle?.d("restart", "action")
-                    navController.t()
+                    bundle?.set("action", "restart")
+                    navController.popBackStack()
                 } else if (event == LeaveEvent) {
-                    bundle?.d("leave", "action")
-                    // second may be null; leaving then only records the action and calls t().
+                    bundle?.set("action", "leave")
+                    // second may be null; leaving then only records the action and pops.
                     val onLeave = this.second as (() -> Unit)?
                     onLeave?.invoke()
-                    navController.t()
+                    navController.popBackStack()
                 } else if (event == OpenTutorialEvent) {
-                    // OpenTutorial neither records an action nor calls t().
+                    // OpenTutorial neither records an action nor pops.
                     onOpenTutorial.invoke()
                 } else {
                     // Unknown event types fail loudly instead of being silently ignored.
                     throw NoWhenBranchMatchedException()
                 }
-            }
-            1 -> {
-                val scope = p1 as LazyListScope
-                val items = this.first as List<*>
-                val score = this.second as Score
-                val onEvent = this.third as ViewModelEventAdapter
-                val itemsCount = items.size
-                val key = ListItemLambda(items, 11)
-                val itemContent = FilterListItemContent(items, 1, score, onEvent)
-                // Emits items.size entries, each rendered with the same score and event adapter.
-                scope.e0(itemsCount, null, key, composableLambdaInstance(-632812321, true, itemContent))
-            }
-            2 -> {
-                val scope = p1 as LazyListScope
-                val question = this.first as OptionsStep
-                val answers = this.second as List<*>
-                val onEvent = this.third as ViewModelEventAdapter
-
-                // The item count follows the question's options, not the answers list, which is
-                // only handed to each item.
-                val itemsCount = question.options.size
-                val itemContent = QuestionListLambda(question, 0, answers, onEvent)
-                LazyListScope.f0(scope, itemsCount, composableLambdaInstance(-191380998, true, itemContent))
-            }
-            3 -> {
-                // Records the canvas size, then strokes both paths with rounded corners
-                val drawPathContent = p1 as DrawScope
-                val path = this.first as GraphicsLayerScope
-                val closedPath = this.second as AndroidPath
-                val canvasSize = this.third as MutableState<Size2>
-
-                // Written on every draw, so the stored size tracks the current canvas.
-                canvasSize.value = Size2(drawPathContent.h())
-
-                // Both paths share identical stroke settings; only the colour differs.
-                DrawScope.v0(drawPathContent, path, ColorPalette.pathColor, PluginType(drawPathContent.g0(10.0f), 0.0f, 1, 0, ActivityComponent(CornerPathEffect(drawPathContent.g0(4.0f))), 10), 52)
-                DrawScope.v0(drawPathContent, closedPath, ColorPalette.closedPathColor, PluginType(drawPathContent.g0(10.0f), 0.0f, 1, 0, ActivityComponent(CornerPathEffect(drawPathContent.g0(4.0f))), 10), 52)
-            }
-            else -> {
-                val h = p1 as GraphicsLayerScope2
-                val animatedOffsetY = this.first as Animatable<*, *>
-                val animatedOffsetX = this.second as Animatable<*, *>
-                val animatedRotation = this.third as Animatable<*, *>
-                // Each current value is cast to Number, so an Animatable holding a non-numeric
-                // value throws ClassCastException.
-                h.C((animatedOffsetY.d() as Number).toFloat())
-                h.y((animatedOffsetX.d() as Number).toFloat())
-                h.i((animatedRotation.d() as Number).toFloat())
             }
         }
     }

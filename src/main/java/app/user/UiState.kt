@@ -3,8 +3,8 @@ package app.user
 /**
  * days holds untyped items and is compared element by element in equality.
  */
-data class UiState(
-    val user: User,
+data class StreakUiState(
+    val user: UserProfile,
     val trainingStreakPercent: Int,
     val dailyTraining: Int,
     val levelPlayed: Int,

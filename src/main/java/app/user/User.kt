@@ -3,7 +3,7 @@ package app.user
 /**
  * name may be null, and avatar is an Int, and equality compares both.
  */
-data class User(
+data class UserProfile(
     val name: String?,
-    val avatar: Int,
+    val image: Int,
 )

@@ -2,21 +2,21 @@ package ui.events
 
 import app.contract.PluginType
 import app.ui.screens.UiComponentsKt
-import R.d_2
-import R.m_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 // Re-invokes the captured screen composable with updated change flags.
 class EventForwarder(
     val onEvent: PluginType,
     val changedFlags: Int,
     val kind: Int
-) : Function2<m_2, Int, Unit> {
-    override fun invoke(composer: m_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             // Forces the low bit on in the captured flags. The incoming changed value is not used.
             // Kind 0 re-runs SupportScreen and every other kind re-runs SupportContent.
-            0 -> UiComponentsKt.SupportScreen(onEvent, composer, d_2.X(changedFlags or 1))
-            else -> UiComponentsKt.SupportContent(onEvent, composer, d_2.X(changedFlags or 1))
+            0 -> UiComponentsKt.SupportScreen(onEvent, composer, updateChangedFlags(changedFlags or 1))
+            else -> UiComponentsKt.SupportContent(onEvent, composer, updateChangedFlags(changedFlags or 1))
         }
     }
 }

@@ -1,11 +1,10 @@
 package ui.events
 
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import app.debuglog.DebugLogUploader
 import app.ui3.UiUtils
-import app.util2.AppUtils
 import com.norririx.selbevex.settings.subscription.desktop.DesktopSubscriptionViewModel
-import contract.DebugInfoReady
+import app.mail.EmailBody
 
 class SubscriptionLoadCoroutine(
     private val viewModel: DesktopSubscriptionViewModel
@@ -20,7 +19,7 @@ class SubscriptionLoadCoroutine(
         var debugInfo = "ID: " + user?.id + "\n"
         // The email line is added only when the email is non-null and non-empty.
         if(user?.email != null && user.email.isNotEmpty()) debugInfo += ("email: "+ user.email + "\n")
-        debugInfo = UiUtils.wrapText(debugInfo, AppUtils.getDeviceInfo())
-        viewModel.events.send(DebugInfoReady(debugInfo))
+        debugInfo = UiUtils.wrapText(debugInfo, UiUtils.getDeviceInfo())
+        viewModel.events.send(EmailBody(debugInfo))
     }
 }

@@ -1,6 +1,7 @@
 package ui.state
 
 import app.caldenor.state.CellState
+import tutorial.TutorialAction
 
 /**
  * equals and hashCode are overridden by hand because the generated versions would compare the
@@ -14,7 +15,7 @@ data class UiState(
     val handIndex: Pair<Int, Int>?,
     val handClick: Boolean,
     val handVisible : Boolean,
-    val action: PluginType,
+    val action: TutorialAction,
 ) {
     // Only the very same instance counts as equal.
     override fun equals(other: Any?): Boolean {

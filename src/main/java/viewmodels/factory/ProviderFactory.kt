@@ -3,9 +3,14 @@ package viewmodels.factory
 import analytics.AmplitudeTracker
 import analytics.AppsFlyerTracker
 import analytics.FirebaseTracker
-import android.app.ActivityManager
-import android.app.Application
-import androidx.appcompat.widget.y1_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.room.Room
 import app.ads.AdvertisingIdProvider
 import app.analytics.level.LevelEventTracker
 import app.analytics2.AnalyticsHub
@@ -20,7 +25,6 @@ import app.database.dao.ProgressDao2
 import app.database.dao.SettingsDao
 import app.database.dao.StatsDao
 import app.database.migrations.AppMigrations
-import app.database.migrations.DbMigration
 import app.remoteconfig.RemoteConfigRepository
 import app.settings.AppPreferences
 import app.sync.AnonymousDataReporter
@@ -38,9 +42,10 @@ import app.sync.PlacementStore
 import app.sync.PreferenceStore
 import app.sync.PremiumChecker
 import app.sync.UserSyncRepository
-import callbacks.ContextAction
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOption
+import com.amplitude.android.Configuration
 import com.appsflyer.AppsFlyerLib
-import com.norririx.selbevex.database.AppDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
@@ -49,47 +54,23 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import concurrency.CoroutineBuilders
-import concurrency.DispatcherPool
-import concurrency.ExecutorDispatcher
-import dbhelper.AutoClosingOpenHelper
-import dbhelper.DbJournalMode
-import dbhelper.DbTransactionExecutor
-import dbhelper.PrepackagedOpenHelper
-import dbsupport.MigrationContainer
-import di.Provider2
-import executors.TaskExecutors
-import http.RestClient
-import http.RestClientBuilder
-import json.GsonBodyConverter
-import lambdas.IntAction
+import com.norririx.selbevex.database.AppDatabase
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import sqlite.FrameworkHelperFactory
-import storage.GpsLogger
-import storage.core.PreferenceStorage
-import storage.migration.PrefsMigration
-import storage.migration.PrefsMigrationKeys
-import storage.prefs.MigrationAction
-import storage.prefs.MigrationCondition
-import storage.prefs.MigrationKeys
-import support.Checks
-import support.StoreFactory
-import text.StringUtils
-import tracking.ShutdownHook
-import tracking.TrackingCaptureOption
-import tracking.TrackingClient
-import tracking.TrackingConfiguration
-import tracking.state.VariablePool
-import java.util.BitSet
-import java.util.Objects
-import java.util.concurrent.Executors
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Creates the instance that belongs to [switchId] from the providers of [component].
  */
 class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val switchId: Int) :
-  Provider2<Any> {
+  Provider<Any> {
   /**
    * Each case fetches its dependencies from the providers on component and casts them to the type
    * it needs, so a provider wired to the wrong case fails here with a ClassCastException. A
@@ -98,18 +79,18 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
   override fun get(): Any = when (switchId) {
     0 -> {
       val instance = AppsFlyerLib.getInstance()
-      Checks.requireProvided(instance)
+      Preconditions.checkNotNullFromProvides(instance)
       // The tracker is given the same AttributionListener type that PremiumChecker in case 30
       // receives, both taken from attributionListenerProvider.
       val attributionListener = component.attributionListenerProvider.get() as AttributionListener
       val context = component.appModule.context
-      Checks.requireProvided(context)
+      Preconditions.checkNotNullFromProvides(context)
       AppsFlyerTracker(instance, attributionListener, context)
     }
     1 -> AttributionListener()
     2 -> {
       val database = Firebase.database
-      Checks.requireProvided(database)
+      Preconditions.checkNotNullFromProvides(database)
       database
     }
     3 -> {
@@ -123,189 +104,16 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       // database instance that provider yields.
       val database = component.appDatabaseProvider.get() as AppDatabase
       val statsDao = database.statsDao()
-      Checks.requireProvided(statsDao)
+      Preconditions.checkNotNullFromProvides(statsDao)
       statsDao
     }
     5 -> {
       // Builds the Room database and checks the auto migration specs and type converters it needs.
       val context = component.appModule.context
-      Checks.requireProvided(context)
-      if ("selbevex_db".isBlank()) {
-        throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-      }
-      val callbacks = ArrayList<Any>()
-      val typeConverters = ArrayList<Any>()
-      val autoMigrationSpecs = ArrayList<Any>()
-      val migrationContainer = MigrationContainer()
-      val migrationsNotRequiredFrom = LinkedHashSet<Int>()
-      // All three migrations are always registered in this order; the container receives the same
-      // array whose versions were collected above.
-      val migrations = arrayOf(AppMigrations.FIRST, AppMigrations.SECOND, AppMigrations.THIRD)
-      val migrationVersions = HashSet<Int>()
-      for (migration in migrations) {
-        migrationVersions.add(migration.startVersion)
-        migrationVersions.add(migration.endVersion)
-      }
-      migrationContainer.addMigrations(*migrations)
-      // No version touched by a supplied migration may also appear in migrationsNotRequiredFrom.
-      // migrationVersions holds both ends of every migration: 1→2 and 2→3 give {1, 2, 3}. The set
-      // stays empty here, so this passes unless a start version is added to it.
-      for (version in migrationVersions) {
-        if (migrationsNotRequiredFrom.contains(version)) {
-          val message = StringUtils.concat(version,
-              "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: ")
-              .toString()
-          throw IllegalArgumentException(message)
-        }
-      }
-      val openHelperFactory = FrameworkHelperFactory()
-      val writeAheadLogging = DbJournalMode.WRITE_AHEAD_LOGGING
-      val activityManager = context.getSystemService("activity") as? ActivityManager
-      // Write-ahead logging is chosen only when an ActivityManager is available and the device is
-      // not low-RAM. Otherwise, including when the service lookup returns null, TRUNCATE is used.
-      val journalMode = if (activityManager != null) {
-        if (!activityManager.isLowRamDevice) writeAheadLogging else DbJournalMode.TRUNCATE
-      } else {
-        DbJournalMode.TRUNCATE
-      }
-      val configuration = y1_2(context, openHelperFactory, migrationContainer, callbacks, journalMode,
-          migrationsNotRequiredFrom, typeConverters, autoMigrationSpecs)
-      // The implementation class name is the canonical name minus the package and its dot, with
-      // nested-class dots turned into underscores and "_Impl" appended. For a top-level
-      // AppDatabase in com.norririx.selbevex.database, it loads
-      // com.norririx.selbevex.database.AppDatabase_Impl. A nested Outer.Inner would become
-      // Outer_Inner_Impl.
-      val packageName = AppDatabase::class.java.getPackage()!!.name
-      var canonicalName = AppDatabase::class.java.canonicalName!!
-      if (packageName.length != 0) {
-        canonicalName = canonicalName.substring(packageName.length + 1)
-      }
-      val implName = canonicalName.replace('.', '_') + "_Impl"
-      // The class is loaded with AppDatabase's own class loader and built through its no-argument
-      // constructor. Lookup, access and instantiation failures are rethrown as RuntimeException
-      // naming AppDatabase.
-      val instance: Any = try {
-        val implClass = Class.forName(if (packageName.length == 0) implName else packageName + "." + implName, true,
-            AppDatabase::class.java.classLoader)
-        implClass.getDeclaredConstructor().newInstance()
-      } catch (e: ClassNotFoundException) {
-        throw RuntimeException("Cannot find implementation for " + AppDatabase::class.java.canonicalName + ". " +
-            implName + " does not exist")
-      } catch (e: IllegalAccessException) {
-        throw RuntimeException("Cannot access the constructor " + AppDatabase::class.java.canonicalName)
-      } catch (e: InstantiationException) {
-        throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
-      }
-      val database = instance as AppDatabase
-      // The open helper is set before the spec, migration and journal steps below, which read it
-      // through getOpenHelper().
-      database.mOpenHelper = database.createOpenHelper(configuration)
-      val requiredSpecs = database.getRequiredAutoMigrationSpecs()
-      val usedSpecs = BitSet()
-      val specMap = database.mAutoMigrationSpecs as LinkedHashMap<Any, Any>
-      val providedSpecs = configuration.g as ArrayList<Any>
-      // Each required spec class is matched against providedSpecs from the last index down to 0,
-      // and the first hit is used. So when two provided instances fit the same class, the later
-      // one wins. For example, with [A, B] both assignable to S, index 1 (B) is stored for S. A
-      // required class with no match aborts the build.
-      for (spec in requiredSpecs) {
-        val specClass = spec as Class<*>
-        var specIndex = -1
-        var candidate = providedSpecs.size - 1
-        while (candidate >= 0) {
-          if (specClass.isAssignableFrom(providedSpecs[candidate].javaClass)) {
-            usedSpecs.set(candidate)
-            specIndex = candidate
-            break
-          }
-          candidate--
-        }
-        if (specIndex < 0) {
-          throw IllegalArgumentException("A required auto migration spec (" + specClass.canonicalName +
-              ") is missing in the database configuration.")
-        }
-        specMap.put(specClass, providedSpecs[specIndex])
-      }
-      // Every provided spec must have been claimed by some required class; an unclaimed one makes
-      // the build throw rather than being ignored.
-      var specCheck = providedSpecs.size - 1
-      while (specCheck >= 0) {
-        if (!usedSpecs.get(specCheck)) {
-          throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
-        }
-        specCheck--
-      }
-      // A generated migration is added only when the container has nothing for its start→end pair.
-      // A hand-written migration for the same pair therefore takes precedence; for instance, a
-      // manual 2→3 makes the generated 2→3 be skipped.
-      for (migration in database.getAutoMigrations(specMap) as List<DbMigration>) {
-        val startVersion = migration.startVersion
-        val container = configuration.b as MigrationContainer
-        val migrationMap = container.migrations
-        val containsKey: Boolean
-        if (migrationMap.containsKey(startVersion)) {
-          // A start version mapped to null counts as having no end versions, so the generated
-          // migration is added.
-          var migrationsByEnd = migrationMap.get(startVersion) as Map<Any?, Any?>?
-          if (migrationsByEnd == null) {
-            migrationsByEnd = emptyMap()
-          }
-          containsKey = migrationsByEnd.containsKey(migration.endVersion)
-        } else {
-          containsKey = false
-        }
-        if (!containsKey) {
-          container.addMigration(migration)
-        }
-      }
-      val prepackagedHelper = AppDatabase.unwrapOpenHelper(PrepackagedOpenHelper::class.java,
-          database.getOpenHelper()) as PrepackagedOpenHelper?
-      val autoClosingHelper = AppDatabase.unwrapOpenHelper(AutoClosingOpenHelper::class.java,
-          database.getOpenHelper()) as AutoClosingOpenHelper?
-      val walEnabled = (configuration.d as DbJournalMode) == writeAheadLogging
-      database.getOpenHelper().setWriteAheadLoggingEnabled(walEnabled)
-      database.mCallbacks = configuration.c as ArrayList<Any>
-      // Queries run on the shared IO executor, while transactions get their own
-      // DbTransactionExecutor.
-      database.mQueryExecutor = TaskExecutors.ioExecutor
-      database.mTransactionExecutor = DbTransactionExecutor()
-      val requiredConverters = database.getRequiredTypeConverters()
-      val usedConverters = BitSet()
-      val providedConverters = configuration.f as ArrayList<Any>
-      val typeConverterMap = database.mTypeConverters as MutableMap<Any, Any>
-      // requiredConverters maps each DAO class to the converter classes it needs, and matching
-      // uses the same last-index-first rule as the specs. A converter class needed by several DAOs
-      // is put under the same key each time, so the map keeps one instance per converter class.
-      for (entry in requiredConverters.entries) {
-        val daoClass = entry.key as Class<*>
-        for (converterClass in entry.value as List<Class<*>>) {
-          var converterIndex = -1
-          var converterCandidate = providedConverters.size - 1
-          while (converterCandidate >= 0) {
-            if (converterClass.isAssignableFrom(providedConverters[converterCandidate].javaClass)) {
-              usedConverters.set(converterCandidate)
-              converterIndex = converterCandidate
-              break
-            }
-            converterCandidate--
-          }
-          if (converterIndex < 0) {
-            throw IllegalArgumentException("A required type converter (" + converterClass + ") for " +
-                daoClass.canonicalName + " is missing in the database configuration.")
-          }
-          typeConverterMap.put(converterClass, providedConverters[converterIndex])
-        }
-      }
-      // A provided converter that no DAO required fails the build, naming the converter.
-      var converterCheck = providedConverters.size - 1
-      while (converterCheck >= 0) {
-        if (!usedConverters.get(converterCheck)) {
-          throw IllegalArgumentException("Unexpected type converter " + providedConverters[converterCheck] +
-              ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.")
-        }
-        converterCheck--
-      }
-      database
+      Preconditions.checkNotNullFromProvides(context)
+      Room.databaseBuilder(context, AppDatabase::class.java, "selbevex_db")
+        .addMigrations(AppMigrations.FIRST, AppMigrations.SECOND, AppMigrations.THIRD)
+        .build()
     }
     6 -> {
       val auth = component.firebaseAuthProvider.get() as FirebaseAuth
@@ -313,7 +121,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
     }
     7 -> {
       val auth = Firebase.auth
-      Checks.requireProvided(auth)
+      Preconditions.checkNotNullFromProvides(auth)
       auth
     }
     8 -> {
@@ -321,26 +129,19 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       PlacementStore(appPreferences)
     }
     9 -> {
-      val preferenceStorage = component.preferenceStorageProvider.get() as PreferenceStorage
+      @Suppress("UNCHECKED_CAST")
+      val preferenceStorage = component.preferenceStorageProvider.get() as DataStore<Preferences>
       AppPreferences(preferenceStorage)
     }
     10 -> {
       val context = component.appModule.context
-      Checks.requireProvided(context)
-      val corruptionHandler = GpsLogger(IntAction(20))
-      val keysToMigrate = MigrationKeys.allKeys
-      val migrationCondition = MigrationCondition(keysToMigrate, null)
-      val migrationAction = MigrationAction(3, null)
-      val migrationKeys = PrefsMigrationKeys.migrateAll
-      // The preferences migration is the only one handed to the store. It takes the keys from
-      // PrefsMigrationKeys.migrateAll under a condition built from MigrationKeys.allKeys.
-      val migrations = listOf(PrefsMigration(context, migrationKeys, migrationCondition, migrationAction))
-      val ioDispatcher = DispatcherPool.io
-      val job = CoroutineBuilders.supervisorJob()
-      // The store's scope combines a supervisor job with the IO dispatcher, so store work runs off
-      // the main thread.
-      StoreFactory.create(corruptionHandler, migrations, CoroutineBuilders.scopeOf(job + ioDispatcher),
-          ContextAction(context, 14))
+      Preconditions.checkNotNullFromProvides(context)
+      // The old SharedPreferences of the same name move into the store on its first read.
+      PreferenceDataStoreFactory.create(
+        corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
+        migrations = listOf(SharedPreferencesMigration(context, "preferences")),
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+      ) { context.preferencesDataStoreFile("preferences") }
     }
     11 -> {
       val appPreferences = component.appPreferencesProvider.get() as AppPreferences
@@ -374,37 +175,17 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
     }
     16 -> {
       val context = component.appModule.context
-      Checks.requireProvided(context)
+      Preconditions.checkNotNullFromProvides(context)
       val instance = FirebaseAnalytics.getInstance(context)
-      Checks.requireProvided(instance)
+      Preconditions.checkNotNullFromProvides(instance)
       FirebaseTracker(instance)
     }
     17 -> {
       val context = component.appModule.context
-      Checks.requireProvided(context)
-      val configuration = TrackingConfiguration(context)
-      val state = VariablePool(27)
-      val scope = CoroutineBuilders.scopeOf(CoroutineBuilders.supervisorJob())
-      // Amplitude work goes to a cached pool, while network and storage each get a single-thread
-      // executor, so tasks on each of those two run one at a time in submission order.
-      val cachedPool = Executors.newCachedThreadPool()
-      val amplitudeDispatcher = ExecutorDispatcher(cachedPool)
-      val networkExecutor = Executors.newSingleThreadExecutor()
-      val networkIODispatcher = ExecutorDispatcher(networkExecutor)
-      val storageExecutor = Executors.newSingleThreadExecutor()
-      val storageIODispatcher = ExecutorDispatcher(storageExecutor)
-      val client = TrackingClient(configuration, state, scope, amplitudeDispatcher, networkIODispatcher,
-          storageIODispatcher)
-      // The hook is registered with the JVM runtime so it runs with the client when the process
-      // shuts down.
-      Runtime.getRuntime().addShutdownHook(ShutdownHook(client, 0))
-      // Activity lifecycle callbacks are registered only when autocapture includes APP_LIFECYCLES.
-      // In that case configuration.context must be the Application itself, or the cast throws
-      // ClassCastException.
-      if (configuration.autocapture.contains(TrackingCaptureOption.APP_LIFECYCLES)) {
-        val application = configuration.context as Application
-        application.registerActivityLifecycleCallbacks(client.activityLifecycleCallbacks)
-      }
+      Preconditions.checkNotNullFromProvides(context)
+      // The client registers its activity lifecycle callbacks itself (autocapture APP_LIFECYCLES).
+      val client = Amplitude(Configuration(apiKey = "", context = context,
+          autocapture = setOf(AutocaptureOption.APP_LIFECYCLES)))
       AmplitudeTracker(client)
     }
     18 -> {
@@ -427,7 +208,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       // This case and cases 2, 7 and 16 return the library's own instances rather than creating
       // new ones, so every holder of them shares the same instance.
       val instance = FirebaseRemoteConfig.getInstance()
-      Checks.requireProvided(instance)
+      Preconditions.checkNotNullFromProvides(instance)
       instance
     }
     22 -> {
@@ -438,9 +219,8 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       BillingRepository(billingManager, anonymousDataReporter, analyticsHub, appPreferences)
     }
     23 -> {
-      val lock = BillingManager.lock
       val context = component.appModule.context
-      Checks.requireProvided(context)
+      Preconditions.checkNotNullFromProvides(context)
       val analyticsHub = component.analyticsHubProvider.get() as AnalyticsHub
       val remoteConfigRepository = component.remoteConfigRepositoryProvider.get() as RemoteConfigRepository
       BillingManager(context, analyticsHub, remoteConfigRepository)
@@ -454,9 +234,9 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       AnonymousDataReporter(analyticsService, appsFlyerTracker, advertisingIdProvider, placementStore, userSyncRepository)
     }
     25 -> {
-      val restClient = component.retrofitProvider.get() as RestClient
+      val restClient = component.retrofitProvider.get() as Retrofit
       val analyticsService = restClient.create(AnalyticsService::class.java) as AnalyticsService
-      Checks.requireProvided(analyticsService)
+      Preconditions.checkNotNullFromProvides(analyticsService)
       analyticsService
     }
     26 -> {
@@ -464,15 +244,15 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       // the logging interceptor configured in case 27 applies to each of them whenever that
       // provider yields case 27's client.
       val client = component.okHttpClientProvider.get() as OkHttpClient
-      val builder = RestClientBuilder()
+      val builder = Retrofit.Builder()
       builder.baseUrl("https://events.sample-host.example/")
       val gson = Gson()
-      val converter = GsonBodyConverter(gson)
+      val converter = GsonConverterFactory.create(gson)
       // Gson is the only converter factory added here, so request and response bodies are mapped
       // through a plain Gson instance with default settings.
-      builder.converterFactories.add(converter)
+      builder.addConverterFactory(converter)
       Objects.requireNonNull(client, "client == null")
-      builder.client = client
+      builder.client(client)
       val restClient = builder.build()
       restClient
     }
@@ -487,7 +267,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
     }
     28 -> {
       val context = component.appModule.context
-      Checks.requireProvided(context)
+      Preconditions.checkNotNullFromProvides(context)
       AdvertisingIdProvider(context)
     }
     29 -> {
@@ -501,20 +281,20 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       PremiumChecker(preferenceStore, attributionListener, portalApiService)
     }
     31 -> {
-      val restClient = component.portalRetrofitProvider.get() as RestClient
+      val restClient = component.portalRetrofitProvider.get() as Retrofit
       val portalApiService = restClient.create(PortalApiService::class.java) as PortalApiService
-      Checks.requireProvided(portalApiService)
+      Preconditions.checkNotNullFromProvides(portalApiService)
       portalApiService
     }
     32 -> {
       val client = component.okHttpClientProvider.get() as OkHttpClient
-      val builder = RestClientBuilder()
+      val builder = Retrofit.Builder()
       builder.baseUrl("https://portal.sample-app.example/api/v1/")
       val gson = Gson()
-      val converter = GsonBodyConverter(gson)
-      builder.converterFactories.add(converter)
+      val converter = GsonConverterFactory.create(gson)
+      builder.addConverterFactory(converter)
       Objects.requireNonNull(client, "client == null")
-      builder.client = client
+      builder.client(client)
       val restClient = builder.build()
       restClient
     }
@@ -538,19 +318,19 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
     35 -> {
       val database = component.appDatabaseProvider.get() as AppDatabase
       val progressDao = database.progressDao()
-      Checks.requireProvided(progressDao)
+      Preconditions.checkNotNullFromProvides(progressDao)
       progressDao
     }
     36 -> {
       val database = component.appDatabaseProvider.get() as AppDatabase
       val gameLevelScoreLoader = database.gameLevelScoreLoader()
-      Checks.requireProvided(gameLevelScoreLoader)
+      Preconditions.checkNotNullFromProvides(gameLevelScoreLoader)
       gameLevelScoreLoader
     }
     37 -> {
       val database = component.appDatabaseProvider.get() as AppDatabase
       val levelDao = database.levelDao()
-      Checks.requireProvided(levelDao)
+      Preconditions.checkNotNullFromProvides(levelDao)
       levelDao
     }
     38 -> {
@@ -561,13 +341,13 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
     39 -> {
       val database = component.appDatabaseProvider.get() as AppDatabase
       val progressDao2 = database.progressDao2()
-      Checks.requireProvided(progressDao2)
+      Preconditions.checkNotNullFromProvides(progressDao2)
       progressDao2
     }
     40 -> {
       val database = component.appDatabaseProvider.get() as AppDatabase
       val settingsDao = database.settingsDao()
-      Checks.requireProvided(settingsDao)
+      Preconditions.checkNotNullFromProvides(settingsDao)
       settingsDao
     }
     else -> throw AssertionError(switchId)

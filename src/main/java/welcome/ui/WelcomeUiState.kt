@@ -1,11 +1,11 @@
 package welcome.ui
 
-import app.error.ErrorInfo
+import errors.ErrorInfo
 
 /**
  * Immutable snapshot of the welcome screen; produce changes with copy().
  */
-data class UiState(
+data class WelcomeUiState(
     val loading: Boolean,
     val error: ErrorInfo?,
     val isPersonalized: Boolean,

@@ -18,11 +18,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.OutlinedActionButton
-import app.strings.getStringRes
-import app.theme.AccentColor
-import app.theme.DestructiveColor
-import app.theme.PrimaryTextColor
-import app.theme.SecondaryTextColor
+import androidx.compose.ui.res.stringResource as getStringRes
+import app.theme.ColorPalette.accent as AccentColor
+import app.theme.ColorPalette.Red as DestructiveColor
+import app.theme.ColorPalette.textPrimary as PrimaryTextColor
+import app.theme.ColorPalette.secondaryText as SecondaryTextColor
 import com.norririx.selbevex.R
 
 @Composable

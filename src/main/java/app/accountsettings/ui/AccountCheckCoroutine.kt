@@ -1,8 +1,8 @@
 package app.accountsettings.ui
 
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
-import app.errors.ErrorInfo
-import app.logging.Logger
+import errors.ErrorInfo
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class AccountCheckCoroutine(private val viewModel: AccountSettingsViewModel) {
             // A null current user counts as not anonymous, so it takes the request path below.
             val isAnonymous = currentUser?.isAnonymous ?: false
             if (isAnonymous) {
-                Logger.i(arrayOf())
+                Logger.i()
                 val mutableUiState2 = viewModel.mutableUiState
                 while (true) {
                     val value = mutableUiState2.value
@@ -39,7 +39,7 @@ class AccountCheckCoroutine(private val viewModel: AccountSettingsViewModel) {
                     break
                 }
             }
-            Logger.i(arrayOf())
+            Logger.i()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.accountsettings.ui
 
 import androidx.compose.runtime.Composable
-import app.errors.ErrorInfo
+import errors.ErrorInfo
 import app.ui3.ShowQuestionCard
 
 @Composable

@@ -1,7 +1,7 @@
 package app.accountsettings.ui
 
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
-import app.account.DeleteAccountEvent
+import accountevents.Reauthenticate as DeleteAccountEvent
 import kotlinx.coroutines.channels.ChannelResult
 
 class DeleteAccountRequest(private val viewModel: AccountSettingsViewModel) {

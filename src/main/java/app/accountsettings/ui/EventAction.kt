@@ -1,16 +1,16 @@
 package app.accountsettings.ui
 
 import app.account.AccountEvent
-import app.account.ConfirmDelete
-import app.account.CheckAccount
-import app.account.CloseError
-import app.account.CreateAccount
-import app.account.Back
-import app.account.ChangePassword
-import app.account.Delete
-import app.account.DeleteConfirm
-import app.account.Logout
-import app.account.LogoutConfirm
+import app.account.AccountEvent.EventDeleteConfirm as ConfirmDelete
+import app.account.AccountEvent.EventDeleteDismiss as CheckAccount
+import app.account.AccountEvent.EventErrorDismiss as CloseError
+import app.account.AccountEvent.EventCreateAccount as CreateAccount
+import app.account.AccountEvent.EventBack as Back
+import app.account.AccountEvent.EventChangePassword as ChangePassword
+import app.account.AccountEvent.EventDeleteAccount as Delete
+import app.account.AccountEvent.EventLogOutDismiss as DeleteConfirm
+import app.account.AccountEvent.EventLogOut as Logout
+import app.account.AccountEvent.EventLogOutConfirm as LogoutConfirm
 
 /**
  * Codes 0 to 8 each map to one fixed AccountEvent. Any other value, including a negative one,

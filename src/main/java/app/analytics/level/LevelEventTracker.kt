@@ -44,7 +44,7 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
         tracker.logEvent(
             Event2(
                 name = "level_completed",
-                _properties = mutableMapOf(
+                params = mutableMapOf(
                     "game_id" to gameId,
                     "level" to level,
                     "score" to newScore,
@@ -74,7 +74,7 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
         tracker.logEvent(
             Event2(
                 name = "level_started",
-                _properties = mutableMapOf(
+                params = mutableMapOf(
                     "game_id" to gameId,
                     "level" to level,
                     "start" to "restart",
@@ -89,7 +89,7 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
         tracker.logEvent(
             Event2(
                 name = "level_started",
-                _properties = mutableMapOf(
+                params = mutableMapOf(
                     "game_id" to gameId,
                     "level" to level,
                     "start" to "initial",
@@ -110,7 +110,7 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
             tracker.logEvent(
                 Event2(
                     name = "game_pause_screen_shown",
-                    _properties = mutableMapOf(
+                    params = mutableMapOf(
                         "game_id" to gameId,
                         "placement" to placement
                     )
@@ -147,7 +147,7 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
         tracker.logEvent(
             Event2(
                 name = "game_tutorial_screen_shown",
-                _properties = mutableMapOf(
+                params = mutableMapOf(
                     "game_id" to gameId,
                     "placement" to placement
                 )

@@ -4,7 +4,7 @@ import events.Event2
 import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v9.a_2
+import timber.log.Timber
 
 suspend fun changePasswordCoroutine(
     viewModel: ChangePasswordViewModel,
@@ -21,7 +21,7 @@ suspend fun changePasswordCoroutine(
         viewModel.authRepository.updatePassword(newPassword)
 
         // Track success event
-        viewModel.analytic.track(Event2("change_password_success"))
+        viewModel.analytic.logEvent(Event2("change_password_success"))
 
         // Switch to Main thread for UI updates
         withContext(Dispatchers.Main) {
@@ -31,7 +31,7 @@ suspend fun changePasswordCoroutine(
     } catch (e: Throwable) {
         // Anything thrown by re-authentication, the update, tracking or submitPass is logged, then
         // reported on the main thread.
-        a_2.a.i(e.toString())
+        Timber.i(e.toString())
 
         // Handle error on Main thread
         withContext(Dispatchers.Main) {

@@ -1,10 +1,11 @@
 package app.auth.events
 
-import L8.c_2
-import R.a0_2
-import R.d_2
-import R.e0_2
-import R.m_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 import app.adhd.result.renderContent
 import app.compose.screen.showChoicePanel
 import app.events6.QuestionScreen
@@ -12,13 +13,10 @@ import app.onboarding.state.UiState2 as OnboardingUiState2
 import app.survey.question.SurveyQuestion
 import errors.ErrorInfo
 import forms.drawLoginForm
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import onboarding.UiState2
 import screens.drawInputForm
-import app.ui.motion.i_2
-import app.ui.motion.j0_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 
 /**
  * Fields are named by argument slot. Each kind casts them to the types its target expects, so
@@ -33,22 +31,20 @@ class ComposeLambdaAdapter(
     private val third: Any?,
     private val changed: Int,
     private val kind: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
     /**
-     * Every branch passes changed with its lowest bit set through d_2.X.
+     * Kinds 3 and above pass changed with its lowest bit set through updateChangedFlags.
      */
-    override fun invoke(m: m_2, i: Int) {
+    override fun invoke(m: Composer?, i: Int) = runComposable(m) {
         when (kind) {
             0 -> {
 
                 drawLoginForm(
-                    first as c_2<String, String, String, Unit>,
+                    first as Function3<String, String, String, Unit>,
                     fourth as Function0<Unit>,
                     fifth as Function0<Unit>,
                     second as Function0<Unit>,
                     third as ErrorInfo?,
-                    m,
-                    d_2.X(changed or 1)
                 )
             }
 
@@ -59,20 +55,16 @@ class ComposeLambdaAdapter(
                     fifth as Function0<Unit>,
                     second as Function0<Unit>,
                     third as ErrorInfo?,
-                    m,
-                    d_2.X(changed or 1)
                 )
             }
 
             2 -> {
                 showChoicePanel(
-                    first as a0_2<Boolean>,
-                    second as e0_2,
-                    third as e0_2,
+                    first as MutableState<Boolean>,
+                    second as MutableIntState,
+                    third as MutableIntState,
                     fourth as Function0<Unit>,
                     fifth as Function0<Unit>,
-                    m,
-                    d_2.X(changed or 1),
                 )
             }
 
@@ -82,20 +74,20 @@ class ComposeLambdaAdapter(
                 first as SurveyQuestion,
                 fourth as UiState2,
                 fifth as Function1<Any?, Unit>,
-                second as j0_2,
-                third as i_2,
-                m,
-                d_2.X(changed or 1)
+                second as SharedTransitionScope,
+                third as AnimatedVisibilityScope,
+                currentComposer,
+                updateChangedFlags(changed or 1)
             )
 
             else -> renderContent(
                 first as SurveyQuestion,
                 fourth as OnboardingUiState2,
                 fifth as Function1<Any?, Unit>,
-                second as j0_2,
-                third as i_2,
-                m,
-                d_2.X(changed or 1)
+                second as SharedTransitionScope,
+                third as AnimatedVisibilityScope,
+                currentComposer,
+                updateChangedFlags(changed or 1)
             )
         }
     }
@@ -105,9 +97,9 @@ class ComposeLambdaAdapter(
      * reordered in the delegation.
      */
     constructor(
-        first: a0_2<Boolean>,
-        second: e0_2,
-        third: e0_2,
+        first: MutableState<Boolean>,
+        second: MutableIntState,
+        third: MutableIntState,
         fourth: Function0<Unit>,
         fifth: Function0<Unit>,
         changed: Int,

@@ -1,10 +1,9 @@
 package app.auth.events
 
 import app.flow.dispatch.ViewModelEventAdapter
-import authevents.ForgetPassEvent
-import authevents.ResetPassEvent
-import authevents.SignUpEvent
-import kotlin.jvm.functions.Function0
+import changepasswordui.ChangePasswordEvent.ForgotPasswordClicked as ForgetPassEvent
+import changepasswordui.ChangePasswordEvent.ErrorDismissed as ResetPassEvent
+import changepasswordui.ChangePasswordEvent.BackClicked as SignUpEvent
 
 class EventFunction0(
     private val onEvent: ViewModelEventAdapter,

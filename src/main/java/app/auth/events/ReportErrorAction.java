@@ -1,8 +1,8 @@
 package app.auth.events;
 
-import app.auth.model.ErrorInfo;
-import app.auth.state.ChangePasswordUiState;
-import app.ui.motion.ResultUtils;
+import errors.ErrorInfo;
+import passwordstate.ChangePasswordState;
+import kotlin.ResultKt;
 
 import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel;
 
@@ -44,7 +44,7 @@ public final class ReportErrorAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.checkFailure(result);
+        ResultKt.throwOnFailure(result);
         MutableStateFlow stateFlow = this.viewModel.mutableState;
         Object value;
         // retry until the state update is applied atomically
@@ -52,7 +52,7 @@ public final class ReportErrorAction extends SuspendLambda implements Function2 
             // Each attempt rebuilds from the latest value, so a concurrent update is not
             // overwritten by a stale copy.
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, ChangePasswordUiState.copy$default((ChangePasswordUiState) value, new ErrorInfo(this.error.getMessage(), null, 2), 14)));
+        } while (!stateFlow.compareAndSet(value, ((ChangePasswordState) value).copy(false, ((ChangePasswordState) value).getCurrentPassword(), ((ChangePasswordState) value).getNewPassword(), ((ChangePasswordState) value).getConfirmPassword(), new ErrorInfo(this.error.getMessage(), null))));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package app.auth.events
 
-import L0.f_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import androidx.compose.ui.text.AnnotatedString
 
 class TextClickChecker(
-    private val text: f_2,
+    private val text: AnnotatedString,
     private val expected: String,
     private val onClick: Function0<Unit>,
     private val kind: Int,
@@ -19,33 +17,33 @@ class TextClickChecker(
         when (kind) {
             0 -> {
                 // Lấy đoạn văn bản được click
-                val annotation = text.c(offset, offset)
+                val annotation = text.getStringAnnotations(offset, offset)
                     .firstOrNull()
 
-                if (annotation?.d == expected)
+                if (annotation?.item == expected)
                     onClick.invoke()
 
             }
 
             1 -> {
-                val annotation = text.c(offset, offset)
+                val annotation = text.getStringAnnotations(offset, offset)
                     .firstOrNull()
-                if (annotation?.d == expected)
+                if (annotation?.item == expected)
                     onClick.invoke()
             }
 
             2 -> {
-                val annotation = text.c(offset, offset)
+                val annotation = text.getStringAnnotations(offset, offset)
                     .firstOrNull()
-                if (annotation?.d == expected)
+                if (annotation?.item == expected)
                     onClick.invoke()
 
             }
 
             else -> {
-                val annotation = text.c(offset, offset)
+                val annotation = text.getStringAnnotations(offset, offset)
                     .firstOrNull()
-                if (annotation?.d == expected)
+                if (annotation?.item == expected)
                     onClick.invoke()
             }
         }

@@ -2,7 +2,7 @@ package app.auth.navigation
 
 import app.main.Destination
 import app.main.TransitionHandler
-import i2.r_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
 import login.ui.LoginEvent
 
@@ -11,23 +11,23 @@ import login.ui.LoginEvent
  * a branch here.
  */
 class AuthEventCollector(
-    val navigator: r_2,
+    val navigator: NavController,
     val onNavigate: TransitionHandler,
 ): FlowCollector<LoginEvent> {
     override suspend fun emit(event: LoginEvent) {
         when (event) {
             LoginEvent.Signup -> {
                 // Go back to the sign-up screen if it is on the back stack, otherwise open it
-                if (!r_2.v(navigator, SignupRoute, false)) {
-                    r_2.r(navigator, SignupRoute, null, 6)
+                if (!navigator.popBackStack(SignupRoute.INSTANCE, false)) {
+                    navigator.navigate(SignupRoute.INSTANCE)
                 }
             }
             // Onboarding, Lobby and AccountSettings go through onNavigate, the rest through
             // navigator.
             LoginEvent.Onboarding -> onNavigate(Destination.Onboarding)
             LoginEvent.Lobby -> onNavigate(Destination.Lobby)
-            LoginEvent.ResetPassword -> r_2.r(navigator, ResetPasswordRoute, null, 6)
-            LoginEvent.Back -> navigator.t()
+            LoginEvent.ResetPassword -> navigator.navigate(ResetPasswordRoute.INSTANCE)
+            LoginEvent.Back -> navigator.popBackStack()
             LoginEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
         }
     }

@@ -2,11 +2,11 @@ package app.auth.navigation
 
 import app.main.TransitionHandler
 import com.norririx.selbevex.auth.login.LoginViewModel
-import i2.r_2
+import androidx.navigation.NavController
 
 class LoginEventsCollector(
     val viewModel: LoginViewModel,
-    val navigator: r_2,
+    val navigator: NavController,
     val onNavigate: TransitionHandler,
 ) {
 

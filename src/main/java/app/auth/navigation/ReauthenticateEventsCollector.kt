@@ -3,27 +3,31 @@ package app.auth.navigation
 import app.main.Destination
 import app.main.TransitionHandler
 import com.norririx.selbevex.auth.reauthenticate.ReauthenticateViewModel
-import i2.r_2
+import androidx.navigation.NavController
+import errors.ErrorInfo
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 import reauthenticate.ui.ReauthenticateEvent
 
 class ReauthenticateEventsCollector(
     val viewModel: ReauthenticateViewModel,
-    val navigator: r_2,
+    val navigator: NavController,
     val onNavigate: TransitionHandler,
 ): FlowCollector<ReauthenticateEvent> {
     override suspend fun emit(event: ReauthenticateEvent) {
         when (event) {
             ReauthenticateEvent.ResetPassword -> {
                 // Go back to the reset screen if it is on the back stack, otherwise open it
-                if (!r_2.v(navigator, ResetPasswordRoute, false)) {
-                    r_2.r(navigator, ResetPasswordRoute, null, 6)
+                if (!navigator.popBackStack(ResetPasswordRoute.INSTANCE, false)) {
+                    navigator.navigate(ResetPasswordRoute.INSTANCE)
                 }
             }
-            // Opens the route with q and NavOptionsBlock(0), unlike the r calls used for other
-            // routes.
-            ReauthenticateEvent.ChangePassword -> navigator.q(ChangePasswordRoute, NavOptionsBlock(0))
+            ReauthenticateEvent.ChangePassword -> navigator.navigate(ChangePasswordRoute.INSTANCE)
             ReauthenticateEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
+            // The account is gone: start again from the welcome screen.
+            ReauthenticateEvent.AccountDeleted -> onNavigate(Destination.WelcomeAuth)
+            is ReauthenticateEvent.ShowMessage ->
+                viewModel.uiState.update { it.copy(loading = false, error = ErrorInfo(event.message)) }
         }
     }
 

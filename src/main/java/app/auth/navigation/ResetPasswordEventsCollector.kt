@@ -3,13 +3,13 @@ package app.auth.navigation
 import app.main.Destination
 import app.main.TransitionHandler
 import com.norririx.selbevex.auth.reset.ResetPasswordViewModel
-import i2.r_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
 import reset.ui.ResetPasswordEvent
 
 class ResetPasswordEventsCollector(
     val viewModel: ResetPasswordViewModel,
-    val navigator: r_2,
+    val navigator: NavController,
     val onNavigate: TransitionHandler,
 ): FlowCollector<ResetPasswordEvent> {
 
@@ -17,13 +17,13 @@ class ResetPasswordEventsCollector(
         when (event) {
             ResetPasswordEvent.Login -> {
                 // Go back to the login screen if it is on the back stack, otherwise open it
-                if (!r_2.v(navigator, LoginRoute, false)) {
-                    r_2.r(navigator, LoginRoute, null, 6)
+                if (!navigator.popBackStack(LoginRoute.INSTANCE, false)) {
+                    navigator.navigate(LoginRoute.INSTANCE)
                 }
             }
             // AccountSettings goes through onNavigate. Login and Back stay on navigator.
             ResetPasswordEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
-            ResetPasswordEvent.Back -> navigator.t()
+            ResetPasswordEvent.Back -> navigator.popBackStack()
         }
     }
 

@@ -3,27 +3,27 @@ package app.auth.navigation
 import app.main.Destination
 import app.main.TransitionHandler
 import com.norririx.selbevex.auth.signup.SignupViewModel
-import i2.r_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
 import signup.ui.SignupEvent
 
 class SignupEventsCollector(
     val viewModel: SignupViewModel,
-    val navigator: r_2,
+    val navigator: NavController,
     val onNavigate: TransitionHandler,
 ): FlowCollector<SignupEvent> {
     override suspend fun emit(event: SignupEvent) {
         when (event) {
             SignupEvent.Login -> {
                 // Go back to the login screen if it is on the back stack, otherwise open it
-                if (!r_2.v(navigator, LoginRoute, false)) {
-                    r_2.r(navigator, LoginRoute, null, 6)
+                if (!navigator.popBackStack(LoginRoute.INSTANCE, false)) {
+                    navigator.navigate(LoginRoute.INSTANCE)
                 }
             }
             // AccountSettings and Onboarding go through onNavigate instead of navigator.
             SignupEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
             SignupEvent.Onboarding -> onNavigate(Destination.Onboarding)
-            SignupEvent.Back -> navigator.t()
+            SignupEvent.Back -> navigator.popBackStack()
         }
     }
 

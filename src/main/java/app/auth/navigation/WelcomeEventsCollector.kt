@@ -1,36 +1,39 @@
 package app.auth.navigation
 
-import D0.h1_2
-import D0.m0_2
+import androidx.compose.ui.platform.UriHandler
 import app.main.Destination
 import app.main.TransitionHandler
 import com.norririx.selbevex.auth.welcome.WelcomeAuthViewModel
-import i2.r_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
+import welcome.ui.ConfigOnboarding
+import welcome.ui.DefaultOnboarding
+import welcome.ui.PersonalizedOnboarding
 import welcome.ui.WelcomeAuthEvent
 
 /**
- * eventLauncher must be an m0_2 at runtime, or the privacy and terms events throw
- * ClassCastException.
+ * eventLauncher opens the privacy and terms links.
  */
 class WelcomeEventsCollector(
     val viewModel: WelcomeAuthViewModel,
-    val eventLauncher: h1_2,
-    val navigator: r_2,
+    val eventLauncher: UriHandler,
+    val navigator: NavController,
     val onNavigate: TransitionHandler,
 ): FlowCollector<WelcomeAuthEvent> {
     override suspend fun emit(event: WelcomeAuthEvent) {
         when (event) {
-            WelcomeAuthEvent.PrivacyPolicyEvent -> (eventLauncher as m0_2).a("https://product.example/privacy_policy")
-            WelcomeAuthEvent.TermsEvent -> (eventLauncher as m0_2).a("https://product.example/terms")
-            WelcomeAuthEvent.Login -> r_2.r(navigator, LoginRoute, null, 6)
-            WelcomeAuthEvent.Signup -> r_2.r(navigator, SignupRoute, null, 6)
-            WelcomeAuthEvent.ResetPassword -> r_2.r(navigator, ResetPasswordRoute, null, 6)
+            WelcomeAuthEvent.PrivacyPolicyEvent -> eventLauncher.openUri("https://product.example/privacy_policy")
+            WelcomeAuthEvent.TermsEvent -> eventLauncher.openUri("https://product.example/terms")
+            WelcomeAuthEvent.Login -> navigator.navigate(LoginRoute.INSTANCE)
+            WelcomeAuthEvent.Signup -> navigator.navigate(SignupRoute.INSTANCE)
+            WelcomeAuthEvent.ResetPassword -> navigator.navigate(ResetPasswordRoute.INSTANCE)
             // Onboarding, Paywall and Lobby go through onNavigate with a Destination instead of
             // navigator.
             WelcomeAuthEvent.Onboarding -> onNavigate(Destination.Onboarding)
             WelcomeAuthEvent.Paywall -> onNavigate(Destination.Paywall)
             WelcomeAuthEvent.Lobby -> onNavigate(Destination.Lobby)
+            // A guest starts the onboarding that remote config and the plan chose.
+            ConfigOnboarding, PersonalizedOnboarding, DefaultOnboarding -> onNavigate(Destination.Onboarding)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.auth.ui
 
-import app.auth.BackEvent
-import app.auth.CloseErrorEvent
-import app.auth.LoginEvent
+import resetui.ResetPasswordEvent.BackClicked as BackEvent
+import resetui.ResetPasswordEvent.ErrorDismissed as CloseErrorEvent
+import resetui.ResetPasswordEvent.CloseClicked as LoginEvent
 import app.flow.dispatch.ViewModelEventAdapter
 
 class EventInvoker(private val onEvent: ViewModelEventAdapter, private val kind: Int) : () -> Unit {

@@ -1,7 +1,7 @@
 package app.auth.ui
 
 import androidx.compose.runtime.Composable
-import app.auth.error.ErrorInfo
+import errors.ErrorInfo
 import app.selbevex.screens.drawResultSheet
 import app.compose.screen.ArchetypeScreens
 import app.navgraph.TutorialNavAction

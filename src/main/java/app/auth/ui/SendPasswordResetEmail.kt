@@ -1,7 +1,7 @@
 package app.auth.ui
 
-import app.auth.error.ErrorInfo
-import app.compose.screen.AbstractDecoder
+import errors.ErrorInfo
+import kotlinx.coroutines.tasks.await
 import com.norririx.selbevex.auth.reset.ResetPasswordViewModel
 import events.Event2
 import java.util.Locale
@@ -13,8 +13,8 @@ suspend fun sendPasswordResetEmail(email: String?, viewModel: ResetPasswordViewM
         if (email == null || email.isEmpty()) {
             throw Throwable("Email is empty")
         }
-        AbstractDecoder.awaitTask(viewModel.authRepository.auth.sendPasswordResetEmail(email))
-        val id = viewModel.sessionRepository.currentUser.id
+        viewModel.authRepository.auth.sendPasswordResetEmail(email).await()
+        val id = viewModel.sessionRepository.authPlacement.id
         // Locale.ROOT makes the lowercasing the same on every device locale. A missing id logs an
         // empty placement.
         val str = id?.lowercase(Locale.ROOT) ?: ""

@@ -1,6 +1,6 @@
 package app.caldenor.state
 
-import app.caldenor.model.PlaygroundState
+import status.VisibilityStatus as PlaygroundState
 
 data class Playground(
     val state: PlaygroundState,

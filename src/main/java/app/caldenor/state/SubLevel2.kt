@@ -1,6 +1,6 @@
 package app.caldenor.state
 
-import app.caldenor.model.LevelStatus
+import status.ResultStatus as LevelStatus
 
 data class SubLevel2(
     val current: Int,

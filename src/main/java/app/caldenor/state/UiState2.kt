@@ -38,7 +38,7 @@ data class UiState2(
         /**
          * Holds nine icons, so an index into this list must stay within 0..8.
          */
-        val levelIcons = listOf(
+        val pandas = listOf(
             R.drawable.image_hidden_panda,
             R.drawable.animal_bag,
             R.drawable.animal_basket,

@@ -1,7 +1,6 @@
 package app.captcha.ui
 
 import android.os.Trace
-import android.support.v4.media.session.a_2
 import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -50,6 +49,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -182,7 +182,7 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
                 .fillMaxWidth()
                 .padding(24.dp)
         ) {
-            val coverImage = uiState.coverImage
+            val coverImage = uiState.cover
             if (coverImage != null) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
@@ -235,17 +235,17 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
 
                 Spacer(modifier = Modifier.height(24.dp))
 
-                val selectedItemId = uiState.selectedItemId
-                if (uiState.isVerticalLayout) {
+                val selectedItemId = uiState.activeSubscriptionId
+                if (uiState.isVertical) {
                     for (subscription in subscriptions) {
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 24.dp)
                         ) {
-                            val comparisonPeriod = subscription.comparisonPeriod
-                            val comparisonPrice = subscription.comparisonPrice
-                            val offerText = subscription.offerText
+                            val comparisonPeriod = subscription.introTrialPeriod
+                            val comparisonPrice = subscription.introTrialPrice
+                            val offerText = subscription.freeTrial
                             // Plans with comparison pricing or an offer text get the detailed card
                             if ((!comparisonPeriod.isNullOrEmpty() && !comparisonPrice.isNullOrEmpty()) ||
                                 !offerText.isNullOrEmpty()
@@ -255,7 +255,7 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
                                 ItemWithDetails(
                                     modifier = Modifier.wrapContentSize(),
                                     item = subscription,
-                                    selected = selectedItemId == subscription.id,
+                                    selected = selectedItemId == subscription.productId,
                                     selectedFlag = uiState.highlightSelectedOnly,
                                     flagTwo = uiState.showDescription,
                                     onEvent = onEvent
@@ -264,7 +264,7 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
                                 ItemWithSummary(
                                     modifier = Modifier.wrapContentSize(),
                                     item = subscription,
-                                    selected = selectedItemId == subscription.id,
+                                    selected = selectedItemId == subscription.productId,
                                     selectedFlag = uiState.showDescription,
                                     onEvent = onEvent
                                 )
@@ -285,7 +285,7 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
                             SelectableItem(
                                 modifier = Modifier.weight(1f, true),
                                 item = subscription,
-                                selected = selectedItemId == subscription.id,
+                                selected = selectedItemId == subscription.productId,
                                 onEvent = onEvent
                             )
                         }
@@ -301,7 +301,7 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
                     text = stringResource(if (isSubscribed) 2131822064 else 2131821984),
                     containerColor = Accent,
                     textStyle = MaterialTheme.typography.bodyLarge,
-                    onClick = { onEvent(PaywallUiEvent.Purchase(context, uiState.selectedItemId)) }
+                    onClick = { onEvent(PaywallUiEvent.Purchase(context, uiState.activeSubscriptionId)) }
                 )
 
                 LinkifiedText(onEvent)
@@ -340,7 +340,7 @@ fun SelectableItem(
                 MaterialTheme.shapes.medium
             )
         ) {
-            a_2.b(
+            PlanText(
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -356,15 +356,15 @@ fun SelectableItem(
                     .background(CardBackground, MaterialTheme.shapes.medium),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                a_2.b(
+                PlanText(
                     Modifier.padding(start = 12.dp, top = 12.dp, end = 12.dp),
-                    item.title,
+                    item.period,
                     MaterialTheme.typography.labelLarge,
                     if (isPopular) Accent else TextPrimary
                 )
-                a_2.b(
+                PlanText(
                     Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp),
-                    item.description ?: "",
+                    item.weekPrice,
                     MaterialTheme.typography.bodyLarge,
                     TextPrimary
                 )
@@ -375,7 +375,7 @@ fun SelectableItem(
                     modifier = Modifier.height(2.dp),
                     color = if (isPopular) Accent else Background
                 )
-                a_2.b(
+                PlanText(
                     Modifier.padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp),
                     item.price,
                     MaterialTheme.typography.labelLarge,
@@ -393,6 +393,14 @@ fun SelectableItem(
             contentScale = ContentScale.Fit
         )
     }
+}
+
+/**
+ * One line of a plan card.
+ */
+@Composable
+private fun PlanText(modifier: Modifier, text: String, style: TextStyle, color: Color, textAlign: TextAlign = TextAlign.Start) {
+    Text(text = text, modifier = modifier, color = color, textAlign = textAlign, style = style)
 }
 
 @Composable
@@ -510,7 +518,7 @@ fun ItemWithDetails(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = item.title.lowercase(Locale.ROOT),
+                    text = item.period.lowercase(Locale.ROOT),
                     modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.typography.headlineSmall.copy(
@@ -520,22 +528,22 @@ fun ItemWithDetails(
                     )
                 )
 
-                val comparisonPrice = item.comparisonPrice
-                val comparisonPeriod = item.comparisonPeriod
-                val offerText = item.offerText
+                val comparisonPrice = item.introTrialPrice
+                val comparisonPeriod = item.introTrialPeriod
+                val offerText = item.freeTrial
                 // showDescription picks between the plan description and the long comparison
                 // string that includes the period price. Otherwise the offer text wins over the
                 // short comparison string. Missing comparison values become empty strings in the
                 // format arguments.
                 val savedText = if (flagTwo) {
                     if (!offerText.isNullOrEmpty()) {
-                        item.description ?: ""
+                        item.weekPrice
                     } else {
                         stringResource(
                             2131822061,
                             comparisonPeriod?.lowercase(Locale.ROOT) ?: "",
                             comparisonPrice ?: "",
-                            item.periodPrice,
+                            item.priceSum,
                             item.period.lowercase(Locale.ROOT)
                         )
                     }
@@ -635,7 +643,7 @@ fun ItemWithSummary(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = item.title.lowercase(Locale.ROOT),
+                    text = item.period.lowercase(Locale.ROOT),
                     modifier = Modifier.wrapContentSize(),
                     color = SecondaryText,
                     textAlign = TextAlign.Start,
@@ -645,7 +653,7 @@ fun ItemWithSummary(
                 // renders as empty text.
                 if (selectedFlag) {
                     Text(
-                        text = item.description ?: "",
+                        text = item.weekPrice,
                         modifier = Modifier
                             .wrapContentHeight(Alignment.CenterVertically)
                             .padding(top = 8.dp),

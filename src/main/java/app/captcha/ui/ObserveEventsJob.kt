@@ -7,5 +7,5 @@ import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
  */
 internal suspend fun PaywallViewModel.observeEvents() {
     // Events are handled one at a time, in arrival order, until the scope is cancelled.
-    billingRepository.events.collect { onBillingEvent(it) }
+    billingRepository.client.events.collect { onBillingEvent(it) }
 }

@@ -25,5 +25,5 @@ internal suspend fun PaywallViewModel.purchaseSubscription(activity: Activity) {
             )
         )
     )
-    billingRepository.purchase(activity, productId)
+    billingRepository.launchPurchaseFlow(activity, productId)
 }

@@ -5,7 +5,7 @@ import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
 internal suspend fun PaywallViewModel.refreshProducts() {
     // Config is fetched first, so product emissions triggered by the refresh are mapped with the
     // new config.
-    remoteConfig.fetch(force = true)
+    remoteConfig.fetch(forceFetch = true)
 
-    billingRepository.service.refreshProducts()
+    billingRepository.client.refreshProducts()
 }

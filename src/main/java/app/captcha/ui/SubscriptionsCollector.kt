@@ -24,7 +24,7 @@ internal class SubscriptionsCollector(
     override suspend fun emit(value: Map<String, ProductDetails>) {
         // An empty map means products are not loaded yet, so the loading state is shown instead.
         if (value.isNotEmpty()) {
-            val config = viewModel.remoteConfig.paywallConfig
+            val config = viewModel.remoteConfig.getPaywallConfig()
 
             // The list follows the order of config.products; ids missing from the map are dropped
             // silently.
@@ -90,7 +90,7 @@ internal class SubscriptionsCollector(
                 when {
                     introFreeTrialLabel.isNotEmpty() -> Subscription(
                         productId = productDetails.productId,
-                        isPopular = productDetails.productId == viewModel.remoteConfig.paywallConfig.popularProduct,
+                        isPopular = productDetails.productId == viewModel.remoteConfig.getPaywallConfig().popularProduct,
                         period = periodText(application, primaryPeriod, true),
                         periodUnit = periodText(application, primaryPeriod, false),
                         price = application.getString(
@@ -100,18 +100,18 @@ internal class SubscriptionsCollector(
                             periodText(application, primaryPeriod, false).lowercase()
                         ),
                         priceSum = primaryPrice,
-                        introTrialLabel = application.getString(
+                        freeTrial = application.getString(
                             R.string.subscription_then, periodText(application, introFreeTrialLabel, true)
                         ),
                         weekPrice = application.getString(R.string.subscription_week_price, weeklyPrice),
                         periodAnalytic = periodAnalytic(application, primaryPeriod)
                     )
-                    introTrialPeriod.isNotEmpty() && viewModel.remoteConfig.paywallConfig.isVertical -> Subscription(
+                    introTrialPeriod.isNotEmpty() && viewModel.remoteConfig.getPaywallConfig().isVertical -> Subscription(
                         productId = productDetails.productId,
-                        isPopular = productDetails.productId == viewModel.remoteConfig.paywallConfig.popularProduct,
+                        isPopular = productDetails.productId == viewModel.remoteConfig.getPaywallConfig().popularProduct,
                         period = periodText(application, primaryPeriod, true),
                         periodUnit = periodText(application, primaryPeriod, false),
-                        price = if (viewModel.remoteConfig.paywallConfig.isReserveOption) {
+                        price = if (viewModel.remoteConfig.getPaywallConfig().isReserveOption) {
                             // The reserve option shows only the regular price, without the intro
                             // price.
                             application.getString(
@@ -133,10 +133,10 @@ internal class SubscriptionsCollector(
                     )
                     else -> Subscription(
                         productId = productDetails.productId,
-                        isPopular = productDetails.productId == viewModel.remoteConfig.paywallConfig.popularProduct,
+                        isPopular = productDetails.productId == viewModel.remoteConfig.getPaywallConfig().popularProduct,
                         period = periodText(application, primaryPeriod, true),
                         periodUnit = periodText(application, primaryPeriod, false),
-                        price = if (unit > 1 || viewModel.remoteConfig.paywallConfig.isVertical) primaryPrice else "",
+                        price = if (unit > 1 || viewModel.remoteConfig.getPaywallConfig().isVertical) primaryPrice else "",
                         priceSum = primaryPrice,
                         weekPrice = application.getString(R.string.subscription_week_price, weeklyPrice),
                         periodAnalytic = periodAnalytic(application, primaryPeriod)
@@ -150,13 +150,13 @@ internal class SubscriptionsCollector(
                 state.copy(
                     subscriptions = subscriptions,
                     activeSubscriptionId = viewModel.uiState.value.activeSubscriptionId ?: config.popularProduct,
-                    closeIconColor = viewModel.closeIconColor,
-                    cover = PaywallCover(config.cover.url),
+                    closeColor = viewModel.getCloseIconColor(),
+                    cover = Cover(config.cover.url),
                     title = config.title,
-                    closeIcon = viewModel.remoteConfig.paywallConfig.closeIcon.run { opacity > 0 || invisibleClickable },
+                    isCloseEnabled = viewModel.remoteConfig.getPaywallConfig().closeIcon.run { opacity > 0 || invisibleClickable },
                     isVertical = config.isVertical,
                     isReserveOption = config.isReserveOption,
-                    isLoading = false,
+                    noConnection = false,
                     showPrices = config.showPrices
                 )
             }
@@ -164,7 +164,7 @@ internal class SubscriptionsCollector(
         } else {
             // A blank cover is reset along with loading, so a stale image is not shown.
             viewModel.uiState.update {
-                it.copy(cover = PaywallCover(""), isLoading = true)
+                it.copy(cover = Cover(""), noConnection = true)
             }
         }
     }

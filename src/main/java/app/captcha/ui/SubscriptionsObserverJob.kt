@@ -7,7 +7,7 @@ import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
  */
 internal suspend fun PaywallViewModel.observeSubscriptions() {
     // Suspends for as long as the caller's scope lives.
-    billingRepository.service.productDetails.collect(
+    billingRepository.client.productDetails.collect(
         SubscriptionsCollector(this)
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * activeSubscriptionId may be null, and then no subscription counts as active.
  */
-public data class UiState(
+public data class PaywallUiState(
     val subscriptions: List<Subscription>,
     val activeSubscriptionId: String?,
     val closeColor: Color,
@@ -16,4 +16,7 @@ public data class UiState(
     val isReserveOption: Boolean,
     val noConnection: Boolean,
     val showPrices: Boolean,
+    val isSubscribed: Boolean = false,
+    val highlightSelectedOnly: Boolean = false,
+    val showDescription: Boolean = false,
 )

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.screens
 
 import app.adhd.screens.adhdItem
@@ -6,7 +9,22 @@ import app.compose.cards.FeatureCard
 import app.compose.header.ScreenContentGlobal
 import app.compose.slots.ContentSlot
 import app.questions.ui.localizedString
-import app.theme.AppColors
+import theme.AppColors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import app.compose.runComposableValue
+import androidx.compose.ui.materialize
 
 /**
  * state supplies all text and the feature list. onAction and onNext go only to
@@ -18,68 +36,68 @@ class ScaffoldContent(
     val onNext: () -> Unit,
     val onRetry: () -> Unit
 ) : ContentSlot {
-  override fun invoke(innerPadding: B.t0_2, composer: R.m_2, changed: Int) {
+  override fun invoke(innerPadding: B.t0_2, composer: Composer, changed: Int) {
     var dirty: Int = changed
     // Bits under mask 0xe describe innerPadding. When the caller leaves them zero, they are filled
-    // here with 4 or 2 based on composer.f(innerPadding), which decides whether the skip check
+    // here with 4 or 2 based on composer.changed(innerPadding), which decides whether the skip check
     // below can pass.
     if ((changed and 0xe) == 0) {
-      dirty = changed or (if ((composer as R.q_2).f(innerPadding)) 4 else 2)
+      dirty = changed or (if (composer.changed(innerPadding)) 4 else 2)
     }
     // Skips the content when the padding is unchanged and the composer allows skipping.
-    if ((dirty and 0x5b) == 18 && (composer as R.q_2).B()) {
-      (composer as R.q_2).O()
+    if ((dirty and 0x5b) == 18 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      val centerHorizontally: d0.e_2 = d0.b_2.x
-      val modifier: d0.l_2 = d0.l_2.a
+      val centerHorizontally: d0.e_2 = Alignment.CenterHorizontally
+      val modifier: d0.l_2 = Modifier
       val columnModifier: d0.o_2 = u1.a_2.e(
           androidx.compose.foundation.a_2.b(
               androidx.compose.foundation.layout.c_2.d(
-                  androidx.compose.foundation.layout.a_2.i(modifier, innerPadding), 1.0f),
+                  modifier.padding(innerPadding), 1.0f),
               AppColors.background, k0.T_2.a_3),
           u1.a_2.d(composer))
-      val measurePolicy: B.A_2 = B.y_2.a(B.l_2.b, centerHorizontally, composer, 48)
-      val composerImpl: R.q_2 = composer as R.q_2
-      val compoundKeyHash: Int = composerImpl.P
-      val localMap: R.l0_2 = composerImpl.m()
-      val materialized: d0.o_2 = d0.a_2.d(composer, columnModifier)
-      val nodeFactory: C0.i_2 = C0.j.b
-      composerImpl.Y()
-      if (composerImpl.O) {
-        composerImpl.l(nodeFactory)
+      val measurePolicy: B.A_2 = runComposableValue(composer) { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
+      val composerImpl: Composer = composer
+      val compoundKeyHash: Int = composerImpl.compoundKeyHash
+      val localMap: R.l0_2 = composerImpl.currentCompositionLocalMap
+      val materialized: d0.o_2 = composer.materialize(columnModifier)
+      val nodeFactory: C0.i_2 = ComposeUiNode.Constructor
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.h0()
+        composerImpl.useNode()
       }
-      R.d_2.T(composer, measurePolicy, C0.j.f)
-      R.d_2.T(composer, localMap, C0.j.e)
-      val setKeyHash: C0.h_2 = C0.j.g
-      if (composerImpl.O || composerImpl.K() != compoundKeyHash) {
-        com.google.android.recaptcha.internal.a_2.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+      Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+      val setKeyHash: C0.h_2 = ComposeUiNode.SetCompositeKeyHash
+      if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+        composerImpl.updateRememberedValue(compoundKeyHash); composerImpl.apply(compoundKeyHash, setKeyHash)
       }
-      R.d_2.T(composer, materialized, C0.j.d)
+      Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
       ScreenContentGlobal(state, onAction, onNext, composer, 8)
       adhdItem(state, composer, 8)
       val spacing = 16f
       // Each feature card is followed by another 16f spacer. With three features there are four
       // spacers in total before the flexible filler.
-      B.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing))
-      composerImpl.U(649832952)
+      runComposable(composer) { Spacer(modifier.height(spacing.dp)) }
+      composerImpl.startReplaceGroup(649832952)
       for (feature: FeatureItem in state.features) {
         FeatureCard(feature.icon, feature.title, feature.description, composer, 8)
-        B.e_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing))
+        runComposable(composer) { Spacer(modifier.height(spacing.dp)) }
       }
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
       // This filler sits between the last feature spacer and the bottom action text.
-      B.e_2.b(composer, B.B_2.b(modifier))
+      runComposable(composer) { Spacer(B.B_2.b(modifier)) }
       val buttonModifier: d0.o_2 = androidx.compose.foundation.layout.a_2.j(
-          androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 24f)
+          modifier.fillMaxWidth(1.0f), 24f)
       val title: String = localizedString(composer, state.title)
       val background: Long = AppColors.background
       // ActionText is handed onRetry rather than onAction, and its label is state.title resolved
       // through localizedString.
       ActionText(buttonModifier, title, k0.x_2(background), false,
           k0.x_2(AppColors.buttonContent), null, null, onRetry, composer, 6, 104)
-      composerImpl.q(true)
+      composerImpl.endNode()
     }
   }
 }

@@ -2,9 +2,7 @@ package app.compose.screens
 
 import B.j
 import R.a0_2
-import R.d_2
 import R.e0_2
-import R.m_2
 import app.auth2.ComposeUiUtils
 import app.compose.screen.ArchetypeScreens
 import app.compose.screen.ClosableDialog
@@ -30,6 +28,8 @@ import onboarding.ContinueScreenModel
 import app.ui.motion.i_2
 import app.ui.motion.j0_2
 import app.ui.motion.t_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposition callback that redraws one of several screens, chosen by [index]. */
 class ScreenContentLambda(
@@ -39,7 +39,7 @@ class ScreenContentLambda(
     val p4: Any?,
     val realChanged: Int,
     val index: Int
-): Function2<m_2, Int, Unit> {
+): Function2<Composer, Int, Unit> {
 
     // Variant that takes the click callback last; it still fills the second slot.
     constructor(p1: Any?, p3: Any?, p4: Any?, p2: () -> Unit, realChanged: Int, index: Int) :
@@ -50,7 +50,7 @@ class ScreenContentLambda(
      * throws ClassCastException here. The incoming i is ignored, and every branch passes
      * realChanged with bit 0 set.
      */
-    override fun invoke(composer: m_2, i: Int) {
+    override fun invoke(composer: Composer, i: Int) {
         when(index) {
             0 -> {
                 val description = p1 as UiDescription
@@ -58,7 +58,7 @@ class ScreenContentLambda(
                 val onTutorialClick = p3 as () -> Unit
                 val onStartClick = p4 as () -> Unit
 
-                TutorialScreen(description, onBackClick, onTutorialClick, onStartClick, composer, d_2.X(realChanged or 1))
+                TutorialScreen(description, onBackClick, onTutorialClick, onStartClick, composer, updateChangedFlags(realChanged or 1))
             }
             1 -> {
                 val state = p1 as UiState2
@@ -68,7 +68,7 @@ class ScreenContentLambda(
                 // parameter types fails later, when it is called.
                 val onEvent = p4 as (Any?) -> Unit
 
-                ArchetypeScreens.ContentLayout(state, sharedTransitionScope, animatedVisibilityScope, onEvent, composer, d_2.X(realChanged or 1))
+                ArchetypeScreens.ContentLayout(state, sharedTransitionScope, animatedVisibilityScope, onEvent, composer, updateChangedFlags(realChanged or 1))
             }
             2 -> {
                 val question = p1 as CloudOptionQuestion
@@ -76,7 +76,7 @@ class ScreenContentLambda(
                 val sharedTransitionScope = p3 as j0_2
                 val animatedVisibilityScope = p4 as i_2
 
-                UiUtils.QuestionCard(question, onEvent, sharedTransitionScope, animatedVisibilityScope, composer, d_2.X(realChanged or 1))
+                UiUtils.QuestionCard(question, onEvent, sharedTransitionScope, animatedVisibilityScope, composer, updateChangedFlags(realChanged or 1))
             }
             3 -> {
                 val question = p1 as IqLevelQuestion
@@ -84,7 +84,7 @@ class ScreenContentLambda(
                 val animatedVisibilityScope = p3 as i_2
                 val onEvent = p4 as (Any?) -> Unit
 
-                question.drawSharedQuestion(sharedTransitionScope, animatedVisibilityScope, onEvent, composer, d_2.X(realChanged or 1))
+                question.drawSharedQuestion(sharedTransitionScope, animatedVisibilityScope, onEvent, composer, updateChangedFlags(realChanged or 1))
             }
             4 -> {
                 val selected = p1 as Gender2
@@ -93,7 +93,7 @@ class ScreenContentLambda(
                 val animatedVisibilityScope = p3 as t_2
                 val onEvent = p4 as (Any?) -> Unit
 
-                CalculatorScreens.GenderPicker(selected, sharedTransitionScope, animatedVisibilityScope, onEvent, composer, d_2.X(realChanged or 1))
+                CalculatorScreens.GenderPicker(selected, sharedTransitionScope, animatedVisibilityScope, onEvent, composer, updateChangedFlags(realChanged or 1))
             }
             5 -> {
                 val question = p1 as MultiOptionQuestion
@@ -101,7 +101,7 @@ class ScreenContentLambda(
                 val sharedTransitionScope = p3 as j0_2
                 val animatedVisibilityScope = p4 as i_2
 
-                Builders.MultiOptionQuestionScreen(question, onEvent, sharedTransitionScope, animatedVisibilityScope, composer, d_2.X(realChanged or 1))
+                Builders.MultiOptionQuestionScreen(question, onEvent, sharedTransitionScope, animatedVisibilityScope, composer, updateChangedFlags(realChanged or 1))
             }
             6 -> {
                 val age = p1 as AgeRange
@@ -109,7 +109,7 @@ class ScreenContentLambda(
                 val sharedTransitionScope = p3 as j0_2
                 val animatedVisibilityScope = p4 as i_2
 
-                UiUtils.AgeScreen(age, onEvent, sharedTransitionScope, animatedVisibilityScope, composer, d_2.X(realChanged or 1))
+                UiUtils.AgeScreen(age, onEvent, sharedTransitionScope, animatedVisibilityScope, composer, updateChangedFlags(realChanged or 1))
             }
             7 -> {
                 val goalDate = p1 as String
@@ -117,7 +117,7 @@ class ScreenContentLambda(
                 val sharedTransitionScope = p3 as j0_2
                 val animatedVisibilityScope = p4 as i_2
 
-                android.support.v4.media.session.a_2.n(goalDate, onContinue, sharedTransitionScope, animatedVisibilityScope, composer, d_2.X(realChanged or 1))
+                android.support.v4.media.session.a_2.n(goalDate, onContinue, sharedTransitionScope, animatedVisibilityScope, composer, updateChangedFlags(realChanged or 1))
             }
             8 -> {
                 val model = p1 as ContinueScreenModel
@@ -125,11 +125,11 @@ class ScreenContentLambda(
                 val sharedTransitionScope = p3 as j0_2
                 val animatedVisibilityScope = p4 as i_2
 
-                ComposeUiUtils.ContinueScreen(model, onContinue, sharedTransitionScope, animatedVisibilityScope, composer, d_2.X(realChanged or 1))
+                ComposeUiUtils.ContinueScreen(model, onContinue, sharedTransitionScope, animatedVisibilityScope, composer, updateChangedFlags(realChanged or 1))
             }
             9 -> {
                 val onCloseClick = p2 as () -> Unit
-                val changed = d_2.X(realChanged or 1)
+                val changed = updateChangedFlags(realChanged or 1)
                 // Here p1, title and message may all be null, while casts to non-nullable types in
                 // other branches throw on null.
                 val title = p3 as String?
@@ -145,7 +145,7 @@ class ScreenContentLambda(
                 val invalidEmail = p3 as a0_2<Boolean>
                 val invalidPass = p4 as a0_2<Boolean>
 
-                ArchetypeScreens.showLoginForm(email, password, invalidEmail, invalidPass, composer, d_2.X(realChanged or 1))
+                ArchetypeScreens.showLoginForm(email, password, invalidEmail, invalidPass, composer, updateChangedFlags(realChanged or 1))
             }
             11 -> {
                 val showActions = p1 as a0_2<Boolean>
@@ -154,13 +154,13 @@ class ScreenContentLambda(
                 // The click callback sits in p2 even though it is the last argument of the call.
                 val emailClick = p2 as () -> Unit
 
-                showAnimatedPanel(showActions, title, desc, emailClick, composer, d_2.X(realChanged or 1))
+                showAnimatedPanel(showActions, title, desc, emailClick, composer, updateChangedFlags(realChanged or 1))
             }
             12 -> {
                 val uiState = p1 as UiState
                 val onBackClick = p2 as () -> Unit
                 val onStartClick = p3 as () -> Unit
-                val changed = d_2.X(realChanged or 1)
+                val changed = updateChangedFlags(realChanged or 1)
 
                 // p4 may be null here and is passed on as a nullable ContentSlot.
                 AnimatedToggleButton(uiState, onBackClick, onStartClick, p4 as ContentSlot?, composer, changed)
@@ -173,7 +173,7 @@ class ScreenContentLambda(
                 val selected = p3 as List<*>
                 val onEvent = p4 as (Any?) -> Unit
 
-                UiUtils.puzzleBoard(answers, arrangement, selected, onEvent, composer, d_2.X(realChanged or 1))
+                UiUtils.puzzleBoard(answers, arrangement, selected, onEvent, composer, updateChangedFlags(realChanged or 1))
             }
             else -> {
                 // Every index outside 0 to 13, including negative ones, lands here and draws the
@@ -181,7 +181,7 @@ class ScreenContentLambda(
                 val value = p2 as String
                 val onValueChange = p3 as (String) -> Unit
                 val hint = p4 as String
-                val changed = d_2.X(realChanged or 1)
+                val changed = updateChangedFlags(realChanged or 1)
 
                 FormTextField(p1 as o_2?, value, onValueChange, hint, composer, changed)
             }

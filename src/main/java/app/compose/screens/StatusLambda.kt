@@ -1,8 +1,8 @@
 package app.compose.screens
 
-import R.d_2
-import R.m_2
 import app.compose.screen.LevelBadge
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class StatusLambda(
     val level: Int,
@@ -10,11 +10,11 @@ class StatusLambda(
     val status: LevelStatus,
     val enabled: Boolean,
     val changed: Int
-): Function2<m_2, Int, Unit> {
+): Function2<Composer, Int, Unit> {
     /**
      * The incoming p2 is ignored; changed with bit 0 set is passed on instead.
      */
-    override fun invoke(p1: m_2, p2: Int) {
-        LevelBadge(level, count, status, enabled, p1, d_2.X(changed or 1))
+    override fun invoke(p1: Composer, p2: Int) {
+        LevelBadge(level, count, status, enabled, p1, updateChangedFlags(changed or 1))
     }
 }

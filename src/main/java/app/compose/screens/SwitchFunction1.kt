@@ -26,7 +26,7 @@ import app.reaction.state.ReactionPaused
 import app.sequence.state.SequencePaused
 import app.streak.StreakResumed
 import app.tests.state.TestsResumed
-import app.theme.AppColors
+import theme.AppColors
 import app.today.state.RefreshToday
 import app.today.state.TodayUiState
 import app.ui.ButtonColors

@@ -30,6 +30,8 @@ import app.ui.EventDispatchTask
 import app.ui.ItemModel
 import app.ui.OnboardingRouteLambda
 import com.norririx.selbevex.adhd.model.AdhdResult
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /** Recomposition lambdas of several composables; [variant] selects the composable, [changed] holds its change flags. */
 class SwitchFunction2(
@@ -43,25 +45,25 @@ class SwitchFunction2(
    * through to renderAdhdResult, so captured must then be an AdhdResult. The Pair, Set and List
    * casts check only the outer type, and element types stay unchecked.
    */
-  override fun invoke(p0: R.m_2, p1: Int) {
+  override fun invoke(p0: Composer, p1: Int) {
     when (variant) {
-      0 -> adhdItem((captured as UiDescription), p0, R.d_2.X(changed or 1))
-      1 -> itemModelContent((captured as ItemModel), p0, R.d_2.X(changed or 1))
-      2 -> adhdItemGrid((captured as StatsUiState), p0, R.d_2.X(changed or 1))
-      3 -> quadBanner((captured as EventDispatchTask), p0, R.d_2.X(changed or 1))
-      4 -> scrollableText((captured as Pair<*, *>), p0, R.d_2.X(changed or 1))
-      5 -> dailyTestsButton((captured as OnboardingRouteLambda), p0, R.d_2.X(changed or 1))
-      6 -> homeScreenGrid((captured as StreakUiState), p0, R.d_2.X(changed or 1))
-      7 -> scoresRow((captured as GeneralScore), p0, R.d_2.X(changed or 1))
-      8 -> createEasyGameProgressBar((captured as Set<*>), p0, R.d_2.X(changed or 1))
-      9 -> recommendationsContainer((captured as EventHandler), p0, R.d_2.X(changed or 1))
-      10 -> ZoneAScreen((captured as ChoiceQuestion), p0, R.d_2.X(changed or 1))
-      11 -> AdhdQuestionContent((captured as PuzzleQuestion), p0, R.d_2.X(changed or 1))
-      12 -> scoresTable((captured as List<*>), p0, R.d_2.X(changed or 1))
-      13 -> FirstButtonComp((captured as NavigateToReportAction), p0, R.d_2.X(changed or 1))
-      14 -> CaptchaScreen((captured as EventDispatchAdapter), p0, R.d_2.X(changed or 1))
-      15 -> floatingMenuItem((captured as ResultUiState), p0, R.d_2.X(changed or 1))
-      else -> renderAdhdResult((captured as AdhdResult), p0, R.d_2.X(changed or 1))
+      0 -> adhdItem((captured as UiDescription), p0, updateChangedFlags(changed or 1))
+      1 -> itemModelContent((captured as ItemModel), p0, updateChangedFlags(changed or 1))
+      2 -> adhdItemGrid((captured as StatsUiState), p0, updateChangedFlags(changed or 1))
+      3 -> quadBanner((captured as EventDispatchTask), p0, updateChangedFlags(changed or 1))
+      4 -> scrollableText((captured as Pair<*, *>), p0, updateChangedFlags(changed or 1))
+      5 -> dailyTestsButton((captured as OnboardingRouteLambda), p0, updateChangedFlags(changed or 1))
+      6 -> homeScreenGrid((captured as StreakUiState), p0, updateChangedFlags(changed or 1))
+      7 -> scoresRow((captured as GeneralScore), p0, updateChangedFlags(changed or 1))
+      8 -> createEasyGameProgressBar((captured as Set<*>), p0, updateChangedFlags(changed or 1))
+      9 -> recommendationsContainer((captured as EventHandler), p0, updateChangedFlags(changed or 1))
+      10 -> ZoneAScreen((captured as ChoiceQuestion), p0, updateChangedFlags(changed or 1))
+      11 -> AdhdQuestionContent((captured as PuzzleQuestion), p0, updateChangedFlags(changed or 1))
+      12 -> scoresTable((captured as List<*>), p0, updateChangedFlags(changed or 1))
+      13 -> FirstButtonComp((captured as NavigateToReportAction), p0, updateChangedFlags(changed or 1))
+      14 -> CaptchaScreen((captured as EventDispatchAdapter), p0, updateChangedFlags(changed or 1))
+      15 -> floatingMenuItem((captured as ResultUiState), p0, updateChangedFlags(changed or 1))
+      else -> renderAdhdResult((captured as AdhdResult), p0, updateChangedFlags(changed or 1))
     }
   }
 }

@@ -1,11 +1,15 @@
 package app.database.dao
 
-import a.a_2
 import androidx.collection.ArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndex
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import com.norririx.selbevex.database.AppDatabase_Impl
+import app.game.GameFullInfo
+import app.game.GameInfo
 import app.game.GameLevelScore
-import r2.l_2
-import Z3.b_2
 
 class GameLevelScoreLoader(val __db: AppDatabase_Impl) {
     init {
@@ -47,14 +51,14 @@ class GameLevelScoreLoader(val __db: AppDatabase_Impl) {
         }
         _stringBuilder.append(")")
         val _sql=_stringBuilder.toString()
-        var __statement=l_2.f(_inputSize,_sql)
+        var __statement=RoomSQLiteQuery.acquire(_sql,_inputSize)
         // Bind indexes start at 1 and follow the key set's iteration order.
         var _argCount=1
-        for(_item in __keySet){__statement.h(_argCount, _item)
+        for(_item in __keySet){__statement.bindString(_argCount, _item)
             _argCount++
         }
-        val _resultBase=a_2.V(__db,__statement,false)
-        try{val _columnIndexOfGameId=b_2.A(_resultBase,"game_id")
+        val _resultBase=query(__db,__statement,false,null)
+        try{val _columnIndexOfGameId=getColumnIndex(_resultBase,"game_id")
             // Returning here still closes the cursor through the finally block.
             if(_columnIndexOfGameId==-1){return}
             while(_resultBase.moveToNext()){var _key=_resultBase.getString(_columnIndexOfGameId)
@@ -65,4 +69,33 @@ class GameLevelScoreLoader(val __db: AppDatabase_Impl) {
                     _tmpRelation.add(_item_1)}}
         }finally{_resultBase.close()
         }}
+
+    /** One game's summary with all its level scores, read in one transaction. */
+    suspend fun getGameFullInfo(gameId: String): GameFullInfo? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT `game_id`,`is_tutorial_shown`,`max_completed_level`,`highest_score`,`is_tooltip_shown` FROM `games` WHERE `game_id` = ?", 1)
+        _statement.bindString(1, gameId)
+        return CoroutinesRoom.execute(__db, true, createCancellationSignal()) {
+            __db.beginTransaction()
+            try {
+                val _cursor = query(__db, _statement, true, null)
+                try {
+                    val _scores = ArrayMap<String, ArrayList<GameLevelScore>>()
+                    val _result = if (_cursor.moveToFirst()) {
+                        val _game = GameInfo(_cursor.getString(0), _cursor.getInt(1) != 0, _cursor.getInt(2),
+                            _cursor.getLong(3), _cursor.getInt(4) != 0)
+                        _scores.put(_game.gameId, ArrayList())
+                        loadLevelScores(_scores)
+                        GameFullInfo(_game, _scores.get(_game.gameId)!!)
+                    } else null
+                    __db.setTransactionSuccessful()
+                    _result
+                } finally {
+                    _cursor.close()
+                    _statement.release()
+                }
+            } finally {
+                __db.endTransaction()
+            }
+        }
+    }
 }

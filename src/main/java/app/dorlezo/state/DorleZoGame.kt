@@ -1,9 +1,9 @@
 package app.dorlezo.state
 
 import app.dorlezo.flow.DorleZoFlowStart
-import app.contract.GameInfo
-import app.contract.CacheStrategy
-import app.contract.GameType
+import app.games.GameInfo
+import app.games.CacheStrategy
+import app.games.GameType
 import androidx.navigation.NavController
 import com.norririx.selbevex.R
 
@@ -16,16 +16,16 @@ object DorleZoGame : GameInfo {
     override val iconRes = R.drawable.ic_lost_orderlogo
     override val backgroundRes = R.drawable.lost_order_background
     override fun name() = R.string.dorlezo_game_name
-    override val cacheStrategy = CacheStrategy.Attention
+    override val category = CacheStrategy.Attention
     override fun type() = GameType.Game
     /**
      * Matches the "lost_order" name passed to the view model's analytics calls.
      */
     override val analyticsName = "lost_order"
-    override val delay: Long
+    override val duration: Long
         get() = 0L
 
-    override fun open(navController: NavController) {
+    override fun navigate(navController: NavController) {
         navController.navigate(DorleZoFlowStart)
     }
 }

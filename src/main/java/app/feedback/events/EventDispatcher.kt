@@ -1,14 +1,14 @@
 package app.feedback.events
 
-import app.selbevex.dispatch.EventHandler
-import app.events.EventClose
-import app.events.EventDismiss
-import app.events.EventNext
-import app.events.EventNone
-import app.events.EventOpen
-import app.events.EventRetry
-import app.events.EventSkip
-import app.events.EventStart
+import app.events.SettingsEvent
+import app.events.SettingsEvent.EventClose
+import app.events.SettingsEvent.EventDismiss
+import app.events.SettingsEvent.EventNext
+import app.events.SettingsEvent.EventNone
+import app.events.SettingsEvent.EventOpen
+import app.events.SettingsEvent.EventRetry
+import app.events.SettingsEvent.EventSkip
+import app.events.SettingsEvent.EventStart
 
 /**
  * Returns a deferred callback. Kinds 0 to 6 map to fixed events, and any other kind, including a
@@ -16,7 +16,7 @@ import app.events.EventStart
  */
 fun EventDispatcher(
     kind: Int,
-    onEvent: EventHandler,
+    onEvent: (SettingsEvent) -> Unit,
 ): () -> Unit = {
     when (kind) {
         0 -> onEvent(EventStart)

@@ -41,7 +41,11 @@ import dotweaveevents.SoldeTecToday
 import app.ui3.UiUtils
 import gamelist.EventCancel
 import gamelist.EventRefresh
+import app.caldenor.state.BackEvent
 import app.caldenor.state.CaldeNorEvent
+import app.caldenor.state.NoOpEvent
+import app.caldenor.state.RestartEvent
+import app.caldenor.state.RetryEvent
 import iqtestevents.TorneZaFeedback
 import iqtestevents.TorneZaStart
 import iqtestevents.TorneZaTrial
@@ -189,17 +193,17 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                 val vm = owner as CaldeNorViewModel
                 // An unknown string maps to null, and nothing at all is sent or popped for it.
                 val event: CaldeNorEvent? = when (value as String) {
-                    "resume" -> CaldeNorEvent.Resume
-                    "leave" -> CaldeNorEvent.Leave
-                    "play-again" -> CaldeNorEvent.Restart("try_again")
-                    "restart" -> CaldeNorEvent.Restart("menu")
-                    "next-level" -> CaldeNorEvent.Retry
+                    "resume" -> NoOpEvent
+                    "leave" -> BackEvent
+                    "play-again" -> RestartEvent("try_again")
+                    "restart" -> RestartEvent("menu")
+                    "next-level" -> RetryEvent
                     else -> null
                 }
                 if (event != null) {
                     vm.handleEvent(event)
                     // Only Leave also pops the back stack.
-                    if (event == CaldeNorEvent.Leave) {
+                    if (event == BackEvent) {
                         (delegate as NavController).popBackStack("hidden-panda", true)
                     }
                 }

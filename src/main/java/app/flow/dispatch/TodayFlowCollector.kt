@@ -1,9 +1,9 @@
 package app.flow.dispatch
 
 import com.norririx.selbevex.today.TodayViewModel
-import i2.E_2
+import androidx.navigation.NavHostController
 
-public class TodayFlowCollector(private val model: TodayViewModel, private val state: E_2, private val onFinished: () -> Unit) {
+public class TodayFlowCollector(private val model: TodayViewModel, private val state: NavHostController, private val onFinished: () -> Unit) {
     suspend fun run() {
         // collect suspends until the flow completes or the coroutine is cancelled. Every event
         // goes to an EventRouter of kind 0 holding state and onFinished.

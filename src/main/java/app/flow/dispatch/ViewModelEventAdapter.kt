@@ -1,6 +1,5 @@
 package app.flow.dispatch
 
-import analytics.AnalyticsEvent
 import android.graphics.Rect
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
@@ -8,9 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.state.ArchetypeTestEvent
-import changepasswordui.ChangePasswordBackAction
 import changepasswordui.ChangePasswordEvent
-import changepasswordui.ChangePasswordOpenResetAction
 import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
 import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel
 import com.norririx.selbevex.auth.login.LoginViewModel
@@ -18,7 +15,6 @@ import com.norririx.selbevex.auth.reauthenticate.ReauthenticateViewModel
 import com.norririx.selbevex.auth.reset.ResetPasswordViewModel
 import com.norririx.selbevex.auth.signup.SignupViewModel
 import com.norririx.selbevex.auth.welcome.WelcomeAuthViewModel
-import com.norririx.selbevex.data.model.AuthPlacement
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.game.statistic.GameLevelStatisticViewModel
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
@@ -39,7 +35,7 @@ import com.norririx.selbevex.garbetix.tutorial.GarbeTixTutorialViewModel
 import editing.EditAction
 import focus.Filters
 import focus.FocusMove
-import games.GamesEvent
+import app.paywall.state.GamesEvent
 import graphics.toRect
 import uistate.IntroGameEvent
 import keyinput.KeyEventTypes
@@ -56,10 +52,7 @@ import levelstatistic.StatisticDetailsAction
 import levelstatistic.StatisticNextLevelAction
 import levelstatistic.StatisticShareAction
 import log.LoggerHolder
-import loginui.LoginBackAction
 import loginui.LoginEvent
-import loginui.LoginOpenResetAction
-import loginui.LoginOpenSignupAction
 import app.puzzle.state.OrbitKingEvent
 import orbitkingtutorial.OrbitKingTutorialEvent
 import orbitkingtutorial.OrbitKingTutorialStep
@@ -67,40 +60,24 @@ import app.caldenor.state.CaldeNorEvent
 import ui.state.CaldeNorTutorialEvent
 import pandatutorial.CaldeNorTutorialStep
 import app.events.FocusHostView
-import profileui.ProfileBackAction
-import profileui.ProfileDismissAction
 import app.user.ProfileEvent
-import profileui.ProfileSettingsAction
-import reauthui.ReauthenticateBackAction
 import reauthui.ReauthenticateEvent
-import reauthui.ReauthenticateOpenResetAction
-import resetui.ResetBackAction
-import resetui.ResetCloseAction
 import resetui.ResetPasswordEvent
-import resetui.ResetReturnToLoginAction
-import signupui.SignupBackAction
 import signup.SignupEvent
-import signupui.SignupOpenLoginAction
-import tests.TestsEvent
+import app.purchase.TestsEvent
 import text.SelectionComparator
 import textedit.InputConnectionEditor
 import textinput.KeyEventHandler
 import textinput.TextInputReceiver
-import todayfeed.TodayEvent
-import todayprogressui.OpenProductAction
-import todayprogressui.ProductSelectedAction
-import todayprogressui.TodayProgressEvent
+import todayui.TodayEvent
+import progressui.TodayProgressEvent
 import app.priromex.board.PriroMexEvent
 import twinfoodtutorial.PriroMexTutorialEvent
 import twinfoodtutorial.PriroMexTutorialStep
 import game.grid.GarbeTixEvent
 import app.board.GarbeTixTutorialEvent
 import twinhunttutorial.GarbeTixTutorialStep
-import uimessage.ErrorInfo
-import welcome.ui.WelcomeAuthEvent
-import welcomeui.WelcomeOpenLoginAction
-import welcomeui.WelcomeOpenPrivacyAction
-import welcomeui.WelcomeOpenTermsAction
+import welcome.ui.WelcomeUiEvent
 
 // One bound function reference; dispatchIndex selects which target it stands for.
 class ViewModelEventAdapter(
@@ -126,48 +103,7 @@ class ViewModelEventAdapter(
             }
 
             1 -> {
-                val event = input as TodayProgressEvent
-                val self = receiver as TodayProgressViewModel
-                val effects = self.events
-                val state = self.uiState
-                when (event) {
-                    is TodayProgressEvent.TodayProgressRetryEvent -> {
-                        LoggerHolder.logger.i()
-                        val list = state.value.list
-                        // This reads the item after the current index. For index 0 it reads
-                        // list[1]. When the current item is the last one, or the list is empty,
-                        // getOrNull gives null, and an empty productId is sent. For example, index
-                        // 2 in a list of 3 looks up position 3 and gets "".
-                        val productId = list.getOrNull(state.value.index + 1)?.productId.orEmpty()
-                        // trySend does not suspend. If the channel is full or closed, the action
-                        // is dropped and the result is ignored.
-                        effects.trySend(OpenProductAction(productId))
-                    }
-
-                    TodayProgressEvent.TodayProgressLoadEvent -> {
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.loadProgress()
-                        }
-                    }
-
-                    TodayProgressEvent.TodayProgressNavigateEvent -> {
-                        effects.trySend(ProductSelectedAction)
-                    }
-
-                    TodayProgressEvent.TodayProgressSyncEvent -> {
-                        LoggerHolder.logger.i()
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.sync()
-                        }
-                    }
-
-                    TodayProgressEvent.TodayProgressStartEvent -> {
-                        // Only the loading flag is set here; no load is started by this event.
-                        state.update { it.copy(isLoading = true) }
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as TodayProgressViewModel).onEvent(input as TodayProgressEvent)
                 return Unit
             }
 
@@ -533,225 +469,37 @@ class ViewModelEventAdapter(
             }
 
             21 -> {
-                val event = input as ProfileEvent
-                val self = receiver as ProfileViewModel
-                val effects = self.events
-                when (event) {
-                    ProfileEvent.DismissEvent -> effects.trySend(ProfileDismissAction)
-                    ProfileEvent.RefreshEvent -> {
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.loadUser()
-                        }
-                    }
-
-                    ProfileEvent.BackEvent -> effects.trySend(ProfileBackAction)
-                    ProfileEvent.SettingsEvent -> effects.trySend(ProfileSettingsAction)
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as ProfileViewModel).onEvent(input as ProfileEvent)
                 return Unit
             }
 
             22 -> {
-                val event = input as WelcomeAuthEvent
-                val self = receiver as WelcomeAuthViewModel
-                val state = self.uiState
-                val placementHolder = self.authPlacement
-                when (event) {
-                    WelcomeAuthEvent.ContinueClicked -> {
-                        // Both ContinueClicked and HaveAccountClicked set the placement to Login
-                        // before anything else.
-                        placementHolder.value = AuthPlacement.Login
-                        state.update { it.copy(loading = true) }
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.continueAuth()
-                        }
-                    }
-
-                    WelcomeAuthEvent.HaveAccountClicked -> {
-                        placementHolder.value = AuthPlacement.Login
-                        self.analytics.log(AnalyticsEvent("have_account_clicked"))
-                        self.eventFlow.trySend(WelcomeOpenLoginAction)
-                    }
-
-                    WelcomeAuthEvent.TermsClicked -> self.eventFlow.trySend(WelcomeOpenTermsAction)
-                    WelcomeAuthEvent.PrivacyClicked -> self.eventFlow.trySend(WelcomeOpenPrivacyAction)
-                    WelcomeAuthEvent.ErrorDismissed -> state.update { it.copy(error = null) }
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as WelcomeAuthViewModel).onEvent(input as WelcomeUiEvent)
                 return Unit
             }
 
             23 -> {
-                val event = input as SignupEvent
-                val self = receiver as SignupViewModel
-                val state = self.uiState
-                val placement = self.placement
-                when (event) {
-                    is SignupEvent.SignupCredentials -> {
-                        val email = event.email
-                        val password = event.password
-                        // A null or empty email or password throws Throwable out of invoke. No
-                        // loading state is set in that case.
-                        if (email.isNullOrEmpty() || password.isNullOrEmpty()) {
-                            throw Throwable("Email or password is empty")
-                        }
-                        // A profile placement signs up through signupAccount; any other placement
-                        // uses signupDelayed. Both paths set loading first.
-                        when (placement.value.isProfile()) {
-                            true -> {
-                                state.update { it.copy(loading = true) }
-                                self.viewModelScope.launch(Dispatchers.IO) {
-                                    self.signupAccount(email, password)
-                                }
-                            }
-
-                            false -> {
-                                state.update { it.copy(loading = true) }
-                                self.viewModelScope.launch(Dispatchers.IO) {
-                                    self.signupDelayed(email, password)
-                                }
-                            }
-                        }
-                    }
-
-                    is SignupEvent.LoginClicked -> {
-                        self.events.trySend(SignupOpenLoginAction)
-                        // The placement id is lowercased, and a null id is logged as an empty
-                        // string. For example, "Profile" becomes "profile".
-                        val itemId = placement.value.id?.lowercase().orEmpty()
-                        self.eventSender.log(AnalyticsEvent("login_button_clicked", mapOf("placement" to itemId)))
-                    }
-
-                    is SignupEvent.BackClicked -> self.events.trySend(SignupBackAction)
-                    is SignupEvent.ErrorDismissed -> state.update { it.copy(error = null) }
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as SignupViewModel).onEvent(input as SignupEvent)
                 return Unit
             }
 
             24 -> {
-                val event = input as LoginEvent
-                val self = receiver as LoginViewModel
-                val state = self.uiState
-                when (event) {
-                    is LoginEvent.LoginRequest -> {
-                        val email = event.email
-                        state.update { it.copy(loading = true) }
-                        val password = event.password
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.login(email, password)
-                        }
-                    }
-
-                    is LoginEvent.SignUpClicked -> {
-                        // Same placement rule as signup: lowercase id, or "" when the id is null.
-                        val itemId = self.authRepository.value.id?.lowercase().orEmpty()
-                        self.analytics.log(AnalyticsEvent("sign_up_button_clicked", mapOf("placement" to itemId)))
-                        self.events.trySend(LoginOpenSignupAction)
-                    }
-
-                    is LoginEvent.ForgotPasswordClicked -> {
-                        val itemId = self.authRepository.value.id?.lowercase().orEmpty()
-                        self.analytics.log(AnalyticsEvent("forget_password_button_clicked", mapOf("placement" to itemId)))
-                        self.events.trySend(LoginOpenResetAction)
-                    }
-
-                    is LoginEvent.BackClicked -> self.events.trySend(LoginBackAction)
-                    is LoginEvent.ErrorDismissed -> state.update { it.copy(error = null) }
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as LoginViewModel).onEvent(input as LoginEvent)
                 return Unit
             }
 
             25 -> {
-                val event = input as ResetPasswordEvent
-                val self = receiver as ResetPasswordViewModel
-                val effects = self.events
-                when (event) {
-                    is ResetPasswordEvent.CloseClicked -> {
-                        // Closing goes back to login when the session placement is login;
-                        // otherwise the screen just closes.
-                        if (self.sessionRepository.value.isLogin()) {
-                            effects.trySend(ResetReturnToLoginAction)
-                        } else {
-                            effects.trySend(ResetCloseAction)
-                        }
-                    }
-
-                    is ResetPasswordEvent.ResetRequest -> {
-                        val email = event.email
-                        // This assigns the value directly rather than through update, so a
-                        // concurrent write between the read and the assignment is overwritten.
-                        self.uiState.value = self.uiState.value.copy(loading = true)
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.reset(email)
-                        }
-                    }
-
-                    is ResetPasswordEvent.BackClicked -> effects.trySend(ResetBackAction)
-                    is ResetPasswordEvent.ErrorDismissed -> {
-                        self.uiState.value = self.uiState.value.copy(error = null)
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as ResetPasswordViewModel).onEvent(input as ResetPasswordEvent)
                 return Unit
             }
 
             26 -> {
-                val event = input as ChangePasswordEvent
-                val self = receiver as ChangePasswordViewModel
-                val effects = self.events
-                val state = self.uiState
-                when (event) {
-                    is ChangePasswordEvent.BackClicked -> effects.trySend(ChangePasswordBackAction)
-                    is ChangePasswordEvent.ErrorDismissed -> state.update { it.copy(error = null) }
-                    is ChangePasswordEvent.ForgotPasswordClicked -> effects.trySend(ChangePasswordOpenResetAction)
-                    is ChangePasswordEvent.ChangePasswordRequest -> {
-                        val current = event.current
-                        val newPassword = event.newPassword
-                        val confirm = event.confirm
-                        // Error messages are string resource ids
-                        if (current.isEmpty() || newPassword.isEmpty() || confirm.isEmpty()) {
-                            state.update { it.copy(error = ErrorInfo(message = 2131820605)) }
-                        } else if (newPassword != confirm) {
-                            state.update { it.copy(error = ErrorInfo(message = 2131821686)) }
-                        } else {
-                            self.viewModelScope.launch(Dispatchers.IO) {
-                                // confirm is passed as the new password; at this point it equals
-                                // newPassword.
-                                self.reauthenticate(current, confirm)
-                            }
-                        }
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as ChangePasswordViewModel).onEvent(input as ChangePasswordEvent)
                 return Unit
             }
 
             27 -> {
-                val event = input as ReauthenticateEvent
-                val self = receiver as ReauthenticateViewModel
-                val effects = self.events
-                val state = self.uiState
-                when (event) {
-                    is ReauthenticateEvent.BackClicked -> effects.trySend(ReauthenticateBackAction)
-                    is ReauthenticateEvent.ErrorDismissed -> state.update { it.copy(error = null) }
-                    is ReauthenticateEvent.ForgotPasswordClicked -> effects.trySend(ReauthenticateOpenResetAction)
-                    is ReauthenticateEvent.ReauthenticateRequest -> {
-                        val email = event.email
-                        // loading is set before the coroutine starts, so the UI shows it even if
-                        // reauth fails immediately.
-                        state.update { it.copy(loading = true) }
-                        val password = event.password
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.reauth(email, password)
-                        }
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
+                (receiver as ReauthenticateViewModel).onEvent(input as ReauthenticateEvent)
                 return Unit
             }
 

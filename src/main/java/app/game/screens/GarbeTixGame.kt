@@ -1,17 +1,17 @@
 package app.game.screens
 
-import catalog.CacheStrategy
-import catalog.GameInfo
-import catalog.GameType
-import nav.NavController2
+import androidx.navigation.NavController
+import app.games.CacheStrategy
+import app.games.GameInfo
+import app.games.GameType
 
 object GarbeTixGame : GameInfo {
     /**
      * The route string must match the one passed to navigate below.
      */
-    override fun getRoute(): String = "twin-hunt"
+    override val id: String get() = "twin-hunt"
 
-    override fun navigateTo(navController: NavController2) {
+    override fun navigate(navController: NavController) {
         navController.navigate("twin-hunt")
     }
 
@@ -20,17 +20,17 @@ object GarbeTixGame : GameInfo {
     /**
      * Int.MAX_VALUE sorts this game after any with a smaller order.
      */
-    override fun getOrder(): Int = Int.MAX_VALUE
+    override val order: Int get() = Int.MAX_VALUE
 
-    override fun getIconRes(): Int = 2131166889
+    override val iconRes: Int get() = 2131166889
 
-    override fun getIconResSelected(): Int = 2131166890
+    override val backgroundRes: Int get() = 2131166890
 
     override fun type(): GameType = GameType.Game
 
-    override fun getCost(): Long = 0L
+    override val duration: Long get() = 0L
 
-    override fun getStorageKey(): String = "twin_hunt"
+    override val analyticsName: String get() = "twin_hunt"
 
-    override fun getCacheStrategy(): CacheStrategy = CacheStrategy.Memory
+    override val category: CacheStrategy get() = CacheStrategy.Memory
 }

@@ -10,7 +10,8 @@ import kotlin.time.Duration.Companion.milliseconds
 
 suspend fun loadStatistics(viewModel: GameLevelStatisticViewModel){
 
-    val wasMaxLevel = viewModel.gameRepository.storage.isMaxLevelReached()
+    // A level that was not completed offers playing it again instead of the next one.
+    val wasMaxLevel = !viewModel.isCompleted
 
     // Load game info and scores
     val gameInfo = viewModel.gameRepository.getGameInfo(viewModel.productId)

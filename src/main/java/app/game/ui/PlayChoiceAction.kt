@@ -1,8 +1,5 @@
 package app.game.ui
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
-
 class PlayChoiceAction(
     val playNext: Function0<Unit>,
     val playAgain: Function0<Unit>,

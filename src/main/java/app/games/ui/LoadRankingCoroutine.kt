@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 fun loadRankingCoroutine(
     gamesViewModel: GamesViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    val user = gamesViewModel.userRepository.getUser()
+    val user = gamesViewModel.userRepository.fetchUser()
     val totalScore = gamesViewModel.loadTotalScore()
     val gameScores = gamesViewModel.loadGameScores()
-    val iqScore = gamesViewModel.scoreRepository.getBestScore("iq-test")
+    val iqScore = gamesViewModel.testRepository.getLatestScore("iq-test")
     val score = Score(totalScore, user!!.worldRank ?: 0, iqScore, gameScores)
     withContext(Dispatchers.Main) {
         // The loads above run one after another on the launching dispatcher. A null user throws

@@ -1,7 +1,7 @@
 package app.games.ui
 
 import com.norririx.selbevex.productlist.games.GamesViewModel
-import i2.E_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun reloadCoroutine(
     gamesViewModel: GamesViewModel,
-    navController: E_2
+    navController: NavController
 ): suspend CoroutineScope.() -> Unit = {
     gamesViewModel.eventFlow.collect(NavigationCollector(navController))
 }

@@ -3,6 +3,7 @@ package app.games.ui
 import app.events.EventCollector
 import com.norririx.selbevex.productlist.games.GamesViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.sample
 
 /**
  * Collects the repository updates, limited to one per 500 ms.
@@ -10,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 fun collectUpdatesCoroutine(
     gamesViewModel: GamesViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    Y8.b0_2.i(gamesViewModel.gameRepository.updates, 500L)
+    gamesViewModel.billingRepository.uiState.sample(500L)
         .collect(EventCollector(gamesViewModel, 3))
 }

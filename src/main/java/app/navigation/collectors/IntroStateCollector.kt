@@ -2,17 +2,17 @@ package app.navigation.collectors
 
 import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.game.intro.IntroGameViewModel
-import nav.NavController2
+import androidx.navigation.NavController
 
 class IntroStateCollector(
     private val viewModel: IntroGameViewModel,
-    private val navController: NavController2,
+    private val navController: NavController,
 ) {
     suspend fun collect() {
         // Suspends while eventFlow is active; every event goes through NavigationEffectHandler
         // with payload 7.
         viewModel.eventFlow.collect(
-            NavigationEffectHandler(navController = navController, extraPayload = 7),
+            NavigationEffectHandler(featureId = 7, navigator = navController),
         )
     }
 }

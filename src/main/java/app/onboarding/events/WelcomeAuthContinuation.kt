@@ -1,12 +1,13 @@
 package app.onboarding.events
 
 import analytics.properties.UserProperty
-import app.error.ErrorInfo
+import errors.ErrorInfo
 import com.norririx.selbevex.R
 import com.norririx.selbevex.auth.welcome.WelcomeAuthViewModel
 import com.norririx.selbevex.config.model.OnboardingConfig
+import com.norririx.selbevex.data.model.OnboardingType
 import com.norririx.selbevex.data.model.UserModel
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import welcome.ui.ConfigOnboarding
@@ -26,7 +27,7 @@ suspend fun WelcomeAuthViewModel.welcomeAuthContinuation() {
         // platformCode is always 0 here, so the platform property is always "mobile".
         val platformCode: Int? = 0
         userRepository.saveUser(
-            UserModel().copy(remoteId = authRepository.getUserId(), name = "", platform = platformCode)
+            UserModel().copy(id = authRepository.getUserId(), name = "", platform = platformCode)
         )
         analytics.setCohortProperties()
         val platform = if (platformCode == 2) "desktop" else "mobile"
@@ -37,21 +38,24 @@ suspend fun WelcomeAuthViewModel.welcomeAuthContinuation() {
         uiState.update { state ->
             state.copy(loading = false)
         }
-        val config = remoteConfig.firebaseConfig.getString("onboarding_screens_v2")
+        val config = remoteConfig.remoteConfig.getString("onboarding_screens_v2")
         val shouldUseConfigOnboarding = OnboardingConfig.fromJson(config).enable
-        // Config-driven onboarding wins over the premium check, which is read only when the config
-        // flag is off.
+        // Config-driven onboarding wins over the personalized one, which remote config turns on
+        // only when the config flag is off.
         val screen = when {
             shouldUseConfigOnboarding -> ConfigOnboarding
-            billingRepository.isPremium.value -> PersonalizedOnboarding
+            uiState.value.isPersonalized -> PersonalizedOnboarding
             else -> DefaultOnboarding
         }
+        sessionRepository.setOnboardingType(
+            if (screen == PersonalizedOnboarding) OnboardingType.PERSONALIZED else OnboardingType.QUIZ_SHORT
+        )
         events.trySend(screen)
     } catch (e: Throwable) {
         uiState.update { state ->
             state.copy(
                 loading = false,
-                error = ErrorInfo(statusMessage = R.string.authentication_guest_error)
+                error = ErrorInfo(message = R.string.authentication_guest_error)
             )
         }
     }

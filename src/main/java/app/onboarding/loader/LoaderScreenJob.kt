@@ -1,16 +1,16 @@
 package app.onboarding.loader
 
 import com.norririx.selbevex.onboarding.loader.LoaderViewModel
-import events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import loaderevents.LoaderFinished
+import com.norririx.selbevex.onboarding.loader.LoadingCompleted as LoaderFinished
 
 internal class LoaderScreenJob(
     private val model: LoaderViewModel
 ) {
     suspend fun run() {
-        val onboardingType = model.onboarding.info.getType()
+        val onboardingType = model.sessionRepository.onboardingType.type
         model.analytics.logEvent(
             AnalyticsEvent("loader_screen_shown", mapOf("onboarding_type" to onboardingType))
         )
@@ -21,9 +21,9 @@ internal class LoaderScreenJob(
 
         // The boarding-pass event is logged only while the flag is unset. The type is read again
         // after the delay.
-        if (!model.preferences.storage.isFlagSet()) {
-            val type = model.onboarding.info.getType()
-            val isPaid = model.subscription.state.isPaid.value
+        if (!model.prefsRepository.isOnboardingShown()) {
+            val type = model.sessionRepository.onboardingType.type
+            val isPaid = model.billingRepository.uiState.value
             model.analytics.logEvent(
                 AnalyticsEvent(
                     "onboarding_boarding_pass",
@@ -36,6 +36,6 @@ internal class LoaderScreenJob(
             )
         }
 
-        model.events.send(LoaderFinished)
+        model.eventChannel.send(LoaderFinished)
     }
 }

@@ -6,7 +6,7 @@ import app.games.Score
 data class PaywallUiState(
     val isPremium: Boolean,
     val score: Score,
-    val games: Map<*, *>,
+    val games: Map<Int, List<ListItem>>,
     val selectedProduct: ListItem?,
     val gameOfTheDay: ListItem?,
 ) {

@@ -3,7 +3,7 @@ package app.rate.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.selbevex.screens.drawRateProduct
-import catalog.GameInfo
+import app.games.GameInfo
 
 @Composable
 internal fun ProductFeedbackContent(

@@ -1,22 +1,22 @@
 package app.rate.ui
 
-import catalog.GameCatalog
+import app.games.GameCatalog
 import com.norririx.selbevex.ui.rate.RateViewModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun rateCheckCoroutine(viewModel: RateViewModel) {
     val repo = viewModel.feedbackRepository
-    // Ids in the game catalog are checked through testRepository, others through gameRepository.
-    val isGameId = GameCatalog.allGames().any { it.id == viewModel.productId }
+    // Test ids are checked through the test repository, others through the game repository.
+    val isGameId = GameCatalog.tests.any { it.id == viewModel.productId }
 
     val isAlreadyFeedback = if (isGameId) {
-        repo.testRepository.isRated(viewModel.productId)
+        repo.firebaseTestRepository.isLiked(viewModel.productId)
     } else {
-        repo.gameRepository.hasRated(viewModel.productId)
+        repo.firebaseGameRepository.isLiked(viewModel.productId)
     }
 
-    // Replaces any earlier state with RatedState or UnratedState from the stored check.
+    // Replaces any earlier state with Success or Empty from the stored check.
     viewModel.feedbackState.update {
-        if (isAlreadyFeedback) RatedState else UnratedState
+        if (isAlreadyFeedback) RateState.Success else RateState.Empty
     }
 }

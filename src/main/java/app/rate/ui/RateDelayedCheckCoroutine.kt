@@ -1,7 +1,7 @@
 package app.rate.ui
 
-import app.ui.screens.toDurationFromInt
-import catalog.GameCatalog
+import app.games.GameCatalog
+import kotlin.time.toDuration
 import com.norririx.selbevex.ui.rate.RateViewModel
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.delay
@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun rateDelayedCheckCoroutine(viewModel: RateViewModel) {
     val repo = viewModel.feedbackRepository
-    // The second argument is true only when productId is in the game catalog.
+    // The second argument is true only when productId is a test.
     repo.setLiked(
         viewModel.productId,
-        GameCatalog.allGames().any { it.id == viewModel.productId }
+        GameCatalog.tests.any { it.id == viewModel.productId }
     )
 
-    // RatedState is set half a second later, whatever was saved.
-    delay(500.toDurationFromInt(DurationUnit.MILLISECONDS))
+    // Success is set half a second later, whatever was saved.
+    delay(500.toDuration(DurationUnit.MILLISECONDS))
 
     viewModel.feedbackState.update {
-        RatedState
+        RateState.Success
     }
 }

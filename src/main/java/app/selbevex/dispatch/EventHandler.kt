@@ -2,12 +2,14 @@ package app.selbevex.dispatch
 
 import androidx.lifecycle.viewModelScope
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
+import app.account.AccountEvent
 import com.norririx.selbevex.data.model.GamePlacement
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import com.norririx.selbevex.soldetec.tutorial.SoldeTecTutorialViewModel
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.justsortit.tutorial.JustSortItTutorialViewModel
 import com.norririx.selbevex.lobby.LobbyViewModel
+import app.selbevex.ui.PageEvent
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
 import com.norririx.selbevex.dorlezo.tutorial.DorleZoTutorialViewModel
 import com.norririx.selbevex.matchflag.MatchFlagViewModel
@@ -73,36 +75,7 @@ class EventHandler(
             }
 
             1 -> {
-                val event = p1 as LobbyEvent
-                val vm = receiver as LobbyViewModel
-                when (event) {
-                    is LobbyEvent.PageSelectedEvent -> {
-                        val page = event.page
-                        // The route is saved before selectedPage changes. A Refresh therefore
-                        // re-saves the route for the page selected here.
-                        vm.sessionRepository.save(vm.screenRoute(page))
-                        vm.uiState.update { it.copy(selectedPage = page) }
-                        when (page) {
-                            Page.Games -> {
-                                vm.analytics.logEvent(AnalyticEvent("games_screen_shown"))
-                                vm.sessionRepository.setGamePlacement(GamePlacement.Games)
-                            }
-
-                            // Today sets its placement without logging an analytics event, unlike
-                            // Games and Tests.
-                            Page.Today -> vm.sessionRepository.setGamePlacement(GamePlacement.Today)
-                            Page.Tests -> {
-                                vm.analytics.logEvent(AnalyticEvent("test_screen_shown"))
-                                vm.sessionRepository.setGamePlacement(GamePlacement.Tests)
-                            }
-                        }
-                    }
-
-                    // Refresh reads selectedPage from the current state, so it repeats the last
-                    // selection. Before any selection, it uses the initial value.
-                    LobbyEvent.PageEvent.Refresh ->
-                        vm.sessionRepository.save(vm.screenRoute(vm.uiState.value.selectedPage))
-                }
+                (receiver as LobbyViewModel).onEvent(p1 as PageEvent)
                 Unit
             }
 
@@ -242,175 +215,32 @@ class EventHandler(
             }
 
             11 -> {
-                val event = p1 as SettingsEvent
-                val vm = receiver as SettingsViewModel
-                when (event) {
-                    SettingsEvent.EventStart -> vm.eventChannel.trySend(SettingsAction.SettingsStart)
-                    SettingsEvent.EventNext -> vm.eventChannel.trySend(SettingsAction.SettingsNext)
-                    SettingsEvent.EventOpen -> vm.eventChannel.trySend(SettingsAction.SettingsOpen)
-                    SettingsEvent.EventRetry -> vm.eventChannel.trySend(SettingsAction.SettingsRetry)
-                    SettingsEvent.EventSkip -> vm.eventChannel.trySend(SettingsAction.SettingsSkip)
-                    SettingsEvent.EventDismiss ->
-                        vm.eventChannel.trySend(SettingsAction.SettingsDismiss)
-
-                    SettingsEvent.EventClose ->
-                        vm.eventChannel.trySend(SettingsAction.SettingsClose)
-
-                    SettingsEvent.EventHelp ->
-                        vm.eventChannel.trySend(SettingsAction.SettingsHelp)
-
-                    // Only EventNone logs an analytics event before its action. Every other
-                    // settings event maps one-to-one to an action without logging.
-                    SettingsEvent.EventNone -> {
-                        vm.analytic.logEvent(AnalyticEvent("manage_subscription_clicked"))
-                        vm.eventChannel.trySend(SettingsAction.SettingsNone)
-                    }
-                }
+                (receiver as SettingsViewModel).onEvent(p1 as app.events.SettingsEvent)
                 Unit
             }
 
             12 -> {
-                val event = p1 as SupportEvent
-                val vm = receiver as SupportViewModel
-                when (event) {
-                    SupportEvent.Send ->
-                        vm.viewModelScope.launch {
-                            vm.sendSupportRequest()
-                        }
-
-                    SupportEvent.Back -> vm.events.trySend(SupportAction.Back)
-                }
+                (receiver as SupportViewModel).onEvent(p1 as app.support.SupportEvent)
                 Unit
             }
 
             13 -> {
-                val event = p1 as ManageSubscriptionEvent
-                val vm = receiver as ManageSubscriptionViewModel
-                when (event) {
-                    is ManageSubscriptionEvent.EventProceedWithRefund -> vm.eventChannel.trySend(
-                        ManageSubscriptionAction.ProceedWithRefund,
-                    )
-
-                    is ManageSubscriptionEvent.EventGetARefund -> {
-                        vm.analytic.logEvent(AnalyticEvent("get_a_refund_clicked"))
-                        vm.eventChannel.trySend(ManageSubscriptionAction.GetARefund)
-                    }
-
-                    is ManageSubscriptionEvent.EventCancelSubscription -> {
-                        vm.analytic.logEvent(AnalyticEvent("cancel_subscription_clicked"))
-                        vm.eventChannel.trySend(ManageSubscriptionAction.CancelSubscription)
-                    }
-
-                    is ManageSubscriptionEvent.EventCancelWebSubscription -> {
-                        vm.analytic.logEvent(AnalyticEvent("cancel_web_subscription_clicked"))
-                        vm.eventChannel.trySend(ManageSubscriptionAction.CancelWebSubscription)
-                    }
-                }
+                (receiver as ManageSubscriptionViewModel).onEvent(p1 as com.norririx.selbevex.settings.subscription.ManageSubscriptionEvent)
                 Unit
             }
 
             14 -> {
-                val event = p1 as CancelEvent
-                val vm = receiver as CancelSubscriptionViewModel
-                when (event) {
-                    CancelEvent.EventDismiss -> vm.events.trySend(CancelAction.Dismiss)
-                    // Yes and No only log the survey answer and send no action. Only Dismiss and
-                    // Confirm change what the screen does.
-                    CancelEvent.EventYes -> {
-                        vm.analytic.logEvent(
-                            AnalyticEvent(
-                                "manage_subscription_survey_answered",
-                                customParams = mapOf("answer" to "yes", "placement" to "cancel_subscription"),
-                            ),
-                        )
-                    }
-
-                    CancelEvent.EventNo -> {
-                        vm.analytic.logEvent(
-                            AnalyticEvent(
-                                "manage_subscription_survey_answered",
-                                customParams = mapOf("answer" to "no", "placement" to "cancel_subscription"),
-                            ),
-                        )
-                    }
-
-                    CancelEvent.EventConfirm ->
-                        vm.viewModelScope.launch {
-                            vm.loadCoroutine()
-                        }
-                }
+                (receiver as CancelSubscriptionViewModel).onEvent(p1 as com.norririx.selbevex.settings.subscription.cancel.CancelEvent)
                 Unit
             }
 
             15 -> {
-                val event = p1 as RefundEvent
-                val vm = receiver as RefundSubscriptionViewModel
-                when (event) {
-                    is RefundEvent.EventDismiss -> vm.events.trySend(RefundAction.Dismiss)
-                    is RefundEvent.EventHowItWorks ->
-                        vm.events.trySend(RefundAction.OpenHowItWorks("https://support.google.com/googleplay/answer/2479637"))
-
-                    is RefundEvent.EventGetARefund ->
-                        vm.viewModelScope.launch {
-                            vm.loadRefundCoroutine()
-                        }
-
-                    is RefundEvent.EventYes -> {
-                        vm.analytic.logEvent(
-                            AnalyticEvent(
-                                "manage_subscription_survey_answered",
-                                customParams = mapOf("answer" to "yes", "placement" to "get_a_refund"),
-                            ),
-                        )
-                    }
-
-                    is RefundEvent.EventNo -> {
-                        vm.analytic.logEvent(
-                            AnalyticEvent(
-                                "manage_subscription_survey_answered",
-                                customParams = mapOf("answer" to "no", "placement" to "get_a_refund"),
-                            ),
-                        )
-                    }
-                }
+                (receiver as RefundSubscriptionViewModel).onEvent(p1 as com.norririx.selbevex.settings.subscription.refund.RefundEvent)
                 Unit
             }
 
             16 -> {
-                val event = p1 as DesktopEvent
-                val vm = receiver as DesktopSubscriptionViewModel
-                when (event) {
-                    DesktopEvent.EventOnBackPress -> vm.events.trySend(DesktopAction.OnBackPress)
-
-                    is DesktopEvent.EventNo -> {
-                        vm.analytic.logEvent(
-                            AnalyticEvent(
-                                "manage_subscription_survey_answered",
-                                customParams = mapOf(
-                                    "answer" to "no",
-                                    "placement" to "cancel_web_subscription",
-                                ),
-                            ),
-                        )
-                    }
-
-                    is DesktopEvent.EventYes -> {
-                        vm.analytic.logEvent(
-                            AnalyticEvent(
-                                "manage_subscription_survey_answered",
-                                customParams = mapOf(
-                                    "answer" to "yes",
-                                    "placement" to "cancel_web_subscription",
-                                ),
-                            ),
-                        )
-                    }
-
-                    is DesktopEvent.EventCancelWebSubscription ->
-                        vm.viewModelScope.launch {
-                            vm.loadDesktopCoroutine()
-                        }
-                }
+                (receiver as DesktopSubscriptionViewModel).onEvent(p1 as com.norririx.selbevex.settings.subscription.desktop.DesktopEvent)
                 Unit
             }
 
@@ -535,77 +365,7 @@ class EventHandler(
             }
 
             26 -> {
-                val event = p1 as AccountEvent
-                val vm = receiver as AccountSettingsViewModel
-                when (event) {
-                    is AccountEvent.EventBack -> vm.events.trySend(AccountAction.Back)
-                    is AccountEvent.EventCreateAccount -> {
-                        vm.analytics.logEvent(AnalyticEvent("create_account_button_clicked"))
-                        vm.events.trySend(AccountAction.CreateAccount)
-                    }
-
-                    is AccountEvent.EventChangePassword -> {
-                        vm.analytics.logEvent(AnalyticEvent("change_password_button_clicked"))
-                        vm.events.trySend(AccountAction.ChangePassword)
-                    }
-
-                    is AccountEvent.EventLogOut ->
-                        if (!vm.uiState.value.showLogoutPopup) {
-                            vm.analytics.logEvent(AnalyticEvent("log_out_button_clicked"))
-                            vm.uiState.update {
-                                it.copy(showLogoutPopup = true)
-                            }
-                        }
-
-                    is AccountEvent.EventLogOutDismiss -> vm.uiState.update {
-                        it.copy(showLogoutPopup = false)
-                    }
-
-                    is AccountEvent.EventLogOutConfirm -> {
-                        vm.uiState.update {
-                            it.copy(showLogoutPopup = false)
-                        }
-                        // If the call below throws, loading is not set and logoutCoroutine is not
-                        // launched. The catch instead clears loading and stores the exception
-                        // message, which may be null, as the error.
-                        try {
-                            p2.c_2.i()
-                            vm.uiState.update { it.copy(loading = true, showLogoutPopup = false) }
-                            vm.viewModelScope.launch(Dispatchers.IO) { vm.logoutCoroutine() }
-                        } catch (exception: Exception) {
-                            vm.uiState.update { it.copy(loading = false, error = ErrorInfo(exception.message)) }
-                            exception.toString()
-                            p2.c_2.i()
-                        }
-                    }
-
-                    is AccountEvent.EventDeleteAccount ->
-                        if (!vm.uiState.value.showDeletePopup) {
-                            vm.analytics.logEvent(AnalyticEvent("delete_account_button_clicked"))
-                            vm.uiState.update {
-                                it.copy(showDeletePopup = true)
-                            }
-                        }
-
-                    is AccountEvent.EventDeleteConfirm -> {
-                        // Loading is set and the popup closed in one update before
-                        // deleteAccountCoroutine starts on IO.
-                        vm.uiState.update {
-                            it.copy(loading = true, showDeletePopup = false)
-                        }
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.deleteAccountCoroutine() }
-                    }
-
-                    is AccountEvent.EventDeleteDismiss ->
-                        vm.uiState.update {
-                            it.copy(showDeletePopup = false)
-                        }
-
-                    is AccountEvent.EventErrorDismiss ->
-                        vm.uiState.update {
-                            it.copy(error = null)
-                        }
-                }
+                (receiver as AccountSettingsViewModel).onEvent(p1 as AccountEvent)
                 Unit
             }
 

@@ -200,59 +200,9 @@ import widgets.formatDuration
 @JvmField
 var loggingEnabled : Boolean = false
 
-@Composable
-fun drawAnswerOptions(option: IconOption, onEvent: (IconOption) -> Unit) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .aspectRatio(1.0f)
-            .background(AppColors.surfaceVariant, MaterialTheme.shapes.medium)
-            .clip(MaterialTheme.shapes.medium)
-            .clickable { onEvent.invoke(option) },
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Image(painter = painterResource(option.icon), contentDescription = stringResource(option.text2))
-        Spacer(modifier = Modifier.height(16.dp))
-        Text(text = stringResource(option.text2), color = AppColors.text, style = MaterialTheme.typography.bodyLarge)
-    }
-}
 
-@Composable
-fun drawQuestion(question: TextOption, onEvent: (IconOption) -> Unit) {
-    Column(modifier = Modifier.fillMaxSize()) {
-        drawTitleResource(title = question.title)
-        Spacer(modifier = Modifier.height(40.dp))
-        LazyVerticalGrid(
-            columns = QuestionGridCells(),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(24.dp),
-            horizontalArrangement = Arrangement.spacedBy(24.dp)
-        ) {
-            items(question.options) { option -> drawAnswerOptions(option, onEvent) }
-        }
-    }
-}
 
-@Composable
-fun drawTitleResource(title: Int, modifier: Modifier = Modifier) {
-    val text = stringResource(title)
-    drawText(
-        text = text,
-        modifier = modifier
-    )
-}
 
-@Composable
-fun drawText(text: String, modifier: Modifier = Modifier) {
-    Text(
-        text = text,
-        modifier = modifier.fillMaxWidth().padding(start = 16.dp, top = 20.dp, end = 16.dp),
-        color = AppColors.text,
-        textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.headlineSmall
-    )
-}
 
 
 @Composable
@@ -271,27 +221,6 @@ fun drawScoreSummary(uiState: ReportState, onEvent: (ReportEvent) -> Unit) {
             usedMoves = uiState.usedMoves,
             totalMoves = uiState.totalMoves
         )
-    }
-}
-
-/**
- * Always draws five rows. Row i uses the set's i-th element in iteration order. Slots past the end
- * of the set show the generic row as not completed, and elements beyond five are not shown.
- */
-@Composable
-fun drawStepIndicators(steps: Set<GameCategory>) {
-    (0..4).forEach { index ->
-        val category = steps.elementAtOrNull(index)
-        val (text, color, icon) = if (category == null) Triple(stringResource(R.string.filter_result_game), AppColors.neutral, R.drawable.ic_game) else when (category) {
-            GameCategory.ONE -> Triple(stringResource(R.string.filter_visual_game), AppColors.categoryOne, R.drawable.ic_glasses)
-            GameCategory.TWO -> Triple(stringResource(R.string.filter_logic_game), AppColors.categoryTwo, R.drawable.ic_brain)
-            GameCategory.THREE -> Triple(stringResource(R.string.filter_matrix_game), AppColors.categoryThree, R.drawable.ic_binary)
-            GameCategory.FOUR -> Triple(stringResource(R.string.filter_other_game), AppColors.categoryFour, R.drawable.ic_lightbulb)
-        }
-        drawStepItem(text = text, res = icon, tint = color, isCompleted = category != null)
-        if (index != 4) {
-            Spacer(modifier = Modifier.height(8.dp))
-        }
     }
 }
 
@@ -332,123 +261,6 @@ fun drawResultScreen(uiState: ReportState, onEvent: (ReportEvent) -> Unit) {
         // The loading indicator is drawn last, so it covers everything else in the Box.
         if (uiState.isLoading) {
             LoadingIndicator()
-        }
-    }
-}
-
-@Composable
-fun drawScoreChart(pointsMap: Map<String, Long>, gameData: Map<String, CategoryProgress>) {
-    // Returning here keeps maxBy from running on an empty list, where it would throw.
-    if (pointsMap.isEmpty()) return
-    // Sorting is ascending, so the top category is drawn rightmost. Only the first five entries
-    // get a column.
-    val sortedPoints = pointsMap.toList().sortedBy { it.second }
-    val maxPoints = sortedPoints.maxBy { it.second }.second
-
-    Row(modifier = Modifier
-        .fillMaxWidth()
-        .padding(horizontal = 24.dp)
-        .height(200.dp)
-        .background(AppColors.surface, MaterialTheme.shapes.medium)
-    ) {
-        // There are always five columns. A slot without an entry gets a zero-height bar and the
-        // fallback icon.
-        repeat(5) { index ->
-            val entry = sortedPoints.getOrNull(index)
-            Column(
-                modifier = Modifier.fillMaxHeight().weight(1f),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                val points = entry?.second ?: 0L
-
-                // Bar height is relative to the best category
-                Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.BottomCenter) {
-                    // Every category tied with the top score is highlighted.
-                    val color = if (points == maxPoints) AppColors.primary else AppColors.barInactive
-                    Box(modifier = Modifier
-                        .fillMaxHeight(if (maxPoints > 0L) points.toFloat() / maxPoints else 0f)
-                        .width(20.dp)
-                        .padding(top = 16.dp)
-                        .background(color, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-                    )
-                }
-                HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = AppColors.surfaceVariant)
-
-                // Falls back to ic_empty when the category is missing from gameData.
-                val drawableId = gameData[entry?.first]?.iconRes ?: R.drawable.ic_empty
-                val url = gameData[entry?.first]?.imageUrl
-                if (url != null) {
-                    // The URL serves as both memory and disk cache key. The local icon shows while
-                    // the image loads.
-                    AsyncImage(
-                        model = ImageRequest.Builder(LocalContext.current)
-                            .data(url)
-                            .memoryCacheKey(url)
-                            .diskCacheKey(url)
-                            .memoryCachePolicy(CachePolicy.ENABLED)
-                            .diskCachePolicy(CachePolicy.ENABLED)
-                            .crossfade(true)
-                            .build(),
-                        contentDescription = null,
-                        modifier = Modifier.padding(top = 12.dp, bottom = 16.dp).size(36.dp),
-                        placeholder = painterResource(drawableId),
-                        contentScale = ContentScale.Inside
-                    )
-                } else {
-                    Image(
-                        painter = painterResource(id = drawableId),
-                        contentDescription = null,
-                        modifier = Modifier.padding(top = 12.dp, bottom = 16.dp).size(36.dp)
-                    )
-                }
-            }
-        }
-    }
-}
-
-@Composable
-fun drawReportScreen(uiState: WeeklyReportState, onBack: TutorialNavAction) {
-    Column(modifier = Modifier
-        .fillMaxSize()
-        .background(AppColors.background, RectangleShape)
-        .systemBarsPadding()) {
-        Header(Modifier.background(AppColors.surface, RectangleShape), stringResource(R.string.weekly_reports), onBack)
-        Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(AppColors.surface, RoundedCornerShape(bottomEnd = 16.dp, bottomStart = 16.dp)),
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                Image(painter = painterResource(2131166915), contentDescription = null)
-                Text(
-                    uiState.title,
-                    modifier = Modifier.padding(16.dp),
-                    color = AppColors.text,
-                    style = MaterialTheme.typography.titleSmall
-                )
-            }
-            WeekActivityChart(
-                Modifier
-                    .padding(24.dp)
-                    .background(AppColors.surface, MaterialTheme.shapes.medium)
-                    .padding(vertical = 32.dp),
-                uiState.dailyActivity
-            )
-            drawLevelLabel(uiState.trainingTime)
-            drawScoreRow(stringResource(2131820953), uiState.averageTime)
-            drawSubheading(Modifier.padding(horizontal = 24.dp), stringResource(2131822058))
-            Spacer(modifier = Modifier.height(16.dp))
-            drawStepIndicators(uiState.completedCategories)
-            // The chart is drawn only when some category scored, so its top score is positive.
-            if (uiState.categoryPoints.values.any { it > 0L }) {
-                drawSubheading(
-                    Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 12.dp),
-                    stringResource(2131821375)
-                )
-                drawScoreChart(pointsMap = uiState.categoryPoints, gameData = uiState.categories)
-            }
-            Spacer(modifier = Modifier.height(32.dp))
         }
     }
 }
@@ -690,37 +502,6 @@ fun Context.getDataStoreFile(name: String) : File {
     return File(applicationContext.filesDir, "datastore/$fileName")
 }
 
-fun navigateToDestination(navController: NavController, destination: Destination) {
-    when (destination) {
-        Destination.FEEDBACK -> navController.navigate("feedback")
-        Destination.RATE_US -> navController.navigate("rate_us")
-        Destination.WEEKLY_REPORT -> navController.navigate("weekly_report")
-        // Clears the whole back stack, so back cannot return past onboarding.
-        Destination.ONBOARDING -> navController.navigate(Onboarding) {
-            popUpTo(navController.graph.id) { inclusive = true }
-        }
-        Destination.PAYWALL -> navController.navigate(Paywall())
-        Destination.HOME -> {
-            // Drops any existing home entry first so that one fresh home ends on top. The pop
-            // result is ignored, so this also works when home is absent.
-            navController.popBackStack(HomeRoute, true)
-            navController.navigate(HomeRoute)
-        }
-        Destination.SETTINGS -> {
-            // Returns to an existing settings entry and pushes a new one only when none is on the
-            // stack.
-            if (!navController.popBackStack(AccountSettings, false)) {
-                navController.navigate(AccountSettings)
-            }
-        }
-        // launchSingleTop stops a second welcome entry from stacking on top of an existing one.
-        Destination.WELCOME -> navController.navigate(WelcomeRoute) { launchSingleTop = true }
-        Destination.CHANGE_PASSWORD -> navController.navigate(ChangePasswordRoute)
-        Destination.REAUTHENTICATE -> navController.navigate(ReauthenticateRoute)
-        Destination.SIGNUP -> navController.navigate(SignupRoute)
-        Destination.GAMES -> navController.navigate(GamesRoute())
-    }
-}
 
 
 /**
@@ -782,22 +563,6 @@ fun readFontMetadata(mappedByteBuffer: MappedByteBuffer): MetadataList {
     throw IOException("Cannot read metadata.")
 }
 
-@Composable
-fun drawAnswerSelection(onEvent: (AnswerOption) -> Unit) {
-    Column(modifier = Modifier.fillMaxSize()) {
-        drawTitleResource(title = 2131820595)
-        SubtitleText(text = 2131820594)
-        Spacer(modifier = Modifier.height(60.dp))
-        LazyVerticalGrid(
-            columns = QuestionGridCells(),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            items(AnswerOption.entries) { answer -> drawAnswerButton(answer, onEvent) }
-        }
-    }
-}
 
 /**
  * Writes the values only when dataset_id, endpoint and access_key are all present, each stored
@@ -822,198 +587,7 @@ fun saveCloudBridgeSettings(map: HashMap<String?, Any>) {
     }
 }
 
-@Composable
-fun drawAnswerButton(answer: AnswerOption, onEvent: (AnswerOption) -> Unit) {
-    // The when is exhaustive, so a new AnswerOption needs its own icon and label here.
-    val (iconRes, descriptionRes) = when (answer) {
-        AnswerOption.A -> Pair(R.drawable.ic_answer_a, R.string.label_option_a)
-        AnswerOption.B -> Pair(R.drawable.ic_answer_b, R.string.label_option_b)
-        AnswerOption.C -> Pair(R.drawable.ic_answer_c, R.string.label_option_c)
-        AnswerOption.D -> Pair(R.drawable.ic_answer_d, R.string.label_option_d)
-    }
 
-    val icon = painterResource(iconRes)
-    val label = stringResource(descriptionRes)
-
-    Box(modifier = Modifier
-        .fillMaxWidth()
-        .aspectRatio(1.0f)
-        .background(AppColors.surfaceVariant, MaterialTheme.shapes.small)
-        .clip(MaterialTheme.shapes.small)
-        .clickable { onEvent.invoke(answer) }
-    ) {
-        Image(
-            painter = icon,
-            contentDescription = label,
-            modifier = Modifier.fillMaxSize().align(Alignment.TopCenter).padding(16.dp),
-            contentScale = ContentScale.Crop
-        )
-        Row(
-            modifier = Modifier
-                .padding(4.dp)
-                .fillMaxWidth()
-                .align(Alignment.BottomCenter)
-                .background(AppColors.primary, MaterialTheme.shapes.small)
-                .padding(12.dp),
-            horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(
-                text = label,
-                modifier = Modifier.padding(end = 8.dp),
-                color = AppColors.background,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.titleLarge
-            )
-            Image(
-                painter = painterResource(2131165802),
-                contentDescription = null,
-                colorFilter = ColorFilter.tint(AppColors.background, BlendMode.SrcIn)
-            )
-        }
-    }
-}
-
-/**
- * Draws the fill image clipped to a wave path whose level follows progress. Each change animates
- * linearly over 2 s from the current value.
- */
-@Composable
-fun drawWaveFill(modifier: Modifier, progress: Float) {
-    var size by remember { mutableStateOf(IntSize.Zero) }
-    Box(modifier = modifier.onSizeChanged { size = it }, contentAlignment = Alignment.Center) {
-        Image(painter = painterResource(R.drawable.bg_interest), contentDescription = null)
-        // The fill is only drawn once the container has been measured
-        if (size != IntSize.Zero) {
-            val fill by animateFloatAsState(
-                targetValue = progress,
-                animationSpec = tween(durationMillis = 2000, easing = LinearEasing),
-                label = "wave-fill"
-            )
-            // At 0 only the background shows. At 1 the full image is drawn unclipped and no path
-            // is built.
-            if (fill != 0f) {
-                if (fill == 1f) {
-                    Image(painter = painterResource(2131165771), contentDescription = null)
-                } else {
-                    // The wave phase grows with the fill: 0.4 * 5π = 2π.
-                    val wavePath = createWavePath(fill, fill * 5 * 3.1415927f, size.toSize())
-                    Image(
-                        painter = painterResource(2131165771),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .clip(GenericShape { _, _ -> addPath(wavePath) })
-                            .clipToBounds()
-                            .drawWithContent { clipPath(wavePath) { this@drawWithContent.drawContent() } }
-                    )
-                    Image(
-                        painter = painterResource(2131165772),
-                        contentDescription = null,
-                        colorFilter = ColorFilter.tint(AppColors.background, BlendMode.SrcIn)
-                    )
-                }
-            }
-        }
-    }
-}
-
-@Composable
-fun drawItemCard(modifier: Modifier = Modifier, item: ItemInfo, flags: Int, onEvent: (Event) -> Unit) {
-    Column(modifier = modifier
-        .clip(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
-        .clickable(enabled = !item.isLocked) { onEvent(Event.GameClicked(item)) }
-    ) {
-        val imageModifier = Modifier.size(156.dp, 104.dp).clip(MaterialTheme.shapes.small)
-        // A thumbnail needs both an unlocked item and a score; otherwise the locked placeholder is
-        // shown.
-        if (!item.isLocked && item.score != null) {
-            GameThumbnail(imageModifier, item.image, item.score, flags, item.isNew)
-        } else {
-            LockedThumbnail(imageModifier)
-        }
-        val titleRes = item.titleRes
-        // The title comes from the string resource first, then from text, then falls back to an
-        // empty string.
-        val title = if (titleRes != null) {
-            stringResource(titleRes)
-        } else {
-            item.text ?: ""
-        }
-        Text(
-            text = title,
-            modifier = Modifier.padding(top = 12.dp, bottom = 2.dp).width(156.dp),
-            color = AppColors.text,
-            style = MaterialTheme.typography.bodyMedium
-        )
-        item.subtitle?.let {
-            Text(
-                text = stringResource(it),
-                modifier = Modifier.width(156.dp),
-                color = AppColors.textSecondary,
-                style = MaterialTheme.typography.labelMedium
-            )
-        }
-    }
-}
-
-@Composable
-fun drawSection(title: Int, items: List<ItemInfo>, score: Score, onEvent: (Event) -> Unit) {
-    Column(modifier = Modifier) {
-        Spacer(modifier = Modifier.height(16.dp))
-        Text(
-            text = stringResource(title),
-            modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp, bottom = 8.dp),
-            color = AppColors.text,
-            style = MaterialTheme.typography.headlineSmall
-        )
-        LazyRow(
-            contentPadding = PaddingValues(horizontal = 24.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            items(items) { item ->
-                drawItemCard(item = item, flags = score.level, onEvent = onEvent)
-            }
-        }
-    }
-}
-
-@Composable
-fun drawGamesScreen(navController: NavHostController) {
-    val model: GamesViewModel = koinViewModel()
-    OnLifecycleEvent { event -> model.onEvent(Event.Lifecycle(event)) }
-    // The key is constant, so effects are collected once for as long as this stays in composition
-    // and are not restarted on recomposition.
-    LaunchedEffect("effect") {
-        model.effects.collect { destination -> navigateToDestination(navController, destination) }
-    }
-    val uiState by model.uiState.collectAsState()
-    Box(modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape)) {
-        drawGamesList(
-            Modifier.fillMaxSize().padding(bottom = if (!uiState.isSubscribed) 60.dp else 0.dp),
-            uiState,
-            model::onEvent
-        )
-        SubscriptionBanner(
-            Modifier.fillMaxWidth().align(Alignment.BottomCenter),
-            2131822073,
-            uiState.isSubscribed,
-            { model.onEvent(Event.OpenPaywall) }
-        )
-    }
-}
-
-@Composable
-fun drawLevelLabel(time: TimeProgress) {
-    val context = LocalContext.current
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
-        drawSubheading(Modifier.weight(1f), stringResource(2131822171))
-        Text(
-            text = formatDuration(context, time.current),
-            color = AppColors.primary,
-            style = MaterialTheme.typography.bodyMedium
-        )
-    }
-}
 
 @Composable
 fun drawSettingsScreen(uiState: SettingsState, onEvent: (SettingsEvent) -> Unit) {
@@ -1057,56 +631,7 @@ fun drawHeader(title: String, description: String) {
     }
 }
 
-@Composable
-fun drawSharedQuestion(
-    question: QuestionData,
-    sharedTransitionScope: SharedTransitionScope,
-    animatedVisibilityScope: AnimatedVisibilityScope,
-    onEvent: (QuestionData) -> Unit
-) {
-    Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-        // The selection is held only by remember, so it resets when this leaves composition. The
-        // continue button stays hidden until an option is picked.
-        val selectedIndex = remember { mutableIntStateOf(-1) }
-        val index = selectedIndex.intValue
-        // Nothing is filled until an answer is picked
-        val fill = if (index < 0) 0f else Math.min(1.0f, index * 0.2f + 0.4f)
-        // Picking index 0 gives 0.4, 1 gives 0.6, 2 gives 0.8, and 3 or higher is capped at 1.0.
-        drawWaveFill(Modifier.padding(vertical = 12.dp), fill)
-        drawTitleResource(title = 2131820990)
-        LazyColumn(
-            modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 24.dp, vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            itemsIndexed(question.options) { optionIndex, option ->
-                drawChoiceLabel(option, selectedIndex.intValue == optionIndex) { selectedIndex.intValue = optionIndex }
-            }
-        }
-        SharedContinueButton(
-            visible = selectedIndex.intValue >= 0,
-            sharedTransitionScope = sharedTransitionScope,
-            animatedVisibilityScope = animatedVisibilityScope
-        ) {
-            onEvent.invoke(question)
-        }
-    }
-}
 
-@Composable
-fun drawChoiceLabel(option: ChoiceOption, selected: Boolean, onClick: () -> Unit) {
-    Text(
-        text = stringResource(option.textRes),
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(if (selected) AppColors.primary else AppColors.surfaceVariant, MaterialTheme.shapes.small)
-            .clip(MaterialTheme.shapes.small)
-            .clickable(onClick = onClick)
-            .padding(16.dp),
-        color = if (selected) AppColors.background else AppColors.text,
-        textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.bodyLarge
-    )
-}
 
 @Composable
 fun drawCaption(text: String?) {
@@ -1119,18 +644,6 @@ fun drawCaption(text: String?) {
     )
 }
 
-@Composable
-fun drawOnboardingHost(navController: NavHostController, startDestination: Any, onboardingOptions: OnboardingOptions) {
-    NavHost(
-        navController = navController,
-        startDestination = startDestination
-    ) {
-        onboardingComposable(
-            navController = navController,
-            options = onboardingOptions
-        )
-    }
-}
 
 @Composable
 fun drawGridLayout(
@@ -1267,23 +780,6 @@ fun drawBackHandler(enabled: Boolean, onBack: suspend (Flow<BackEventCompat>) ->
     DisposableEffect(lifecycleOwner, backDispatcher) {
         backDispatcher.addCallback(lifecycleOwner, callback)
         onDispose { callback.remove() }
-    }
-}
-
-@Composable
-fun drawGamesList(modifier: Modifier, uiState: GamesUiState, onEvent: (Event) -> Unit) {
-    Column(modifier = modifier) {
-        Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(bottom = 16.dp)) {
-            val featured = uiState.featuredGame
-            if (featured != null) {
-                FeaturedGameCard(2131821082, 2131821982, featured) { game -> onEvent(Event.GameClicked(game)) }
-            }
-            for ((titleRes, games) in uiState.sections) {
-                // compareBy on a Boolean puts unlocked items (false) before locked ones. The sort
-                // is stable, so order within each group is kept.
-                drawSection(titleRes, games.sortedWith(compareBy { it.isLocked }), uiState.score, onEvent)
-            }
-        }
     }
 }
 
@@ -1428,67 +924,6 @@ fun drawResultsPanel(uiState: FeedbackUiState, onEvent: (FeedbackEvent) -> Unit)
     drawTimedMessage(uiState.isSending)
 }
 
-@Composable
-fun drawScoreRow(title: String, time: TimeProgress) {
-    val context = LocalContext.current
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
-        Row(modifier = Modifier.fillMaxWidth()) {
-            drawSubheading(Modifier.weight(1f), title)
-            Text(
-                text = formatDuration(context, time.current) + "/" + formatDuration(context, time.goal),
-                color = AppColors.primary,
-                style = MaterialTheme.typography.bodyMedium
-            )
-        }
-        LinearProgressIndicator(
-            progress = { if (time.goal > 0L) time.current.toFloat() / time.goal else 0f },
-            modifier = Modifier.fillMaxWidth().padding(top = 12.dp).height(16.dp),
-            color = AppColors.primary,
-            trackColor = AppColors.surface,
-            strokeCap = StrokeCap.Round
-        )
-    }
-}
-
-@Composable
-fun drawStepItem(text: String, res: Int, tint: Color, isCompleted: Boolean) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 24.dp)
-            .height(60.dp)
-            .background(AppColors.surface, MaterialTheme.shapes.medium),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(
-            painter = painterResource(res),
-            contentDescription = text,
-            modifier = Modifier
-                .padding(start = 6.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
-                .fillMaxHeight()
-                .aspectRatio(1.0f)
-                .background(tint, MaterialTheme.shapes.small)
-                .padding(8.dp)
-        )
-        Text(
-            text = text,
-            modifier = Modifier.weight(1f),
-            color = if (isCompleted) AppColors.text else AppColors.textSecondary,
-            style = MaterialTheme.typography.bodyMedium
-        )
-        Image(
-            painter = painterResource(if (isCompleted) 2131166187 else 2131166188),
-            contentDescription = null,
-            modifier = Modifier.padding(end = 12.dp).size(24.dp)
-        )
-    }
-}
-
-
-@Composable
-fun drawSubheading(modifier: Modifier, text: String) {
-    Text(text = text, modifier = modifier, color = AppColors.text, style = MaterialTheme.typography.titleSmall)
-}
 
 @Composable
 fun drawFooterButton(onRateClick: () -> Unit) {

@@ -1,6 +1,6 @@
 package app.selbevex.ui
 
-data class UiState2(val selectedPage: NavigationTarget) {
+data class UiState2(val selectedPage: NavigationTarget, val isNewUser: Boolean = false) {
     /**
      * Replaces the generated toString, so the output names UiState rather than UiState2.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import logging.Logger
-import signup.SignupSuccess
+import signup.ui.SignupEvent.AccountSettings as SignupSuccess
 
 /**
  * Coroutine pour finaliser la création du compte (linkEmailAccount).
@@ -38,11 +38,11 @@ class SignupAccountCoroutine(
 
             viewModel.analytics.logEvent(
                 Event(
-                    eventName = "create_account_success",
+                    name = "create_account_success",
                     params = mapOf(
                         "email" to email,
                         "placement" to
-                            viewModel.sessionRepository.getCurrentUser().id?.lowercase()
+                            viewModel.sessionRepository.authPlacement.id?.lowercase()
                                 .orEmpty(),
                     )
                 )
@@ -59,16 +59,16 @@ class SignupAccountCoroutine(
             val userFinal = viewModel.userRepository.fetchUser()
 
             if (userFinal != null) {
-                viewModel.analytics.setUserId(userId = viewModel.userRepository.getCurrentUserId())
+                viewModel.analytics.setUserId(id = viewModel.userRepository.getCurrentUserId())
                 viewModel.analytics.setUserProperties(
-                    properties = GeneralProperty(
+                    property = GeneralProperty(
                         email = userFinal.email ?: "",
                         platform = userFinal.platform,
-                        premium = userFinal.premium?.hasPremium == true,
-                        premiumProduct = userFinal.premium?.sku,
+                        isPremium = userFinal.premium?.hasPremium == true,
+                        productId = userFinal.premium?.sku,
                         gender = userFinal.gender?.type,
                         age = userFinal.age,
-                        ageRange = userFinal.rangeAge,
+                        ageGroup = userFinal.rangeAge,
                     )
                 )
             }
@@ -84,7 +84,7 @@ class SignupAccountCoroutine(
             Logger.i(error.toString())
             // The error update runs on the main dispatcher.
             withContext(Dispatchers.Main) {
-                SignupErrorUpdater(viewModel = viewModel, error = error)
+                SignupErrorUpdater(viewModel, error, null).invokeSuspend(Unit)
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.signup.flow;
 
-import coroutineimpl.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.norririx.selbevex.auth.signup.SignupViewModel;
 
 /**
  * Keeps the locals and resume point of syncDisplayName between suspensions.
  */
-public final class SignupContinuation extends SuspendFrame {
+public final class SignupContinuation extends ContinuationImpl {
     public SignupViewModel savedModel;
     public String tempText;
     public String tempTextTwo;
@@ -15,7 +15,7 @@ public final class SignupContinuation extends SuspendFrame {
     public int label;
     public final SignupViewModel viewModel;
 
-    public SignupContinuation(SignupViewModel signupViewModel, SuspendFrame continuation) {
+    public SignupContinuation(SignupViewModel signupViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = signupViewModel;
     }

@@ -8,7 +8,7 @@ import events.Event
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import logging.Logger
-import signup.SignupComplete
+import signup.ui.SignupEvent.Onboarding as SignupComplete
 
 class SignupDelayedCoroutine(
     private val email: String,
@@ -38,11 +38,11 @@ class SignupDelayedCoroutine(
 
             viewModel.analytics.logEvent(
                 Event(
-                    eventName = "create_account_success",
+                    name = "create_account_success",
                     params = mapOf(
                         "email" to email,
                         "placement" to
-                                viewModel.sessionRepository.getCurrentUser().id?.lowercase()
+                                viewModel.sessionRepository.authPlacement.id?.lowercase()
                                     .orEmpty(),
                     )
                 )
@@ -55,21 +55,21 @@ class SignupDelayedCoroutine(
 
 
 
-            viewModel.analytics.setUserId(userId = viewModel.userRepository.getCurrentUserId())
+            viewModel.analytics.setUserId(id = viewModel.userRepository.getCurrentUserId())
 
             // newUser is never null here, so this block always runs.
             newUser?.let { user ->
 
-                viewModel.analytics.setUserId(userId = viewModel.userRepository.getCurrentUserId())
+                viewModel.analytics.setUserId(id = viewModel.userRepository.getCurrentUserId())
                 viewModel.analytics.setUserProperties(
-                    properties = GeneralProperty(
+                    property = GeneralProperty(
                         email = user.email ?: "",
                         platform = user.platform,
-                        premium = user.premium?.hasPremium == true,
-                        premiumProduct = user.premium?.sku,
+                        isPremium = user.premium?.hasPremium == true,
+                        productId = user.premium?.sku,
                         gender = user.gender?.type,
                         age = user.age,
-                        ageRange = user.rangeAge,
+                        ageGroup = user.rangeAge,
                     )
                 )
             }
@@ -85,7 +85,7 @@ class SignupDelayedCoroutine(
             viewModel.uiState.update {
                 it.copy(
                     loading = false,
-                    error = ErrorInfo(message = error.message),
+                    error = ErrorInfo(error.message),
                 )
             }
         }

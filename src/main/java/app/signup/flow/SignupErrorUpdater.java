@@ -1,12 +1,12 @@
 package app.signup.flow;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flows.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import signup.SignupUiState;
 
@@ -15,45 +15,45 @@ import com.norririx.selbevex.auth.signup.SignupViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.motion.ResultUtils;
+import kotlin.ResultKt;
 
-import status.ErrorInfo;
+import errors.ErrorInfo;
 
 /**
  * Coroutine block that stores the given error's message as the signup error in the view model's UI
  * state.
  */
-public final class SignupErrorUpdater extends SuspendBlock implements Function2 {
+public final class SignupErrorUpdater extends SuspendLambda implements Function2 {
     public final Throwable $e;
     public final SignupViewModel $viewModel;
 
-    public SignupErrorUpdater(SignupViewModel signupViewModel, Throwable error, ContinuationHandle continuation) {
+    public SignupErrorUpdater(SignupViewModel signupViewModel, Throwable error, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = signupViewModel;
         this.$e = error;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying the same view model and error.
         return new SignupErrorUpdater(this.$viewModel, this.$e, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SignupErrorUpdater) create((LaunchScope) coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SignupErrorUpdater) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.checkResult(obj);
-        ObservableState mutableStateFlow = this.$viewModel.uiState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow mutableStateFlow = this.$viewModel.uiState;
         Object value;
         // compareAndSet fails if another writer changed the state between the read and the write.
         // In that case, re-read and rebuild from the latest value so no concurrent update is lost.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(value, SignupUiState.copy((SignupUiState) value, false, null, new ErrorInfo(this.$e.getMessage(), null, 2), 14)));
+        } while (!mutableStateFlow.compareAndSet(value, ((SignupUiState) value).copy(false, ((SignupUiState) value).getEmail(), ((SignupUiState) value).getPassword(), ((SignupUiState) value).getOldUserId(), new ErrorInfo(this.$e.getMessage(), null))));
         return Unit.INSTANCE;
     }
 }

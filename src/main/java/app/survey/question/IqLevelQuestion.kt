@@ -1,6 +1,7 @@
 package app.survey.question
 
 import app.ui.option.TextOption
+import com.norririx.selbevex.R
 
 /**
  * id is always "iq_score" and is not a property, so equality compares only options.

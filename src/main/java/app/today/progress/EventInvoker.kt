@@ -1,8 +1,8 @@
 package app.today.progress
 
 import app.flow.dispatch.ViewModelEventAdapter
-import progressui.TodayProgressNavigateEvent
-import progressui.TodayProgressRetryEvent
+import progressui.TodayProgressEvent.TodayProgressNavigateEvent
+import progressui.TodayProgressEvent.TodayProgressRetryEvent
 
 class EventInvoker(
     private val onEvent: ViewModelEventAdapter,

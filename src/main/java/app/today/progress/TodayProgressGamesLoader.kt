@@ -4,9 +4,9 @@ import cards.GameCardUi
 import cards.ProgressStage
 import com.norririx.selbevex.config.model.GamesConfig
 import com.norririx.selbevex.today.progress.TodayProgressViewModel
-import games.BrainGame
-import games.GameCatalog
-import games.GameId
+import app.games.CacheStrategy
+import app.games.GameCatalog
+import app.games.GameInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,20 +18,20 @@ class TodayProgressGamesLoader(private val viewModel: TodayProgressViewModel) {
     suspend fun load() {
         // Requires a loaded daily challenge; a null challenge throws here.
         val challenge = viewModel.dailyRepository.dailyChallenge!!
-        val todayOrder = challenge.games.sortedBy { it.position }.map { it.id }
+        val todayOrder = challenge.games.sortedBy { it.index }.map { it.id }
 
         // Keeps only catalog games that are in today's challenge, ordered by their position there.
         // Challenge ids missing from the catalog are dropped.
-        val list = GameCatalog.all.toList().filter { todayOrder.contains(it.id()) }
-            .sortedWith(compareBy { todayOrder.indexOf(it.id()) })
+        val list = GameCatalog.games.toList().filter { todayOrder.contains(it.id) }
+            .sortedWith(compareBy { todayOrder.indexOf(it.id) })
         val productId = viewModel.dailyRepository.productId
         // An unknown product id falls back to the first game.
         val currentIndex = todayOrder.indexOf(productId).takeIf { it >= 0 } ?: 0
 
         // Get game config for images and texts
-        val gamesConfig = viewModel.remoteConfig.gamesConfig()
+        val gamesConfig = viewModel.remoteConfig.getGamesConfig()
 
-        fun BrainGame.toGameCardUi(index: Int): GameCardUi {
+        fun GameInfo.toGameCardUi(index: Int): GameCardUi {
             fun getCategoryForGame(gameId: String): GamesConfig.Category? {
                 val categories = gamesConfig.gameCategories
 
@@ -52,25 +52,24 @@ class TodayProgressGamesLoader(private val viewModel: TodayProgressViewModel) {
                 }
             }
 
-            val category = getCategoryForGame(this.id())
-            val gameDetail = (category?.games ?: listOf()).find { it.id == this.id() }
+            val category = getCategoryForGame(this.id)
+            val gameDetail = (category?.games ?: listOf()).find { it.id == this.id }
             val gameImage = gameDetail?.cover?.landingImage
 
             // With currentIndex 1, cards 0, 1 and 2 are open.
             val isOpen = index <= currentIndex + 1 // unlocked up to the game after the current one
-            val gameIdRes = when (this.type()) {
-                GameId.MEMORY -> 2131821571
-                GameId.MATH -> 2131821779
-                GameId.PUZZLE -> 2131820706
-                GameId.LOGIC -> 2131820921
-                GameId.ATTENTION -> 2131821779
+            val gameIdRes = when (this.category) {
+                CacheStrategy.Memory -> 2131821571
+                CacheStrategy.Test -> 2131821779
+                CacheStrategy.CreativeThinking -> 2131820706
+                CacheStrategy.ProblemSolving -> 2131820921
+                CacheStrategy.Attention -> 2131821779
             }
             return GameCardUi(
-                id = id(),
+                id = id,
                 isOpen = isOpen,
                 name = name(),
                 imageName = gameImage,
-                reward = reward(),
                 gameIdRes = gameIdRes
             )
         }

@@ -3,7 +3,7 @@ package app.today.progress
 import analytics.AnalyticsEvent
 import com.norririx.selbevex.today.progress.TodayProgressViewModel
 import app.debuglog.DebugLogUploader
-import progressstate.TrainingDayClosed
+import lobby.OpenOther
 import analytics.properties.UserProperty
 
 class TrainingDayCloseAction(private val viewModel: TodayProgressViewModel) {
@@ -11,7 +11,7 @@ class TrainingDayCloseAction(private val viewModel: TodayProgressViewModel) {
 
     suspend fun close() {
         // Counting and analytics run only when the state is ready and not busy.
-        if (viewModel.uiState.value.isReady && !viewModel.uiState.value.isBusy) {
+        if (viewModel.uiState.value.isLast && !viewModel.uiState.value.isBusy) {
             try {
                 analytics.logEvent(AnalyticsEvent("training_day_close"))
                 viewModel.userRepository.incrementTrainingDays()
@@ -24,6 +24,6 @@ class TrainingDayCloseAction(private val viewModel: TodayProgressViewModel) {
         }
         // Posted in every case, even after a skipped or failed update, because errors are only
         // logged.
-        viewModel.events.post(TrainingDayClosed)
+        viewModel.events.trySend(OpenOther)
     }
 }

@@ -42,6 +42,17 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 object StatCards {
+    /** A screen title: one centred line in the title style. */
+    @Composable
+    fun header(text: String) {
+        Text(
+            text,
+            Modifier.padding(horizontal = 16.dp),
+            style = MaterialTheme.typography.headlineSmall,
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+        )
+    }
+
     @Composable
     fun StatCell(
         modifier: Modifier = Modifier,

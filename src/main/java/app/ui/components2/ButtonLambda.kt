@@ -2,11 +2,11 @@ package app.ui.components2
 
 import L0.L_2
 import O.e_2
-import R.d_2
-import R.m_2
 import app.auth2.ComposeUiUtils
 import d0.o_2
 import k0.x_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class ButtonLambda(
     val modifier: o_2,
@@ -19,12 +19,12 @@ class ButtonLambda(
     val onClick: Function0<Unit>,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Replays one TextActionButton call. The incoming changed value is ignored, changedFlags gets
      * its lowest bit set, and defaultFlags passes unchanged.
      */
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         ComposeUiUtils.TextActionButton(
             modifier,
             text,
@@ -35,7 +35,7 @@ class ButtonLambda(
             config,
             onClick,
             composer,
-            d_2.X(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
     }

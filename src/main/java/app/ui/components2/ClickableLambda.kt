@@ -1,10 +1,10 @@
 package app.ui.components2
 
-import R.d_2
-import R.m_2
 import app.auth2.ComposeUiUtils
 import d0.o_2
 import k0.x_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class ClickableLambda(
     val modifier: o_2,
@@ -14,12 +14,12 @@ class ClickableLambda(
     val text: String,
     val onClick: Function0<Unit>,
     val changedFlags: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The changed value from the composer is unused. The stored changedFlags is passed with its
      * lowest bit forced on, so 6 becomes 7.
      */
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         ComposeUiUtils.ActionButton(
             modifier,
             color,
@@ -28,7 +28,7 @@ class ClickableLambda(
             text,
             onClick,
             composer,
-            d_2.X(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
         )
     }
 }

@@ -4,12 +4,12 @@ import L0.L_2
 import Q0.A_2
 import Q0.p
 import Q0.w_2
-import R.d_2
-import R.m_2
 import W0.i_2
 import W0.j
 import d0.o_2
 import ui.OffsetHelper
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds every argument of one OffsetHelper.Text call so the call can be replayed later, given only
@@ -33,12 +33,12 @@ class TextComposable(
     val textDecoration: Long,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The incoming changed value is ignored. The stored changedFlags is passed with its lowest bit
      * set, and defaultFlags is passed too.
      */
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         OffsetHelper.Text(
             text,
             modifier,
@@ -56,8 +56,8 @@ class TextComposable(
             style,
             textDecoration,
             composer,
-            d_2.X(changedFlags or 1),
-            d_2.X(defaultFlags),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(defaultFlags),
         )
     }
 }

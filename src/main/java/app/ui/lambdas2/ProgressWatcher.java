@@ -1,13 +1,12 @@
 package app.ui.lambdas2;
 
-import app.coroutine.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.state.ProgressDelegate;
 
-import app.ui.motion.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,14 +21,14 @@ public final class ProgressWatcher extends SuspendLambda implements Function2 {
 
     public final ProgressDelegate progress;
 
-    public ProgressWatcher(Function0 action, ProgressDelegate progress, Continuation2 completion) {
+    public ProgressWatcher(Function0 action, ProgressDelegate progress, Continuation completion) {
         super(2, completion);
         this.action = action;
         this.progress = progress;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 completion) {
+    public final Continuation create(Object object, Continuation completion) {
         ProgressDelegate progress = this.progress;
         // Every invoke builds a fresh instance around the same action and progress delegate.
         return new ProgressWatcher(this.action, progress, completion);
@@ -37,7 +36,7 @@ public final class ProgressWatcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProgressWatcher) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressWatcher) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Runs the action once the observed progress has reached completion.
@@ -46,7 +45,7 @@ public final class ProgressWatcher extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before progress is read, so the action never runs after a
         // failure.
-        ResultUtils.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The value must be a Number. Example: 1.0 or 1.2 runs the action, 0.99 does not.
         if (((Number) this.progress.getValue()).floatValue() >= 1.0F) {
             this.action.invoke();

@@ -25,7 +25,7 @@ import app.navgraph.OrbitKingGameRoute;
 import app.navgraph.OrbitKingIntroRoute;
 import app.navgraph.OrbitKingRoute;
 
-import app.serial.NavEntry;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import com.norririx.selbevex.data.model.OnboardingType;
 import com.norririx.selbevex.data.model.PaywallPlacement;
@@ -57,47 +57,47 @@ public final class RouteProvider implements Function0 {
                 return 1.0F;
             case 1:
                 // Each call builds a new NavEntry with no annotations.
-                return new NavEntry("com.norririx.selbevex.orbitking.navigation.Game", OrbitKingGameRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.orbitking.navigation.Game", OrbitKingGameRoute.INSTANCE, new Annotation[0]);
             case 2:
-                return new NavEntry("com.norririx.selbevex.orbitking.navigation.Intro", OrbitKingIntroRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.orbitking.navigation.Intro", OrbitKingIntroRoute.INSTANCE, new Annotation[0]);
             case 3:
-                return new NavEntry("com.norririx.selbevex.orbitking.navigation.OrbitKing", OrbitKingRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.orbitking.navigation.OrbitKing", OrbitKingRoute.INSTANCE, new Annotation[0]);
             case 4:
-                return new NavEntry("com.norririx.selbevex.archetype.navigation.ArchetypeTest", ArchetypeTestSpec.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.archetype.navigation.ArchetypeTest", ArchetypeTestSpec.INSTANCE, new Annotation[0]);
             case 5:
-                return new NavEntry("com.norririx.selbevex.archetype.navigation.Intro", IntroSpec.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.archetype.navigation.Intro", IntroSpec.INSTANCE, new Annotation[0]);
             case 6:
-                return new NavEntry("com.norririx.selbevex.archetype.navigation.Test", TestSpec.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.archetype.navigation.Test", TestSpec.INSTANCE, new Annotation[0]);
             case 7:
                 // Kinds 7, 17, 18, 20 to 23 and 27 all return Unit.
                 return Unit.INSTANCE;
             case 8:
-                return new NavEntry("com.norririx.selbevex.auth.navigation.AuthWelcome", WelcomeRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.auth.navigation.AuthWelcome", WelcomeRoute.INSTANCE, new Annotation[0]);
             case 9:
-                return new NavEntry("com.norririx.selbevex.auth.navigation.ChangePassword", ChangePasswordRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.auth.navigation.ChangePassword", ChangePasswordRoute.INSTANCE, new Annotation[0]);
             case 10:
-                return new NavEntry("com.norririx.selbevex.auth.navigation.Login", LoginRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.auth.navigation.Login", LoginRoute.INSTANCE, new Annotation[0]);
             case 11:
-                return new NavEntry("com.norririx.selbevex.auth.navigation.Reauthenticate", ReauthenticateRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.auth.navigation.Reauthenticate", ReauthenticateRoute.INSTANCE, new Annotation[0]);
             case 12:
-                return new NavEntry("com.norririx.selbevex.auth.navigation.Reset", ResetPasswordRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.auth.navigation.Reset", ResetPasswordRoute.INSTANCE, new Annotation[0]);
             case 13:
-                return new NavEntry("com.norririx.selbevex.auth.navigation.Signup", SignupRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.auth.navigation.Signup", SignupRoute.INSTANCE, new Annotation[0]);
             case 14:
                 // The entry name ends in Game while the route object is GameRoute. Names and
                 // objects are paired here, not derived from each other.
-                return new NavEntry("com.norririx.selbevex.justsortit.navigation.Game", GameRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.justsortit.navigation.Game", GameRoute.INSTANCE, new Annotation[0]);
             case 15:
-                return new NavEntry("com.norririx.selbevex.justsortit.navigation.Intro", IntroRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.justsortit.navigation.Intro", IntroRoute.INSTANCE, new Annotation[0]);
             case 16:
-                return new NavEntry("com.norririx.selbevex.justsortit.navigation.JustSortIt", JustSortItRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.justsortit.navigation.JustSortIt", JustSortItRoute.INSTANCE, new Annotation[0]);
             case 17:
                 return Unit.INSTANCE;
             case 18:
                 return Unit.INSTANCE;
             case 19:
                 // The name says Lobby while the route is HomeRoute.
-                return new NavEntry("com.norririx.selbevex.ui.navigation.Lobby", HomeRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.ui.navigation.Lobby", HomeRoute.INSTANCE, new Annotation[0]);
             case 20:
                 return Unit.INSTANCE;
             case 21:
@@ -107,11 +107,11 @@ public final class RouteProvider implements Function0 {
             case 23:
                 return Unit.INSTANCE;
             case 24:
-                return new NavEntry("com.norririx.selbevex.dorlezo.navigation.Game", DorleZoGameRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.dorlezo.navigation.Game", DorleZoGameRoute.INSTANCE, new Annotation[0]);
             case 25:
-                return new NavEntry("com.norririx.selbevex.dorlezo.navigation.Intro", DorleZoIntroRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.dorlezo.navigation.Intro", DorleZoIntroRoute.INSTANCE, new Annotation[0]);
             case 26:
-                return new NavEntry("com.norririx.selbevex.dorlezo.navigation.DorleZo", DorleZoRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.dorlezo.navigation.DorleZo", DorleZoRoute.INSTANCE, new Annotation[0]);
             case 27:
                 return Unit.INSTANCE;
             case 28:

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsHub
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norririx.selbevex.data.model.AuthPlacement
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,17 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import sync.AuthRepository
+import app.sync.AuthRepository
+import accountevents.AccountAction
+import accountevents.ChangePassword
+import accountevents.CreateAccount
+import accountevents.Login
+import analytics.AnalyticsEvent as AnalyticEvent
+import app.account.AccountEvent
+import errors.ErrorInfo
+import logging.Logger
+import app.accountsettings.ui.AccountCheckCoroutine
+import app.accountsettings.ui.LogoutCoroutine
 import app.sync.DailyChallengeRepository
 import app.sync.FeedbackRepository
 import app.sync.FirebaseTestDataSource
@@ -30,28 +40,28 @@ import app.sync.UserSyncRepository
  * synchronously when the ViewModel is created.
  */
 class AccountSettingsViewModel(
-    private val userRepository: UserSyncRepository,
-    private val authRepository: AuthRepository,
+    val userRepository: UserSyncRepository,
+    val authRepository: AuthRepository,
     private val sessionRepository: PlacementStore,
-    private val preferencesRepository: PreferenceStore,
+    val preferencesRepository: PreferenceStore,
     private val gameRepository: GameRepository,
     private val testRepository: FirebaseTestDataSource,
     private val feedbackRepository: FeedbackRepository,
     private val firebaseDailyChallengeRepository: DailyChallengeRepository,
-    private val analytic: AnalyticsHub,
+    val analytics: AnalyticsHub,
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         AccountUiState(false, false, null, null, null, false, false, false)
     )
     val uiState: StateFlow<AccountUiState> = mutableUiState.asStateFlow()
 
-    private val eventChannel = Channel<AnalyticsEvent>()
-    val events: Flow<AnalyticsEvent> =
+    val eventChannel = Channel<AccountAction>()
+    val events: Flow<AccountAction> =
         eventChannel.receiveAsFlow()
 
     init {
-        analytic.logEvent(AnalyticsEvent("account_settings_screen_shown"))
+        analytics.logEvent(AnalyticsEvent("account_settings_screen_shown"))
         loadProfile()
 
         // Starts after loadProfile, so the first state collectors see already has the email and
@@ -84,12 +94,17 @@ class AccountSettingsViewModel(
     private suspend fun loadAccountData() {
     }
 
+    suspend fun logoutCoroutine() = LogoutCoroutine(this).run()
+
+    // Guests are deleted at once; a registered account is sent to re-authentication first.
+    suspend fun deleteAccountCoroutine() = AccountCheckCoroutine(this).run()
+
     /**
      * Any step that throws ends the deletion there, and the steps after it do not run.
      */
-    private suspend fun deleteAccount() {
+    suspend fun deleteAccount() {
         // 1. Сбрасываем флаг в настройках
-        preferencesRepository.setFlag(isIgnited = false)
+        preferencesRepository.setFlag(isSubscribed = false)
 
         // 2. Удаляем профиль пользователя из Realtime Database
         userRepository.userReference().removeValue().await()
@@ -100,10 +115,10 @@ class AccountSettingsViewModel(
         // 4. Удаляем данные игр пользователя
         gameRepository.clearUserData()
 
-        testRepository.testsReference(testRepository.currentUserId)
+        testRepository.testsReference(testRepository.getCurrentUserId())
             .removeValue()
 
-        testRepository.resultsReference(testRepository.currentUserId)
+        testRepository.resultsReference(testRepository.getCurrentUserId())
             .removeValue()
 
         // 5. Вытаскиваем авторизованного юзера, чтобы стереть его feedback
@@ -119,6 +134,81 @@ class AccountSettingsViewModel(
         // 6. В самую последнюю очередь удаляем сам аккаунт
         authRepository.deleteAccount()
         // Reached only if every earlier step returned without throwing.
-        analytic.logEvent(AnalyticsEvent("delete_account_success"))
+        analytics.logEvent(AnalyticsEvent("delete_account_success"))
+    }
+
+    // The account settings screen's clicks.
+    fun onEvent(p1: AccountEvent) {
+        val event = p1 as AccountEvent
+        val vm = this
+        when (event) {
+            is AccountEvent.EventBack -> vm.eventChannel.trySend(Login)
+            is AccountEvent.EventCreateAccount -> {
+                vm.analytics.logEvent(AnalyticEvent("create_account_button_clicked"))
+                vm.eventChannel.trySend(CreateAccount)
+            }
+
+            is AccountEvent.EventChangePassword -> {
+                vm.analytics.logEvent(AnalyticEvent("change_password_button_clicked"))
+                vm.eventChannel.trySend(ChangePassword)
+            }
+
+            is AccountEvent.EventLogOut ->
+                if (!vm.mutableUiState.value.showLogoutPopup) {
+                    vm.analytics.logEvent(AnalyticEvent("log_out_button_clicked"))
+                    vm.mutableUiState.update {
+                        it.copy(showLogoutPopup = true)
+                    }
+                }
+
+            is AccountEvent.EventLogOutDismiss -> vm.mutableUiState.update {
+                it.copy(showLogoutPopup = false)
+            }
+
+            is AccountEvent.EventLogOutConfirm -> {
+                vm.mutableUiState.update {
+                    it.copy(showLogoutPopup = false)
+                }
+                // If the call below throws, loading is not set and logoutCoroutine is not
+                // launched. The catch instead clears loading and stores the exception
+                // message, which may be null, as the error.
+                try {
+                    Logger.i()
+                    vm.mutableUiState.update { it.copy(loading = true, showLogoutPopup = false) }
+                    vm.viewModelScope.launch(Dispatchers.IO) { vm.logoutCoroutine() }
+                } catch (exception: Exception) {
+                    vm.mutableUiState.update { it.copy(loading = false, error = ErrorInfo(exception.message)) }
+                    exception.toString()
+                    Logger.i()
+                }
+            }
+
+            is AccountEvent.EventDeleteAccount ->
+                if (!vm.mutableUiState.value.showDeletePopup) {
+                    vm.analytics.logEvent(AnalyticEvent("delete_account_button_clicked"))
+                    vm.mutableUiState.update {
+                        it.copy(showDeletePopup = true)
+                    }
+                }
+
+            is AccountEvent.EventDeleteConfirm -> {
+                // Loading is set and the popup closed in one update before
+                // deleteAccountCoroutine starts on IO.
+                vm.mutableUiState.update {
+                    it.copy(loading = true, showDeletePopup = false)
+                }
+                vm.viewModelScope.launch(Dispatchers.IO) { vm.deleteAccountCoroutine() }
+            }
+
+            is AccountEvent.EventDeleteDismiss ->
+                vm.mutableUiState.update {
+                    it.copy(showDeletePopup = false)
+                }
+
+            is AccountEvent.EventErrorDismiss ->
+                vm.mutableUiState.update {
+                    it.copy(error = null)
+                }
+        }
     }
 }

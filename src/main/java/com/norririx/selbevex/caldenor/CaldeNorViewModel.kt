@@ -4,9 +4,9 @@ import app.analytics.level.LevelEventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import game.LevelStatus
-import game.PlaygroundState
-import game.ScoreState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
+import app.caldenor.model.ScoreState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -16,32 +16,36 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import levels.LevelConfig
+import app.levels.SubLevel as LevelConfig
 import app.levels.LevelTable
+import app.levels.generateGridCoroutine
+import app.levels.loadLevelCoroutine
+import app.levels.resetProgressCoroutine
+import app.levels.startGameCoroutine
 import logging.Logger
-import repository.DailyChallengeRepository
+import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
 import app.sync.UserSyncRepository
-import state.BackEvent
+import app.caldenor.state.BackEvent
 import app.caldenor.state.CellClickedEvent
 import app.caldenor.state.CellState
-import state.ContinueConfirmedEvent
+import pandagame.PandaTutorial
 import app.caldenor.state.ContinueEvent
 import app.caldenor.state.EmptyCell
-import state.ExitConfirmedEvent
+import pandagame.PandaPause
 import app.caldenor.state.ExitEvent
 import app.caldenor.state.CaldeNorEvent
 import app.caldenor.state.HintEvent
-import state.Level
+import app.caldenor.state.Level2 as Level
 import app.caldenor.state.NoOpEvent
 import app.caldenor.state.PandaCell
 import app.caldenor.state.Playground
 import app.caldenor.state.RestartEvent
 import app.caldenor.state.RetryEvent
-import state.SubLevel
-import state.UiState
+import app.caldenor.state.SubLevel2 as SubLevel
+import app.caldenor.state.UiState2 as UiState
 import app.caldenor.state.WrongCellState
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.milliseconds
@@ -51,13 +55,13 @@ import kotlin.time.Duration.Companion.milliseconds
  * recreated instance resumes from them. Cells live only in the state flow.
  */
 class CaldeNorViewModel(
-	private val firebaseGameRepository: GameRepository,
-	private val userRepository: UserSyncRepository,
-	private val analytics: LevelEventTracker,
-	dailyRepository: DailyChallengeRepository,
-	private val sessionRepository: PlacementStore,
-	private val savedStateHandle: SavedStateHandle,
-	private val prefsRepository: PreferenceStore
+	internal val gameRepository: GameRepository,
+	internal val userRepository: UserSyncRepository,
+	internal val analytics: LevelEventTracker,
+	dailyRepository: DailyChallengeRepository2,
+	internal val sessionRepository: PlacementStore,
+	internal val savedStateHandle: SavedStateHandle,
+	internal val prefsRepository: PreferenceStore
 ) : ViewModel() {
 
 	private var activeJob: Job? = null
@@ -79,7 +83,7 @@ class CaldeNorViewModel(
 		return savedStateHandle[LEVEL_KEY] ?: 0
 	}
 
-	private fun getLevels(): List<LevelConfig> {
+	internal fun getLevels(): List<LevelConfig> {
 		val currentKey = getLevel()
 		val allLevels = if (getLevel() > LevelTable.levelsByStage.lastIndex) {
 			LevelTable.bonusLevels[Random.nextInt(LevelTable.bonusLevels.size)]
@@ -93,15 +97,15 @@ class CaldeNorViewModel(
 		}
 	}
 
-	private fun getCurrentLevel(): LevelConfig {
+	internal fun getCurrentLevel(): LevelConfig {
 		return getLevels()[getSubLevel()]
 	}
 
-	private fun getIncorrect(): Int {
+	internal fun getIncorrect(): Int {
 		return savedStateHandle[INCORRECT_KEY] ?: 0
 	}
 
-	private val _state = MutableStateFlow(
+	internal val _state = MutableStateFlow(
 		UiState(
 			score = ScoreState(score = getScore(), plus = 0L),
 			level = Level(
@@ -119,26 +123,26 @@ class CaldeNorViewModel(
 				false,
 				cells = emptyArray()
 			),
-			availableHints = true
+			isPlayable = true
 		)
 	)
 	/**
 	 * A rendezvous channel: trySend only delivers while a collector is suspended waiting,
 	 * otherwise the event is dropped.
 	 */
-	private val _eventChannel = Channel<Any>()
+	internal val _eventChannel = Channel<Any>()
 	val events = _eventChannel.receiveAsFlow()
 
 	val uiState = _state.asStateFlow()
 
-	private fun setSubLevel(index: Int) {
+	internal fun setSubLevel(index: Int) {
 		savedStateHandle[SUB_LEVEL_KEY] = index
 	}
 
 	init {
 		dailyRepository.setProductId("hidden-panda")
 		viewModelScope.launch(Dispatchers.IO) {
-			startLevel(getCurrentLevel())
+			loadLevelCoroutine()
 		}
 	}
 
@@ -157,36 +161,8 @@ class CaldeNorViewModel(
 				delayOneSecond()
 			}
 
-			val size = levelConfig.size
-			val cells = Array(size) { Array<CellState>(size) { EmptyCell } }
-
-			// Pick distinct random positions for the pandas
-			val allCoordinates = mutableListOf<Pair<Int, Int>>()
-			for (i in 0 until size) {
-				for (j in 0 until size) {
-					allCoordinates.add(Pair(i, j))
-				}
-			}
-			// Shuffling then taking gives distinct cells. If count exceeds size * size, every cell
-			// gets a panda.
-			val pandaCoordinates = allCoordinates.shuffled().take(levelConfig.count)
-
-			for ((i, j) in pandaCoordinates) {
-				cells[i][j] = PandaCell(
-					panda = UiState.pandas.random(),
-					revealed = false
-				)
-			}
-
-			_state.update { current ->
-				current.copy(
-					playground = current.playground.copy(
-						state = PlaygroundState.SHOWED,
-						isPlayable = true,
-						cells = cells
-					)
-				)
-			}
+			// The first board has nothing to hide before it shows.
+			generateGridCoroutine(levelConfig, _state.value.playground.cells.isEmpty(), isRestart)
 		}
 	}
 
@@ -195,7 +171,7 @@ class CaldeNorViewModel(
 			is CellClickedEvent -> onCellSelected(event.row, event.column)
 			is RestartEvent -> {
 				// Reported before the reset so the event carries the level being left.
-				analytics.onLevelFail("hidden_pandas", (getLevel() + 1).toString(), sessionRepository.gamePlacement.id)
+				analytics.logLevelRestarted("hidden_pandas", (getLevel() + 1).toString(), sessionRepository.gamePlacement.id)
 				resetGame()
 			}
 
@@ -223,16 +199,16 @@ class CaldeNorViewModel(
 			}
 
 			ExitEvent -> {
-				analytics.onLevelSkipped("hidden_pandas", sessionRepository.gamePlacement.id)
-				_eventChannel.trySend(ExitConfirmedEvent)
+				analytics.onPauseScreenShown("hidden_pandas", sessionRepository.gamePlacement.id)
+				_eventChannel.trySend(PandaPause)
 			}
 
 			ContinueEvent -> {
-				_eventChannel.trySend(ContinueConfirmedEvent)
+				_eventChannel.trySend(PandaTutorial)
 			}
 
 			NoOpEvent -> {
-				analytics.onLevelContinue("hidden_pandas")
+				analytics.resumeTimers("hidden_pandas")
 			}
 
 			BackEvent -> {
@@ -317,7 +293,7 @@ class CaldeNorViewModel(
 		// Cancels any earlier progress reset so only the one from the latest tap keeps running.
 		activeJob?.cancel()
 		activeJob = viewModelScope.launch(Dispatchers.Default) {
-			firebaseGameRepository.resetProgress(false)
+			resetProgressCoroutine()
 		}
 
 		// 6 to 8 pandas allow 3 misses, 9 to 11 allow 4, 12 or 13 allow 5, and any other count
@@ -359,36 +335,18 @@ class CaldeNorViewModel(
 				)
 			}
 			viewModelScope.launch(Dispatchers.IO) {
-				when (result) {
-					LevelStatus.SUCCESS -> {
-						launch {
-							analytics.onLevelSucceed("hidden_pandas", (getLevel() + 1).toString(), sessionRepository.gamePlacement.id)
-						}
-						analytics.onScoreChanged("hidden_pandas", getScore())
-						launch {
-							firebaseGameRepository.updateMaxScoreAll(getScore())
-						}
-					}
-
-					LevelStatus.FAIL -> {
-						launch {
-							analytics.onLevelFail("hidden_pandas", (getLevel() + 1).toString(), sessionRepository.gamePlacement.id)
-						}
-					}
-
-					else -> {
-						throw IllegalStateException()
-					}
+				// A miss ends the level; a clean round goes on to the next sub-level until the last.
+				val levelFinished = result == LevelStatus.FAIL || getSubLevel() == getLevels().lastIndex
+				if (!levelFinished) {
+					setSubLevel(getSubLevel() + 1)
 				}
-
-				// Runs once the children above are started, not once they have finished.
-				firebaseGameRepository.finishLevel(savedStateHandle, result)
+				startGameCoroutine(levelFinished, result == LevelStatus.SUCCESS)
 				prefsRepository.hasLevelsToShowSubscription = true
 			}
 		}
 	}
 
-	private suspend fun delayOneSecond() {
+	internal suspend fun delayOneSecond() {
 		delay(1000.milliseconds)
 	}
 }

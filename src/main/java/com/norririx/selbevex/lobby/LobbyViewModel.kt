@@ -2,9 +2,13 @@ package com.norririx.selbevex.lobby
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsEvent
 import app.analytics2.AnalyticsHub
 import app.selbevex.ui.NavigationTarget
-import lobbystate.UiState2
+import app.selbevex.ui.PageEvent
+import app.selbevex.ui.PageSelectedEvent
+import app.selbevex.ui.UiState2
+import com.norririx.selbevex.data.model.GamePlacement
 import app.sync.PlacementStore
 import app.sync.UserSyncRepository
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class LobbyViewModel(
-    private val userRepository: UserSyncRepository,
-    private val sessionRepository: PlacementStore,
+    val userRepository: UserSyncRepository,
+    val sessionRepository: PlacementStore,
     private val analytic: AnalyticsHub,
 ) : ViewModel() {
     /**
@@ -34,6 +38,39 @@ class LobbyViewModel(
                     isNewUser = userRepository.isNewcomer
                 )
             }
+        }
+    }
+
+    fun onEvent(event: PageEvent) {
+        when (event) {
+            is PageSelectedEvent -> {
+                val page = event.page
+                // The route is saved before selectedPage changes. A Refresh therefore
+                // re-saves the route for the page selected here.
+                sessionRepository.logEvent(screenRoute(page))
+                _uiState.update { it.copy(selectedPage = page) }
+                when (page) {
+                    NavigationTarget.GAMES -> {
+                        analytic.logEvent(AnalyticsEvent("games_screen_shown"))
+                        sessionRepository.setGamePlacement(GamePlacement.Games)
+                    }
+
+                    // Today sets its placement without logging an analytics event, unlike
+                    // Games and Tests.
+                    NavigationTarget.TODAY -> sessionRepository.setGamePlacement(GamePlacement.Today)
+                    NavigationTarget.TESTS -> {
+                        analytic.logEvent(AnalyticsEvent("test_screen_shown"))
+                        sessionRepository.setGamePlacement(GamePlacement.Tests)
+                    }
+
+                    NavigationTarget.PROFILE -> Unit
+                }
+            }
+
+            // Refresh reads selectedPage from the current state, so it repeats the last
+            // selection. Before any selection, it uses the initial value.
+            PageEvent.Refresh ->
+                sessionRepository.logEvent(screenRoute(_uiState.value.selectedPage))
         }
     }
 

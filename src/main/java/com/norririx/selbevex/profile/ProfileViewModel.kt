@@ -1,20 +1,28 @@
 package com.norririx.selbevex.profile
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsHub
-import app.games.catalog.GameCatalog
-import app.report.ReportHelper
-import app.sync.DailyChallengeRepository
-import app.sync.FirebaseTestRepository
+import app.calendar.WeekDays
+import app.games.GameCatalog
+import app.sync.DailyChallengeRepository2
+import app.sync.FirebaseTestDataSource
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.UserSyncRepository
+import app.user.ProfileEvent
 import app.user.StreakUiState
 import app.user.UserProfile
 import com.norririx.selbevex.R
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.time.Instant
 import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import profileui.ProfileAction
+import profileui.ProfileBackAction
+import profileui.ProfileDismissAction
+import profileui.ProfileSettingsAction
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,10 +39,10 @@ import kotlinx.coroutines.flow.update
 class ProfileViewModel(
     val userRepository: UserSyncRepository,
     val firebaseGameRepository: GameRepository,
-    val testRepository: FirebaseTestRepository,
+    val testRepository: FirebaseTestDataSource,
     val sessionRepository: PlacementStore,
-    val dailyRepository: DailyChallengeRepository,
-    val reportHelper: ReportHelper,
+    val dailyRepository: DailyChallengeRepository2,
+    val reportHelper: WeekDays,
     analytic: AnalyticsHub
 ) : ViewModel() {
     /**
@@ -65,13 +73,13 @@ class ProfileViewModel(
      * Public rendezvous channel: any holder can send, and a send only succeeds while a collector
      * is waiting.
      */
-    val eventsChannel = Channel<Any>()
+    val eventsChannel = Channel<ProfileAction>()
 
     val events = eventsChannel.receiveAsFlow()
 
 
     suspend fun refreshTime() {
-        val time = sessionRepository.storage.getSessionTime()
+        val time = sessionRepository.storage.getSessionCounterValue()
         profileState.update { it.copy(appStreak = time) }
     }
 
@@ -79,9 +87,9 @@ class ProfileViewModel(
         // The range starts at epoch 0, so every challenge up to now is grouped.
         val date = Instant.now().toEpochMilli()
         val dailyChallenges =
-            dailyRepository.groupChallengesByDay(from = 0L, to = date)
+            dailyRepository.groupChallengesByDay(0L, date)
         // The total comes from the repository count, not from the grouped days.
-        val count = dailyRepository.repository.countChallenges()
+        val count = dailyRepository.repository.countFinishedChallenges()
 
         val calendarDays = reportHelper.buildWeekDays(dailyChallenges)
         profileState.update { it.copy(dailyTraining = count, days = calendarDays) }
@@ -99,12 +107,12 @@ class ProfileViewModel(
     }
 
     suspend fun refreshProgress() {
-        val totalUnlockMinute = GameCatalog.all()
-            .sumOf { it.totalScore() }
+        val totalUnlockMinute = GameCatalog.games
+            .sumOf { it.duration }
 
         // The target is five times the summed catalog totals, for example 40 becomes 200.
         val targetMinute = totalUnlockMinute * 5
-        val accumulatedMinute = firebaseGameRepository.getGamesTime(false)
+        val accumulatedMinute = firebaseGameRepository.getTotalScore(completedOnly = false)
 
         // With a target of 200 and 1 accumulated, 0.5 truncates to 0 and is shown as 1. With 250
         // accumulated, 125 is capped to 99.
@@ -119,6 +127,21 @@ class ProfileViewModel(
 
                 )
             )
+        }
+    }
+
+    fun onEvent(event: ProfileEvent) {
+        val effects = eventsChannel
+        when (event) {
+            ProfileEvent.DismissEvent -> effects.trySend(ProfileDismissAction)
+            ProfileEvent.RefreshEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadUser()
+                }
+            }
+
+            ProfileEvent.BackEvent -> effects.trySend(ProfileBackAction)
+            ProfileEvent.SettingsEvent -> effects.trySend(ProfileSettingsAction)
         }
     }
 

@@ -7,9 +7,9 @@ import com.norririx.selbevex.R
 import com.norririx.selbevex.data.model.GamePlacement
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import games.ALL_GAMES
-import games.GameDifficulty
-import games.GameInfo
+import app.games.GameCatalog
+import app.games.GameDifficulty
+import app.games.GameInfo
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -25,6 +25,7 @@ import app.sync.BillingRepository
 import app.sync.DailyChallengeRepository2
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
+import app.flow.dispatch.TrainingScreenTracker
 import todayui.DefaultGoal
 import todayui.EventSender
 import todayui.GameCardUi
@@ -54,7 +55,7 @@ class TodayViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            analytic.trackTrainingScreen()
+            TrainingScreenTracker(this@TodayViewModel).run()
         }
 
         val stateFlowValue = buildState()
@@ -81,7 +82,7 @@ class TodayViewModel(
         // refresh finishes.
         if (dailyChallenge == null) {
             viewModelScope.launch(Dispatchers.Default) {
-                dailyRepository.refresh()
+                dailyRepository.loadTodayGames()
                 refreshState()
             }
             return GameUiState()
@@ -89,7 +90,7 @@ class TodayViewModel(
 
         // Keeps only catalogue games that are in today's challenge. The sort is stable, and false
         // sorts before true, so unfinished games come first in ALL_GAMES order.
-        val gamesResources = ALL_GAMES.toList()
+        val gamesResources = GameCatalog.games.toList()
             .filter { game -> dailyChallenge.games.map { g -> g.id }.contains(game.id) }
             .sortedWith(compareBy<GameInfo> {
                 dailyChallenge.games.find { g -> g.id == it.id }?.finished ?: false
@@ -115,9 +116,8 @@ class TodayViewModel(
                 GameCardUi(
                     id = game.id,
                     showInfo = index <= nextIndex,
-                    name = game.name,
                     image = image,
-                    titleRes = game.titleRes,
+                    titleRes = game.name(),
                     descriptionRes = when (game.difficulty) {
                         GameDifficulty.FEATURE_EASY -> R.string.feature_easy
                         GameDifficulty.FEATURE_NORMAL -> R.string.feature_normal

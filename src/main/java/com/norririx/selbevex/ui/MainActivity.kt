@@ -1,6 +1,5 @@
 package com.norririx.selbevex.ui
 
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -14,22 +13,23 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import compat.AnalyticsApi31
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import component.ActivityComponentImpl
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import content.ContentDefaults
+import dagger.hilt.EntryPoints
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di.ActivityComponentManager
 import app.di.ActivityRetainedViewModel
-import entrypoint.EntryPointResolver
-import factory.ActivityRetainedFactory
+import app.viewmodel2.ViewModelFactory
 import factory.MultiViewModelFactory
 import factory.ViewModelFactoryModule
 import app.host.MainActivityBackListener
 import app.host.MainScreenContent
+import holder.ComponentHolder
+import kotlin.jvm.internal.Ref
 import logging.LoggerHolder
 import provider.RetainedProvider
-import startup.Analytics
 import util.AppUtils
 import java.util.Objects
 
@@ -79,7 +79,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         return viewModelLazy.value
     }
 
-    var injected = false
+    var overlayDismissed = false
 
     /**
      * Calls ComponentActivity.onCreate itself, so onCreate must call this once and must not call
@@ -89,10 +89,10 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
 
         if (application is GeneratedComponentManager<*>) {
-            val activity = componentManager().source as ActivityComponentManager
-            val holder = RetainedProvider(
+            val activity = componentManager()
+            val holder = ViewModelProvider(
                 activity.activity,
-                ActivityRetainedFactory((activity.source as ComponentActivity))
+                ViewModelFactory((activity.source as ComponentActivity), 1)
             )
                 .get(ActivityRetainedViewModel::class.java)
                 .holder
@@ -112,39 +112,32 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
         val modules =
-            EntryPointResolver.resolveComponent(ViewModelFactoryModule::class.java, this) as ActivityComponentImpl
+            EntryPoints.get(this, ViewModelFactoryModule::class.java) as ActivityComponentImpl
         return MultiViewModelFactory(
             modules.viewModelKeys(),
             Objects.requireNonNull(defaultFactory),
-            Analytics(modules.singletonComponent, modules.retainedComponent),
+            ComponentHolder(modules.singletonComponent, modules.retainedComponent),
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Shared between the keep-on-screen condition and the screen content
-        var keepSplashScreen = false
+        val keepSplashScreen = Ref.BooleanRef()
 
-        // Android 12 and later use the API 31 variant.
-        val main: Analytics =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                AnalyticsApi31(this)
-            } else {
-                Analytics(this)
-            }
-        main.setup()
+        val main = installSplashScreen()
 
         // The lambda reads keepSplashScreen on every check, so the splash stays until the screen
         // content flips the flag.
-        main.setCondition { keepSplashScreen }
+        main.setKeepOnScreenCondition { !keepSplashScreen.element }
 
         // Runs after the splash condition is registered and before any content is set.
         injectOnCreate(savedInstanceState)
 
         AppUtils.setLightStatusBar(window, false)
 
-        val slamPage = MainScreenContent(this) { keepSplashScreen = it }
+        val slamPage = MainScreenContent(0, this, keepSplashScreen)
 
-        val content = ComposableLambda(-1091037463, slamPage, true)
+        val content = composableLambdaInstance(-1091037463, true, slamPage)
 
         val lp = ContentDefaults.layoutParams
 

@@ -14,19 +14,21 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import app.debuglog.DebugLogUploader
 import events.Event
-import home.HomeRoute
-import host.UiState
+import app.lobby.HomeRoute
+import app.host.UiState
+import app.host.MainViewModelStateLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import logging.Logger as AppLogger
 import analytics.properties.GeneralProperty
 import analytics.properties.UserProperty
 import app.remoteconfig.RemoteConfigRepository
-import sync.AuthRepository
+import app.sync.AuthRepository
 import app.sync.BillingRepository
 import app.sync.CloudSyncManager
 import app.sync.DailyChallengeRepository2
@@ -41,9 +43,9 @@ class MainViewModel(
     private val userRepository: UserSyncRepository,
     private val deepLinkRepository: PremiumChecker,
     private val prefsRepository: PreferenceStore,
-    private val sessionRepository: PlacementStore,
+    val sessionRepository: PlacementStore,
     private val transferDataRepository: CloudSyncManager,
-    private val authRepository: AuthRepository,
+    @JvmField internal val authRepository: AuthRepository,
     private val dailyRepository: DailyChallengeRepository2,
     private val analytics: AnalyticsHub,
     application: Application,
@@ -52,18 +54,27 @@ class MainViewModel(
     /**
      * startDestination stays null until one of the start flows chooses a route.
      */
-    private val _uiState = MutableStateFlow(
+    @JvmField internal val _uiState = MutableStateFlow(
         UiState(
             hasInternet = true,
             startDestination = null,
             onboardingOptions = OnboardingOptions(
-                startDestination = HomeRoute,
-                isOnBoardingShown = false,
+                completionRoute = HomeRoute,
+                justPaywall = false,
                 onboardingType = OnboardingType.QUIZ_SHORT
             )
         )
     )
     val uiStateFlow = _uiState.asStateFlow()
+
+    /**
+     * Without a connection and a signed-in user only hasInternet is cleared; otherwise it is set,
+     * and the start flow runs when no start destination is chosen yet.
+     */
+    suspend fun loadStartDestination(hasInternet: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, MainViewModelStateLambda(null, this, hasInternet) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * Signs in with the deep link token only when the current user is anonymous and billing is not
@@ -131,8 +142,8 @@ class MainViewModel(
      */
     private fun createOnboardingOptions(isPremium: Boolean): OnboardingOptions {
         return OnboardingOptions(
-            startDestination = HomeRoute,
-            isOnBoardingShown = isPremium,
+            completionRoute = HomeRoute,
+            justPaywall = isPremium,
             onboardingType = sessionRepository.onboardingType
         )
     }

@@ -2,8 +2,8 @@ package com.norririx.selbevex.weeklyreport
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.Category
-import catalog.GameCatalog
+import app.calendar.WeekDays
+import app.games.GameCatalog
 import com.norririx.selbevex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,18 +13,15 @@ import kotlinx.coroutines.launch
 import locale.getSupportedLocale
 import app.remoteconfig.RemoteConfigRepository
 import report.CategoryProgress
-import report.GameCategory
 import report.ReportDuration
 import report.WeeklyReportState
-import reporting.ReportHelper
 import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
-import score.GameScore
 
 class WeeklyReportViewModel(
     private val firebaseGameRepository: GameRepository,
     private val dailyRepository: DailyChallengeRepository2,
-    private val reportHelper: ReportHelper,
+    private val reportHelper: WeekDays,
     private val remoteConfig: RemoteConfigRepository,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(
@@ -86,14 +83,12 @@ class WeeklyReportViewModel(
 
     private suspend fun loadWeeklyReport() {
         // Total possible points across all games
-        val totalPossible = GameCatalog.games.sumOf { it.goal().toLong() }
+        val totalPossible = GameCatalog.games.sumOf { it.levelsCount.toLong() }
         val (start, end) = reportHelper.weekRangeMillis()
 
         // Get weekly scores
         val weeklyScores =
-            firebaseGameRepository.getScoresBetween(start, end).map {
-                GameScore(it.productId, it.score, it.level, it.timestamp, it.completed)
-            }
+            firebaseGameRepository.getScoresBetween(start, end)
         // Adds the level of every score in the week, so each repeated play counts. For example,
         // levels 3 and 5 give 8 against the summed goals.
         val totalGot = weeklyScores.sumOf { it.level.toLong() }
@@ -105,19 +100,19 @@ class WeeklyReportViewModel(
         // One completed-score count per catalog game, keyed by id, so games with no plays still
         // get an entry.
         GameCatalog.games.forEach { game ->
-            val score = firebaseGameRepository.countCompletedScoresForProduct(game.id(), start, end)
-            dailyScores[game.id()] = score.toLong()
+            val score = firebaseGameRepository.countCompletedScoresForProduct(game.id, start, end)
+            dailyScores[game.id] = score.toLong()
 
-            val staticGame = GameCatalog.findGame(game.id())
+            val staticGame = GameCatalog.find(game.id)
             // Fallback icon when the id is not found in the catalog.
-            val bgRes = staticGame?.iconRes() ?: R.drawable.calculation
+            val bgRes = staticGame?.iconRes ?: R.drawable.calculation
 
             // roundIcon stays null when no remote category lists this game id.
-            gameInfo[game.id()] = CategoryProgress(
+            gameInfo[game.id] = CategoryProgress(
                 roundIcon = remoteConfig
                     .getGameCategories2()
                     .flatMap { it.games }
-                    .firstOrNull { it.id == game.id() }?.cover?.roundIcon,
+                    .firstOrNull { it.id == game.id }?.cover?.roundIcon,
                 bgRes = bgRes
             )
         }
@@ -129,19 +124,9 @@ class WeeklyReportViewModel(
                     .map { score -> score.productId }
                     .let { completedIds ->
                         // Categories of catalog games completed at least once this week
-                        GameCatalog.games.filter { game -> game.id() in completedIds }
-                            .mapTo(LinkedHashSet()) { game ->
-                                when (game.category()) {
-                                    Category.MEMORY -> GameCategory.Memory
-                                    Category.LOGIC -> GameCategory.ProblemSolving
-                                    Category.ATTENTION -> GameCategory.Attention
-                                    Category.LANGUAGE -> GameCategory.CreativeThinking
-                                    // MATH and LOGIC both map to ProblemSolving, so the
-                                    // LinkedHashSet keeps one entry, ordered by first catalog
-                                    // match.
-                                    Category.MATH -> GameCategory.ProblemSolving
-                                }
-                            }
+                        GameCatalog.games.filter { game -> game.id in completedIds }
+                            // Games of one category give one entry, ordered by first catalog match.
+                            .mapTo(LinkedHashSet()) { game -> game.category }
                     },
                 dailyScores = dailyScores,
                 gameInfo = gameInfo,

@@ -1,11 +1,18 @@
 package com.norririx.selbevex.auth.signup
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import analytics.AnalyticsEvent
+import signup.SignupEvent
+import signup.ui.SignupEvent.Login as SignupOpenLoginAction
+import signup.ui.SignupEvent.Back as SignupBackAction
 import app.analytics2.AnalyticsHub
-import repository.AuthRepository
+import app.sync.AuthRepository
 import app.sync.DailyChallengeRepository
 import app.sync.DailyChallengeRepository2
 import app.sync.FeedbackRepository
-import repository.FirebaseTestRepository
+import app.sync.FirebaseTestDataSource
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.UserSyncRepository
@@ -16,36 +23,39 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import signupstate.SignupUiState
+import signup.SignupUiState
+import signup.ui.SignupEvent as SignupEffect
+import app.signup.flow.SignupAccountCoroutine
+import app.signup.flow.SignupDelayedCoroutine
 
 class SignupViewModel(
-    private val authRepository: AuthRepository,
-    private val userRepository: UserSyncRepository,
-    private val sessionRepository: PlacementStore,
-    private val testRepository: FirebaseTestRepository,
+    val authRepository: AuthRepository,
+    val userRepository: UserSyncRepository,
+    val sessionRepository: PlacementStore,
+    private val testRepository: FirebaseTestDataSource,
     private val gameRepository: GameRepository,
     private val feedbackRepository: FeedbackRepository,
     private val firebaseDailyChallengeRepository: DailyChallengeRepository,
-    private val dailyTrainingRepository: DailyChallengeRepository2,
-    private val analytic: AnalyticsHub,
+    val dailyTrainingRepository: DailyChallengeRepository2,
+    val analytics: AnalyticsHub,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(SignupUiState(false, null, null, null, null))
+    @JvmField val uiState = MutableStateFlow(SignupUiState(false, null, null, null, null))
     val uiStateFlow = uiState.asStateFlow()
 
-    private val events = Channel<SignupUiState.Event>()
+    val events = Channel<SignupEffect>()
     val eventFlow = events.receiveAsFlow()
 
     init {
-        val placement = sessionRepository.getAuthPlacement().id?.lowercase() ?: ""
-        analytic.logEvent(Event("create_account_screen_shown", mapOf("placement" to placement)))
+        val placement = sessionRepository.authPlacement.id?.lowercase() ?: ""
+        analytics.logEvent(Event("create_account_screen_shown", mapOf("placement" to placement)))
         // Captures the user id before signup changes it, so syncDisplayName can compare the old id
         // with the new one.
         uiState.update { it.copy(oldUserId = userRepository.getCurrentUserId()) }
     }
 
     // Moves the stored data of the previous user id over to the current user id.
-    private suspend fun syncDisplayName() {
+    suspend fun syncDisplayName() {
         // A missing old id is compared and passed on as an empty string.
         val oldUserId = uiState.value.oldUserId ?: ""
         val currentUserId = userRepository.getCurrentUserId()
@@ -59,4 +69,63 @@ class SignupViewModel(
         feedbackRepository.moveReports(oldUserId, currentUserId)
     }
 
+    // A guest (or an account-settings visit) links email and password to the current user; a new
+    // visitor from the welcome screen registers a fresh account.
+    suspend fun signupAccount(email: String, password: String) = SignupAccountCoroutine(email, password, this).run()
+
+    suspend fun signupDelayed(email: String, password: String) = SignupDelayedCoroutine(email, password, this).run()
+
+    companion object {
+        // The entry that the decompiled frame SignupContinuation resumes.
+        @JvmStatic
+        suspend fun syncDisplayName(viewModel: SignupViewModel) = viewModel.syncDisplayName()
+    }
+
+    // The sign-up screen's clicks.
+    fun onEvent(input: SignupEvent) {
+        val event = input as SignupEvent
+        val self = this
+        val state = self.uiState
+        val placement = self.sessionRepository
+        when (event) {
+            is SignupEvent.SignupCredentials -> {
+                val email = event.email
+                val password = event.password
+                // A null or empty email or password throws Throwable out of invoke. No
+                // loading state is set in that case.
+                if (email.isNullOrEmpty() || password.isNullOrEmpty()) {
+                    throw Throwable("Email or password is empty")
+                }
+                // A profile placement signs up through signupAccount; any other placement
+                // uses signupDelayed. Both paths set loading first.
+                when (placement.authPlacement.isProfile()) {
+                    true -> {
+                        state.update { it.copy(loading = true) }
+                        self.viewModelScope.launch(Dispatchers.IO) {
+                            self.signupAccount(email, password)
+                        }
+                    }
+
+                    false -> {
+                        state.update { it.copy(loading = true) }
+                        self.viewModelScope.launch(Dispatchers.IO) {
+                            self.signupDelayed(email, password)
+                        }
+                    }
+                }
+            }
+
+            is SignupEvent.LoginClicked -> {
+                self.events.trySend(SignupOpenLoginAction)
+                // The placement id is lowercased, and a null id is logged as an empty
+                // string. For example, "Profile" becomes "profile".
+                val itemId = placement.authPlacement.id?.lowercase().orEmpty()
+                self.analytics.logEvent(AnalyticsEvent("login_button_clicked", mapOf("placement" to itemId)))
+            }
+
+            is SignupEvent.BackClicked -> self.events.trySend(SignupBackAction)
+            is SignupEvent.ErrorDismissed -> state.update { it.copy(error = null) }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
 }

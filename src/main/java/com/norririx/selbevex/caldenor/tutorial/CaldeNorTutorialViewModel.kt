@@ -16,30 +16,36 @@ import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.caldenor.state.CellState
 import app.caldenor.state.EmptyCell
-import app.caldenor.state.CaldeNorEvent
 import app.caldenor.state.PandaCell
-import state.UiState
+import app.caldenor.state.UiState2 as UiState
+import app.tutorial2.CaldeNorInfoLoader
+import app.tutorial2.PandaTutorialFlow
+import pandapause.PandaExit
+import pandapause.PandaPauseEvent
+import pandapause.PandaRestart
+import pandapause.PandaResume
+import ui.state.CaldeNorTutorialEvent
 import tutorial.TutorialAction
-import tutorial.TutorialUiState
+import ui.state.UiState as TutorialUiState
 import kotlin.time.Duration.Companion.seconds
 
 class CaldeNorTutorialViewModel(
 	private val savedStateHandle: SavedStateHandle,
-	private val firebaseGameRepository: GameRepository,
+	internal val gameRepository: GameRepository,
 	private val sessionRepository: PlacementStore,
 	private val analytic: LevelEventTracker
 ) : ViewModel() {
 
 	companion object {
 		// Each one is a Pair of (Row, Column) where a panda is placed
-		private val tutorialSteps = listOf(
+		internal val tutorialSteps = listOf(
 			Pair(0, 2), // top-right
 			Pair(1, 0), // middle-left
 			Pair(2, 0)  // bottom-left
 		)
 	}
 
-	private fun buildInitialState(): TutorialUiState {
+	internal fun buildInitialState(): TutorialUiState {
 		val cells = Array(3) { Array<CellState>(3) { EmptyCell } }
 
 		tutorialSteps.forEach { (row, col) ->
@@ -50,13 +56,13 @@ class CaldeNorTutorialViewModel(
 		}
 
 		return TutorialUiState(
-			cells = cells,
-			isGameOver = false,
-			isWon = false,
-			message = null,
-			isHintActive = false,
-			canGoBack = false,
-			tutorialAction = when (savedStateHandle.get<String>("action") ?: "") {
+			playground = cells,
+			isPreview = false,
+			isFinished = false,
+			handIndex = null,
+			handClick = false,
+			handVisible = false,
+			action = when (savedStateHandle.get<String>("action") ?: "") {
 				"start" -> TutorialAction.NEW
 				"continue" -> TutorialAction.CONTINUE
 				else -> TutorialAction.BACK
@@ -64,41 +70,42 @@ class CaldeNorTutorialViewModel(
 		)
 	}
 
-	private val _state = MutableStateFlow(buildInitialState())
-	val uiState = _state.asStateFlow()
-	private val _eventChannel = Channel<CaldeNorEvent>()
-	val events = _eventChannel.receiveAsFlow()
+	internal val state = MutableStateFlow(buildInitialState())
+	val uiState = state.asStateFlow()
+	internal val eventChannel = Channel<PandaPauseEvent>()
+	val events = eventChannel.receiveAsFlow()
 
 	init {
 		observeState()
 	}
 
-	private fun observeState() {
-		viewModelScope.launch(Dispatchers.IO) {
-			// Reveal the pandas one after another
-			tutorialSteps.forEach { (row, col) ->
-				delay(1.5.seconds)
-				_state.update { current ->
-					val newCells = current.cells.map { it.clone() }.toTypedArray()
-					// A fresh random picture, so a panda may change look when revealed.
-					newCells[row][col] = PandaCell(
-						UiState.pandas.random(),
-						true
-					)
-					current.copy(
-						cells = newCells,
-						isHintActive = true
-					)
+	fun onEvent(event: CaldeNorTutorialEvent) {
+		when (event) {
+			CaldeNorTutorialEvent.Dismiss -> {
+				// The whole state is replaced and the demonstration runs again.
+				state.update { buildInitialState() }
+				observeState()
+			}
+
+			CaldeNorTutorialEvent.Start -> {
+				viewModelScope.launch(Dispatchers.IO) {
+					CaldeNorInfoLoader.load(this@CaldeNorTutorialViewModel)
 				}
+				// From the intro's tutorial button back to the intro, before the first game on to
+				// a new game, from a running game back to it.
+				val step = when (state.value.action) {
+					TutorialAction.BACK -> PandaExit
+					TutorialAction.NEW -> PandaRestart
+					TutorialAction.CONTINUE -> PandaResume
+				}
+				eventChannel.trySend(step)
 			}
 		}
+	}
+
+	internal fun observeState() {
 		viewModelScope.launch(Dispatchers.IO) {
-			// Hide the board again once every panda has been shown
-			delay(6.seconds)
-			_state.update {
-				// Rebuilding hides every panda, draws new pictures and clears the hint flag.
-				buildInitialState()
-			}
+			PandaTutorialFlow(this@CaldeNorTutorialViewModel).run()
 		}
 	}
 }

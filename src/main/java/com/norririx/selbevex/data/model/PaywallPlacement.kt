@@ -8,6 +8,8 @@ enum class PaywallPlacement(
 ) {
     EMPTY(""),
     ONBOARDING("onboarding"),
+    ONBOARDING_1("onboarding_1"),
+    ONBOARDING_2("onboarding_2"),
     UNLOCK_ALL_GAMES("unlock_all_games"),
     UNLOCK_ALL_TESTS("unlock_all_tests"),
     GAME("game"),

@@ -2,7 +2,7 @@ package com.norririx.selbevex.game.intro
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.GameCatalog
+import app.games.GameCatalog
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -16,7 +16,13 @@ import app.remoteconfig.RemoteConfigRepository
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.analytics.level.LevelEventTracker
+import uistate.BackEvent
+import uistate.FirstEvent
+import uistate.GameEvent
 import uistate.IntroGameEvent
+import uistate.SecondEvent
+import uistate.ThirdEvent
+import uistate.TutorialEvent
 import uistate.UiEvent
 import uistate.UiState
 
@@ -42,9 +48,16 @@ class IntroGameViewModel(
 
     private var highestScore = 0L
 
+    /**
+     * Assisted factory: the intro page of each game creates its view model with that game's id.
+     */
+    interface Factory {
+        fun create(productId: String): IntroGameViewModel
+    }
+
     init {
 
-        val gamesConfig = remoteConfig.getGameCategories()
+        val gamesConfig = remoteConfig.getGamesConfig().gameCategories
 
         // Finds the category holding this product, then the game inside it; landingImage stays
         // null when remote config has no match.
@@ -76,7 +89,7 @@ class IntroGameViewModel(
             _uiState.update {
                 it.copy(
                     highestScore = highestScore,
-                    completedLevel = completedLevel
+                    currentLevel = completedLevel
                 )
             }
         }
@@ -101,32 +114,32 @@ class IntroGameViewModel(
 
     fun onEvent(event: IntroGameEvent) {
         when (event) {
-            IntroGameEvent.FirstEvent -> {
+            FirstEvent -> {
                 // trySend on a rendezvous channel drops the event if no collector is waiting at
                 // that moment.
                 eventChannel.trySend(
-                    UiEvent.StartGame
+                    BackEvent
                 )
             }
 
-            IntroGameEvent.ThirdEvent -> {
+            ThirdEvent -> {
                 eventChannel.trySend(
-                    UiEvent.TutorialVisibility(
-                        state = false
+                    TutorialEvent(
+                        isStart = false
                     )
                 )
             }
 
             // tutorialShown stays false until loadGameInfo has run, so an early SecondEvent shows
             // the tutorial.
-            IntroGameEvent.SecondEvent -> {
+            SecondEvent -> {
                 eventChannel.trySend(
                     if (!tutorialShown) {
-                        UiEvent.TutorialVisibility(
-                            state = true
+                        TutorialEvent(
+                            isStart = true
                         )
                     } else {
-                        UiEvent.TutorialDismissed
+                        GameEvent
                     }
                 )
             }

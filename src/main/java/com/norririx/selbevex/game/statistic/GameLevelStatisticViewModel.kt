@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norririx.selbevex.R
 import com.norririx.selbevex.data.model.GamePlacement
-import components.SoundEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,31 +19,36 @@ import random.RandomIndex
 import app.sync.FeedbackRepository
 import app.sync.GameRepository
 import app.sync.PlacementStore
-import app.game.ui.DelayedRefreshCoroutine
-import app.game.ui.LoadStatisticsCoroutine
+import app.game.ui.delayedRefresh
+import app.game.ui.loadStatistics
 import app.stats.ColumnInfo
+import app.stats.GameLevelStatisticEvent
+import levelstatistic.StatisticCloseAction
+import levelstatistic.StatisticDetailsAction
+import levelstatistic.StatisticNextLevelAction
+import levelstatistic.StatisticShareAction
 import stats.UiEvent
-import stats.UiState
+import app.stats.UiState2 as UiState
 import kotlin.math.max
 
 class GameLevelStatisticViewModel(
-    private val gameRepository: GameRepository,
-    private val feedbackRepository: FeedbackRepository,
+    internal val gameRepository: GameRepository,
+    internal val feedbackRepository: FeedbackRepository,
     savedStateHandle: SavedStateHandle,
     private val sessionRepository: PlacementStore
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<UiState>
+    internal val uiState: MutableStateFlow<UiState>
     val uiStateFlow: StateFlow<UiState>
 
-    private val eventChannel = Channel<UiEvent>()
-    val eventFlow = eventChannel.receiveAsFlow()
+    internal val events = Channel<UiEvent>()
+    val eventFlow = events.receiveAsFlow()
 
     /**
      * Both keys are required; a missing value throws here during construction.
      */
-    private val productId = savedStateHandle.get<String>("productId")!!
-    private val nameResId = savedStateHandle.get<Int>("name")!!
+    internal val productId = savedStateHandle.get<String>("productId")!!
+    internal val nameResId = savedStateHandle.get<Int>("name")!!
 
     private val totalMoves = savedStateHandle.get<Int>("totalMoves") ?: 0
     private val usedMoves = savedStateHandle.get<Int>("usedMoves") ?: 0
@@ -53,7 +57,7 @@ class GameLevelStatisticViewModel(
     /**
      * The highest-score flag is read from the "isCompleted" key.
      */
-    private val isHighestScore = savedStateHandle.get<Boolean>("isCompleted") ?: false
+    internal val isCompleted = savedStateHandle.get<Boolean>("isCompleted") ?: false
 
     init {
 
@@ -120,7 +124,7 @@ class GameLevelStatisticViewModel(
                 accuracy = efficiencyPercentage,
                 comparePercent = randomPercentage(difference),
                 levelScores = listOf(0L),
-                isHighestScore = isHighestScore,
+                isHighestScore = isCompleted,
                 isTodayFlow = sessionRepository.gamePlacement.isToday(),
                 columnInfoList = list
             )
@@ -156,17 +160,17 @@ class GameLevelStatisticViewModel(
                 accuracy = efficiencyPercentage,
                 comparePercent = comparePercent,
                 levelScores = listOf(0L),
-                isHighestScore = isHighestScore,
+                isHighestScore = isCompleted,
                 isTodayFlow = isToday,
                 columnInfoList = list
             )
         }
 
-        _uiState = MutableStateFlow(state)
-        uiStateFlow = _uiState.asStateFlow()
+        uiState = MutableStateFlow(state)
+        uiStateFlow = uiState.asStateFlow()
 
         viewModelScope.launch(Dispatchers.Default) {
-            LoadStatisticsCoroutine(this@GameLevelStatisticViewModel).invoke()
+            loadStatistics(this@GameLevelStatisticViewModel)
         }
     }
 
@@ -185,27 +189,47 @@ class GameLevelStatisticViewModel(
         }
     }
 
-    fun onContinue() {
+    fun onEvent(event: GameLevelStatisticEvent) {
+        when (event) {
+            // Continue and back both end in continueGame.
+            GameLevelStatisticEvent.ContinueClicked -> continueGame()
+            GameLevelStatisticEvent.BackPressed -> continueGame()
+            GameLevelStatisticEvent.CloseClicked -> events.trySend(StatisticCloseAction)
+            GameLevelStatisticEvent.ShareClicked -> events.trySend(StatisticShareAction)
+            GameLevelStatisticEvent.RetryLoading -> viewModelScope.launch {
+                loadStatistics(this@GameLevelStatisticViewModel)
+            }
+            GameLevelStatisticEvent.NextLevelClicked -> {
+                uiState.update { it.copy(canPlayNextLevel = false) }
+                events.trySend(StatisticNextLevelAction)
+            }
+            GameLevelStatisticEvent.SoundEnabled -> setSoundEnabled(true)
+            GameLevelStatisticEvent.SoundDisabled -> setSoundEnabled(false)
+            GameLevelStatisticEvent.DetailsClicked -> events.trySend(StatisticDetailsAction)
+        }
+    }
+
+    fun continueGame() {
         // In the today flow the placement is reset to Unknown before the high-score continue event
         // is sent.
-        if (_uiState.value.isTodayFlow) {
+        if (uiState.value.isTodayFlow) {
             sessionRepository.setGamePlacement(GamePlacement.Unknown)
-            eventChannel.trySend(UiEvent.ContinueWithHighScoreEvent)
+            events.trySend(UiEvent.ContinueWithHighScoreEvent)
         } else {
-            eventChannel.trySend(UiEvent.ContinueEvent)
+            events.trySend(UiEvent.ContinueEvent)
         }
     }
 
     fun setSoundEnabled(enabled: Boolean) {
         // The sound flag is carried in the showDifficultyInfo field.
-        _uiState.update {
+        uiState.update {
             it.copy(
-                showDifficultyInfo = SoundEnabled(enabled)
+                showDifficultyInfo = enabled
             )
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            DelayedRefreshCoroutine(this@GameLevelStatisticViewModel).invoke()
+            delayedRefresh(this@GameLevelStatisticViewModel)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics2.AnalyticsHub
+import app.onboarding.loader.LoaderScreenJob
 import app.sync.BillingRepository
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
@@ -14,10 +15,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 internal class LoaderViewModel(
-    private val analytic: AnalyticsHub,
-    private val billingRepository: BillingRepository,
-    private val sessionRepository: PlacementStore,
-    private val prefsRepository: PreferenceStore,
+    internal val analytics: AnalyticsHub,
+    internal val billingRepository: BillingRepository,
+    internal val sessionRepository: PlacementStore,
+    internal val prefsRepository: PreferenceStore,
 ) : ViewModel() {
     /**
      * This is a rendezvous channel. Each event reaches one collector, and a send waits until it is
@@ -29,6 +30,7 @@ internal class LoaderViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            LoaderScreenJob(this@LoaderViewModel).run()
         }
     }
 }

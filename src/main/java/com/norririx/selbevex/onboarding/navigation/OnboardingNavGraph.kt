@@ -17,22 +17,24 @@ import com.norririx.selbevex.onboarding.loader.LoaderViewModel
 import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
 import com.norririx.selbevex.onboarding.personalized.PersonalizedSurveyViewModel
 import com.norririx.selbevex.onboarding.shortquiz.SurveyViewModel
-import events.Destination
-import loader.LoadingCompleted
+import app.main.Destination
+import com.norririx.selbevex.onboarding.loader.LoadingCompleted
 import loading.LoadingIndicator
-import paywall.Back
-import paywall.OpenLoader as PaywallOpenLoader
-import paywall.Privacy
-import paywall.ScreenContent
-import paywall.Terms
-import personalized.OpenLoader as PersonalizedOpenLoader
-import personalized.OpenPaywall as PersonalizedOpenPaywall
-import personalized.OpenRateApp as PersonalizedOpenRateApp
+import app.captcha.ui.PaywallEvent.Close as Back
+import app.captcha.ui.PaywallEvent.OnboardingFinished as PaywallOpenLoader
+import app.captcha.ui.PaywallEvent.Privacy
+import app.captcha.ui.MainScreen as ScreenContent
+import app.captcha.ui.PaywallEvent.Terms
+import onboarding.SurveyEvent.OpenHome as PersonalizedOpenLoader
+import onboarding.SurveyEvent.OpenPaywall as PersonalizedOpenPaywall
+import onboarding.SurveyEvent.Complete as PersonalizedOpenRateApp
 import app.events6.QuestionScreen
-import shortquiz.OpenLoader
-import shortquiz.OpenPaywall
-import shortquiz.OpenRateApp
-import surveyscreen.MainScreen
+import app.onboarding.state.NavigateToFree as OpenLoader
+import app.onboarding.state.NavigateToPremium as OpenPaywall
+import app.onboarding.state.ShowPremiumPrompt as OpenRateApp
+import app.adhd.result.mainScreen as MainScreen
+import com.norririx.selbevex.onboarding.shortquiz.SurveyEvent
+import kotlinx.coroutines.flow.receiveAsFlow
 
 fun NavGraphBuilder.addOnboardingNavGraph(
     navController: NavController,
@@ -77,6 +79,10 @@ fun NavGraphBuilder.addOnboardingNavGraph(
                             // back stack beneath it.
                             navController.navigate(Loader)
                         }
+
+                        // The paywall shown over the quiz is pushed, so closing it returns to the
+                        // question.
+                        is SurveyEvent.OpenPaywall -> navController.navigate(event.paywall)
                     }
                 }
             }
@@ -89,7 +95,7 @@ fun NavGraphBuilder.addOnboardingNavGraph(
             val viewModel = hiltViewModel<PersonalizedSurveyViewModel>()
             val state by viewModel.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") {
-                viewModel.events.collect { event ->
+                viewModel.events.receiveAsFlow().collect { event ->
                     when (event) {
                         PersonalizedOpenPaywall -> navController.navigate(
                             Paywall(
@@ -108,7 +114,7 @@ fun NavGraphBuilder.addOnboardingNavGraph(
                     }
                 }
             }
-            QuestionScreen(uiState = state, onItemClicked = viewModel::setEvent)
+            QuestionScreen(uiState = state, onItemClicked = viewModel::setEvent, gender = viewModel.gender)
         }
         composable<Loader> {
             val viewModel = hiltViewModel<LoaderViewModel>()
@@ -116,7 +122,7 @@ fun NavGraphBuilder.addOnboardingNavGraph(
                 viewModel.events.collect { event ->
                     when (event) {
                         // Leaves onboarding for good: the paywall is dropped from the back stack
-                        LoadingCompleted -> navController.navigate(options.completionRoute) {
+                        LoadingCompleted -> navController.navigate(options.startDestination) {
                             // Pops up to a Paywall built with the same fixed values as the
                             // onboarding paywall, so those values must stay in step with the ones
                             // used when it is opened.
@@ -165,9 +171,9 @@ fun NavController.openPaywall(placement: PaywallPlacement, type: Paywall.Type, c
 }
 
 /**
- * justPaywall takes precedence over onboardingType, and any type other than PERSONALIZED falls
+ * isOnBoardingShown takes precedence over onboardingType, and any type other than PERSONALIZED falls
  * back to the short quiz.
  */
 private fun getStartDestination(options: OnboardingOptions): Any {
-    return if (options.justPaywall) Paywall(placement = PaywallPlacement.ONBOARDING.placement, type = Paywall.Type.THREE_PRICES.type, content = "") else if (options.onboardingType == OnboardingType.PERSONALIZED) PersonalizedSurvey else ShortQuizSurvey
+    return if (options.isOnBoardingShown) Paywall(placement = PaywallPlacement.ONBOARDING.placement, type = Paywall.Type.THREE_PRICES.type, content = "") else if (options.onboardingType == OnboardingType.PERSONALIZED) PersonalizedSurvey else ShortQuizSurvey
 }

@@ -3,10 +3,11 @@ package com.norririx.selbevex.onboarding.navigation
 import com.norririx.selbevex.data.model.OnboardingType
 
 /**
- * completionRoute is typed Any, so any route object is accepted without a compile-time check.
+ * startDestination, where onboarding ends, is typed Any, so any route object is accepted without a
+ * compile-time check. isOnBoardingShown opens the paywall alone.
  */
-internal data class OnboardingOptions(
-    val completionRoute: Any,
-    val justPaywall: Boolean,
+data class OnboardingOptions(
+    val startDestination: Any,
+    val isOnBoardingShown: Boolean,
     val onboardingType: OnboardingType,
 )

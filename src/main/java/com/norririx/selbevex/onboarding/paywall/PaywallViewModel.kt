@@ -1,12 +1,25 @@
 package com.norririx.selbevex.onboarding.paywall
 
 import app.analytics2.AnalyticsHub
+import app.captcha.ui.Buy
 import app.captcha.ui.PaywallEvent
+import app.captcha.ui.PaywallUiEvent
 import app.captcha.ui.PaywallUiState
+import app.captcha.ui.Subscription
+import app.captcha.ui.SubscriptionSelected
+import app.captcha.ui.observeEvents
+import app.captcha.ui.observeSubscriptions
+import app.captcha.ui.purchaseSubscription
+import app.captcha.ui.refreshProducts
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.BillingRepository
 import app.sync.PlacementStore
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import android.graphics.Color
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.lifecycle.AndroidViewModel
@@ -27,9 +40,9 @@ import kotlinx.coroutines.launch
 
 class PaywallViewModel(
     sessionRepository: PlacementStore,
-    private val billingRepository: BillingRepository,
-    private val remoteConfig: RemoteConfigRepository,
-    private val analytic: AnalyticsHub,
+    internal val billingRepository: BillingRepository,
+    internal val remoteConfig: RemoteConfigRepository,
+    internal val analytics: AnalyticsHub,
     savedStateHandle: SavedStateHandle,
     context: Application
 ) : AndroidViewModel(context) {
@@ -38,9 +51,9 @@ class PaywallViewModel(
      * Navigation arguments are decoded from saved state. placement, content and type may each be
      * null.
      */
-    private val paywallRoute: Paywall = savedStateHandle.toRoute<Paywall>()
+    internal val paywallRoute: Paywall = savedStateHandle.toRoute<Paywall>()
 
-    private val _uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         PaywallUiState(
             listOf(),
             null,
@@ -55,7 +68,7 @@ class PaywallViewModel(
         )
     )
 
-    val uiStateFlow: StateFlow<PaywallUiState> = _uiState.asStateFlow()
+    val uiStateFlow: StateFlow<PaywallUiState> = uiState.asStateFlow()
 
     private val eventChannel = Channel<PaywallEvent>()
     val events = eventChannel.receiveAsFlow()
@@ -71,7 +84,7 @@ class PaywallViewModel(
         val featureValue = paywallRoute.content ?: ""
         val typeValue = paywallRoute.type ?: ""
 
-        analytic.logEvent(
+        analytics.logEvent(
             Event2(
                 name = "paywall_screen_shown",
                 params = mapOf(
@@ -83,16 +96,61 @@ class PaywallViewModel(
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            val products = billingRepository.getPaywallProducts()
-            _uiState.update { it.copy(products = products) }
+            observeSubscriptions()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            observeEvents()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshProducts()
         }
         // This collection runs for the ViewModel's lifetime. Every true emission sends a
         // navigation event again.
         viewModelScope.launch(Dispatchers.IO) {
-            billingRepository.isSubscribed.collect { subscribed ->
+            billingRepository.uiState.collect { subscribed ->
+                uiState.update { it.copy(isSubscribed = subscribed) }
                 if (subscribed) navigateAfterPaywall()
             }
         }
+    }
+
+    fun onEvent(event: PaywallEvent) {
+        when (event) {
+            is PaywallUiEvent.Purchase -> {
+                val activity = event.context.findActivity() ?: return
+                viewModelScope.launch { purchaseSubscription(activity) }
+            }
+            is Buy -> viewModelScope.launch { purchaseSubscription(event.activity) }
+            is PaywallUiEvent.SelectPlan -> select(event.subscription)
+            is SubscriptionSelected -> select(event.sub)
+            // Closing leaves the paywall the way a finished purchase does.
+            PaywallUiEvent.Close -> navigateAfterPaywall()
+            PaywallUiEvent.OpenTermsOfUse -> eventChannel.trySend(PaywallEvent.Terms)
+            PaywallUiEvent.OpenPrivacyPolicy -> eventChannel.trySend(PaywallEvent.Privacy)
+        }
+    }
+
+    private fun select(subscription: Subscription) {
+        uiState.update { it.copy(activeSubscriptionId = subscription.productId) }
+    }
+
+    /**
+     * A purchase flow that fails because billing cannot be reached shows the no-connection state;
+     * a cancelled flow changes nothing.
+     */
+    fun onBillingEvent(result: BillingResult) {
+        val offline = result.responseCode in listOf(
+            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
+            BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
+        )
+        uiState.update { it.copy(noConnection = offline) }
+    }
+
+    private fun Context.findActivity(): Activity? = when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
     }
 
     fun navigateAfterPaywall() {

@@ -4,10 +4,10 @@ import app.analytics2.AnalyticsHub
 import app.onboarding.state.UiState2
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.BillingRepository
-import app.sync.DailyChallengeRepository
+import app.sync.DailyChallengeRepository2
 import app.sync.FeedbackRepository
 import app.sync.PreferenceStore
-import app.sync.UserRepository
+import app.sync.UserSyncRepository
 import app.ui.option.AgeRange
 import app.ui.option.Gender2
 import app.survey.question.SurveyQuestion
@@ -21,6 +21,21 @@ import com.norririx.selbevex.onboarding.navigation.Paywall
 import events.Event2
 import survey.TrainingCatalog
 import util.onboardingAnswerEvent
+import app.onboarding.state.AgeSelected
+import app.onboarding.state.GenderSelected
+import app.onboarding.state.SetUserAge
+import app.onboarding.state.SetUserName
+import app.onboarding.state.Submit
+import app.ui.option.TextOption
+import app.util.getLocalizedString
+import java.util.Locale
+import onboarding.AgeSelected as AgeRangeSelected
+import onboarding.OnItemSelected
+import onboarding.OnboardingEvent
+import survey.premiumPrompt
+import survey.saveSurveyResult
+import survey.saveUserValue
+import survey.surveyStartup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -32,23 +47,23 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class SurveyViewModel(
-    private val userRepository: UserRepository,
-    private val feedbackRepository: FeedbackRepository,
+    internal val userRepository: UserSyncRepository,
+    internal val feedbackRepository: FeedbackRepository,
     remoteConfig: RemoteConfigRepository,
-    private val prefs: PreferenceStore,
-    private val analytic: AnalyticsHub,
-    private val billingRepository: BillingRepository,
-    private val dailyTrainingRepository: DailyChallengeRepository,
+    internal val prefs: PreferenceStore,
+    internal val analytic: AnalyticsHub,
+    internal val billingRepository: BillingRepository,
+    internal val dailyTrainingRepository: DailyChallengeRepository2,
     application: Application
 ) : AndroidViewModel(application) {
     private val screens: List<SurveyQuestion>
 
     init {
-        val json = remoteConfig.config.getString("onboarding_screens_v2")
+        val json = remoteConfig.remoteConfig.getString("onboarding_screens_v2")
         val workingScreens = OnboardingConfig.fromJson(json)
             .screens
             .filter { it.enabled }
-            .sortedBy { it.order }
+            .sortedBy { it.position }
             .map { it.screenId }
         // An empty or fully disabled config falls back to every catalog program. Otherwise only
         // catalog entries listed in the config remain, in config order: ids [c, a] keep programs c
@@ -64,30 +79,30 @@ class SurveyViewModel(
      * These are declared after the first init block and before _uiState. Kotlin runs initializers
      * in order, so screens is already set when the initial state reads screens[currentIndex].
      */
-    private var currentIndex = 0
-    private var ageRange = AgeRange.Range1
+    internal var currentIndex = 0
+    internal var ageRange = AgeRange.Range1
     private var userLevel = Gender2.Unknown
     private val totalScreens by lazy { screens.size }
 
     /**
      * Progress counts the current screen. The first of 10 screens gives (0 + 1) / 10 = 0.1.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         UiState2(
             progress = (currentIndex + 1).toFloat() / totalScreens,
             showProgress = currentIndex < totalScreens,
             question = screens[currentIndex],
-            selectedAgeRange = ageRange,
-            selectedAgeRangeIndex = -1,
-            etIncome = "",
-            programsToDisplay = emptyList(),
-            trustContactDetails = emptyList(),
-            principalState = userLevel
+            ageRange = ageRange,
+            age = -1,
+            userName = "",
+            goals = emptyList(),
+            abilities = emptyList(),
+            gender = userLevel
         )
     )
     val uiStateFlow = _uiState.asStateFlow()
 
-    private val eventChannel = Channel<SurveyEvent>()
+    internal val eventChannel = Channel<SurveyEvent>()
     val events = eventChannel.receiveAsFlow()
 
     init {
@@ -98,10 +113,13 @@ class SurveyViewModel(
             )
         )
         viewModelScope.launch(Dispatchers.IO) {
-            // Paywall products are prefetched unless the stored state is COMPLETED.
-            if (prefs.getState() != SchState.COMPLETED) {
-                billingRepository.getPaywallProducts()
+            // Paywall products are prefetched unless onboarding was completed before.
+            if (!prefs.isOnboardingShown()) {
+                billingRepository.client.refreshProducts()
             }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            surveyStartup()
         }
     }
 
@@ -118,31 +136,11 @@ class SurveyViewModel(
     }
 
     fun advanceToNextScreen() {
-        // On the last screen the index is not advanced. The screen count decides which closing
-        // event is sent.
+        // On the last screen the index is not advanced: the answers are saved to the user record,
+        // and the saved result decides which closing event is sent.
         if (currentIndex == screens.size - 1) {
-            viewModelScope.launch {
-                // Five screens may end with a review request, but only if the user has none and
-                // the repository allows it. Eight screens end with a push prompt if no habits are
-                // scheduled yet. Anything else sends Finish.
-                val isReview = totalScreens == 5
-                val isTraining = totalScreens == 8
-
-                val currentReview = userRepository.getUser().value
-                val alreadyHasReview = (currentReview.review != null)
-                val alreadyHasTrainings = currentReview.scheduledHabits.isNotEmpty()
-
-                if (isReview && !alreadyHasReview && feedbackRepository.shouldRequestReview()) {
-                    eventChannel.send(SurveyEvent.RequestReview)
-                    return@launch
-                }
-
-                if (isTraining && !alreadyHasTrainings) {
-                    eventChannel.send(SurveyEvent.RequestPushNotification)
-                    return@launch
-                }
-
-                eventChannel.send(SurveyEvent.Finish)
+            viewModelScope.launch(Dispatchers.IO) {
+                saveSurveyResult()
             }
             return
         }
@@ -171,7 +169,50 @@ class SurveyViewModel(
             val paywallRoute = Paywall(paywallPlacement)
             eventChannel.trySend(SurveyEvent.OpenPaywall(paywallRoute))
         }
+        viewModelScope.launch(Dispatchers.IO) {
+            premiumPrompt()
+        }
     }
+
+    fun setEvent(event: OnboardingEvent) {
+        val question = screens[currentIndex]
+        // Each answer is kept in the state and logged, then the next screen follows.
+        when (event) {
+            is AgeSelected -> selectAgeRange(event.age)
+            is AgeRangeSelected -> selectAgeRange(event.age)
+            is GenderSelected -> {
+                _uiState.update { it.copy(gender = event.gender) }
+                trackAnswer(event.gender.name)
+            }
+            is SetUserAge -> {
+                _uiState.update { it.copy(age = event.age) }
+                trackAnswer(event.age.toString())
+            }
+            is SetUserName -> {
+                _uiState.update { it.copy(userName = event.name) }
+                viewModelScope.launch(Dispatchers.IO) { saveUserValue(event.name) }
+            }
+            is Submit -> {
+                val options = event.answers.filterIsInstance<TextOption>()
+                when (question.key) {
+                    "goal" -> _uiState.update { it.copy(goals = options) }
+                    "abilities" -> _uiState.update { it.copy(abilities = options) }
+                }
+                trackAnswer(options.joinToString(",") { englishText(it.text) })
+            }
+            is OnItemSelected -> trackAnswer(englishText(event.option.text))
+        }
+        advanceToNextScreen()
+    }
+
+    private fun selectAgeRange(range: AgeRange) {
+        ageRange = range
+        _uiState.update { it.copy(ageRange = range) }
+        trackAnswer(ageRangeLabel(range))
+    }
+
+    private fun englishText(resId: Int) =
+        getLocalizedString(getApplication(), resId, Locale.ENGLISH)
 
     companion object {
         fun ageRangeLabel(ageRange: AgeRange) =

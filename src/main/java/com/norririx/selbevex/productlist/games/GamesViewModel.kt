@@ -3,26 +3,25 @@ package com.norririx.selbevex.productlist.games
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsHub
-import games.GameCatalog
+import app.games.GameCatalog
 import app.games.ListItem
 import app.games.Score
-import directory.GameDirectory
-import app.games.ui.LoadRankingCoroutine
-import app.games.ui.TimerCoroutine
-import paywall.CloseClicked
-import paywall.ClosePaywall
+import app.games.ui.loadRankingCoroutine
+import app.games.ui.collectUpdatesCoroutine
+import app.paywall.state.CloseClicked
+import app.paywall.state.ClosePaywall
 import app.paywall.state.ConfirmProduct
 import app.paywall.state.GamesEvent
 import app.paywall.state.GamesEvent2
 import app.paywall.state.OpenPaywall
 import app.paywall.state.OpenProduct
 import app.paywall.state.PaywallUiState
-import paywall.RefreshGames
+import app.paywall.state.RefreshGames
 import app.paywall.state.SelectProduct
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.BillingRepository
 import app.sync.DailyChallengeRepository2
-import sync.FirebaseTestRepository
+import app.sync.FirebaseTestDataSource
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.UserSyncRepository
@@ -40,15 +39,15 @@ import logging.Logger
 class GamesViewModel(
     val userRepository: UserSyncRepository,
     val gameRepository: GameRepository,
-    private val testRepository: FirebaseTestRepository,
+    val testRepository: FirebaseTestDataSource,
     val sessionRepository: PlacementStore,
-    private val billingRepository: BillingRepository,
+    val billingRepository: BillingRepository,
     dailyTrainingRepository: DailyChallengeRepository2,
-    private val remoteConfig: RemoteConfigRepository,
+    val remoteConfig: RemoteConfigRepository,
     analytic: AnalyticsHub,
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<PaywallUiState>
+    val mutableUiState: MutableStateFlow<PaywallUiState>
     val uiState: StateFlow<PaywallUiState>
 
     /**
@@ -66,24 +65,24 @@ class GamesViewModel(
         val gameCategories = remoteConfig.getGameCategories2()
         val grouped = GameCatalog.groupByCategory(gameCategories, isUserPremium)
 
-        var activeGameId: String? = dailyTrainingRepository.todayGameId
+        var activeGameId: String = dailyTrainingRepository.todayGameId
 
         // With no game set for today, a random game from all categories is chosen. random() throws
         // if every category is empty.
         if (activeGameId.isEmpty()) {
-            activeGameId = grouped.values.flatten().random().productId
+            activeGameId = grouped.values.flatten().random().id
         }
 
         val allItems = grouped.values.flatten()
 
         // This stays null when the id matches no listed game.
-        val dailyChallengeItem = allItems.firstOrNull { it.productId == activeGameId }
+        val dailyChallengeItem = allItems.firstOrNull { it.id == activeGameId }
         val initialState = PaywallUiState(
             isPremium = isUserPremium,
             score = Score(),
-            categorizedGames = grouped,
+            games = grouped,
             selectedProduct = null,
-            dailyChallengeGame = dailyChallengeItem
+            gameOfTheDay = dailyChallengeItem
         )
 
         this.mutableUiState = MutableStateFlow(initialState)
@@ -94,10 +93,10 @@ class GamesViewModel(
 
         // Rankings and the timer run in separate IO coroutines, so neither waits for the other.
         viewModelScope.launch(Dispatchers.IO) {
-            LoadRankingCoroutine(this@GamesViewModel)
+            loadRankingCoroutine(this@GamesViewModel)(this)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            TimerCoroutine(this@GamesViewModel)
+            collectUpdatesCoroutine(this@GamesViewModel)(this)
         }
     }
 
@@ -120,20 +119,20 @@ class GamesViewModel(
                 mutableUiState.update { it.copy(selectedProduct = product) }
                 // Paid items open the paywall unless the user is premium. checkNotNull throws when
                 // productId is null.
-                if (product.requiresPurchase && !billingRepository.uiState.value) {
-                    eventChannel.trySend(OpenPaywall(checkNotNull(product.productId)))
+                if (product.premium && !billingRepository.uiState.value) {
+                    eventChannel.trySend(OpenPaywall(checkNotNull(product.id)))
                 } else {
                     requestPurchase(product)
                 }
             }
             is RefreshGames -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    LoadRankingCoroutine(this@GamesViewModel)
+                    loadRankingCoroutine(this@GamesViewModel)(this)
                 }
             }
             is ConfirmProduct -> {
                 val product = event.product
-                Logger.i("product = ${product.productId}")
+                Logger.i("product = ${product.id}")
                 // Confirming records the GameOfTheDay placement, unlike SelectProduct, which
                 // records Games.
                 sessionRepository.setGamePlacement(GamePlacement.GameOfTheDay)
@@ -145,8 +144,8 @@ class GamesViewModel(
         }
     }
 
-    private suspend fun calculateTotalTime(): Long {
-        val totalLogicTime = gameRepository.getTotalTime(true)
+    suspend fun loadTotalScore(): Long {
+        val totalLogicTime = gameRepository.getTotalScore(completedOnly = true)
         val totalTestsTime = testRepository.getTotalScore(false)
         Logger.i("totalLogicTime= $totalLogicTime, totalTestsTime= $totalTestsTime")
         return totalLogicTime + totalTestsTime
@@ -155,8 +154,8 @@ class GamesViewModel(
     /**
      * Each game's next level is fetched one after another, one suspend call per game.
      */
-    private suspend fun loadCompletedLevels(): Map<String, Int> {
-        val allProducts = GameDirectory.allGames()
+    suspend fun loadGameScores(): Map<String, Int> {
+        val allProducts = GameCatalog.games
         val gameIds = allProducts.map { it.id }
         val levelsMap = mutableMapOf<String, Int>()
 
@@ -167,11 +166,15 @@ class GamesViewModel(
         return levelsMap
     }
 
+    fun updateScore(score: Score) {
+        mutableUiState.update { it.copy(score = score) }
+    }
+
     /**
      * A product without a productId throws here instead of sending an event.
      */
-    private fun requestPurchase(product: ListItem) {
-        Logger.i("product = ${product.productId}")
-        eventChannel.trySend(OpenProduct(checkNotNull(product.productId)))
+    fun requestPurchase(product: ListItem) {
+        Logger.i("product = ${product.id}")
+        eventChannel.trySend(OpenProduct(checkNotNull(product.id)))
     }
 }

@@ -12,15 +12,14 @@ import app.purchase.TestsEvent
 import app.purchase.TestsUiState
 import app.games.ListItem
 import app.games.Score
-import app.games.TestCatalog
-import app.games.catalog.GameCatalog
+import app.games.GameCatalog
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.BillingRepository
-import app.sync.FirebaseTestRepository
+import app.sync.FirebaseTestDataSource
 import app.sync.GameRepository
 import app.sync.PlacementStore
-import app.tests.LoadTestsCoroutine
-import app.tests.TickerCoroutine
+import app.tests.loadTests
+import app.tests.ticker
 import com.norririx.selbevex.data.model.GamePlacement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -39,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 class TestsViewModel(
     val gameRepository: GameRepository,
-    val testRepository: FirebaseTestRepository,
+    val testRepository: FirebaseTestDataSource,
     val sessionRepository: PlacementStore,
     val billingRepository: BillingRepository,
     val remoteConfig: RemoteConfigRepository
@@ -47,12 +46,12 @@ class TestsViewModel(
 ) : ViewModel() {
 
     // The premium flag is read once and used for both the state and the test list.
-    private val uiStateFlow: MutableStateFlow<TestsUiState> = billingRepository.uiState.value.let { isPremium ->
+    val uiStateFlow: MutableStateFlow<TestsUiState> = billingRepository.uiState.value.let { isPremium ->
         MutableStateFlow(
             value = TestsUiState(
                 isPremium = isPremium,
                 score = Score(),
-                tests = TestCatalog.collectTests(
+                tests = GameCatalog.collectTests(
                     remoteConfig.getGamesConfig().testCategories,
                     isPremium
                 ),
@@ -78,10 +77,10 @@ class TestsViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            LoadTestsCoroutine()
+            loadTests(this@TestsViewModel)
         }
         viewModelScope.launch(Dispatchers.IO){
-            TickerCoroutine()
+            ticker(this@TestsViewModel)
         }
     }
 
@@ -93,8 +92,8 @@ class TestsViewModel(
      * Adds active game time to the test total read with passed = false.
      */
     suspend fun totalTime(): Long {
-        val gameTime = gameRepository.getGamesTime(active = true)
-        val testTime = testRepository.getTotalScore(passed = false)
+        val gameTime = gameRepository.getTotalScore(completedOnly = true)
+        val testTime = testRepository.getTotalScore(countScoresOfLikedOnly = false)
         return gameTime + testTime
     }
 
@@ -102,7 +101,7 @@ class TestsViewModel(
      * One entry per catalog game, keyed by gameId, with the next level to play.
      */
     suspend fun buildLevelMap(): Map<String, Int> =
-        GameCatalog.all().map { game -> game.gameId() }
+        GameCatalog.games.map { game -> game.id }
             .associateWith { gameId -> nextLevel(gameId) }
 
 
@@ -125,9 +124,9 @@ class TestsViewModel(
                 // Premium is read at tap time rather than from the stored state. A premium item
                 // for a non-premium user opens the paywall; every other item goes straight to the
                 // product.
-                if (item.isPremium && !billingRepository.uiState.value) {
+                if (item.premium && !billingRepository.uiState.value) {
                     // Throws if a premium item has no productId.
-                    val productId = item.productId!!
+                    val productId = item.id
                     eventChannel.trySend(OpenPaywall(productId))
                 } else {
                     requestPurchase(item)
@@ -135,7 +134,7 @@ class TestsViewModel(
             }
 
             is LoadTests -> viewModelScope.launch(Dispatchers.IO) {
-                LoadTestsCoroutine()
+                loadTests(this@TestsViewModel)
             }
 
 
@@ -143,9 +142,9 @@ class TestsViewModel(
         }
     }
 
-    fun requestPurchase(item: ListItem<*>) {
+    fun requestPurchase(item: ListItem) {
         // Throws if productId is null; the id is stored before OpenProduct is sent.
-        val productId = item.productId!!
+        val productId = item.id
         sessionRepository.setProductId(productId)
         eventChannel.trySend(OpenProduct(productId))
     }

@@ -7,6 +7,7 @@ import app.sync.BillingRepository
 import app.sync.PreferenceStore
 import debug.UpdateStateAction
 import debugstate.DebugState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +43,7 @@ internal class DebugViewModel(
 
     suspend fun reportPrefs() {
         val isShown = prefsRepository.storage.isDifficultInfoShown()
-        val versionPair = prefsRepository.storage.getVersionParts()
+        val versionPair = prefsRepository.storage.getCustomLevelParts()
 
         Timber.i(versionPair.toString())
 
@@ -52,7 +53,7 @@ internal class DebugViewModel(
         val result = if (old != null && new != null) "$old/$new" else ""
         // UpdateStateAction runs on Main, because reportPrefs itself is called from an IO
         // coroutine.
-        withContext(Dispatchers.Main) { UpdateStateAction(this@DebugViewModel, result, isShown) }
+        withContext(Dispatchers.Main, UpdateStateAction(this@DebugViewModel, result, isShown, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun selectPlan(plan: TextFieldValue) {
@@ -69,5 +70,17 @@ internal class DebugViewModel(
         prefsRepository.setFlag(enabled)
         billingRepository.loading.value = enabled
         uiState.update { it.copy(subscribedOverride = enabled) }
+    }
+
+    companion object {
+        // Entry points of the coroutine frames in debug/*.java.
+        @JvmStatic
+        suspend fun reportPrefs(model: DebugViewModel) = model.reportPrefs()
+
+        @JvmStatic
+        suspend fun selectPlan(model: DebugViewModel, plan: TextFieldValue) = model.selectPlan(plan)
+
+        @JvmStatic
+        suspend fun setSubscribedOverride(model: DebugViewModel, enabled: Boolean) = model.setSubscribedOverride(enabled)
     }
 }

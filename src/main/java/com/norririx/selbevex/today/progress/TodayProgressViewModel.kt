@@ -8,20 +8,26 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.DailyChallengeRepository2
 import app.sync.PlacementStore
 import app.sync.UserSyncRepository
-import state.ListUiState
+import app.today.progress.TodayProgressGamesLoader
+import app.today.progress.TrainingDayCloseAction
+import lobby.OpenProduct
+import lobby.ProductSelected
+import progressui.ListUiState
+import progressui.TodayProgressEvent
 
 class TodayProgressViewModel(
-    private val dailyRepository: DailyChallengeRepository2,
+    val dailyRepository: DailyChallengeRepository2,
     private val sessionRepository: PlacementStore,
-    private val userRepository: UserSyncRepository,
-    private val remoteConfig: RemoteConfigRepository,
-    private val analytic: AnalyticsHub
+    val userRepository: UserSyncRepository,
+    val remoteConfig: RemoteConfigRepository,
+    val analytic: AnalyticsHub
 ) : ViewModel() {
 
     /**
@@ -31,33 +37,76 @@ class TodayProgressViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            dailyRepository.refresh()
+            dailyRepository.loadTodayGames()
         }
 
-        Logger.i(sessionRepository.day.toString())
+        Logger.i(sessionRepository.gamePlacement.toString())
     }
 
-    private val _uiState =
+    val uiState =
         MutableStateFlow(
             ListUiState(
                 false,
                 emptyList(),
                 0,
                 false,
-                dailyRepository.userLevel,
-                !sessionRepository.day.isToday(),
-                false,
+                !sessionRepository.gamePlacement.isToday(),
                 null,
                 null,
                 null,
                 null
             )
         )
-    val uiStateFlow = _uiState.asStateFlow()
+    val uiStateFlow = uiState.asStateFlow()
 
     /**
      * Unbuffered channel; receiveAsFlow hands each event to only one collector.
      */
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
     val eventFlow = events.receiveAsFlow()
+
+    fun onEvent(event: TodayProgressEvent) {
+        val effects = events
+        val state = uiState
+        when (event) {
+            is TodayProgressEvent.TodayProgressRetryEvent -> {
+                Logger.i(event.toString())
+                val list = state.value.list
+                // This reads the item after the current index. For index 0 it reads
+                // list[1]. When the current item is the last one, or the list is empty,
+                // getOrNull gives null, and an empty productId is sent. For example, index
+                // 2 in a list of 3 looks up position 3 and gets "".
+                val productId = list.getOrNull(state.value.index + 1)?.id.orEmpty()
+                // trySend does not suspend. If the channel is full or closed, the action
+                // is dropped and the result is ignored.
+                effects.trySend(ProductSelected(productId))
+            }
+
+            TodayProgressEvent.TodayProgressLoadEvent -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    loadProgress()
+                }
+            }
+
+            TodayProgressEvent.TodayProgressNavigateEvent -> {
+                effects.trySend(OpenProduct)
+            }
+
+            TodayProgressEvent.TodayProgressSyncEvent -> {
+                Logger.i(event.toString())
+                viewModelScope.launch(Dispatchers.IO) {
+                    sync()
+                }
+            }
+
+            TodayProgressEvent.TodayProgressStartEvent -> {
+                // Only the loading flag is set here; no load is started by this event.
+                state.update { it.copy(isLoading = true) }
+            }
+        }
+    }
+
+    suspend fun loadProgress() = TodayProgressGamesLoader(this).load()
+
+    suspend fun sync() = TrainingDayCloseAction(this).close()
 }

@@ -1,0 +1,119 @@
+package launcher
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The host's view of a running activity under Robolectric: reads the Compose screens of every
+ * window (dialogs included) and acts on them as a user would.
+ */
+class Screen(private val activity: Activity) {
+
+    /** Lets [millis] of time pass on the main looper, so effects, animations and delays run. */
+    fun idle(millis: Long = 500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** The merged semantics trees of every window, the topmost last. */
+    private fun roots(): List<SemanticsNode> {
+        val views = try {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            (field.get(instance) as List<View>).toList()
+        } catch (e: ReflectiveOperationException) {
+            listOf(activity.window.decorView)
+        }
+        return views.filter { it.isShown }.mapNotNull { findCompose(it) }.map { it.semanticsOwner.rootSemanticsNode }
+    }
+
+    private fun findCompose(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findCompose(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun all(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots().forEach(::walk)
+        return out
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text).orEmpty() +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    private fun SemanticsNode.label(): String = texts().joinToString(" ")
+
+    /** The screen's text, one node a line: [..] marks what can be tapped, <..> a text field. */
+    fun text(): String = buildString {
+        for (node in all()) {
+            val field = node.config.getOrNull(SemanticsProperties.EditableText)
+            val label = node.label()
+            when {
+                field != null -> appendLine("<${label.ifEmpty { "field" }}: ${field.text}>")
+                label.isEmpty() -> {}
+                node.config.getOrNull(SemanticsActions.OnClick) != null -> appendLine("[$label]")
+                else -> appendLine(label)
+            }
+        }
+    }
+
+    /** The topmost node showing [text] (whole, else a part of it), or null. */
+    private fun find(text: String): SemanticsNode? {
+        val nodes = all().filter { it.texts().isNotEmpty() }
+        return nodes.lastOrNull { node -> node.texts().any { it.equals(text, ignoreCase = true) } }
+            ?: nodes.lastOrNull { node -> node.label().contains(text, ignoreCase = true) }
+    }
+
+    /** Taps the node showing [text], or the nearest tappable node holding it. */
+    fun tap(text: String) {
+        var node: SemanticsNode? = find(text) ?: error("nothing shows \"$text\"")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
+        action.invoke()
+        idle()
+    }
+
+    /** Types [value] into the field labelled [field], or into the first field when [field] is null. */
+    fun type(field: String?, value: String) {
+        val fields = all().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = (if (field == null) fields.firstOrNull() else fields.lastOrNull { it.label().contains(field, true) })
+            ?: error("no text field${field?.let { " \"$it\"" } ?: ""}")
+        node.config.getOrNull(SemanticsActions.SetText)!!.action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(path: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(path).absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,4 @@
+package app.main
+
+/** Hands a destination back to the main navigation, which knows its route. */
+typealias TransitionHandler = (Destination) -> Unit

@@ -1,0 +1,10 @@
+package app.share
+
+/**
+ * Share requests handled by NavigationEffectCollector's last kind: go back or mail [ShareEmail.textBody].
+ */
+sealed class ShareEvent
+
+data object ShareBack : ShareEvent()
+
+data class ShareEmail(val textBody: String) : ShareEvent()

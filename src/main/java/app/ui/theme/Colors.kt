@@ -1,0 +1,18 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+// Colours of the onboarding and the rate-us screens.
+val PrimaryColor = Color(0xFF121225)
+val RateUsBackground = Color(0xFF1C1C34)
+val ButtonColor = Color(0xFF8C7CFF)
+val ButtonDisabledColor = Color(0xFF3A3A5C)
+val ButtonDisabledTextColor = Color(0xFF8C8CA6)
+val IndicatorColor = Color(0xFF8C7CFF)
+val SecondaryTextColor = Color(0xFFB4B4C8)
+
+// Colours of the training boost lines.
+val IncomeColor = Color(0xFF81C784)
+val MagicColor = Color(0xFFBA68C8)
+val CalculatorColor = Color(0xFF4FC3F7)
+val CrystalColor = Color(0xFFFFB74D)

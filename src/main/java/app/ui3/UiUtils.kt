@@ -1,0 +1,41 @@
+package app.ui3
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import com.norririx.selbevex.R
+
+/**
+ * Helpers shared by the screens.
+ */
+object UiUtils {
+
+    /** The support team's address, as the contact-support screen shows it. */
+    const val SUPPORT_EMAIL = "support@mail.example"
+
+    /**
+     * Opens the mail app with a message to the support team whose body is [textBody].
+     */
+    @JvmStatic
+    fun sendSupportEmail(context: Context, textBody: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(SUPPORT_EMAIL))
+            .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.support_email_subject))
+            .putExtra(Intent.EXTRA_TEXT, textBody)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Device, Android version and locale, one per line, for support mails. */
+    @JvmStatic
+    fun getDeviceInfo(): String =
+        "Device: ${Build.MANUFACTURER} ${Build.MODEL}\n" +
+            "Android: ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})\n" +
+            "Locale: ${java.util.Locale.getDefault()}\n"
+
+    /** [text] followed by [details]. */
+    @JvmStatic
+    fun wrapText(text: String, details: String): String = text + details
+}

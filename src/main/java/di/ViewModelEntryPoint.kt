@@ -1,0 +1,6 @@
+package di
+
+/**
+ * Entry point through which the retained view model factory reaches the application component.
+ */
+interface ViewModelEntryPoint

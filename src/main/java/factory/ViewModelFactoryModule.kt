@@ -1,0 +1,6 @@
+package factory
+
+/**
+ * Entry point through which an activity reaches its view model keys and components.
+ */
+interface ViewModelFactoryModule

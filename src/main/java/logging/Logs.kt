@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Gives access to the shared [Logger].
+ */
+object Logs {
+    val logger = Logger
+}

@@ -1,0 +1,10 @@
+package random
+
+import kotlin.random.Random
+
+/**
+ * The random source of the statistics page's comparison figures.
+ */
+object RandomIndex {
+    val random: Random = Random.Default
+}

@@ -1,0 +1,97 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): the
+// values are the defaults the app sets in code or from its XML resource; there is no server, so a
+// fetch brings nothing new and activation keeps them. Only the members the app calls.
+package com.google.firebase.remoteconfig
+
+import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.xmlpull.v1.XmlPullParser
+
+class FirebaseRemoteConfig private constructor() {
+    private val defaults = LinkedHashMap<String, String>()
+
+    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+        private set
+
+    val all: Map<String, FirebaseRemoteConfigValue>
+        get() = synchronized(this) { defaults.mapValues { FirebaseRemoteConfigValue(it.value) } }
+
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        synchronized(this) { defaults.forEach { (key, value) -> this.defaults[key] = value.toString() } }
+        return Tasks.forResult(null)
+    }
+
+    /** Reads a `<defaultsMap>` XML resource of `<entry><key/><value/></entry>` items. */
+    fun setDefaultsAsync(resourceId: Int): Task<Void> {
+        val parser = applicationContext().resources.getXml(resourceId)
+        val values = LinkedHashMap<String, Any>()
+        var tag: String? = null
+        var key: String? = null
+        var value: String? = null
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlPullParser.START_TAG -> tag = parser.name
+                XmlPullParser.TEXT -> if (tag == "key") key = parser.text.trim() else if (tag == "value") value = parser.text
+                XmlPullParser.END_TAG -> {
+                    if (parser.name == "entry" && key != null) values[key] = value ?: ""
+                    if (parser.name == "entry") { key = null; value = null }
+                    tag = null
+                }
+            }
+        }
+        return setDefaultsAsync(values)
+    }
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** Gives false: no server, so no newer values are ever fetched or activated. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun getString(key: String): String = synchronized(this) { defaults[key] } ?: ""
+
+    fun getBoolean(key: String): Boolean = FirebaseRemoteConfigValue(getString(key)).asBoolean()
+
+    fun getLong(key: String): Long = FirebaseRemoteConfigValue(getString(key)).asLong()
+
+    fun getDouble(key: String): Double = FirebaseRemoteConfigValue(getString(key)).asDouble()
+
+    companion object {
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+
+        private fun applicationContext(): Context = Class.forName("android.app.ActivityThread")
+            .getMethod("currentApplication").invoke(null) as Context
+    }
+}
+
+class FirebaseRemoteConfigValue internal constructor(private val value: String) {
+    fun asString(): String = value
+
+    fun asBoolean(): Boolean = value.trim().lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+
+    fun asLong(): Long = value.trim().toLongOrNull() ?: 0L
+
+    fun asDouble(): Double = value.trim().toDoubleOrNull() ?: 0.0
+}
+
+class FirebaseRemoteConfigSettings private constructor(
+    val fetchTimeoutInSeconds: Long,
+    val minimumFetchIntervalInSeconds: Long
+) {
+    class Builder {
+        private var fetchTimeout = 60L
+        private var minimumFetchInterval = 43200L
+
+        fun setFetchTimeoutInSeconds(duration: Long): Builder = apply { fetchTimeout = duration }
+
+        fun setMinimumFetchIntervalInSeconds(duration: Long): Builder = apply { minimumFetchInterval = duration }
+
+        fun build() = FirebaseRemoteConfigSettings(fetchTimeout, minimumFetchInterval)
+    }
+}
