@@ -1,8 +1,11 @@
 package launcher
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -23,9 +27,38 @@ import java.time.Duration
  */
 class Screen(private val activity: Activity) {
 
-    /** Lets [millis] of time pass on the main looper, so effects, animations and delays run. */
+    companion object {
+        /** Gives the device's network internet access, or takes it away. */
+        fun connect(context: Context, online: Boolean) {
+            val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+    }
+
+    /**
+     * Lets [millis] of time pass, on the main looper and for the background threads alike, so
+     * effects, animations, delays and background work run.
+     */
     fun idle(millis: Long = 500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        var left = millis
+        while (left > 0) {
+            val step = minOf(left, 50)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+    }
+
+    /** Waits up to [millis] until the screen shows any text. */
+    fun awaitContent(millis: Long = 20_000) {
+        var left = millis
+        while (left > 0 && text().isBlank()) {
+            idle(200)
+            left -= 200
+        }
+        idle(500)
     }
 
     /** The merged semantics trees of every window, the topmost last. */

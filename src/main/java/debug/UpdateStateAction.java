@@ -4,8 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import androidx.compose.ui.text.input.TextFieldValue;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import debugstate.DebugState;
@@ -20,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that writes the given text and enabled flag into the debug view model's uiState.
  */
-public final class UpdateStateAction extends SuspendLambda implements Function2 {
+public final class UpdateStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugViewModel this$0;
     public final String $text;
     public final boolean $enabled;
@@ -56,7 +54,7 @@ public final class UpdateStateAction extends SuspendLambda implements Function2 
             current = mutableStateFlow.getValue();
             // The copy is rebuilt from current on every pass; reusing an older copy would drop
             // another writer's change made since the read.
-            updated = DebugState.copyWith((DebugState) current, $enabled, new TextFieldValue($text, 0L, null, 6, null), 1);
+            updated = DebugState.copyWith((DebugState) current, $enabled, $text, 1);
         } while (!mutableStateFlow.compareAndSet(current, updated));
         return Unit.INSTANCE;
     }

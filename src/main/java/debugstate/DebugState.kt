@@ -13,14 +13,14 @@ data class DebugState(
 ) {
     companion object {
         /**
-         * Copy with [subscribedOverride] and [plan]; each bit of [mask] keeps the current value of
+         * Copy with [subscribedOverride] and the text [plan]; each bit of [mask] keeps the current value of
          * one field instead (1 hasMap, 2 subscribedOverride, 4 plan), so UpdateStateAction's mask 1
          * writes both given values.
          */
         @JvmStatic
-        fun copyWith(state: DebugState, subscribedOverride: Boolean, plan: TextFieldValue, mask: Int) = state.copy(
+        fun copyWith(state: DebugState, subscribedOverride: Boolean, plan: String, mask: Int) = state.copy(
             subscribedOverride = if (mask and 2 != 0) state.subscribedOverride else subscribedOverride,
-            plan = if (mask and 4 != 0) state.plan else plan,
+            plan = if (mask and 4 != 0) state.plan else TextFieldValue(plan),
         )
     }
 }

@@ -5,7 +5,8 @@ import R.m_2
 import R.q_2
 import R.y_2
 import app.settings2.AccountSettingsCollector
-import accountstate.AccountSettingsState
+import account.AccountUiState as AccountSettingsState
+import androidx.compose.runtime.collectAsState
 import android.os.Bundle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import appcells.AppUtils
@@ -689,27 +690,26 @@ class NavGraphComposable(val caseIndex: Int, val firstCapture: Any?, val secondC
                 Unit
             }
             18 -> {
-                val composer = p3 as q_2
-                composer.V(1890788296)
-                val owner = e2.b_2.a(composer)
+                val composer = p3 as androidx.compose.runtime.Composer
+                composer.startReplaceableGroup(1890788296)
+                val owner = app.compose.runComposableValue(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val scope = GameComposables.j0(owner, composer)
-                composer.V(1729797275)
-                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else d2.a_2.b
-                val viewModel = UiUtils.d0(SettingsViewModel::class.java, owner, scope, extras, composer)
-                composer.q(false)
-                composer.q(false)
+                val scope = app.ui.screens2.CalculatorScreens.createHiltViewModel(owner, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                val viewModel = app.compose.runComposableValue(composer) { androidx.lifecycle.viewmodel.compose.viewModel(SettingsViewModel::class.java, owner, null, scope, extras) }
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 val model = viewModel as SettingsViewModel
-                val state = R.d_2.v(model.uiState, composer, 8)
+                val state = app.compose.runComposableValue(composer) { model.uiState.collectAsState() }
                 // This value goes only to the navigation effect; SettingsScreen never receives it.
-                val controller = composer.k(D0.x0_2.p) as D0.h1_2
-                R.d_2.f(composer, "navigation", SettingsNavigationEffect(model, firstCapture as i2.r_2, controller, secondCapture as AppNavigator, null))
-                GameComposables.SettingsScreen(
+                val controller = app.compose.runComposableValue(composer) { androidx.compose.ui.platform.LocalUriHandler.current }
+                app.compose.runComposable(composer) { androidx.compose.runtime.LaunchedEffect("navigation", SettingsNavigationEffect(model, firstCapture as androidx.navigation.NavController, controller, secondCapture as app.main.TransitionHandler)) }
+                app.compose.runComposable(composer) { GameComposables.SettingsScreen(
                     state.value as SettingsState,
                     EventHandler(1, model, SettingsViewModel::class.java, "onEvent",
                         "onEvent(Lcom/norririx/selbevex/settings/model/Event;)V", 0, 11),
-                    composer, 0
-                )
+                ) }
                 Unit
             }
             19 -> renderResultPanel(p1, p2, p3, p4)
@@ -774,7 +774,7 @@ class NavGraphComposable(val caseIndex: Int, val firstCapture: Any?, val secondC
                 Unit
             }
             22 -> renderLoadingOrContent(p1, p2, p3, p4)
-            23 -> accountSettingsScreen(p1, p2, p3, p4)
+            23 -> app.accountsettings.ui.accountSettingsScreen(firstCapture, secondCapture, p3)
             24 -> renderItemCell(p1, p2, p3, p4)
             25 -> soldeTecScreen(p1, p2, p3, p4)
             26 -> renderPanel(p1, p2, p3, p4)
@@ -971,34 +971,6 @@ class NavGraphComposable(val caseIndex: Int, val firstCapture: Any?, val secondC
             ErrorScreens.ErrorContent(0, 1, composer, null, onRetry)
             composer.q(false)
         }
-        return Unit
-    }
-
-    /**
-     * Case 23. This follows the same owner rule as case 0: it throws IllegalStateException without
-     * a ViewModelStoreOwner and falls back to d2.a_2.b extras.
-     */
-    private fun accountSettingsScreen(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val composer = p3 as q_2
-        composer.V(1890788296)
-        val owner = e2.b_2.a(composer)
-            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val scope = GameComposables.j0(owner, composer)
-        composer.V(1729797275)
-        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else d2.a_2.b
-        val viewModel = UiUtils.d0(AccountSettingsViewModel::class.java, owner, scope, extras, composer)
-        composer.q(false)
-        composer.q(false)
-        val model = viewModel as AccountSettingsViewModel
-        val state = R.d_2.v(model.uiState, composer, 8)
-        // The navigation collector is registered before the screen, as in case 0.
-        R.d_2.f(composer, "navigation", AccountSettingsCollector(model, firstCapture as i2.r_2, secondCapture as AppNavigator, null))
-        AppUtilsKt.AccountSettingsScreen(
-            state.value as AccountSettingsState,
-            EventHandler(1, model, AccountSettingsViewModel::class.java, "onEvent",
-                "onEvent(Lcom/norririx/selbevex/accountsettings/model/Event;)V", 0, 26),
-            composer, 0
-        )
         return Unit
     }
 

@@ -1,6 +1,7 @@
 package u5
 
 import app.soldetec.model.SoldetecUiState
+import tutorial.TutorialAction
 
 /**
  * hashCode stays field-based, so equal hashes never imply equal states.

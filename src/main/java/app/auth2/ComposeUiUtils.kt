@@ -1,6 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.auth2
 
 import A6.N_2
@@ -8,7 +5,9 @@ import A6.Q_2
 import A6.m0_2
 import A6.n0_2
 import A6.p
+import B.r_2
 import B.u0_2
+import B.y0_2
 import B7.v_2
 import D0.Z_2
 import D0.x0_2
@@ -31,6 +30,7 @@ import Q0.d_2
 import Q0.q_2
 import Q5.g_2
 import R.a0_2
+import R.m_2
 import R.o0_2
 import R.y_2
 import U3.e_2
@@ -92,31 +92,6 @@ import app.soldetec.model.n_2
 import app.ui.motion.C_2
 import app.ui.motion.j0_2
 import w.u_2
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import app.compose.runComposable
-import app.compose.runComposableValue
-import androidx.compose.ui.materialize
 
     )
 
@@ -159,17 +134,17 @@ fun cellCenter(boardSize: Float, cellCount: Int, index: Pair<Int, Int>): Long {
 }
 
 fun PrimaryButtonRes(
-    textRes: Int, changed: Int, defaults: Int, composer: Composer, modifier: o_2, onClick: Function0<*>, enabled: Boolean
+    textRes: Int, changed: Int, defaults: Int, composer: m_2, modifier: o_2, onClick: Function0<*>, enabled: Boolean
 ) {
     var isEnabled = enabled
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-819926303)
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-819926303)
     // Each parameter owns three bits of changed above bit 0: modifier 0xe, textRes 0x70, enabled
     // 0x380 and onClick 0x1c00. A slot the caller left at 0 is filled here with 4 when
     // composerImpl.f reports true and with 2 otherwise.
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(textRes)) 32 else 16)
+        dirty = dirty or (if (composerImpl.d(textRes)) 32 else 16)
     }
     val enabledDefault = defaults and 4
     if (enabledDefault != 0) {
@@ -177,14 +152,14 @@ fun PrimaryButtonRes(
         // bits 7 and 9 of that slot, so it reads the same as 128, unchanged.
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(isEnabled)) 256 else 128)
+        dirty = dirty or (if (composerImpl.g(isEnabled)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.h(onClick)) 2048 else 1024)
     }
     // Skip when no argument changed and the composer allows skipping.
-    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
+        composerImpl.O()
     } else {
         if (enabledDefault != 0) {
             isEnabled = true
@@ -196,24 +171,24 @@ fun PrimaryButtonRes(
         PrimaryButton(modifier, e_2.c0(composerImpl, textRes), null, isEnabled, null, null, null, onClick, composerImpl,
                 (dirty and 0xe) or ((dirty shl 3) and 0x1c00) or ((dirty shl 12) and 0x1c00000), 116)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> PrimaryButtonRes(textRes, updateChangedFlags(changed or 1), defaults, c, modifier, onClick, isEnabled) }
+        scope.d = B6.f_2(modifier, textRes, isEnabled, onClick, changed, defaults, 2)
     }
 }
 
 fun PrimaryButton(
     modifier: o_2, text: String, contentColor: x_2?, enabled: Boolean, containerColor: x_2?, textStyle: L_2?,
-    colors: O.e_2?, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int
+    colors: O.e_2?, onClick: Function0<*>, composer: m_2, changed: Int, defaults: Int
 ) {
     var isEnabled = enabled
-    val composerImpl = composer
-    composerImpl.startRestartGroup(898100849)
+    val composerImpl = composer as R.q_2
+    composerImpl.W(898100849)
     // Slots: modifier 0xe, text 0x70, contentColor 0x380, enabled 0x1c00, containerColor 0xe000,
     // textStyle 0x70000, colors 0x380000, onClick 0x1c00000.
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(text)) 32 else 16)
+        dirty = dirty or (if (composerImpl.f(text)) 32 else 16)
     }
     val contentColorDefault = defaults and 4
     var currentContentColor = contentColor
@@ -223,48 +198,48 @@ fun PrimaryButton(
     if (contentColorDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(contentColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.f(contentColor)) 256 else 128)
     }
     val enabledDefault = defaults and 8
     if (enabledDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.changed(isEnabled)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.g(isEnabled)) 2048 else 1024)
     }
     val containerColorDefault = defaults and 0x10
     var currentContainerColor = containerColor
     if (containerColorDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.changed(containerColor)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.f(containerColor)) 16384 else 8192)
     }
     val textStyleDefault = defaults and 0x20
     var currentTextStyle = textStyle
     if (textStyleDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.changed(textStyle)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.f(textStyle)) 131072 else 65536)
     }
     var currentColors = colors
     if ((changed and 0x380000) == 0) {
         // When colors is defaulted its slot is always 524288, unchanged, because the value is
         // computed inside this function.
-        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.changed(colors)) 1048576 else 524288)
+        dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.f(colors)) 1048576 else 524288)
     }
     if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.h(onClick)) 8388608 else 4194304)
     }
     // 4793490 is 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 + 4194304, meaning all eight slots
     // read unchanged.
-    if ((dirty and 0x16db6db) == 4793490 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x16db6db) == 4793490 && composerImpl.B()) {
+        composerImpl.O()
     } else {
-        composerImpl.startDefaults()
+        composerImpl.Q()
         // enabled starts as true and keeps that value only on the path below where bit 8 of
         // defaults is set. Every other path takes the caller's value.
         var resolvedEnabled = true
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-            composerImpl.skipToGroupEnd()
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.O()
             if ((defaults and 0x40) != 0) {
                 // The colors slot is cleared because the value passed on is no longer the caller's
                 // own argument.
@@ -290,13 +265,13 @@ fun PrimaryButton(
                 dirty = dirty and 0x380000.inv()
             }
         }
-        composerImpl.endDefaults()
-        val cached = composerImpl.rememberedValue()
-        val coroutineScope = ((if (cached === Composer.Empty)
+        composerImpl.r()
+        val cached = composerImpl.K()
+        val coroutineScope = ((if (cached === R.l_2.a)
             com.google.android.recaptcha.internal.a_2.g(R.d_2.z(EmptyCoroutineContext, composerImpl), composerImpl)
         else cached) as y_2).a
         val lastClickTime = E_2(0)
-        val shape = (composerImpl.consume(D0_2.a) as C0_2).b
+        val shape = (composerImpl.k(D0_2.a) as C0_2).b
         val sizedModifier = androidx.compose.foundation.layout.c_2.b(modifier, 44f, 0.0F, 2)
         // (dirty shr 3) and 0x380 moves enabled from 0x1c00 to the third slot. (dirty shr 6) and
         // 0xe000 moves colors from 0x380000 to the fifth slot, matching the argument order of
@@ -307,7 +282,7 @@ fun PrimaryButton(
                 ((dirty shr 3) and 0x380) or 0x30000000 or ((dirty shr 6) and 0xe000), 480)
         isEnabled = resolvedEnabled
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
         scope.d = m5.e_2(modifier, text, currentContentColor, isEnabled, currentContainerColor, currentTextStyle,
                 currentColors, onClick, changed, defaults)
@@ -321,79 +296,79 @@ fun PrimaryButton(
  */
 fun toSize(packed: Long): Long = a.a_2.p((packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
 
-fun GridOverlay(modifier: o_2, color: Long, showGrid: Boolean, showFrame: Boolean, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(1854625263)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+fun GridOverlay(modifier: o_2, color: Long, showGrid: Boolean, showFrame: Boolean, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(1854625263)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.e(color)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(showGrid)) 256 else 128)
+        dirty = dirty or (if (composerImpl.g(showGrid)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.changed(showFrame)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.g(showFrame)) 2048 else 1024)
     }
-    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
+        composerImpl.O()
     } else {
-        composerImpl.startReplaceGroup(910344670)
+        composerImpl.U(910344670)
         // Each test reads a slot as changed: 2048 for showFrame, 32 for color and 256 for
         // showGrid. modifier is not a key of the draw lambda.
         val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
-        var cached = composerImpl.rememberedValue()
-        if (invalid || cached === Composer.Empty) {
+        var cached = composerImpl.K()
+        if (invalid || cached === R.l_2.a) {
             cached = p5.d_2(showFrame, showGrid, color)
-            composerImpl.updateRememberedValue(cached)
+            composerImpl.e0(cached)
         }
         val onDraw = cached as Function1<*, *>
-        composerImpl.endReplaceGroup()
+        composerImpl.q(false)
         // Only modifier's slot (dirty and 0xe) is forwarded.
         C_2.a(modifier, onDraw, composerImpl, dirty and 0xe)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> GridOverlay(modifier, color, showGrid, showFrame, c, updateChangedFlags(changed or 1)) }
+        scope.d = p5.e_2(modifier, color, showGrid, showFrame, changed)
     }
 }
 
-fun GameBoard(uiState: n_2, onEvent: Function1<*, *>, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-24989610)
-    composerImpl.startReplaceGroup(-1852885906)
-    var cachedSize = composerImpl.rememberedValue()
-    val empty = Composer.Empty
-    val policy = structuralEqualityPolicy()
+fun GameBoard(uiState: n_2, onEvent: Function1<*, *>, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-24989610)
+    composerImpl.U(-1852885906)
+    var cachedSize = composerImpl.K()
+    val empty = R.l_2.a
+    val policy = R.U_2.f
     if (cachedSize === empty) {
-        cachedSize = mutableStateOf(X0.j(0L), policy)
-        composerImpl.updateRememberedValue(cachedSize)
+        cachedSize = R.d_2.M(X0.j(0L), policy)
+        composerImpl.e0(cachedSize)
     }
     val boardSize = cachedSize as a0_2
-    var cachedCell = run { composerImpl.endReplaceGroup(); composerImpl.startReplaceGroup(-1852883954); composerImpl.rememberedValue() }
+    var cachedCell = com.google.android.recaptcha.internal.a_2.i(composerImpl, false, -1852883954)
     if (cachedCell === empty) {
         // The active cell starts at (-1, -1), outside any valid row and column.
-        cachedCell = mutableStateOf(Pair(-1, -1), policy)
-        composerImpl.updateRememberedValue(cachedCell)
+        cachedCell = R.d_2.M(Pair(-1, -1), policy)
+        composerImpl.e0(cachedCell)
     }
     val activeCell = cachedCell as a0_2
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     // GameScreen calls this only when uiState.g is not empty, so cellCount is at least 1.
     val cellCount = uiState.g.size
     val boardModifier = androidx.compose.foundation.layout.a_2.c(
-            Modifier.padding(24f.dp).fillMaxWidth(1.0F),
+            androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.j(d0.l_2.a, 24f), 1.0F),
             1.0F, false)
-    composerImpl.startReplaceGroup(-1852877161)
-    var cachedSizeCallback = composerImpl.rememberedValue()
+    composerImpl.U(-1852877161)
+    var cachedSizeCallback = composerImpl.K()
     if (cachedSizeCallback === empty) {
         cachedSizeCallback = A6.O_2(boardSize, 19)
-        composerImpl.updateRememberedValue(cachedSizeCallback)
+        composerImpl.e0(cachedSizeCallback)
     }
     val onSizeChanged = cachedSizeCallback as Function1<*, *>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     val measuredModifier = androidx.compose.ui.layout.a_2.d(boardModifier, onSizeChanged)
     val inProgress = uiState.j == U7.e_2.IN_PROGRESS
-    composerImpl.startReplaceGroup(-1852867380)
-    val countChanged = composerImpl.changed(cellCount)
+    composerImpl.U(-1852867380)
+    val countChanged = composerImpl.d(cellCount)
     // onEvent's slot holds 0 for unknown, 16 for same, 32 for changed and 48 otherwise. After xor
     // 0x30 these become 48, 32, 16 and 0. Only the unknown case exceeds 32 and is checked with
     // composerImpl.f, while a caller-set 32 always forces a rebuild.
@@ -402,166 +377,166 @@ fun GameBoard(uiState: n_2, onEvent: Function1<*, *>, composer: Composer, change
     // are rebuilt when cellCount or onEvent changes, while the two state objects are remembered
     // once above and never replaced.
     val dragStartInvalid = countChanged or
-            ((onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32)
-    var cachedDragStart = composerImpl.rememberedValue()
+            ((onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32)
+    var cachedDragStart = composerImpl.K()
     if (dragStartInvalid || cachedDragStart === empty) {
         cachedDragStart = p5.f_2(cellCount, onEvent, boardSize, activeCell, 0)
-        composerImpl.updateRememberedValue(cachedDragStart)
+        composerImpl.e0(cachedDragStart)
     }
     val onDragStart = cachedDragStart as Function1<*, *>
-    composerImpl.endReplaceGroup()
-    composerImpl.startReplaceGroup(-1852872593)
-    val dragInvalid = composerImpl.changed(cellCount) or
-            ((onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32)
-    var cachedDrag = composerImpl.rememberedValue()
+    composerImpl.q(false)
+    composerImpl.U(-1852872593)
+    val dragInvalid = composerImpl.d(cellCount) or
+            ((onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32)
+    var cachedDrag = composerImpl.K()
     if (dragInvalid || cachedDrag === empty) {
         cachedDrag = p5.f_2(cellCount, onEvent, boardSize, activeCell, 1)
-        composerImpl.updateRememberedValue(cachedDrag)
+        composerImpl.e0(cachedDrag)
     }
     val onDrag = cachedDrag as Function1<*, *>
-    composerImpl.endReplaceGroup()
-    composerImpl.startReplaceGroup(-1852857479)
+    composerImpl.q(false)
+    composerImpl.U(-1852857479)
     // Drag end captures only onEvent, so cellCount is not part of its key.
-    val dragEndInvalid = (onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
-    var cachedDragEnd = composerImpl.rememberedValue()
+    val dragEndInvalid = (onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
+    var cachedDragEnd = composerImpl.K()
     if (dragEndInvalid || cachedDragEnd === empty) {
         cachedDragEnd = A6.i_2(6, onEvent)
-        composerImpl.updateRememberedValue(cachedDragEnd)
+        composerImpl.e0(cachedDragEnd)
     }
     val onDragEnd = cachedDragEnd as Function1<*, *>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     val drawModifier = androidx.compose.ui.draw.a_2.c(
             Z3.b_2.T(measuredModifier, inProgress, onDragStart, onDrag, onDragEnd),
             g_2(cellCount, 1, uiState))
     val cellContent = Z.b_2.c(1971921106, D6.n_2(uiState, 4), composerImpl)
     I3.m_2.P(drawModifier, uiState.g, 4, uiState.k, null, null, cellContent, composerImpl, 1573312, 48)
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> GameBoard(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
+        scope.d = X4.b_2(uiState, changed, 16, onEvent)
     }
 }
 
-fun GameScreen(uiState: n_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-1504913306)
-    composerImpl.startReplaceGroup(978469597)
+fun GameScreen(uiState: n_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-1504913306)
+    composerImpl.U(978469597)
     val onEventChanged = changed and 0x70
     val onEventDirty = onEventChanged xor 0x30
-    val observerInvalid = (onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
-    var cachedObserver = composerImpl.rememberedValue()
-    val empty = Composer.Empty
+    val observerInvalid = (onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
+    var cachedObserver = composerImpl.K()
+    val empty = R.l_2.a
     if (observerInvalid || cachedObserver === empty) {
         cachedObserver = A5.c_2(onEvent, 27)
-        composerImpl.updateRememberedValue(cachedObserver)
+        composerImpl.e0(cachedObserver)
     }
     val lifecycleCallback = cachedObserver as Function1<*, *>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     e_2.m(lifecycleCallback, composerImpl, 0)
-    composerImpl.startReplaceGroup(978472495)
-    val backInvalid = (onEventDirty > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
-    var cachedBack = composerImpl.rememberedValue()
+    composerImpl.U(978472495)
+    val backInvalid = (onEventDirty > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
+    var cachedBack = composerImpl.K()
     if (backInvalid || cachedBack === empty) {
         cachedBack = p5.b_2(onEvent, 1)
-        composerImpl.updateRememberedValue(cachedBack)
+        composerImpl.e0(cachedBack)
     }
     val onBack = cachedBack as Function0<*>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     I3.m_2.f(false, onBack, composerImpl, 0)
-    val base = Modifier
-    val fillModifier = base.fillMaxSize(1.0F)
-    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-    val boxHash = composerImpl.compoundKeyHash
-    val boxLocals = composerImpl.currentCompositionLocalMap
-    val boxModifier = composerImpl.materialize(fillModifier)
-    val factory = ComposeUiNode.Constructor
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+    val base = d0.l_2.a
+    val fillModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
+    val boxPolicy = r_2.e(d0.b_2.a, false)
+    val boxHash = composerImpl.P
+    val boxLocals = composerImpl.m()
+    val boxModifier = d0.a_2.d(composerImpl, fillModifier)
+    val factory = C0.j.b
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-    val setHash = ComposeUiNode.SetCompositeKeyHash
-    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-        composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
+    val setMeasurePolicy = C0.j.f
+    R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
+    val setLocals = C0.j.e
+    R.d_2.T(composerImpl, boxLocals, setLocals)
+    val setHash = C0.j.g
+    if (composerImpl.O || composerImpl.K() != boxHash) {
+        com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
     }
-    val setModifier = ComposeUiNode.SetModifier
-    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
+    val setModifier = C0.j.d
+    R.d_2.T(composerImpl, boxModifier, setModifier)
     val backgroundModifier = androidx.compose.ui.draw.a_2.d(
-            B.e_2.m(base.fillMaxSize(1.0F)),
+            B.e_2.m(androidx.compose.foundation.layout.c_2.d(base, 1.0F)),
             S3.w_2.n0(2131165741, composerImpl, 0), null, A0.o_2.a, 0.0F, null, 54)
-    val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-    val columnHash = composerImpl.compoundKeyHash
-    val columnLocals = composerImpl.currentCompositionLocalMap
-    val columnModifier = composerImpl.materialize(backgroundModifier)
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
+    val columnHash = composerImpl.P
+    val columnLocals = composerImpl.m()
+    val columnModifier = d0.a_2.d(composerImpl, backgroundModifier)
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+    R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
+    R.d_2.T(composerImpl, columnLocals, setLocals)
+    if (composerImpl.O || composerImpl.K() != columnHash) {
+        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
     }
-    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+    R.d_2.T(composerImpl, columnModifier, setModifier)
     // onEvent is the second parameter here and in both children, so its slot bits pass through in
     // place, with 8 added in the first slot.
     val childChanged = onEventChanged or 8
     GameHeader(uiState, onEvent, composerImpl, childChanged)
     val statusModifier = androidx.compose.foundation.layout.c_2.f(
-            base.fillMaxWidth(1.0F), 80f)
-    val statusPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopCenter, false)
-    val statusHash = composerImpl.compoundKeyHash
-    val statusLocals = composerImpl.currentCompositionLocalMap
-    val statusBoxModifier = composerImpl.materialize(statusModifier)
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+            androidx.compose.foundation.layout.c_2.e(base, 1.0F), 80f)
+    val statusPolicy = r_2.e(d0.b_2.b, false)
+    val statusHash = composerImpl.P
+    val statusLocals = composerImpl.m()
+    val statusBoxModifier = d0.a_2.d(composerImpl, statusModifier)
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    Updater<ComposeUiNode>(composerImpl).set(statusPolicy, setMeasurePolicy)
-    Updater<ComposeUiNode>(composerImpl).set(statusLocals, setLocals)
-    if (composerImpl.inserting || composerImpl.rememberedValue() != statusHash) {
-        composerImpl.updateRememberedValue(statusHash); composerImpl.apply(statusHash, setHash)
+    R.d_2.T(composerImpl, statusPolicy, setMeasurePolicy)
+    R.d_2.T(composerImpl, statusLocals, setLocals)
+    if (composerImpl.O || composerImpl.K() != statusHash) {
+        com.google.android.recaptcha.internal.a_2.v(statusHash, composerImpl, statusHash, setHash)
     }
-    Updater<ComposeUiNode>(composerImpl).set(statusBoxModifier, setModifier)
+    R.d_2.T(composerImpl, statusBoxModifier, setModifier)
     S3.w_2.D(base, uiState.j, composerImpl, 6, 0)
-    composerImpl.endNode()
-    composerImpl.startReplaceGroup(-2122795976)
+    composerImpl.q(true)
+    composerImpl.U(-2122795976)
     // The board is composed only when uiState.g has cells, so GameBoard never sees a cell count of
     // zero.
     if (uiState.g.size != 0) {
         GameBoard(uiState, onEvent, composerImpl, childChanged)
     }
-    composerImpl.endReplaceGroup()
-    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+    composerImpl.q(false)
+    val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
     R.d_2.f(composerImpl, uiState, p5.h_2(uiState, context, null))
-    composerImpl.endNode()
-    composerImpl.startReplaceGroup(1440327551)
+    composerImpl.q(true)
+    composerImpl.U(1440327551)
     if (uiState.i) {
         I3.h_2.m(0, 0, 1, composerImpl)
     }
     val scope = m2.a_2.c(composerImpl, false, true)
     if (scope != null) {
-        scope.updateScope { c, _ -> GameScreen(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
+        scope.d = p5.c_2(uiState, onEvent, changed, 1)
     }
 }
 
 fun DashedLine(
-    modifier: o_2, color: Long, strokeWidth: Float, intervals: FloatArray?, composer: Composer, changed: Int, defaults: Int
+    modifier: o_2, color: Long, strokeWidth: Float, intervals: FloatArray?, composer: m_2, changed: Int, defaults: Int
 ) {
     var width = strokeWidth
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-1544242629)
-    var dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.changed(modifier)) 4 else 2) else changed
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-1544242629)
+    var dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.f(modifier)) 4 else 2) else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
+        dirty = dirty or (if (composerImpl.e(color)) 32 else 16)
     }
     // strokeWidth's slot 0x380 is always filled with 0x180, so strokeWidth never counts as
     // changed. A defaulted intervals adds 0x400 in slot 0x1c00.
@@ -571,13 +546,13 @@ fun DashedLine(
         dirtyWithDefaults = dirty or 0x580
     }
     val currentIntervals: FloatArray?
-    if (intervalsDefault == 8 && (dirtyWithDefaults and 0x16db) == 1170 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if (intervalsDefault == 8 && (dirtyWithDefaults and 0x16db) == 1170 && composerImpl.B()) {
+        composerImpl.O()
         currentIntervals = intervals
     } else {
-        composerImpl.startDefaults()
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-            composerImpl.skipToGroupEnd()
+        composerImpl.Q()
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.O()
             if (intervalsDefault != 0) {
                 dirtyWithDefaults = dirtyWithDefaults and 0x1c00.inv()
             }
@@ -593,106 +568,106 @@ fun DashedLine(
                 currentIntervals = intervals
             }
         }
-        composerImpl.endDefaults()
+        composerImpl.r()
         // Phase 0 starts the pattern with a dash at the start of the line.
         val pathEffect = k0.k_2(DashPathEffect(currentIntervals, 0.0F))
         C_2.a(modifier, T7.j(width, color, pathEffect), composerImpl, dirtyWithDefaults and 0xe)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> DashedLine(modifier, color, width, currentIntervals, c, updateChangedFlags(changed or 1), defaults) }
+        scope.d = T7.k_2(modifier, color, width, currentIntervals, changed, defaults)
     }
 }
 
 fun NameEntryContent(
-    sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2, onEvent: Function1<*, *>, composer: Composer, changed: Int
+    sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2, onEvent: Function1<*, *>, composer: m_2, changed: Int
 ) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-399407750)
-    val base = Modifier
-    val fillModifier = base.fillMaxSize(1.0F)
-    val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-    val columnHash = composerImpl.compoundKeyHash
-    val columnLocals = composerImpl.currentCompositionLocalMap
-    val columnModifier = composerImpl.materialize(fillModifier)
-    val factory = ComposeUiNode.Constructor
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-399407750)
+    val base = d0.l_2.a
+    val fillModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
+    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
+    val columnHash = composerImpl.P
+    val columnLocals = composerImpl.m()
+    val columnModifier = d0.a_2.d(composerImpl, fillModifier)
+    val factory = C0.j.b
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-    Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-    val setHash = ComposeUiNode.SetCompositeKeyHash
-    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+    R.d_2.T(composerImpl, columnPolicy, C0.j.f)
+    R.d_2.T(composerImpl, columnLocals, C0.j.e)
+    val setHash = C0.j.g
+    if (composerImpl.O || composerImpl.K() != columnHash) {
+        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
     }
-    Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
+    R.d_2.T(composerImpl, columnModifier, C0.j.d)
     K3.c_2.C(2131822136, 0, composerImpl, null)
-    runComposable(composerImpl) { Spacer(base.height(12f.dp)) }
-    composerImpl.startReplaceGroup(-1088017252)
-    var cachedName = composerImpl.rememberedValue()
-    val empty = Composer.Empty
+    B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(base, 12f))
+    composerImpl.U(-1088017252)
+    var cachedName = composerImpl.K()
+    val empty = R.l_2.a
     if (cachedName === empty) {
-        cachedName = mutableStateOf("", structuralEqualityPolicy())
-        composerImpl.updateRememberedValue(cachedName)
+        cachedName = R.d_2.M("", R.U_2.f)
+        composerImpl.e0(cachedName)
     }
     val nameState = cachedName as a0_2
-    composerImpl.endReplaceGroup()
-    composerImpl.startReplaceGroup(-1088015733)
+    composerImpl.q(false)
+    composerImpl.U(-1088015733)
     // onEvent sits in the third slot, 0x380. After xor 0x180, an unknown slot (0) becomes 384 and
     // is compared, and a slot of 256 marks a change that forces a rebuild.
-    val submitInvalid = (((changed and 0x380) xor 0x180) > 256 && composerImpl.changed(onEvent)) ||
+    val submitInvalid = (((changed and 0x380) xor 0x180) > 256 && composerImpl.f(onEvent)) ||
             (changed and 0x180) == 256
-    var cachedSubmit = composerImpl.rememberedValue()
+    var cachedSubmit = composerImpl.K()
     if (submitInvalid || cachedSubmit === empty) {
         cachedSubmit = N_2(1, nameState, onEvent)
-        composerImpl.updateRememberedValue(cachedSubmit)
+        composerImpl.e0(cachedSubmit)
     }
     val onSubmit = cachedSubmit as Function0<*>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     val name = nameState.value as String
-    composerImpl.startReplaceGroup(-1088010134)
-    var cachedNameChange = composerImpl.rememberedValue()
+    composerImpl.U(-1088010134)
+    var cachedNameChange = composerImpl.K()
     if (cachedNameChange === empty) {
         // The name change callback captures only nameState, so it is remembered once.
         cachedNameChange = A6.O_2(nameState, 1)
-        composerImpl.updateRememberedValue(cachedNameChange)
+        composerImpl.e0(cachedNameChange)
     }
     val onNameChange = cachedNameChange as Function1<*, *>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     I3.h_2.t(null, name, 1, onNameChange, onSubmit, composerImpl, 3456, 1)
-    runComposable(composerImpl) { Spacer(B.B_2.b(base)) }
+    B.e_2.b(composerImpl, B.B_2.b(base))
     // The third argument is true only for a non-empty name. (changed shl 9) and 0x1c00 moves
     // sharedTransitionScope from the first slot to the fourth slot of F3.a_2.m.
-    F3.a_2.m(B.e_2.h(base.fillMaxWidth(1.0F)), 0, (nameState.value as String).length > 0,
+    F3.a_2.m(B.e_2.h(androidx.compose.foundation.layout.c_2.e(base, 1.0F)), 0, (nameState.value as String).length > 0,
             sharedTransitionScope, animatedVisibilityScope, onSubmit, composerImpl,
             ((changed shl 9) and 0x1c00) or 0x8000, 2)
-    composerImpl.endNode()
-    val scope = composerImpl.endRestartGroup()
+    composerImpl.q(true)
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> NameEntryContent(sharedTransitionScope, animatedVisibilityScope, onEvent, c, updateChangedFlags(changed or 1)) }
+        scope.d = p(sharedTransitionScope, animatedVisibilityScope, onEvent, changed, 2)
     }
 }
 
-fun GradientDivider(modifier: o_2?, colors: List<*>?, height: Float, composer: Composer, changed: Int, defaults: Int) {
+fun GradientDivider(modifier: o_2?, colors: List<*>?, height: Float, composer: m_2, changed: Int, defaults: Int) {
     var currentModifier = modifier
     var currentColors = colors
     var currentHeight = height
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-1687559171)
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-1687559171)
     val modifierDefault = defaults and 1
     // 0x190 fills colors (slot 0x70) with 16 and height (slot 0x380) with 0x180. Both read as
     // unchanged, so only modifier can stop the skip. 146 is 2 + 16 + 128.
     val dirty = (if (modifierDefault != 0) changed or 6
-            else if ((changed and 0xe) == 0) (if (composerImpl.changed(currentModifier)) 4 else 2) or changed
+            else if ((changed and 0xe) == 0) (if (composerImpl.f(currentModifier)) 4 else 2) or changed
             else changed) or 0x190
-    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+        composerImpl.O()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = Modifier
+            currentModifier = d0.l_2.a
         }
         // Colors and height are set here on every composed pass, and StatsColumn passes null and 0
         // for them.
@@ -700,37 +675,37 @@ fun GradientDivider(modifier: o_2?, colors: List<*>?, height: Float, composer: C
         val secondColor = T_2.c(910181476)
         currentColors = listOf(x_2(firstColor), x_2(secondColor))
         currentHeight = 1f
-        B.r_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.f(
-                currentModifier.fillMaxWidth(1.0F), currentHeight),
+        r_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.f(
+                androidx.compose.foundation.layout.c_2.e(currentModifier, 1.0F), currentHeight),
                 V1.d_2.q(currentColors), null, 6), composerImpl, 0)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> GradientDivider(currentModifier, currentColors, currentHeight, c, updateChangedFlags(changed or 1), defaults) }
+        scope.d = B6.e_2(currentModifier, currentColors, currentHeight, changed, defaults, 0)
     }
 }
 
 fun ProductCard(
-    product: v_2, selected: Boolean, colorIndex: Int, showDetails: Boolean, composer: Composer, changed: Int, defaults: Int
+    product: v_2, selected: Boolean, colorIndex: Int, showDetails: Boolean, composer: m_2, changed: Int, defaults: Int
 ) {
     var details = showDetails
-    val composerImpl = composer
-    composerImpl.startRestartGroup(279552026)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(product)) 4 else 2) or changed else changed
+    val composerImpl = composer as R.q_2
+    composerImpl.W(279552026)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(product)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(selected)) 32 else 16)
+        dirty = dirty or (if (composerImpl.g(selected)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(colorIndex)) 256 else 128)
+        dirty = dirty or (if (composerImpl.d(colorIndex)) 256 else 128)
     }
     val detailsDefault = defaults and 8
     if (detailsDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.changed(details)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.g(details)) 2048 else 1024)
     }
-    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x16db) == 1170 && composerImpl.B()) {
+        composerImpl.O()
     } else {
         if (detailsDefault != 0) {
             // A defaulted showDetails becomes true.
@@ -740,203 +715,203 @@ fun ProductCard(
         val secondBorder = T_2.d(4294361889L)
         val thirdBorder = T_2.d(4294602856L)
         val borderColors = listOf(x_2(firstBorder), x_2(secondBorder), x_2(thirdBorder))
-        val base = Modifier
-        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-        val columnHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = composerImpl.materialize(base)
-        val factory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        val base = d0.l_2.a
+        val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 6)
+        val columnHash = composerImpl.P
+        val columnLocals = composerImpl.m()
+        val columnModifier = d0.a_2.d(composerImpl, base)
+        val factory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-        val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+        val setMeasurePolicy = C0.j.f
+        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
+        val setLocals = C0.j.e
+        R.d_2.T(composerImpl, columnLocals, setLocals)
+        val setHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != columnHash) {
+            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
         }
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
-        val cardHeightModifier = base.height(110f.dp)
+        val setModifier = C0.j.d
+        R.d_2.T(composerImpl, columnModifier, setModifier)
+        val cardHeightModifier = androidx.compose.foundation.layout.c_2.f(base, 110f)
         val cardWidth = 102f
-        val sizedModifier = cardHeightModifier.width(cardWidth.dp)
+        val sizedModifier = androidx.compose.foundation.layout.c_2.p(cardHeightModifier, cardWidth)
         val shapesLocal = D0_2.a
-        val clippedModifier = F3.a_2.z(sizedModifier, (composerImpl.consume(shapesLocal) as C0_2).b)
+        val clippedModifier = F3.a_2.z(sizedModifier, (composerImpl.k(shapesLocal) as C0_2).b)
         val borderWidth = 2f
         // A locked product always gets n5.a_2.M0, and a selected unlocked one gets n5.a_2.a.
         // Otherwise colorIndex picks one of the three border colors and must be 0, 1 or 2, or the
         // lookup throws IndexOutOfBoundsException.
         val borderColor = if (!product.b) n5.a_2.M0 else if (selected) n5.a_2.a else borderColors[colorIndex].a
         val borderBrush = b0_2(borderColor)
-        val borderShape = (composerImpl.consume(shapesLocal) as C0_2).b
+        val borderShape = (composerImpl.k(shapesLocal) as C0_2).b
         val borderedModifier = androidx.compose.foundation.a_2.b(
                 clippedModifier.l(BorderModifierNodeElement(borderWidth, borderBrush, borderShape)), n5.a_2.o, T_2.a_3)
         val contentPadding = 8f
-        val paddedModifier = borderedModifier.padding(contentPadding.dp)
-        val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.Start, d0.b_2.o) }
-        val rowHash = composerImpl.compoundKeyHash
-        val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowModifier = composerImpl.materialize(paddedModifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        val paddedModifier = androidx.compose.foundation.layout.a_2.j(borderedModifier, contentPadding)
+        val rowPolicy = y0_2.b(B.l_2.a, d0.b_2.o, composerImpl, 0)
+        val rowHash = composerImpl.P
+        val rowLocals = composerImpl.m()
+        val rowModifier = d0.a_2.d(composerImpl, paddedModifier)
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-            composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
+        R.d_2.T(composerImpl, rowPolicy, setMeasurePolicy)
+        R.d_2.T(composerImpl, rowLocals, setLocals)
+        if (composerImpl.O || composerImpl.K() != rowHash) {
+            com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
-        val rowScope = RowScopeInstance
-        composerImpl.startReplaceGroup(381205036)
+        R.d_2.T(composerImpl, rowModifier, setModifier)
+        val rowScope = B.C0_2.a
+        composerImpl.U(381205036)
         // product.e is read with !! on every image branch, so a product without an image resource
         // throws during composition.
         val imageRes = product.e
         val imageModifier = rowScope.b(androidx.compose.foundation.layout.c_2.d(
-                F3.a_2.z(base, (composerImpl.consume(shapesLocal) as C0_2).b), 1.0F), 1.0F, true)
+                F3.a_2.z(base, (composerImpl.k(shapesLocal) as C0_2).b), 1.0F), 1.0F, true)
         val unlocked = product.b
         val imageUrl = product.d
         if (!unlocked) {
-            composerImpl.startReplaceGroup(-1067355740)
+            composerImpl.U(-1067355740)
             LockedProductImage(imageRes!!, 0, composerImpl, imageModifier, imageUrl)
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
         } else {
-            composerImpl.startReplaceGroup(-1067176994)
+            composerImpl.U(-1067176994)
             val contentScale = A0.o_2.a
             if (imageUrl != null) {
-                composerImpl.startReplaceGroup(-1067147699)
+                composerImpl.U(-1067147699)
                 // When a URL is set, the local resource is still loaded and passed along with it.
                 val placeholder = S3.w_2.n0(imageRes!!, composerImpl, 0)
                 E2.s_2.b(product.d, null, imageModifier, placeholder, null, null, contentScale, composerImpl, 32816, 64488)
-                composerImpl.endReplaceGroup()
+                composerImpl.q(false)
             } else {
-                composerImpl.startReplaceGroup(-1066864979)
+                composerImpl.U(-1066864979)
                 u0.h_2.a(S3.w_2.n0(imageRes!!, composerImpl, 0), "game image", imageModifier, null, contentScale, 0.0F,
                         null, composerImpl, 24632, 104)
-                composerImpl.endReplaceGroup()
+                composerImpl.q(false)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
         }
-        composerImpl.endReplaceGroup()
-        composerImpl.endNode()
-        composerImpl.startReplaceGroup(361381587)
+        composerImpl.q(false)
+        composerImpl.q(true)
+        composerImpl.U(361381587)
         if (details) {
             val titleModifier = androidx.compose.foundation.layout.a_2.n(
-                    base.width(cardWidth.dp), 0.0F, contentPadding, 0.0F, 4f, 5)
+                    androidx.compose.foundation.layout.c_2.p(base, cardWidth), 0.0F, contentPadding, 0.0F, 4f, 5)
             val titleColor = n5.a_2.a
             val title = e_2.c0(composerImpl, product.c)
             val typographyLocal = o1_2.a
             android.support.v4.media.session.a_2.b(titleModifier, title,
-                    L_2.a((composerImpl.consume(typographyLocal) as n1_2).j, 0L, u0.e_2.b0(14), null, null, 0L, null, 0, 0L,
+                    L_2.a((composerImpl.k(typographyLocal) as n1_2).j, 0L, u0.e_2.b0(14), null, null, 0L, null, 0, 0L,
                             null, null, 16777213),
                     titleColor, null, composerImpl, 6, 16)
-            val descriptionModifier = base.width(cardWidth.dp)
+            val descriptionModifier = androidx.compose.foundation.layout.c_2.p(base, cardWidth)
             val descriptionColor = n5.a_2.c
             android.support.v4.media.session.a_2.b(descriptionModifier, e_2.c0(composerImpl, product.f),
-                    L_2.a((composerImpl.consume(typographyLocal) as n1_2).m, 0L, u0.e_2.b0(12), null, null, 0L, null, 0, 0L,
+                    L_2.a((composerImpl.k(typographyLocal) as n1_2).m, 0L, u0.e_2.b0(12), null, null, 0L, null, 0, 0L,
                             null, null, 16777213),
                     descriptionColor, null, composerImpl, 6, 16)
         }
-        composerImpl.endReplaceGroup()
-        composerImpl.endNode()
+        composerImpl.q(false)
+        composerImpl.q(true)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> ProductCard(product, selected, colorIndex, details, c, updateChangedFlags(changed or 1), defaults) }
+        scope.d = F7.a_2(product, selected, colorIndex, details, changed, defaults)
     }
 }
 
 fun InfoBanner(
-    modifier: o_2, cornerRadius: Float, borderColor: Long, backgroundColor: Long, composer: Composer, changed: Int
+    modifier: o_2, cornerRadius: Float, borderColor: Long, backgroundColor: Long, composer: m_2, changed: Int
 ) {
     var radius = cornerRadius
     var border = borderColor
     var background = backgroundColor
-    val composerImpl = composer
-    composerImpl.startRestartGroup(1873750950)
-    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as R.q_2
+    composerImpl.W(1873750950)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
     var dirtyWithDefaults = dirty or 0x30
     if ((changed and 0x380) == 0) {
         dirtyWithDefaults = dirty or 0xb0
     }
     if (((if ((changed and 0x1c00) == 0) dirtyWithDefaults or 0x400 else dirtyWithDefaults) and 0x16db) == 1170 &&
-            composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+            composerImpl.B()) {
+        composerImpl.O()
     } else {
-        composerImpl.startDefaults()
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-            composerImpl.skipToGroupEnd()
+        composerImpl.Q()
+        if ((changed and 1) != 0 && !composerImpl.A()) {
+            composerImpl.O()
         } else {
             radius = 12f
             border = n5.a_2.q
             background = n5.a_2.t
         }
-        composerImpl.endDefaults()
-        val radiusPx = (composerImpl.consume(x0_2.f) as X0.b_2).g0(radius)
+        composerImpl.r()
+        val radiusPx = (composerImpl.k(x0_2.f) as X0.b_2).g0(radius)
         val styledModifier = u.g_2.e(androidx.compose.foundation.a_2.b(modifier, background, H.e_2.b(radius)), 1f,
                 border, H.e_2.b(radius))
-        composerImpl.startReplaceGroup(265724644)
+        composerImpl.U(265724644)
         // The draw lambda captures border and radiusPx and is rebuilt when either one changes. The
         // background color is not a key.
-        val invalid = composerImpl.changed(border) or composerImpl.changed(radiusPx)
-        var cached = composerImpl.rememberedValue()
-        if (invalid || cached === Composer.Empty) {
+        val invalid = composerImpl.e(border) or composerImpl.c(radiusPx)
+        var cached = composerImpl.K()
+        if (invalid || cached === R.l_2.a) {
             cached = A6.l0_2(border, radiusPx)
-            composerImpl.updateRememberedValue(cached)
+            composerImpl.e0(cached)
         }
         val onDraw = cached as Function1<*, *>
-        composerImpl.endReplaceGroup()
+        composerImpl.q(false)
         val drawnModifier = androidx.compose.ui.draw.a_2.c(styledModifier, onDraw)
-        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-        val boxHash = composerImpl.compoundKeyHash
-        val boxLocals = composerImpl.currentCompositionLocalMap
-        val boxModifier = composerImpl.materialize(drawnModifier)
-        val factory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        val boxPolicy = r_2.e(d0.b_2.a, false)
+        val boxHash = composerImpl.P
+        val boxLocals = composerImpl.m()
+        val boxModifier = d0.a_2.d(composerImpl, drawnModifier)
+        val factory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-        val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-            composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
+        val setMeasurePolicy = C0.j.f
+        R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
+        val setLocals = C0.j.e
+        R.d_2.T(composerImpl, boxLocals, setLocals)
+        val setHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != boxHash) {
+            com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
         }
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
+        val setModifier = C0.j.d
+        R.d_2.T(composerImpl, boxModifier, setModifier)
         val columnModifierBase = androidx.compose.foundation.layout.a_2.j(
-                Modifier.fillMaxWidth(1.0F), 16f)
-        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
-        val columnHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = composerImpl.materialize(columnModifierBase)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+                androidx.compose.foundation.layout.c_2.e(d0.l_2.a, 1.0F), 16f)
+        val columnPolicy = B.y_2.a(B.l_2.d, d0.b_2.w, composerImpl, 6)
+        val columnHash = composerImpl.P
+        val columnLocals = composerImpl.m()
+        val columnModifier = d0.a_2.d(composerImpl, columnModifierBase)
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
+        R.d_2.T(composerImpl, columnLocals, setLocals)
+        if (composerImpl.O || composerImpl.K() != columnHash) {
+            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+        R.d_2.T(composerImpl, columnModifier, setModifier)
         val title = e_2.c0(composerImpl, 2131820607)
         val titleColor = n5.a_2.a
         val typographyLocal = o1_2.a
-        val titleBaseStyle = (composerImpl.consume(typographyLocal) as n1_2).m
+        val titleBaseStyle = (composerImpl.k(typographyLocal) as n1_2).m
         val fontWeight = Q0.A_2.j
         val titleStyle = L_2.a(titleBaseStyle, 0L, u0.e_2.b0(18), fontWeight, null, 0L, null, 0, 0L, null, null,
                 16777209)
@@ -944,184 +919,184 @@ fun InfoBanner(
                 titleStyle, composerImpl, 0, 0, 65018)
         val message = e_2.c0(composerImpl, 2131821709)
         val messageColor = n5.a_2.H0
-        val messageStyle = (composerImpl.consume(typographyLocal) as n1_2).m
+        val messageStyle = (composerImpl.k(typographyLocal) as n1_2).m
         X0_2.b(message, null, messageColor, 0L, null, null, null, 0L, null, W0.i_2(5), 0L, 0, false, 0, 0, null,
                 messageStyle, composerImpl, 0, 0, 65018)
-        composerImpl.endNode()
-        composerImpl.endNode()
+        composerImpl.q(true)
+        composerImpl.q(true)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> InfoBanner(modifier, radius, border, background, c, updateChangedFlags(changed or 1)) }
+        scope.d = m0_2(modifier, radius, border, background, changed)
     }
 }
 
 /** Packs [x] into the high and [y] into the low 32 bits. */
 fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
 
-fun StatRow(iconRes: Int, labelRes: Int, value: Int, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(1162273090)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(iconRes)) 4 else 2) or changed else changed
+fun StatRow(iconRes: Int, labelRes: Int, value: Int, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(1162273090)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.d(iconRes)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(labelRes)) 32 else 16)
+        dirty = dirty or (if (composerImpl.d(labelRes)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(value)) 256 else 128)
+        dirty = dirty or (if (composerImpl.d(value)) 256 else 128)
     }
-    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+        composerImpl.O()
     } else {
-        val base = Modifier
+        val base = d0.l_2.a
         val spacing = 8f
         val rowModifierBase = androidx.compose.foundation.layout.c_2.e(
-                base.padding(vertical = spacing.dp), 1.0F)
-        val verticalAlignment = Alignment.CenterVertically
-        val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
-        val rowHash = composerImpl.compoundKeyHash
-        val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowModifier = composerImpl.materialize(rowModifierBase)
-        val factory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+                androidx.compose.foundation.layout.a_2.l(base, 0.0F, spacing, 1), 1.0F)
+        val verticalAlignment = d0.b_2.p
+        val rowPolicy = y0_2.b(B.l_2.a, verticalAlignment, composerImpl, 48)
+        val rowHash = composerImpl.P
+        val rowLocals = composerImpl.m()
+        val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
+        val factory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
-        val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-            composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
+        val setMeasurePolicy = C0.j.f
+        R.d_2.T(composerImpl, rowPolicy, setMeasurePolicy)
+        val setLocals = C0.j.e
+        R.d_2.T(composerImpl, rowLocals, setLocals)
+        val setHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != rowHash) {
+            com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
         }
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
+        val setModifier = C0.j.d
+        R.d_2.T(composerImpl, rowModifier, setModifier)
         u0.h_2.a(S3.w_2.n0(iconRes, composerImpl, dirty and 0xe), null, null, null, null, 0.0F, null, composerImpl, 56,
                 124)
-        runComposable(composerImpl) { Spacer(base.width(spacing.dp)) }
-        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-        val columnHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = composerImpl.materialize(base)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(base, spacing))
+        val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
+        val columnHash = composerImpl.P
+        val columnLocals = composerImpl.m()
+        val columnModifier = d0.a_2.d(composerImpl, base)
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
+        R.d_2.T(composerImpl, columnLocals, setLocals)
+        if (composerImpl.O || composerImpl.K() != columnHash) {
+            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+        R.d_2.T(composerImpl, columnModifier, setModifier)
         val label = e_2.c0(composerImpl, labelRes)
         val typographyLocal = o1_2.a
-        val labelStyle = L_2.a((composerImpl.consume(typographyLocal) as n1_2).n, 0L, 0L, Q0.A_2.i, null, 0L, null, 0, 0L,
+        val labelStyle = L_2.a((composerImpl.k(typographyLocal) as n1_2).n, 0L, 0L, Q0.A_2.i, null, 0L, null, 0, 0L,
                 null, null, 16777211)
         X0_2.b(label, null, n5.a_2.a, 0L, null, null, null, 0L, null, W0.i_2(5), 0L, 0, false, 0, 0, null, labelStyle,
                 composerImpl, 0, 0, 65018)
         val valueText = R0.r_2.l(base, spacing, composerImpl, value, composerImpl)
-        val valueBaseStyle = (composerImpl.consume(typographyLocal) as n1_2).n
+        val valueBaseStyle = (composerImpl.k(typographyLocal) as n1_2).n
         val fontWeight = Q0.A_2.j
         val valueStyle = L_2.a(valueBaseStyle, 0L, u0.e_2.b0(14), fontWeight, null, 0L, null, 0, 0L, null, null,
                 16777209)
         val valueColor = n5.a_2.q
-        X0_2.b(valueText, base.fillMaxWidth(1.0F), valueColor, 0L, null, null, null, 0L,
+        X0_2.b(valueText, androidx.compose.foundation.layout.c_2.e(base, 1.0F), valueColor, 0L, null, null, null, 0L,
                 null, W0.i_2(5), 0L, 0, false, 0, 0, null, valueStyle, composerImpl, 48, 0, 65016)
-        composerImpl.endNode()
-        composerImpl.endNode()
+        composerImpl.q(true)
+        composerImpl.q(true)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> StatRow(iconRes, labelRes, value, c, updateChangedFlags(changed or 1)) }
+        scope.d = Q_2(iconRes, labelRes, value, changed, 1)
     }
 }
 
-fun StatsColumn(modifier: o_2, stats: v6.i_2, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(2127646399)
-    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
-    if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.changed(stats)) 32 else 16) else dirty) and 0x5b) == 18 &&
-            composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+fun StatsColumn(modifier: o_2, stats: v6.i_2, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(2127646399)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    if (((if ((changed and 0x70) == 0) dirty or (if (composerImpl.f(stats)) 32 else 16) else dirty) and 0x5b) == 18 &&
+            composerImpl.B()) {
+        composerImpl.O()
     } else {
-        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-        val columnHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = composerImpl.materialize(modifier)
-        val factory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
+        val columnHash = composerImpl.P
+        val columnLocals = composerImpl.m()
+        val columnModifier = d0.a_2.d(composerImpl, modifier)
+        val factory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-        val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+        R.d_2.T(composerImpl, columnPolicy, C0.j.f)
+        R.d_2.T(composerImpl, columnLocals, C0.j.e)
+        val setHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != columnHash) {
+            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
+        R.d_2.T(composerImpl, columnModifier, C0.j.d)
         StatRow(2131166802, 2131821777, stats.a, composerImpl, 0)
-        val base = Modifier
-        val dividerModifier = base.fillMaxWidth(1.0F)
+        val base = d0.l_2.a
+        val dividerModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
         val dividerPadding = 16f
         // Bit 1 of defaults 6 is clear, so GradientDivider keeps the modifier passed here.
-        GradientDivider(dividerModifier.padding(end = dividerPadding.dp),
+        GradientDivider(androidx.compose.foundation.layout.a_2.n(dividerModifier, 0.0F, 0.0F, dividerPadding, 0.0F, 11),
                 null, 0.0F, composerImpl, 6, 6)
         StatRow(2131166641, 2131821379, stats.b, composerImpl, 0)
-        GradientDivider(androidx.compose.foundation.layout.a_2.n(base.fillMaxWidth(1.0F),
+        GradientDivider(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.e(base, 1.0F),
                 0.0F, 0.0F, dividerPadding, 0.0F, 11), null, 0.0F, composerImpl, 6, 6)
         StatRow(2131165810, 2131820832, stats.c, composerImpl, 0)
-        GradientDivider(androidx.compose.foundation.layout.a_2.n(base.fillMaxWidth(1.0F),
+        GradientDivider(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.c_2.e(base, 1.0F),
                 0.0F, 0.0F, dividerPadding, 0.0F, 11), null, 0.0F, composerImpl, 6, 6)
-        composerImpl.endNode()
+        composerImpl.q(true)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> StatsColumn(modifier, stats, c, updateChangedFlags(changed or 1)) }
+        scope.d = n0_2(modifier, changed, 0, stats)
     }
 }
 
-fun FeedbackRow(modifier: o_2, onLeaveFeedback: Function0<*>, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-88733853)
-    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
-    val dirtyAll = if ((changed and 0x70) == 0) dirty or (if (composerImpl.changedInstance(onLeaveFeedback)) 32 else 16) else dirty
-    if ((dirtyAll and 0x5b) == 18 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+fun FeedbackRow(modifier: o_2, onLeaveFeedback: Function0<*>, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-88733853)
+    val dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    val dirtyAll = if ((changed and 0x70) == 0) dirty or (if (composerImpl.h(onLeaveFeedback)) 32 else 16) else dirty
+    if ((dirtyAll and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.O()
     } else {
-        val rowModifierBase = modifier.fillMaxWidth(1.0F)
-        val verticalAlignment = Alignment.CenterVertically
-        val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
-        val rowHash = composerImpl.compoundKeyHash
-        val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowModifier = composerImpl.materialize(rowModifierBase)
-        val factory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        val rowModifierBase = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
+        val verticalAlignment = d0.b_2.p
+        val rowPolicy = y0_2.b(B.l_2.a, verticalAlignment, composerImpl, 48)
+        val rowHash = composerImpl.P
+        val rowLocals = composerImpl.m()
+        val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
+        val factory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
-        val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-            composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
+        R.d_2.T(composerImpl, rowPolicy, C0.j.f)
+        R.d_2.T(composerImpl, rowLocals, C0.j.e)
+        val setHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != rowHash) {
+            com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
-        val rowScope = RowScopeInstance
-        val base = Modifier
+        R.d_2.T(composerImpl, rowModifier, C0.j.d)
+        val rowScope = B.C0_2.a
+        val base = d0.l_2.a
         val weightedModifier = rowScope.b(base, 1.0F, true)
         val spacing = 8f
-        val textModifier = weightedModifier.padding(end = spacing.dp)
+        val textModifier = androidx.compose.foundation.layout.a_2.n(weightedModifier, 0.0F, 0.0F, spacing, 0.0F, 11)
         val message = e_2.c0(composerImpl, 2131821108)
-        val messageStyle = (composerImpl.consume(o1_2.a) as n1_2).j
+        val messageStyle = (composerImpl.k(o1_2.a) as n1_2).j
         X0_2.b(message, textModifier, n5.a_2.a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 messageStyle, composerImpl, 0, 0, 65528)
         val buttonModifier = rowScope.b(base, 1.0F, true)
@@ -1130,115 +1105,115 @@ fun FeedbackRow(modifier: o_2, onLeaveFeedback: Function0<*>, composer: Composer
         val contentPadding = u0_2(horizontalPadding, spacing, horizontalPadding, spacing)
         // (dirtyAll shr 3) and 0xe moves onLeaveFeedback's slot from 0x70 to the first slot, where
         // s0_2.a takes the click callback.
-        s0_2.a(onLeaveFeedback, buttonModifier, false, (composerImpl.consume(D0_2.a) as C0_2).b, buttonColors, null, null,
+        s0_2.a(onLeaveFeedback, buttonModifier, false, (composerImpl.k(D0_2.a) as C0_2).b, buttonColors, null, null,
                 contentPadding, null, Y7.b_2.a, composerImpl, ((dirtyAll shr 3) and 0xe) or 0x30c00000, 356)
-        composerImpl.endNode()
+        composerImpl.q(true)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> FeedbackRow(modifier, onLeaveFeedback, c, updateChangedFlags(changed or 1)) }
+        scope.d = F7.e_2(changed, 4, modifier, onLeaveFeedback)
     }
 }
 
-fun LockedProductImage(imageRes: Int, changed: Int, composer: Composer, modifier: o_2, imageUrl: String?) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-724158825)
+fun LockedProductImage(imageRes: Int, changed: Int, composer: m_2, modifier: o_2, imageUrl: String?) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-724158825)
     // Slots follow the order modifier (0xe), imageRes (0x70), imageUrl (0x380), which is not the
     // order the parameters are declared in.
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(imageRes)) 32 else 16)
+        dirty = dirty or (if (composerImpl.d(imageRes)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(imageUrl)) 256 else 128)
+        dirty = dirty or (if (composerImpl.f(imageUrl)) 256 else 128)
     }
-    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x2db) == 146 && composerImpl.B()) {
+        composerImpl.O()
     } else {
-        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-        val boxHash = composerImpl.compoundKeyHash
-        val boxLocals = composerImpl.currentCompositionLocalMap
-        val boxModifier = composerImpl.materialize(modifier)
-        val factory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+        val boxPolicy = r_2.e(d0.b_2.a, false)
+        val boxHash = composerImpl.P
+        val boxLocals = composerImpl.m()
+        val boxModifier = d0.a_2.d(composerImpl, modifier)
+        val factory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-        val setHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-            composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
+        val setMeasurePolicy = C0.j.f
+        R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
+        val setLocals = C0.j.e
+        R.d_2.T(composerImpl, boxLocals, setLocals)
+        val setHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != boxHash) {
+            com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
         }
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
+        val setModifier = C0.j.d
+        R.d_2.T(composerImpl, boxModifier, setModifier)
         val contentScale = A0.o_2.a
-        val base = Modifier
+        val base = d0.l_2.a
         if (imageUrl != null) {
-            composerImpl.startReplaceGroup(982484887)
+            composerImpl.U(982484887)
             // (dirty shr 6) and 0xe moves imageUrl's slot to the first slot of E2.s_2.b, where the
             // URL is passed.
-            E2.s_2.b(imageUrl, null, u0.e_2.L(base.fillMaxSize(1.0F), 10f),
+            E2.s_2.b(imageUrl, null, u0.e_2.L(androidx.compose.foundation.layout.c_2.d(base, 1.0F), 10f),
                     S3.w_2.n0(imageRes, composerImpl, 0), null, null, contentScale, composerImpl,
                     ((dirty shr 6) and 0xe) or 0x81b0, 64488)
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
         } else {
-            composerImpl.startReplaceGroup(982747209)
-            val imageModifier = u0.e_2.L(base.fillMaxSize(1.0F), 10f)
+            composerImpl.U(982747209)
+            val imageModifier = u0.e_2.L(androidx.compose.foundation.layout.c_2.d(base, 1.0F), 10f)
             u0.h_2.a(S3.w_2.n0(imageRes, composerImpl, 0), "game image", imageModifier, null, contentScale, 0.0F, null,
                     composerImpl, 25016, 104)
-            composerImpl.endReplaceGroup()
+            composerImpl.q(false)
         }
-        composerImpl.startReplaceGroup(-1907953280)
+        composerImpl.U(-1907953280)
         // Below API 31 a translucent overlay is drawn over the image.
         if (Build.VERSION.SDK_INT < 31) {
-            B.r_2.a(androidx.compose.foundation.a_2.b(base.fillMaxSize(1.0F),
+            r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0F),
                     x_2.b(n5.a_2.o, 0.85F), T_2.a_3), composerImpl, 0)
         }
-        composerImpl.endReplaceGroup()
+        composerImpl.q(false)
         val overlayModifier = androidx.compose.foundation.layout.a_2.l(
-                base.fillMaxSize(1.0F), 32f, 0.0F, 2)
-        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) }
-        val columnHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = composerImpl.materialize(overlayModifier)
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(factory)
+                androidx.compose.foundation.layout.c_2.d(base, 1.0F), 32f, 0.0F, 2)
+        val columnPolicy = B.y_2.a(B.l_2.d, d0.b_2.x, composerImpl, 54)
+        val columnHash = composerImpl.P
+        val columnLocals = composerImpl.m()
+        val columnModifier = d0.a_2.d(composerImpl, overlayModifier)
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(factory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+        R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
+        R.d_2.T(composerImpl, columnLocals, setLocals)
+        if (composerImpl.O || composerImpl.K() != columnHash) {
+            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+        R.d_2.T(composerImpl, columnModifier, setModifier)
         val iconTint = n5.a_2.a
         O.K_2.a(S3.w_2.n0(2131166176, composerImpl, 0), "lock", null, iconTint, composerImpl, 56, 4)
-        composerImpl.endNode()
-        composerImpl.endNode()
+        composerImpl.q(true)
+        composerImpl.q(true)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> LockedProductImage(imageRes, updateChangedFlags(changed or 1), c, modifier, imageUrl) }
+        scope.d = B6.k_2(modifier, imageRes, imageUrl, changed)
     }
 }
 
-fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(479817758)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiState)) 4 else 2) or changed else changed
+fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(479817758)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(uiState)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
+        dirty = dirty or (if (composerImpl.h(onEvent)) 32 else 16)
     }
     // 0x5b covers bit 0 and the low bits of two slots, and 18 is 2 + 16.
-    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.O()
     } else {
         val title = uiState.c
         val message = e_2.c0(composerImpl, 2131821545)
@@ -1248,75 +1223,75 @@ fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: Composer, changed: 
         val total = uiState.e
         val amount = uiState.a
         val dialogModel = A5.l_2(title, 2131166675, message, buttonText, rewards, amount, 2131821983, current, total, true)
-        composerImpl.startReplaceGroup(-375566718)
+        composerImpl.U(-375566718)
         // dirty already holds onEvent's comparison, so each callback is rebuilt only when the slot
         // reads 32. The values 0, 1 and 2 passed to e6.a_2 tell the three callbacks apart.
         val onEventDirty = dirty and 0x70
         val primaryInvalid = onEventDirty == 32
-        var cachedPrimary = composerImpl.rememberedValue()
-        val empty = Composer.Empty
+        var cachedPrimary = composerImpl.K()
+        val empty = R.l_2.a
         if (primaryInvalid || cachedPrimary === empty) {
             cachedPrimary = e6.a_2(onEvent, 0)
-            composerImpl.updateRememberedValue(cachedPrimary)
+            composerImpl.e0(cachedPrimary)
         }
         val onPrimary = cachedPrimary as Function0<*>
-        composerImpl.endReplaceGroup()
-        composerImpl.startReplaceGroup(-375565206)
+        composerImpl.q(false)
+        composerImpl.U(-375565206)
         val secondaryInvalid = onEventDirty == 32
-        var cachedSecondary = composerImpl.rememberedValue()
+        var cachedSecondary = composerImpl.K()
         if (secondaryInvalid || cachedSecondary === empty) {
             cachedSecondary = e6.a_2(onEvent, 1)
-            composerImpl.updateRememberedValue(cachedSecondary)
+            composerImpl.e0(cachedSecondary)
         }
         val onSecondary = cachedSecondary as Function0<*>
-        composerImpl.endReplaceGroup()
-        composerImpl.startReplaceGroup(-375563544)
+        composerImpl.q(false)
+        composerImpl.U(-375563544)
         val dismissInvalid = onEventDirty == 32
-        var cachedDismiss = composerImpl.rememberedValue()
+        var cachedDismiss = composerImpl.K()
         if (dismissInvalid || cachedDismiss === empty) {
             cachedDismiss = e6.a_2(onEvent, 2)
-            composerImpl.updateRememberedValue(cachedDismiss)
+            composerImpl.e0(cachedDismiss)
         }
         val onDismiss = cachedDismiss as Function0<*>
-        composerImpl.endReplaceGroup()
+        composerImpl.q(false)
         I3.j.G(dialogModel, onPrimary, onSecondary, onDismiss, composerImpl, 8)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> ResultDialog(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
+        scope.d = X4.b_2(uiState, changed, 9, onEvent)
     }
 }
 
 fun OutlinedActionButton(
     modifier: o_2, containerColor: Long, borderColor: x_2?, contentColor: x_2?, text: String, onClick: Function0<*>,
-    composer: Composer, changed: Int
+    composer: m_2, changed: Int
 ) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(1934205208)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
+    val composerImpl = composer as R.q_2
+    composerImpl.W(1934205208)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changed(containerColor)) 32 else 16)
+        dirty = dirty or (if (composerImpl.e(containerColor)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.changed(borderColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.f(borderColor)) 256 else 128)
     }
     if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.changed(contentColor)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.f(contentColor)) 2048 else 1024)
     }
     if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.changed(text)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.f(text)) 16384 else 8192)
     }
     // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, meaning all six slots read unchanged.
-    if (((if ((0x70000 and changed) == 0) dirty or (if (composerImpl.changedInstance(onClick)) 131072 else 65536) else dirty) and
-                    0x5b6db) == 74898 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if (((if ((0x70000 and changed) == 0) dirty or (if (composerImpl.h(onClick)) 131072 else 65536) else dirty) and
+                    0x5b6db) == 74898 && composerImpl.B()) {
+        composerImpl.O()
     } else {
-        val cached = composerImpl.rememberedValue()
-        val coroutineScope = ((if (cached === Composer.Empty)
+        val cached = composerImpl.K()
+        val coroutineScope = ((if (cached === R.l_2.a)
             com.google.android.recaptcha.internal.a_2.g(R.d_2.z(EmptyCoroutineContext, composerImpl), composerImpl)
         else cached) as y_2).a
         val lastClickTime = E_2(0)
-        val sizedModifier = modifier.height(44f.dp)
+        val sizedModifier = androidx.compose.foundation.layout.c_2.f(modifier, 44f)
         val buttonColors = O.f_2.a(containerColor, 0L, composerImpl, 14)
         val shape = H.e_2.b(12f)
         val noElevation = 0f
@@ -1329,134 +1304,134 @@ fun OutlinedActionButton(
                 border, null, null, Z.b_2.c(-1133186808, A6.x_2(5, contentColor, text), composerImpl), composerImpl,
                 805306368, 388)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> OutlinedActionButton(modifier, containerColor, borderColor, contentColor, text, onClick, c, updateChangedFlags(changed or 1)) }
+        scope.d = m5.f_2(modifier, containerColor, borderColor, contentColor, text, onClick, changed)
     }
 }
 
 fun StatsScreen(
     model: v6.i_2, onContinue: Function0<*>, sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2,
-    composer: Composer, changed: Int
+    composer: m_2, changed: Int
 ) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(220730309)
-    val base = Modifier
-    val fillModifier = base.fillMaxSize(1.0F)
+    val composerImpl = composer as R.q_2
+    composerImpl.W(220730309)
+    val base = d0.l_2.a
+    val fillModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0F)
     val topColor = n5.a_2.b
     val bottomColor = n5.a_2.t
     val gradientColors = listOf(x_2(topColor), x_2(bottomColor))
     val backgroundModifier = androidx.compose.foundation.a_2.a(fillModifier, V1.d_2.y(gradientColors, 0.0F, 14),
             null, 6)
-    val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-    val columnHash = composerImpl.compoundKeyHash
-    val columnLocals = composerImpl.currentCompositionLocalMap
-    val columnModifier = composerImpl.materialize(backgroundModifier)
-    val factory = ComposeUiNode.Constructor
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composerImpl, 0)
+    val columnHash = composerImpl.P
+    val columnLocals = composerImpl.m()
+    val columnModifier = d0.a_2.d(composerImpl, backgroundModifier)
+    val factory = C0.j.b
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
-    val setHash = ComposeUiNode.SetCompositeKeyHash
-    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+    val setMeasurePolicy = C0.j.f
+    R.d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
+    val setLocals = C0.j.e
+    R.d_2.T(composerImpl, columnLocals, setLocals)
+    val setHash = C0.j.g
+    if (composerImpl.O || composerImpl.K() != columnHash) {
+        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
     }
-    val setModifier = ComposeUiNode.SetModifier
-    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
-    val headerModifier = base.fillMaxWidth(1.0F)
+    val setModifier = C0.j.d
+    R.d_2.T(composerImpl, columnModifier, setModifier)
+    val headerModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
     val padding = 16f
     K3.c_2.D(0, 0, composerImpl,
-            headerModifier.padding(start = padding.dp, top = 32f.dp, end = padding.dp),
+            androidx.compose.foundation.layout.a_2.n(headerModifier, padding, 32f, padding, 0.0F, 8),
             e_2.c0(composerImpl, 2131820905))
     val subtitleModifier = androidx.compose.foundation.layout.a_2.k(
-            base.fillMaxWidth(1.0F), 24f, padding)
+            androidx.compose.foundation.layout.c_2.e(base, 1.0F), 24f, padding)
     val subtitle = e_2.c0(composerImpl, 2131820722)
-    val subtitleStyle = L_2.a((composerImpl.consume(o1_2.a) as n1_2).m, 0L, u0.e_2.b0(16), null, null, 0L, null, 0, 0L,
+    val subtitleStyle = L_2.a((composerImpl.k(o1_2.a) as n1_2).m, 0L, u0.e_2.b0(16), null, null, 0L, null, 0, 0L,
             null, null, 16777213)
     X0_2.b(subtitle, subtitleModifier, n5.a_2.H0, 0L, null, null, null, 0L, null, W0.i_2(3), 0L, 0, false, 0, 0,
             null, subtitleStyle, composerImpl, 48, 0, 65016)
-    val boxModifierBase = base.fillMaxWidth(1.0F)
-    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-    val boxHash = composerImpl.compoundKeyHash
-    val boxLocals = composerImpl.currentCompositionLocalMap
-    val boxModifier = composerImpl.materialize(boxModifierBase)
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+    val boxModifierBase = androidx.compose.foundation.layout.c_2.e(base, 1.0F)
+    val boxPolicy = r_2.e(d0.b_2.e, false)
+    val boxHash = composerImpl.P
+    val boxLocals = composerImpl.m()
+    val boxModifier = d0.a_2.d(composerImpl, boxModifierBase)
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
-    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-        composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
+    R.d_2.T(composerImpl, boxPolicy, setMeasurePolicy)
+    R.d_2.T(composerImpl, boxLocals, setLocals)
+    if (composerImpl.O || composerImpl.K() != boxHash) {
+        com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
     }
-    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
-    val boxScope = BoxScopeInstance
-    val illustrationModifier = boxScope.a(androidx.compose.foundation.layout.c_2.r(base, null, 3), Alignment.CenterEnd)
+    R.d_2.T(composerImpl, boxModifier, setModifier)
+    val boxScope = androidx.compose.foundation.layout.b_2.a
+    val illustrationModifier = boxScope.a(androidx.compose.foundation.layout.c_2.r(base, null, 3), d0.b_2.f)
     u0.h_2.a(S3.w_2.n0(2131165775, composerImpl, 0), null, illustrationModifier, null, null, 0.0F, null, composerImpl,
             56, 120)
     val statsModifier = boxScope.a(androidx.compose.foundation.layout.a_2.n(
-            base.fillMaxWidth(0.6F), padding, 0.0F, 0.0F, 0.0F, 14), Alignment.CenterStart)
+            androidx.compose.foundation.layout.c_2.e(base, 0.6F), padding, 0.0F, 0.0F, 0.0F, 14), d0.b_2.d)
     // Shifting by 3 moves model from slot 0xe to StatsColumn's second slot, 0x70.
     val shiftedChanged = changed shl 3
     StatsColumn(statsModifier, model, composerImpl, shiftedChanged and 0x70)
-    composerImpl.endNode()
-    InfoBanner(base.fillMaxWidth(1.0F).padding(padding.dp),
+    composerImpl.q(true)
+    InfoBanner(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.e(base, 1.0F), padding),
             0.0F, 0L, 0L, composerImpl, 6)
-    runComposable(composerImpl) { Spacer(B.B_2.b(base)) }
+    B.e_2.b(composerImpl, B.B_2.b(base))
     // shiftedChanged and 0x1c00 carries sharedTransitionScope from slot 0x380 to the fourth slot.
     // (changed shl 12) and 0x70000 carries onContinue from 0x70 to the sixth slot.
     F3.a_2.m(null, 0, false, sharedTransitionScope, animatedVisibilityScope, onContinue, composerImpl,
             (shiftedChanged and 0x1c00) or 0x8000 or ((changed shl 12) and 0x70000), 7)
-    composerImpl.endNode()
-    val scope = composerImpl.endRestartGroup()
+    composerImpl.q(true)
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> StatsScreen(model, onContinue, sharedTransitionScope, animatedVisibilityScope, c, updateChangedFlags(changed or 1)) }
+        scope.d = A5.b_2(model, onContinue, sharedTransitionScope, animatedVisibilityScope, changed, 8)
     }
 }
 
-fun GameHeader(uiState: n_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(1097045215)
+fun GameHeader(uiState: n_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(1097045215)
     val rowModifierBase = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.j(
-            Modifier.fillMaxWidth(1.0F), 24f), 80f)
-    val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.SpaceBetween, d0.b_2.o) }
-    val rowHash = composerImpl.compoundKeyHash
-    val rowLocals = composerImpl.currentCompositionLocalMap
-    val rowModifier = composerImpl.materialize(rowModifierBase)
-    val factory = ComposeUiNode.Constructor
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+            androidx.compose.foundation.layout.c_2.e(d0.l_2.a, 1.0F), 24f), 80f)
+    val rowPolicy = y0_2.b(B.l_2.f, d0.b_2.o, composerImpl, 6)
+    val rowHash = composerImpl.P
+    val rowLocals = composerImpl.m()
+    val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
+    val factory = C0.j.b
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-    Updater<ComposeUiNode>(composerImpl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
-    val setHash = ComposeUiNode.SetCompositeKeyHash
-    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-        composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
+    R.d_2.T(composerImpl, rowPolicy, C0.j.f)
+    R.d_2.T(composerImpl, rowLocals, C0.j.e)
+    val setHash = C0.j.g
+    if (composerImpl.O || composerImpl.K() != rowHash) {
+        com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
     }
-    Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
+    R.d_2.T(composerImpl, rowModifier, C0.j.d)
     val header = T7.z.a_3
-    composerImpl.startReplaceGroup(1414109409)
+    composerImpl.U(1414109409)
     // onEvent is the second parameter. It is compared only when its slot is unknown, and it is
     // rebuilt when the caller marked it as changed.
-    val backInvalid = (((changed and 0x70) xor 0x30) > 32 && composerImpl.changed(onEvent)) || (changed and 0x30) == 32
-    var cachedBack = composerImpl.rememberedValue()
-    if (backInvalid || cachedBack === Composer.Empty) {
+    val backInvalid = (((changed and 0x70) xor 0x30) > 32 && composerImpl.f(onEvent)) || (changed and 0x30) == 32
+    var cachedBack = composerImpl.K()
+    if (backInvalid || cachedBack === R.l_2.a) {
         cachedBack = p5.b_2(onEvent, 0)
-        composerImpl.updateRememberedValue(cachedBack)
+        composerImpl.e0(cachedBack)
     }
     val onBack = cachedBack as Function0<*>
-    composerImpl.endReplaceGroup()
+    composerImpl.q(false)
     header.b(onBack, composerImpl, 0)
     header.a(null, null, e_2.c0(composerImpl, 2131821389), "${uiState.a}/${uiState.b}", 0L, 0L, 0L, null,
             composerImpl, 0, 243)
@@ -1475,22 +1450,22 @@ fun GameHeader(uiState: n_2, onEvent: S5.h_2, composer: Composer, changed: Int) 
         countColor = if (uiState.j == success && count == target) n5.a_2.f else n5.a_2.a
     }
     header.a(null, null, countLabel, countText, 0L, countColor, 0L, null, composerImpl, 0, 211)
-    composerImpl.endNode()
-    val scope = composerImpl.endRestartGroup()
+    composerImpl.q(true)
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> GameHeader(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
+        scope.d = p5.c_2(uiState, onEvent, changed, 0)
     }
 }
 
-fun AlternateResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-1136185916)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(uiState)) 4 else 2) or changed else changed
+fun AlternateResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-1136185916)
+    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(uiState)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.changedInstance(onEvent)) 32 else 16)
+        dirty = dirty or (if (composerImpl.h(onEvent)) 32 else 16)
     }
-    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
+    if ((dirty and 0x5b) == 18 && composerImpl.B()) {
+        composerImpl.O()
     } else {
         val title = uiState.c
         val message = e_2.c0(composerImpl, 2131822075)
@@ -1500,70 +1475,70 @@ fun AlternateResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: Composer, 
         val total = uiState.e
         val amount = uiState.a
         val dialogModel = A5.l_2(title, 2131166895, message, buttonText, rewards, amount, 2131821983, current, total, true)
-        composerImpl.startReplaceGroup(875704644)
+        composerImpl.U(875704644)
         // The rebuild rule is the same as in ResultDialog. Only the message resource, the image
         // resource, the callback class and the restart value differ.
         val onEventDirty = dirty and 0x70
         val primaryInvalid = onEventDirty == 32
-        var cachedPrimary = composerImpl.rememberedValue()
-        val empty = Composer.Empty
+        var cachedPrimary = composerImpl.K()
+        val empty = R.l_2.a
         if (primaryInvalid || cachedPrimary === empty) {
             cachedPrimary = b8.a_2(onEvent, 0)
-            composerImpl.updateRememberedValue(cachedPrimary)
+            composerImpl.e0(cachedPrimary)
         }
         val onPrimary = cachedPrimary as Function0<*>
-        composerImpl.endReplaceGroup()
-        composerImpl.startReplaceGroup(875706156)
+        composerImpl.q(false)
+        composerImpl.U(875706156)
         val secondaryInvalid = onEventDirty == 32
-        var cachedSecondary = composerImpl.rememberedValue()
+        var cachedSecondary = composerImpl.K()
         if (secondaryInvalid || cachedSecondary === empty) {
             cachedSecondary = b8.a_2(onEvent, 1)
-            composerImpl.updateRememberedValue(cachedSecondary)
+            composerImpl.e0(cachedSecondary)
         }
         val onSecondary = cachedSecondary as Function0<*>
-        composerImpl.endReplaceGroup()
-        composerImpl.startReplaceGroup(875707818)
+        composerImpl.q(false)
+        composerImpl.U(875707818)
         val dismissInvalid = onEventDirty == 32
-        var cachedDismiss = composerImpl.rememberedValue()
+        var cachedDismiss = composerImpl.K()
         if (dismissInvalid || cachedDismiss === empty) {
             cachedDismiss = b8.a_2(onEvent, 2)
-            composerImpl.updateRememberedValue(cachedDismiss)
+            composerImpl.e0(cachedDismiss)
         }
         val onDismiss = cachedDismiss as Function0<*>
-        composerImpl.endReplaceGroup()
+        composerImpl.q(false)
         I3.j.G(dialogModel, onPrimary, onSecondary, onDismiss, composerImpl, 8)
     }
-    val scope = composerImpl.endRestartGroup()
+    val scope = composerImpl.s()
     if (scope != null) {
-        scope.updateScope { c, _ -> AlternateResultDialog(uiState, onEvent, c, updateChangedFlags(changed or 1)) }
+        scope.d = X4.b_2(uiState, changed, 8, onEvent)
     }
 }
 
-fun WeekDaysRow(modifier: o_2, days: List<U7.a_2>, composer: Composer, changed: Int) {
-    val composerImpl = composer
-    composerImpl.startRestartGroup(-1335567909)
-    val rowModifierBase = modifier.fillMaxWidth(1.0F)
-    val rowPolicy = runComposableValue(composerImpl) { rowMeasurePolicy(Arrangement.SpaceEvenly, d0.b_2.o) }
-    val rowHash = composerImpl.compoundKeyHash
-    val rowLocals = composerImpl.currentCompositionLocalMap
-    val rowModifier = composerImpl.materialize(rowModifierBase)
-    val factory = ComposeUiNode.Constructor
-    composerImpl.startReusableNode()
-    if (composerImpl.inserting) {
-        composerImpl.createNode(factory)
+fun WeekDaysRow(modifier: o_2, days: List<U7.a_2>, composer: m_2, changed: Int) {
+    val composerImpl = composer as R.q_2
+    composerImpl.W(-1335567909)
+    val rowModifierBase = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
+    val rowPolicy = y0_2.b(B.l_2.e, d0.b_2.o, composerImpl, 6)
+    val rowHash = composerImpl.P
+    val rowLocals = composerImpl.m()
+    val rowModifier = d0.a_2.d(composerImpl, rowModifierBase)
+    val factory = C0.j.b
+    composerImpl.Y()
+    if (composerImpl.O) {
+        composerImpl.l(factory)
     } else {
-        composerImpl.useNode()
+        composerImpl.h0()
     }
-    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-    Updater<ComposeUiNode>(composerImpl).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
-    val setHash = ComposeUiNode.SetCompositeKeyHash
-    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-        composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
+    R.d_2.T(composerImpl, rowPolicy, C0.j.f)
+    R.d_2.T(composerImpl, rowLocals, C0.j.e)
+    val setHash = C0.j.g
+    if (composerImpl.O || composerImpl.K() != rowHash) {
+        com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
     }
-    Updater<ComposeUiNode>(composerImpl).set(rowModifier, ComposeUiNode.SetModifier)
-    composerImpl.startReplaceGroup(1113843831)
+    R.d_2.T(composerImpl, rowModifier, C0.j.d)
+    composerImpl.U(1113843831)
     for (day in days) {
-        val base = Modifier
+        val base = d0.l_2.a
         val accent = n5.a_2.q
         val highlighted = day.c
         var borderAlpha = 0.0F
@@ -1572,49 +1547,49 @@ fun WeekDaysRow(modifier: o_2, days: List<U7.a_2>, composer: Composer, changed: 
         val background = x_2.b(accent, if (highlighted) 0.2F else 0.0F)
         val shapesLocal = D0_2.a
         val backgroundModifier = androidx.compose.foundation.a_2.b(base, background,
-                (composerImpl.consume(shapesLocal) as C0_2).e)
+                (composerImpl.k(shapesLocal) as C0_2).e)
         val borderWidth = 1f
         val isHighlighted = day.c
         if (isHighlighted) {
             borderAlpha = 1.0F
         }
         val cellModifier = androidx.compose.foundation.layout.a_2.j(u.g_2.e(backgroundModifier, borderWidth,
-                x_2.b(accent, borderAlpha), (composerImpl.consume(shapesLocal) as C0_2).e), 6f)
-        val centerAlignment = Alignment.CenterHorizontally
-        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Top, centerAlignment) }
-        val columnHash = composerImpl.compoundKeyHash
-        val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = composerImpl.materialize(cellModifier)
-        val columnFactory = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(columnFactory)
+                x_2.b(accent, borderAlpha), (composerImpl.k(shapesLocal) as C0_2).e), 6f)
+        val centerAlignment = d0.b_2.x
+        val columnPolicy = B.y_2.a(B.l_2.b, centerAlignment, composerImpl, 48)
+        val columnHash = composerImpl.P
+        val columnLocals = composerImpl.m()
+        val columnModifier = d0.a_2.d(composerImpl, cellModifier)
+        val columnFactory = C0.j.b
+        composerImpl.Y()
+        if (composerImpl.O) {
+            composerImpl.l(columnFactory)
         } else {
-            composerImpl.useNode()
+            composerImpl.h0()
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-        val setColumnHash = ComposeUiNode.SetCompositeKeyHash
-        if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-            composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setColumnHash)
+        R.d_2.T(composerImpl, columnPolicy, C0.j.f)
+        R.d_2.T(composerImpl, columnLocals, C0.j.e)
+        val setColumnHash = C0.j.g
+        if (composerImpl.O || composerImpl.K() != columnHash) {
+            com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setColumnHash)
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnModifier, ComposeUiNode.SetModifier)
-        val iconModifier = base.size(24f.dp)
+        R.d_2.T(composerImpl, columnModifier, C0.j.d)
+        val iconModifier = androidx.compose.foundation.layout.c_2.l(base, 24f)
         // day.b takes priority. Otherwise a day that is neither d nor highlighted gets the second
         // icon, and the rest get the third.
         u0.h_2.a(S3.w_2.n0(if (day.b) 2131166163 else if (!day.d && !isHighlighted) 2131166188 else 2131166189,
                 composerImpl, 0), null, iconModifier, null, null, 0.0F, null, composerImpl, 440, 120)
-        runComposable(composerImpl) { Spacer(base.height(4f.dp)) }
+        B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(base, 4f))
         val textColor = if (isHighlighted) accent else n5.a_2.a
-        val labelStyle = L_2.a((composerImpl.consume(o1_2.a) as n1_2).n, 0L, 0L, Q0.A_2.j, null, 0L, null, 0, 0L, null, null,
+        val labelStyle = L_2.a((composerImpl.k(o1_2.a) as n1_2).n, 0L, 0L, Q0.A_2.j, null, 0L, null, 0, 0L, null, null,
                 16777211)
         val label = day.a
         X0_2.b(label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                 composerImpl, 0, 0, 65530)
-        composerImpl.endNode()
+        composerImpl.q(true)
     }
     val scope = m2.a_2.c(composerImpl, false, true)
     if (scope != null) {
-        scope.updateScope { c, _ -> WeekDaysRow(modifier, days, c, updateChangedFlags(changed or 1)) }
+        scope.d = Q6.e_2(modifier, days, changed, 1)
     }
 }

@@ -1,24 +1,6 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.events
 
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import app.compose.runComposableValue
-import androidx.compose.ui.materialize
 
 /**
  * The two-argument callback's behaviour is chosen by kind. callback, content and state mean
@@ -43,18 +25,18 @@ class ComposeContentLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val m = Modifier
+        val m = d0.l_2.a
         val stateValue = state
         val contentValue = content
         val callbackValue = callback
         when (kind) {
             0 -> {
-                val composer = p1
+                val composer = p1 as R.m_2
                 // When the low two bits of p2 equal 2 and B() is true, O() runs in place of
                 // emitting anything. For example, p2 = 6 gives 6 and 3 = 2, while p2 = 7 gives 3
                 // and emits.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as R.q_2).B()) {
+                    composer.O()
                 } else {
                     val view = callbackValue as D0.A_2
                     val children = stateValue as Z.a_2
@@ -62,58 +44,58 @@ class ComposeContentLambda(
                 }
             }
             1 -> {
-                val composer = p1
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = p1 as R.m_2
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as R.q_2).B()) {
+                    composer.O()
                 } else {
-                    val filled = m.fillMaxWidth(1.0f)
+                    val filled = androidx.compose.foundation.layout.c_2.e(m, 1.0f)
                     B.O0_2.a
                     val option = D0.p.g
                     val holder = callbackValue as B.I0_2
                     val rowModifier = androidx.compose.foundation.layout.a_2.i(
                         androidx.compose.foundation.layout.c_2.f(
-                            composed(filled, option, B.N0_2(holder, 1)),
+                            d0.a_2.b(filled, option, B.N0_2(holder, 1)),
                             Q.a_2.a,
                         ),
                         contentValue as B.t0_2,
                     )
                     // rowHash and rowLocals are read before Y() opens the node, so they describe
                     // the parent position rather than the new node.
-                    val rowPolicy = runComposableValue(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
-                    val composerImpl = composer
-                    val rowHash = composerImpl.compoundKeyHash
-                    val rowLocals = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = composer.materialize(rowModifier)
+                    val rowPolicy = B.y0_2.b(B.l_2.a, d0.b_2.p, composer, 54)
+                    val composerImpl = composer as R.q_2
+                    val rowHash = composerImpl.P
+                    val rowLocals = composerImpl.m()
+                    val rowMaterialized = d0.a_2.d(composer, rowModifier)
                     C0.k_2.h
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val nodeFactory = C0.j.b
                     // Y() opens a node that q(true) closes after the children. Every early exit or
                     // added branch must keep these calls paired.
-                    composerImpl.startReusableNode()
+                    composerImpl.Y()
                     // When O is true a new node is built from nodeFactory; otherwise h0() is
                     // called.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.h0()
                     }
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    R.d_2.T(composer, rowPolicy, C0.j.f)
+                    R.d_2.T(composer, rowLocals, C0.j.e)
+                    val setHash = C0.j.g
                     // The hash setter runs only when O is true or K() differs from the hash
                     // captured before Y(). Unchanged positions therefore skip it.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
-                        composerImpl.updateRememberedValue(rowHash); composerImpl.apply(rowHash, setHash)
+                    if (composerImpl.O || composerImpl.K() != rowHash) {
+                        com.google.android.recaptcha.internal.a_2.v(rowHash, composerImpl, rowHash, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
-                    val rowScope = RowScopeInstance
+                    R.d_2.T(composer, rowMaterialized, C0.j.d)
+                    val rowScope = B.C0_2.a
                     (stateValue as Z.a_2).invoke(rowScope, composer, 6)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 }
             }
             2 -> {
-                val composer = p1
-                if ((3 and (p2 as Number).toInt()) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = p1 as R.m_2
+                if ((3 and (p2 as Number).toInt()) == 2 && (composer as R.q_2).B()) {
+                    composer.O()
                 } else {
                     Q.l_2.a
                     // Three styles are looked up. The footer, header and body each get their own,
@@ -121,70 +103,70 @@ class ComposeContentLambda(
                     val footerStyle = O.o1_2.a(composer, 10)
                     val headerStyle = O.o1_2.a(composer, Q.l_2.c)
                     val bodyStyle = O.o1_2.a(composer, Q.l_2.e)
-                    val columnModifier = m.padding(horizontal = O.e1_2.f.dp)
-                    val columnPolicy = runComposableValue(composer) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
-                    val composerImpl = composer
-                    val columnHash = composerImpl.compoundKeyHash
-                    val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = composer.materialize(columnModifier)
+                    val columnModifier = androidx.compose.foundation.layout.a_2.l(m, O.e1_2.f, 0.0f, 2)
+                    val columnPolicy = B.y_2.a(B.l_2.b, d0.b_2.w, composer, 0)
+                    val composerImpl = composer as R.q_2
+                    val columnHash = composerImpl.P
+                    val columnLocals = composerImpl.m()
+                    val columnMaterialized = d0.a_2.d(composer, columnModifier)
                     C0.k_2.h
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val nodeFactory = C0.j.b
+                    composerImpl.Y()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.h0()
                     }
-                    val setPolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
-                        composerImpl.updateRememberedValue(columnHash); composerImpl.apply(columnHash, setHash)
+                    val setPolicy = C0.j.f
+                    R.d_2.T(composer, columnPolicy, setPolicy)
+                    val setLocals = C0.j.e
+                    R.d_2.T(composer, columnLocals, setLocals)
+                    val setHash = C0.j.g
+                    if (composerImpl.O || composerImpl.K() != columnHash) {
+                        com.google.android.recaptcha.internal.a_2.v(columnHash, composerImpl, columnHash, setHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    val setModifier = C0.j.d
+                    R.d_2.T(composer, columnMaterialized, setModifier)
                     // This U() group is closed by the q(false) after the header block, whether or
                     // not a header exists.
-                    composerImpl.startReplaceGroup(955016030)
-                    val topStart = Alignment.TopStart
+                    composerImpl.U(955016030)
+                    val topStart = d0.b_2.a
                     val colors = stateValue as O.q0_2
                     val header = callbackValue as Function2<Any?, Any?, Any?>?
                     if (header != null) {
                         val headerModifier = androidx.compose.foundation.layout.a_2.p(O.e1_2.g)
-                        val headerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                        val headerHash = composerImpl.compoundKeyHash
-                        val headerLocals = composerImpl.currentCompositionLocalMap
-                        val headerMaterialized = composer.materialize(headerModifier)
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory)
+                        val headerPolicy = B.r_2.e(topStart, false)
+                        val headerHash = composerImpl.P
+                        val headerLocals = composerImpl.m()
+                        val headerMaterialized = d0.a_2.d(composer, headerModifier)
+                        composerImpl.Y()
+                        if (composerImpl.O) {
+                            composerImpl.l(nodeFactory)
                         } else {
-                            composerImpl.useNode()
+                            composerImpl.h0()
                         }
-                        Updater<ComposeUiNode>(composer).set(headerPolicy, setPolicy)
-                        Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != headerHash) {
-                            composerImpl.updateRememberedValue(headerHash); composerImpl.apply(headerHash, setHash)
+                        R.d_2.T(composer, headerPolicy, setPolicy)
+                        R.d_2.T(composer, headerLocals, setLocals)
+                        if (composerImpl.O || composerImpl.K() != headerHash) {
+                            com.google.android.recaptcha.internal.a_2.v(headerHash, composerImpl, headerHash, setHash)
                         }
-                        Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
+                        R.d_2.T(composer, headerMaterialized, setModifier)
                         // The header receives colors.c with headerStyle, the body receives
                         // colors.b, and the footer receives colors.d.
                         val headerValues = arrayOfNulls<R.o0_2>(2)
                         headerValues[0] = O.z.a.a(k0.x_2(colors.c))
                         headerValues[1] = O.X0_2.a.a(headerStyle)
                         R.d_2.b(headerValues, header, composer, 8)
-                        composerImpl.endNode()
+                        composerImpl.q(true)
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.q(false)
                     // The body padding depends on whether a header or footer is present. The first
                     // form applies only when both are absent.
                     val hasHeader = header != null
                     val footer = contentValue as Function2<Any?, Any?, Any?>?
                     val bodyModifier =
                         if (!hasHeader && footer == null) {
-                            m.padding(vertical = O.e1_2.d.dp)
+                            androidx.compose.foundation.layout.a_2.l(m, 0.0f, O.e1_2.d, 1)
                         } else {
                             androidx.compose.foundation.layout.a_2.n(
                                 androidx.compose.foundation.layout.a_2.p(O.e1_2.h),
@@ -195,22 +177,22 @@ class ComposeContentLambda(
                                 7,
                             )
                         }
-                    val bodyPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                    val bodyHash = composerImpl.compoundKeyHash
-                    val bodyLocals = composerImpl.currentCompositionLocalMap
-                    val bodyMaterialized = composer.materialize(bodyModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val bodyPolicy = B.r_2.e(topStart, false)
+                    val bodyHash = composerImpl.P
+                    val bodyLocals = composerImpl.m()
+                    val bodyMaterialized = d0.a_2.d(composer, bodyModifier)
+                    composerImpl.Y()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.h0()
                     }
-                    Updater<ComposeUiNode>(composer).set(bodyPolicy, setPolicy)
-                    Updater<ComposeUiNode>(composer).set(bodyLocals, setLocals)
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != bodyHash) {
-                        composerImpl.updateRememberedValue(bodyHash); composerImpl.apply(bodyHash, setHash)
+                    R.d_2.T(composer, bodyPolicy, setPolicy)
+                    R.d_2.T(composer, bodyLocals, setLocals)
+                    if (composerImpl.O || composerImpl.K() != bodyHash) {
+                        com.google.android.recaptcha.internal.a_2.v(bodyHash, composerImpl, bodyHash, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(bodyMaterialized, setModifier)
+                    R.d_2.T(composer, bodyMaterialized, setModifier)
                     val bodyValues = arrayOfNulls<R.o0_2>(2)
                     val colorLocal = O.z.a
                     bodyValues[0] = colorLocal.a(k0.x_2(colors.b))
@@ -219,10 +201,10 @@ class ComposeContentLambda(
                     // The body content is the same Q5.c_2.a that the kind 2 constructor reads, not
                     // the header or footer.
                     R.d_2.b(bodyValues, Q5.c_2.a, composer, 8)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                     // This group is closed by the q(false) after the footer block. The following
                     // q(true) closes the column opened before the header.
-                    composerImpl.startReplaceGroup(955039618)
+                    composerImpl.U(955039618)
                     if (footer != null) {
                         val footerModifier = androidx.compose.foundation.layout.a_2.n(
                             androidx.compose.foundation.layout.c_2.h(O.e1_2.j),
@@ -232,38 +214,38 @@ class ComposeContentLambda(
                             O.e1_2.k,
                             7,
                         )
-                        val footerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
-                        val footerHash = composerImpl.compoundKeyHash
-                        val footerLocals = composerImpl.currentCompositionLocalMap
-                        val footerMaterialized = composer.materialize(footerModifier)
-                        composerImpl.startReusableNode()
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory)
+                        val footerPolicy = B.r_2.e(topStart, false)
+                        val footerHash = composerImpl.P
+                        val footerLocals = composerImpl.m()
+                        val footerMaterialized = d0.a_2.d(composer, footerModifier)
+                        composerImpl.Y()
+                        if (composerImpl.O) {
+                            composerImpl.l(nodeFactory)
                         } else {
-                            composerImpl.useNode()
+                            composerImpl.h0()
                         }
-                        Updater<ComposeUiNode>(composer).set(footerPolicy, setPolicy)
-                        Updater<ComposeUiNode>(composer).set(footerLocals, setLocals)
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != footerHash) {
-                            composerImpl.updateRememberedValue(footerHash); composerImpl.apply(footerHash, setHash)
+                        R.d_2.T(composer, footerPolicy, setPolicy)
+                        R.d_2.T(composer, footerLocals, setLocals)
+                        if (composerImpl.O || composerImpl.K() != footerHash) {
+                            com.google.android.recaptcha.internal.a_2.v(footerHash, composerImpl, footerHash, setHash)
                         }
-                        Updater<ComposeUiNode>(composer).set(footerMaterialized, setModifier)
+                        R.d_2.T(composer, footerMaterialized, setModifier)
                         R.d_2.b(
                             arrayOf(colorLocal.a(k0.x_2(colors.d)), styleLocal.a(footerStyle)),
                             footer,
                             composer,
                             8,
                         )
-                        composerImpl.endNode()
+                        composerImpl.q(true)
                     }
-                    composerImpl.endReplaceGroup()
-                    composerImpl.endNode()
+                    composerImpl.q(false)
+                    composerImpl.q(true)
                 }
             }
             3 -> {
-                val composer = p1
-                if ((3 and (p2 as Number).toInt()) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = p1 as R.m_2
+                if ((3 and (p2 as Number).toInt()) == 2 && (composer as R.q_2).B()) {
+                    composer.O()
                 } else {
                     val container = androidx.compose.ui.layout.a_2.c(m, "Container")
                     val stateClass = R.a0_2::class.java
@@ -274,28 +256,28 @@ class ComposeContentLambda(
                     O.Z_2.a
                     val padding = contentValue as B.t0_2
                     val drawnModifier = androidx.compose.ui.draw.a_2.c(container, B.K0_2(21, getter, padding))
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
-                    val composerImpl = composer
-                    val boxHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = composer.materialize(drawnModifier)
+                    val boxPolicy = B.r_2.e(d0.b_2.a, true)
+                    val composerImpl = composer as R.q_2
+                    val boxHash = composerImpl.P
+                    val boxLocals = composerImpl.m()
+                    val boxMaterialized = d0.a_2.d(composer, drawnModifier)
                     C0.k_2.h
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val nodeFactory = C0.j.b
+                    composerImpl.Y()
+                    if (composerImpl.O) {
+                        composerImpl.l(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.h0()
                     }
-                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
-                        composerImpl.updateRememberedValue(boxHash); composerImpl.apply(boxHash, setHash)
+                    R.d_2.T(composer, boxPolicy, C0.j.f)
+                    R.d_2.T(composer, boxLocals, C0.j.e)
+                    val setHash = C0.j.g
+                    if (composerImpl.O || composerImpl.K() != boxHash) {
+                        com.google.android.recaptcha.internal.a_2.v(boxHash, composerImpl, boxHash, setHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(boxMaterialized, ComposeUiNode.SetModifier)
+                    R.d_2.T(composer, boxMaterialized, C0.j.d)
                     (stateValue as Function2<Any?, Any?, Any?>).invoke(composer, 0)
-                    composerImpl.endNode()
+                    composerImpl.q(true)
                 }
             }
             4 -> {
@@ -308,9 +290,9 @@ class ComposeContentLambda(
                 V8.I_2.y(callbackValue as V8.G_2, null, 0, block, 3)
             }
             5 -> {
-                val composer = p1
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = p1 as R.m_2
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as R.q_2).B()) {
+                    composer.O()
                 } else {
                     val slot = stateValue as B.K0_2
                     val target = callbackValue as x.b_2

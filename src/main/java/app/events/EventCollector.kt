@@ -80,22 +80,7 @@ class EventCollector(
                 }
             }
 
-            3 -> {
-                value as Boolean
-                target as GamesViewModel
-                val grouped = GameCatalog.groupByCategory(
-                    remoteConfig = target.remoteConfig.getData(),
-                    allIncluded = value,
-                )
-
-                target.mutableUiState.update { it.copy(games = grouped) }
-
-                // The UI state is updated first, and a pending item is requested only once value
-                // is true.
-                if (value) {
-                    target.mutableUiState.value.pendingItem?.let { target.requestPurchase(it) }
-                }
-            }
+            3 -> (target as GamesViewModel).onPremiumChanged(value as Boolean)
 
             4 -> {
                 value as Unit
@@ -106,21 +91,7 @@ class EventCollector(
                 }
             }
 
-            5 -> {
-                value as Boolean
-                target as TestsViewModel
-
-                val withAll = GameCatalog.collectTests(
-                    testCategories = target.remoteConfig.getConfig().getTestCategories(),
-                    allowAll = value,
-                )
-
-                target.uiStateFlow.update { it.copy(tests = withAll) }
-
-                if (value) {
-                    target.uiStateFlow.value.pendingItem?.let { target.requestPurchase(it) }
-                }
-            }
+            5 -> (target as TestsViewModel).onPremiumChanged(value as Boolean)
 
             6 -> {
                 value as ResultType

@@ -7,4 +7,4 @@ sealed class FeedbackEvent
 
 data object FeedbackClose : FeedbackEvent()
 
-data class FeedbackEmail(val textBody: String) : FeedbackEvent()
+data class FeedbackEmail(@JvmField val textBody: String) : FeedbackEvent()

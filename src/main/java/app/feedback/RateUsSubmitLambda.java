@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that emits a RateUsSubmitEvent on the view model's events each time it runs.
  */
-public final class RateUsSubmitLambda extends SuspendLambda implements Function2 {
+public final class RateUsSubmitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Fields
     public final /* synthetic */ RateUsViewModel viewModel;

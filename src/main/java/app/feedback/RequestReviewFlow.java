@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import app.viewmodel.dispatch.EventDispatchAdapter;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function2;
  * Starts a review request and returns at once. ReviewFlowListener handles the outcome with the
  * same manager, context and callback.
  */
-public final class RequestReviewFlow extends SuspendLambda implements Function2 {
+public final class RequestReviewFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final ReviewManager reviewManager;
-    public final EventDispatchAdapter callback;
+    public final Function1 callback;
 
     public RequestReviewFlow(
-            ReviewManager reviewManager, Context context, EventDispatchAdapter callback, Continuation completion) {
+            ReviewManager reviewManager, Context context, Function1 callback, Continuation completion) {
         super(2, completion);
         this.reviewManager = reviewManager;
         this.context = context;
@@ -41,7 +41,7 @@ public final class RequestReviewFlow extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        EventDispatchAdapter ac = (EventDispatchAdapter) this.callback;
+        Function1 ac = (Function1) this.callback;
         return new RequestReviewFlow(this.reviewManager, this.context, ac, completion);
     }
 

@@ -2,15 +2,15 @@ package app.feedback;
 
 import app.feedback2.ReviewResult;
 
-import app.viewmodel.dispatch.EventDispatchAdapter;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public final class ReviewCompleteListener implements OnCompleteListener<Void> {
-   public final EventDispatchAdapter callback;
+   public final Function1 callback;
 
-   public ReviewCompleteListener(EventDispatchAdapter callback) {
+   public ReviewCompleteListener(Function1 callback) {
       this.callback = callback;
    }
 
@@ -18,7 +18,7 @@ public final class ReviewCompleteListener implements OnCompleteListener<Void> {
    @Override
    public final void onComplete(Task<Void> task) {
       ReviewResult result = ReviewResult.INSTANCE;
-       EventDispatchAdapter actions=this.callback;
+       Function1 actions=this.callback;
        actions.invoke(result);
    }
 }

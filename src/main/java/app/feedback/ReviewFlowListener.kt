@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import app.viewmodel.dispatch.EventDispatchAdapter
+import app.feedback2.RateBase
 
 /**
  * Native flow listener
@@ -14,7 +14,7 @@ import app.viewmodel.dispatch.EventDispatchAdapter
 internal class ReviewFlowListener(
     private val reviewManager: ReviewManager,
     private val context: Context,
-    private val onEvent: EventDispatchAdapter
+    private val onEvent: (RateBase) -> Unit
 ) : OnCompleteListener<ReviewInfo> {
 
     override fun onComplete(task: Task<ReviewInfo>) {

@@ -1,6 +1,13 @@
 package app.games
 
+import app.game.screens.GarbeTixGame
+import app.games2.MatchTheFlagGame
+import app.levels.CaldeNorGameEntry
+import app.levels2.SeamlessLevel
+import app.motion.UnlockCodeGameEntry
 import app.today.progress.ListItemOrder
+import app.torneza.TorneZaDestination
+import priromex.PriroMexEntry
 import com.norririx.selbevex.R
 import com.norririx.selbevex.config.model.GamesConfig
 
@@ -8,11 +15,20 @@ object GameCatalog {
 
     /** Every game entry, in catalogue order. */
     @JvmField
-    val games: ArrayList<GameInfo> = arrayListOf()
+    val games: ArrayList<GameInfo> = arrayListOf(
+        CaldeNorGameEntry,
+        PriroMexEntry,
+        GarbeTixGame,
+        MatchTheFlagGame,
+        SeamlessLevel,
+        UnlockCodeGameEntry,
+    )
 
     /** Every test entry. */
     @JvmField
-    val tests: ArrayList<GameInfo> = arrayListOf()
+    val tests: ArrayList<GameInfo> = arrayListOf(
+        TorneZaDestination,
+    )
 
     fun find(id: String?): GameInfo? = games.firstOrNull { it.id == id } ?: tests.firstOrNull { it.id == id }
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
  */
 class DisposableEffectLambda(
     private val kind: Int,
-    private val manager: ConnectivityManager,
+    private val manager: ConnectivityManager?,
     private val state: MutableState<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
@@ -26,7 +26,7 @@ class DisposableEffectLambda(
                 state.value = false
             }
         }
-        manager.registerDefaultNetworkCallback(callback)
-        return scope.onDispose { manager.unregisterNetworkCallback(callback) }
+        manager?.registerDefaultNetworkCallback(callback)
+        return scope.onDispose { manager?.unregisterNetworkCallback(callback) }
     }
 }

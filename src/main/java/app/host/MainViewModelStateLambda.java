@@ -2,6 +2,7 @@ package app.host;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Picks the start state from guest mode, authentication and whether a start destination is already
  * set.
  */
-public final class MainViewModelStateLambda extends SuspendLambda implements Function2 {
+public final class MainViewModelStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isGuest;
     public final MainViewModel this$0;
 
@@ -52,7 +53,7 @@ public final class MainViewModelStateLambda extends SuspendLambda implements Fun
         ResultKt.throwOnFailure($result);
         // A signed-out non-guest clears the first flag; the other two fields are taken from the
         // current state.
-        if (!this.$isGuest && !this.this$0.authRepository.isAuthenticated()) {
+        if (!this.$isGuest && !this.this$0.authRepository.isUserSignedIn()) {
             mutableStateFlow = this.this$0._uiState;
             // Compare-and-set loop: the copy is rebuilt from the latest value on each retry, so a
             // concurrent update is never overwritten.
@@ -74,7 +75,7 @@ public final class MainViewModelStateLambda extends SuspendLambda implements Fun
             }
             // Launch happens only after the flag is set, and only when no start destination exists
             // yet.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), null, new MainViewModelLaunchLambda(this.this$0), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainViewModelLaunchLambda(this.this$0));
         } else {
             // A destination already exists, so only the flag is set and nothing is launched.
             mutableStateFlow = this.this$0._uiState;

@@ -77,7 +77,7 @@ class NavRouteListener(
             // Only the lobby maps to an empty name. Every unmatched route, including a null one,
             // is logged as "other".
             if (event.isNotEmpty()) {
-                activity.getMainViewModel().sessionRepository.logScreen(event)
+                activity.getMainViewModel().sessionRepository.logEvent(event)
                 if (event == "Lobby") {
                 }
             }

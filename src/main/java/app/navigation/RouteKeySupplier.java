@@ -10,7 +10,7 @@ import app.routes.SoldeTecRoute;
 import app.routes.HomeRoute;
 import app.settings2.AccountSettings;
 
-import k9.b0_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,85 +36,85 @@ public final class RouteKeySupplier implements Function0 {
         // to 16 serve routes from other packages.
         switch (routeIndex) {
             case 0:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.CancelSubscription",
                         CancelSubscriptionRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 1:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.ContactSupport",
                         ContactSupportRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 2:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.Debug",
                         DebugRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 3:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.DesktopSubscription",
                         DesktopSubscriptionRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 4:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.ManageSubscription",
                         ManageSubscriptionRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 5:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.RefundSubscription",
                         RefundSubscriptionRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 6:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.settings.navigation.Settings",
                         SettingsRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 7:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.accountsettings.navigation.AccountSettings",
                         AccountSettings.INSTANCE,
                         new Annotation[0]
                 );
             case 11:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.soldetec.navigation.SoldeTec",
                         SoldeTecRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 12:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.soldetec.navigation.Game",
                         HomeRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 13:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.soldetec.navigation.Intro",
                         SoldeTecIntroRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 14:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.adhd.navigation.Adhd",
                         AdhdTestRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 15:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.adhd.navigation.Intro",
                         AdhdIntroRoute.INSTANCE,
                         new Annotation[0]
@@ -122,7 +122,7 @@ public final class RouteKeySupplier implements Function0 {
             // Any index not listed, including negatives and values above 15, falls through to the
             // Test route.
             default:
-                return new b0_2(
+                return new ObjectSerializer(
                         "com.norririx.selbevex.adhd.navigation.Test",
                         TestRoute.INSTANCE,
                         new Annotation[0]

@@ -157,6 +157,11 @@ class AppPreferences(
         }
     }
 
+    /** The custom level typed in the debug menu, "level/subLevel", as getCustomLevelParts reads it. */
+    suspend fun storeLabel(label: String) {
+        store.edit { it[customLevel] = label }
+    }
+
     /** Counts one more showing of the rate-app request, as getCounter reads it. */
     suspend fun refreshStorage() {
         store.edit { it[rateAppShowCounter] = (it[rateAppShowCounter] ?: 0) + 1 }

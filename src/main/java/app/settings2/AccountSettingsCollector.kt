@@ -1,16 +1,16 @@
 package app.settings2
 
 import app.flow.dispatch.EventRouter
-import app.transition.TransitionHandler
+import app.main.TransitionHandler
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
-import i2.r_2
+import androidx.navigation.NavController
 
 /**
  * Each call to collectEvents builds a new EventRouter around the same navController and callback.
  */
 class AccountSettingsCollector(
     private val viewModel: AccountSettingsViewModel,
-    private val navController: r_2,
+    private val navController: NavController,
     private val callback: TransitionHandler,
 ) {
     /**
@@ -20,8 +20,8 @@ class AccountSettingsCollector(
     suspend fun collectEvents() =
         viewModel.events.collect(
             EventRouter(
-                navController = navController,
-                callback = callback,
+                25, navController,
+                callback,
             ),
         )
 }

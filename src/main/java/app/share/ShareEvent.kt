@@ -7,4 +7,4 @@ sealed class ShareEvent
 
 data object ShareBack : ShareEvent()
 
-data class ShareEmail(val textBody: String) : ShareEvent()
+data class ShareEmail(@JvmField val textBody: String) : ShareEvent()

@@ -3,4 +3,4 @@ package app.support
 /**
  * sendSupportRequest builds textBody and posts it on viewModel.events.
  */
-data class ContactSupport(val textBody: String) : SupportAction()
+data class ContactSupport(@JvmField val textBody: String) : SupportAction()

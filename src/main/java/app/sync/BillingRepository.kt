@@ -27,6 +27,8 @@ class BillingRepository(
     internal val dataStoreManager: AppPreferences
 ) {
     val ready = MutableStateFlow(false)
+    /** Premium granted by a deep link (checked with the portal), set by the start flow. */
+    val deepLinkPremium = MutableStateFlow(false)
     internal val loading = MutableStateFlow(false)
 
     /**

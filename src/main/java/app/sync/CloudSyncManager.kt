@@ -1,6 +1,6 @@
 package app.sync
 
-import app.catalog.GameCatalog
+import app.games.GameCatalog
 import app.debuglog.DebugLogUploader
 import app.game.User
 import app.settings.AppPreferences
@@ -31,25 +31,25 @@ class CloudSyncManager @Inject constructor(
             DebugLogUploader.log("saveTests already saved!!")
             return
         }
-        val tests = GameCatalog.tests()
+        val tests = GameCatalog.tests
 
         tests.forEach { test ->
-            val progress = testRepository.getTestProgress(test.id())
+            val progress = testRepository.getTestProgress(test.id)
             val testResults = testRepository
-                .getTestResults(test.id())
+                .getTestResults(test.id)
             // Tests with no stored progress still get an entry, with zero counts and no answers.
             val firebaseTestProgress = FirebaseTestProgress(
-                productId = test.id(),
+                productId = test.id,
                 lastQuestion = progress?.lastQuestion ?: 0,
                 correctAnswers = progress?.correctAnswers ?: 0,
                 time = progress?.time ?: 0,
                 answers = progress?.answers?.map { it.toString() } ?: emptyList()
             )
-            val isRated = dataStoreManager.isProductRated(test.id())
+            val isRated = dataStoreManager.isProductRated(test.id)
             // Score and timestamp come from the last stored result, or 0 when there are none.
             // Writing under the test id replaces that node.
             firebaseTestRepository.testsReference(firebaseTestRepository.getCurrentUserId())
-                .child(test.id()).setValue(
+                .child(test.id).setValue(
                     FirebaseTestInfo(
                         score = testResults.lastOrNull()?.score ?: 0L,
                         timestamp = testResults.lastOrNull()?.timestamp ?: 0L,
@@ -60,12 +60,12 @@ class CloudSyncManager @Inject constructor(
                 )
             val firebaseResults = testResults.map { result ->
                 FirebaseTestResult(
-                    productId = test.id(),
+                    productId = test.id,
                     timestamp = result.timestamp,
                     score = result.score
                 )
             }
-            firebaseTestRepository.saveResults(productId = test.id(), results = ArrayList(firebaseResults))
+            firebaseTestRepository.saveResults(productId = test.id, results = ArrayList(firebaseResults))
             // Logged once per test, inside the loop.
             DebugLogUploader.log("saveTests successfully!!")
         }
@@ -81,16 +81,16 @@ class CloudSyncManager @Inject constructor(
             DebugLogUploader.log("saveGames already saved!!")
             return
         }
-        val games = GameCatalog.games()
+        val games = GameCatalog.games
         games.forEach { game ->
-            val gameInfo = gameRepository.getGameInfo(gameId = game.id())
+            val gameInfo = gameRepository.getGameInfo(gameId = game.id)
 
             // Only "just-sort-it" stores a level JSON. Every other game, or a level that isn't
             // found, saves an empty string.
             val levelJson = if (gameInfo.game.gameId == "just-sort-it") {
                 // save jsi level
                 val level = max(1, gameInfo.game.maxCompletedLevel + 2)
-                gameRepository.getGameLevel(gameId = game.id(), level = level)?.let { gameLevel ->
+                gameRepository.getGameLevel(gameId = game.id, level = level)?.let { gameLevel ->
                     FirebaseGameLevel(
                         productId = gameLevel.gameId,
                         levelIndex = gameLevel.index,

@@ -74,6 +74,11 @@ class FeedbackRepository
         }
     }
 
+    /** The rate-us popup was shown: it is not asked for again in this run. */
+    fun onRateUsShown() {
+        sent = true
+    }
+
     suspend fun refreshStorage() {
         with(storage) { refreshStorage() }
     }

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.catalog.GameCatalog
+import app.games.GameCatalog
 import app.settings.AppPreferences
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.data.model.FirebaseGameLevel
@@ -41,8 +41,8 @@ class GameRepository(
         gameRef(currentUid).keepSynced(true)
         scoresRef(currentUid).keepSynced(true)
         GameCatalog.games.forEach { game ->
-            userScoresRef(game.productId).keepSynced(true)
-            userGameRef(game.productId).keepSynced(true)
+            userScoresRef(game.id).keepSynced(true)
+            userGameRef(game.id).keepSynced(true)
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class SubscriptionStatusCollector extends SuspendLambda implements Function4 {
+public final class SubscriptionStatusCollector extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List L$0;
     public boolean Z$0;
     public boolean Z$1;
@@ -70,7 +70,7 @@ public final class SubscriptionStatusCollector extends SuspendLambda implements 
             }
         }
         // The user property is written on every evaluation, before the result is returned.
-        this.owner.analytic.setUserProperty(new UserProperty("subscription status", active ? "active" : "free"));
+        this.owner.getAnalytic().setUserProperty(new UserProperty("subscription status", active ? "active" : "free"));
         return active;
     }
 }

@@ -1,6 +1,5 @@
 package app.tests
 
-import app.events.EventCollector
 import com.norririx.selbevex.productlist.tests.TestsViewModel
 import kotlinx.coroutines.flow.sample
 
@@ -9,5 +8,5 @@ internal suspend fun ticker(viewModel: TestsViewModel) {
 
     states
         .sample(500)
-        .collect(EventCollector(viewModel, 5))
+        .collect { viewModel.onPremiumChanged(it) }
 }

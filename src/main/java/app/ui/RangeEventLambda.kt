@@ -1,6 +1,7 @@
 package app.ui
 
-import app.onboarding.state.AgeSelected
+import onboarding.AgeSelected
+import onboarding.OnboardingEvent
 import app.ui.option.AgeRange
 
 /**

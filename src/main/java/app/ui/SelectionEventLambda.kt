@@ -2,18 +2,18 @@ package app.ui
 
 import app.onboarding.state.Submit
 import app.ui.option.TextOption
-import snapshot.CheckedState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class SelectionEventLambda(
     val onEvent: (Submit) -> Unit,
-    val selectedOptions: CheckedState,
+    val selectedOptions: SnapshotStateList<Any>,
     val kind: Int,
 ) : Function0<Unit> {
     /**
      * Takes the arguments in swapped order and fixes kind 0.
      */
     constructor(
-        selectedOptions: CheckedState,
+        selectedOptions: SnapshotStateList<Any>,
         onEvent: (Submit) -> Unit,
     ) : this(
         onEvent,

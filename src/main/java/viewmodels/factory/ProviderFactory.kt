@@ -15,6 +15,7 @@ import app.ads.AdvertisingIdProvider
 import app.analytics.level.LevelEventTracker
 import app.analytics2.AnalyticsHub
 import app.api.AnalyticsService
+import app.api.ApiSettings
 import app.api.PortalApiService
 import app.attribution.AttributionListener
 import app.billing2.BillingManager
@@ -54,6 +55,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.norririx.selbevex.R
 import com.norririx.selbevex.database.AppDatabase
 import dagger.internal.Preconditions
 import dagger.internal.Provider
@@ -184,7 +186,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       val context = component.appModule.context
       Preconditions.checkNotNullFromProvides(context)
       // The client registers its activity lifecycle callbacks itself (autocapture APP_LIFECYCLES).
-      val client = Amplitude(Configuration(apiKey = "", context = context,
+      val client = Amplitude(Configuration(apiKey = context.getString(R.string.amplitude_api_key), context = context,
           autocapture = setOf(AutocaptureOption.APP_LIFECYCLES)))
       AmplitudeTracker(client)
     }
@@ -245,7 +247,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       // provider yields case 27's client.
       val client = component.okHttpClientProvider.get() as OkHttpClient
       val builder = Retrofit.Builder()
-      builder.baseUrl("https://events.sample-host.example/")
+      builder.baseUrl(ApiSettings.eventsBaseUrl)
       val gson = Gson()
       val converter = GsonConverterFactory.create(gson)
       // Gson is the only converter factory added here, so request and response bodies are mapped
@@ -289,7 +291,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
     32 -> {
       val client = component.okHttpClientProvider.get() as OkHttpClient
       val builder = Retrofit.Builder()
-      builder.baseUrl("https://portal.sample-app.example/api/v1/")
+      builder.baseUrl(ApiSettings.portalBaseUrl)
       val gson = Gson()
       val converter = GsonConverterFactory.create(gson)
       builder.addConverterFactory(converter)

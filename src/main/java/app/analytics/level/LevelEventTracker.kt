@@ -154,4 +154,17 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
             )
         )
     }
+
+    /** A game's intro page was shown. */
+    fun logGameDescription(gameId: String, placement: String) {
+        tracker.logEvent(
+            Event2(
+                name = "game_description_screen_shown",
+                params = mutableMapOf(
+                    "game_id" to gameId,
+                    "placement" to placement
+                )
+            )
+        )
+    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine body that writes the error's message into the change-password UI state.
  */
-public final class ReportErrorAction extends SuspendLambda implements Function2 {
+public final class ReportErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Throwable error;
     public final ChangePasswordViewModel viewModel;

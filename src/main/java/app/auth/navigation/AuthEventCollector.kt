@@ -18,15 +18,15 @@ class AuthEventCollector(
         when (event) {
             LoginEvent.Signup -> {
                 // Go back to the sign-up screen if it is on the back stack, otherwise open it
-                if (!navigator.popBackStack(SignupRoute.INSTANCE, false)) {
-                    navigator.navigate(SignupRoute.INSTANCE)
+                if (!navigator.popBackStack(SignupRoute, false)) {
+                    navigator.navigate(SignupRoute)
                 }
             }
             // Onboarding, Lobby and AccountSettings go through onNavigate, the rest through
             // navigator.
             LoginEvent.Onboarding -> onNavigate(Destination.Onboarding)
             LoginEvent.Lobby -> onNavigate(Destination.Lobby)
-            LoginEvent.ResetPassword -> navigator.navigate(ResetPasswordRoute.INSTANCE)
+            LoginEvent.ResetPassword -> navigator.navigate(ResetPasswordRoute)
             LoginEvent.Back -> navigator.popBackStack()
             LoginEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
         }

@@ -16,8 +16,8 @@ class ChangePasswordEventsCollector(
         when (event) {
             ChangePasswordEvent.ResetPassword -> {
                 // Go back to the reset screen if it is on the back stack, otherwise open it
-                if (!navigator.popBackStack(ResetPasswordRoute.INSTANCE, false)) {
-                    navigator.navigate(ResetPasswordRoute.INSTANCE)
+                if (!navigator.popBackStack(ResetPasswordRoute, false)) {
+                    navigator.navigate(ResetPasswordRoute)
                 }
             }
             // AccountSettings goes through onNavigate. ResetPassword and Back stay on navigator.

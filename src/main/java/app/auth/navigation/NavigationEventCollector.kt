@@ -1,32 +1,31 @@
 package app.auth.navigation
 
-import D0.h1_2
-import D0.m0_2
+import androidx.compose.ui.platform.UriHandler
 import android.content.Context
+import app.mail.EmailBody
 import app.mail.MailEvent
 import app.ui3.UiUtils
-import i2.r_2
+import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * uriHandler must be an m0_2 at runtime, or ManageSubscription throws ClassCastException inside
- * emit.
+ * Handles the requests of the cancel, refund and web-subscription screens.
  */
 class NavigationEventCollector(
-    val navController: r_2,
+    val navController: NavController,
     val context: Context,
-    val uriHandler: h1_2,
+    val uriHandler: UriHandler,
 ) : FlowCollector<MailEvent> {
     override suspend fun emit(event: MailEvent) {
         when (event) {
             is MailEvent.Sent -> {
-                navController.t()
+                navController.popBackStack()
             }
-            is MailEvent.Body -> {
+            is EmailBody -> {
                 UiUtils.sendSupportEmail(context, event.textBody)
             }
             is MailEvent.ManageSubscription -> {
-                (uriHandler as m0_2).a("https://support.google.com/googleplay/answer/2479637")
+                uriHandler.openUri("https://support.google.com/googleplay/answer/2479637")
             }
         }
     }

@@ -18,11 +18,11 @@ class ReauthenticateEventsCollector(
         when (event) {
             ReauthenticateEvent.ResetPassword -> {
                 // Go back to the reset screen if it is on the back stack, otherwise open it
-                if (!navigator.popBackStack(ResetPasswordRoute.INSTANCE, false)) {
-                    navigator.navigate(ResetPasswordRoute.INSTANCE)
+                if (!navigator.popBackStack(ResetPasswordRoute, false)) {
+                    navigator.navigate(ResetPasswordRoute)
                 }
             }
-            ReauthenticateEvent.ChangePassword -> navigator.navigate(ChangePasswordRoute.INSTANCE)
+            ReauthenticateEvent.ChangePassword -> navigator.navigate(ChangePasswordRoute)
             ReauthenticateEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
             // The account is gone: start again from the welcome screen.
             ReauthenticateEvent.AccountDeleted -> onNavigate(Destination.WelcomeAuth)

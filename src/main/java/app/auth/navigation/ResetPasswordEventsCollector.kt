@@ -17,8 +17,8 @@ class ResetPasswordEventsCollector(
         when (event) {
             ResetPasswordEvent.Login -> {
                 // Go back to the login screen if it is on the back stack, otherwise open it
-                if (!navigator.popBackStack(LoginRoute.INSTANCE, false)) {
-                    navigator.navigate(LoginRoute.INSTANCE)
+                if (!navigator.popBackStack(LoginRoute, false)) {
+                    navigator.navigate(LoginRoute)
                 }
             }
             // AccountSettings goes through onNavigate. Login and Back stay on navigator.

@@ -16,8 +16,8 @@ class SignupEventsCollector(
         when (event) {
             SignupEvent.Login -> {
                 // Go back to the login screen if it is on the back stack, otherwise open it
-                if (!navigator.popBackStack(LoginRoute.INSTANCE, false)) {
-                    navigator.navigate(LoginRoute.INSTANCE)
+                if (!navigator.popBackStack(LoginRoute, false)) {
+                    navigator.navigate(LoginRoute)
                 }
             }
             // AccountSettings and Onboarding go through onNavigate instead of navigator.

@@ -24,9 +24,9 @@ class WelcomeEventsCollector(
         when (event) {
             WelcomeAuthEvent.PrivacyPolicyEvent -> eventLauncher.openUri("https://product.example/privacy_policy")
             WelcomeAuthEvent.TermsEvent -> eventLauncher.openUri("https://product.example/terms")
-            WelcomeAuthEvent.Login -> navigator.navigate(LoginRoute.INSTANCE)
-            WelcomeAuthEvent.Signup -> navigator.navigate(SignupRoute.INSTANCE)
-            WelcomeAuthEvent.ResetPassword -> navigator.navigate(ResetPasswordRoute.INSTANCE)
+            WelcomeAuthEvent.Login -> navigator.navigate(LoginRoute)
+            WelcomeAuthEvent.Signup -> navigator.navigate(SignupRoute)
+            WelcomeAuthEvent.ResetPassword -> navigator.navigate(ResetPasswordRoute)
             // Onboarding, Paywall and Lobby go through onNavigate with a Destination instead of
             // navigator.
             WelcomeAuthEvent.Onboarding -> onNavigate(Destination.Onboarding)

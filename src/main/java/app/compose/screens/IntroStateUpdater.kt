@@ -1,6 +1,6 @@
 package app.compose.screens
 
-import app.util.LoggerHolder
+import logging.LoggerHolder
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -8,7 +8,7 @@ import uistate.UiState2
 
 class IntroStateUpdater(
   private val viewModel: IntroGameViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Must finish before the reads below, which take highestScore, completedLevel and gameLevel
     // from the view model.

@@ -3,7 +3,7 @@ package app.compose.screens
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.util.LoggerHolder
+import logging.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollToLevelAction(
@@ -12,7 +12,7 @@ class ScrollToLevelAction(
   private val listState: LazyListState,
   private val viewportSize: Dp,
   private val itemSize: Dp
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
 

@@ -15,7 +15,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import catalog.GameCatalog
 import com.norririx.selbevex.R
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
@@ -39,8 +38,6 @@ import dotweaveevents.SoldeTecRate
 import dotweaveevents.SoldeTecResume
 import dotweaveevents.SoldeTecToday
 import app.ui3.UiUtils
-import gamelist.EventCancel
-import gamelist.EventRefresh
 import app.caldenor.state.BackEvent
 import app.caldenor.state.CaldeNorEvent
 import app.caldenor.state.NoOpEvent
@@ -55,9 +52,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
-import lobby.OpenOther
-import lobby.OpenProduct
-import lobby.ProductSelected
 import logging.Logger
 import lostorderevents.DorleZoEvent
 import lostorderroutes.leaveDorleZo
@@ -118,35 +112,6 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Event types not listed here throw NoWhenBranchMatchedException, as in the other
-            // type-based branches below.
-            0 -> {
-                // An id unknown to GameCatalog makes `find` return null, and the refresh then does
-                // nothing.
-                when (value) {
-                    is EventRefresh ->
-                        GameCatalog.find(value.id)?.invoke(owner as NavHostController)
-                    is EventCancel -> (delegate as () -> Unit)()
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            1 -> { // game lobby
-                when (value) {
-                    is ProductSelected -> {
-                        Logger.info()
-                        GameCatalog.find(value.id)?.invoke(owner as NavController)
-                    }
-                    is OpenProduct -> {
-                        Logger.info()
-                        (delegate as DestinationNavigator)(Destination.Lobby)
-                    }
-                    is OpenOther -> {
-                        Logger.info()
-                        (delegate as DestinationNavigator)(Destination.Lobby)
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             // In the string-based overlay branches, unknown strings fall through silently, while a
             // non-String value throws ClassCastException.
             2 -> { // orbit king overlay actions

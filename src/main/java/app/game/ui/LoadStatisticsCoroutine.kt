@@ -33,7 +33,7 @@ suspend fun loadStatistics(viewModel: GameLevelStatisticViewModel){
     }
 
     // Check feedback state
-    val status = if (viewModel.feedbackRepository.isLiked(viewModel.productId))
+    val status = if (viewModel.gameRepository.isLiked(viewModel.productId))
         Liked
     else
         NotLiked

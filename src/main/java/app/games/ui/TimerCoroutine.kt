@@ -1,6 +1,5 @@
 package app.games.ui
 
-import app.events.EventCollector
 import com.norririx.selbevex.productlist.games.GamesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.sample
@@ -12,5 +11,5 @@ fun collectUpdatesCoroutine(
     gamesViewModel: GamesViewModel
 ): suspend CoroutineScope.() -> Unit = {
     gamesViewModel.billingRepository.uiState.sample(500L)
-        .collect(EventCollector(gamesViewModel, 3))
+        .collect { gamesViewModel.onPremiumChanged(it) }
 }

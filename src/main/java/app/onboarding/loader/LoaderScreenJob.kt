@@ -21,7 +21,7 @@ internal class LoaderScreenJob(
 
         // The boarding-pass event is logged only while the flag is unset. The type is read again
         // after the delay.
-        if (!model.prefsRepository.isOnboardingShown()) {
+        if (!model.prefsRepository.storage.isOnboardingShown()) {
             val type = model.sessionRepository.onboardingType.type
             val isPaid = model.billingRepository.uiState.value
             model.analytics.logEvent(

@@ -306,100 +306,9 @@ fun isGridAligned(touches: ArrayList<J0.n_2>): Boolean {
     return value.y < value.x
 }
 
-/**
- * Returns 0 when there are no children, no items, or either edge child is null. Without smooth
- * scrollbars the result counts the adapter positions from startChild to endChild inclusive, so
- * positions 3 and 7 give 5. With them it is the pixel span between the two children's decorated
- * edges, capped at the helper's total space.
- */
-fun computeLinearScrollOffset(state: RecyclerView.State, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean): Int {
-    if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
-        return 0
-    }
-    if (!smoothScrollbarEnabled) {
-        return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
-    }
-    val div: Int = orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)
-    return Math.min(orientationHelper.totalSpace, div)
-}
 
-fun computeLinearScrollRange(state: RecyclerView.State, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean, reverseLayout: Boolean): Int {
-    if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
-        return 0
-    }
 
-    val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
-    val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
 
-    // This is the number of items ahead of the attached ones in layout order. With 20 items and
-    // positions 5..9 attached, it is 5 normally and 20 - 9 - 1 = 10 when reversed. maxOf keeps it
-    // at 0 or above.
-    val itemsBefore = if (reverseLayout) maxOf(0, state.itemCount - maxPosition - 1) else maxOf(0, minPosition)
-
-    if (!smoothScrollbarEnabled) {
-        return itemsBefore
-    }
-    val childSize = Math.abs(orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))
-    val spanCount = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
-    val itemSize = childSize.toFloat() / spanCount
-    // The result is the average item size times itemsBefore, plus how far startChild sits above
-    // the padded start. Edges spanning 300 px over positions 5..9 give 60 px per item; with 5
-    // items before and startChild 20 px above, that is 5 * 60 + 20 = 320.
-    return Math.round(itemsBefore * itemSize + (orientationHelper.startAfterPadding - orientationHelper.getDecoratedStart(startChild)))
-}
-
-/**
- * Uses the same empty guards as above. Without smooth scrollbars the result is the whole item
- * count. With them it is the average attached item size times the item count: 300 px over 5
- * positions with 40 items gives 60 * 40 = 2400. The float is truncated, not rounded.
- */
-fun computeLinearScrollExtent(state: RecyclerView.State, orientationHelper: OrientationHelper, startChild: View?, endChild: View?, layoutManager: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean): Int {
-    if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
-        return 0
-    }
-    if (!smoothScrollbarEnabled) {
-        return state.itemCount
-    }
-    val div: Int = orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild)
-    return ((div.toFloat() / (Math.abs(
-        layoutManager.getPosition(startChild) - layoutManager.getPosition(
-            endChild
-        )
-    ) + 1)) * state.itemCount).toInt()
-}
-
-/**
- * Empties the directory depth-first: a subdirectory is emptied before it is deleted. The directory
- * passed in is kept. A missing directory returns silently. A failure on one entry does not stop
- * the others; once all entries have been tried, the first IOException is rethrown and later ones
- * are dropped.
- */
-fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
-    val files: List<Path>
-    try {
-        files = fileSystem.list(directory)
-    }
-    catch (_: FileNotFoundException) {
-        return
-    }
-
-    var firstException: IOException? = null
-    for (file in files) {
-        try {
-            if (fileSystem.metadata(file).isDirectory) {
-                deleteRecursively(fileSystem, file)
-            }
-            fileSystem.delete(file)
-        } catch (e: IOException) {
-            if (firstException == null) {
-                firstException = e
-            }
-        }
-    }
-    val iOException: IOException = firstException ?: return
-
-    throw iOException
-}
 
 /**
  * Walks the ContextWrapper base chain until it reaches an Application. Throws
@@ -424,66 +333,10 @@ fun findApplication(context: Context): Application {
     )
 }
 
-fun loadDrawable(context: Context, resId: Int): Drawable? {
-    return ResourceManagerInternal.get().getDrawable(context, resId)
-}
 
-fun getInstance(instanceName: String): g3.a_2 {
-    // The lookup and the insertion both run under the lock on g3.a_2.c. Two callers racing here
-    // with the same name therefore get the same g3.a_2, not two of them.
-    synchronized (g3.a_2.c) {
-        val instances = g3.a_2.d
-        return instances.getOrPut(instanceName) { g3.a_2() } as g3.a_2
-    }
-}
 
-/**
- * Returns null when the activity has no parent. A parent that has no parent of its own gets a
- * main/launcher intent from makeMainActivity; any other parent gets a plain explicit intent.
- * Throws NameNotFoundException if the package manager does not know either component.
- */
-@Throws(PackageManager.NameNotFoundException::class)
-fun getParentActivityIntent(context: Context, componentName: ComponentName): Intent? {
-    val parentActivityName = getParentActivityName(context, componentName)
-    if (parentActivityName == null) {
-        return null
-    }
-    val parentComponent = ComponentName(componentName.packageName, parentActivityName)
-    if (getParentActivityName(context, parentComponent) == null) {
-        return Intent.makeMainActivity(parentComponent)
-    }
-    return Intent().setComponent(parentComponent)
-}
 
-/**
- * A parent declared on the activity wins, and the meta-data key is read only when that is null. A
- * meta-data value starting with '.' is relative to the package, so ".Home" becomes the package
- * name followed by ".Home".
- */
-@Throws(PackageManager.NameNotFoundException::class)
-fun getParentActivityName(context: Context, componentName: ComponentName): String? {
-    val activityInfo = context.packageManager.getActivityInfo(
-        componentName,
-        if (Build.VERSION.SDK_INT >= 29) 269222528 else 787072
-    )
-    val declaredParent = activityInfo.parentActivityName
-    if (declaredParent != null) {
-        return declaredParent
-    }
-    val metaData = activityInfo.metaData ?: return null
-    val parentActivityName = metaData.getString("android.support.PARENT_ACTIVITY") ?: return null
-    if (parentActivityName[0] == '.') {
-        return context.packageName + parentActivityName
-    }
-    return parentActivityName
-}
 
-fun isPunctuationType(codePoint: Int): Boolean {
-    // True for seven of the Character.getType categories. Every other category, unassigned code
-    // points included, gives false.
-    val type = Character.getType(codePoint)
-    return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
-}
 
 fun hasGameDestination(navController: NavController): Boolean {
     // Pops up to and including the first DashboardRoute. Returns true only when one was found, and
@@ -504,88 +357,8 @@ fun Context.getDataStoreFile(name: String) : File {
 
 
 
-/**
- * Reads the metadata root from a font file mapped into memory. It works on a duplicate, so the
- * caller's buffer keeps its own position, and reads every field big-endian. Throws IOException
- * when the table count is over 100, when no table has the wanted tag, or when no entry in that
- * table matches.
- */
-@Throws(IOException::class)
-fun readFontMetadata(mappedByteBuffer: MappedByteBuffer): MetadataList {
-    val duplicate = mappedByteBuffer.duplicate()
-    duplicate.order(ByteOrder.BIG_ENDIAN)
-    // The header is read as 4 skipped bytes, then an unsigned 16-bit table count, then 6 more
-    // skipped bytes before the first table record.
-    duplicate.position(duplicate.position() + 4)
-    val tableCount = duplicate.getShort().toInt() and 0xffff
-    // Caps the scan on a corrupt or non-font buffer. At most 100 records of 16 bytes each, so 1600
-    // bytes, are ever read.
-    if (tableCount > 100) throw IOException("Cannot read metadata.")
-    duplicate.position(duplicate.position() + 6)
-    var metadataOffset = -1L
-    // Each record is 16 bytes: a tag, 4 skipped bytes, a 32-bit offset, and 4 more skipped bytes.
-    // The loop stops at the first record whose tag matches.
-    for (index in 0 until tableCount) {
-        // offsets are unsigned, so they are read as masked longs
-        val tag = duplicate.getInt()
-        duplicate.position(duplicate.position() + 4)
-        val offset = duplicate.getInt().toLong() and 0xffffffffL
-        duplicate.position(duplicate.position() + 4)
-        // metadata table tag
-        if (1835365473 == tag) {
-            metadataOffset = offset
-            break
-        }
-    }
-    if (metadataOffset != -1L) {
-        // The net effect is position(metadataOffset). The offset is narrowed to Int, so only
-        // tables within the first 2 GiB can be reached.
-        duplicate.position(duplicate.position() + (metadataOffset - duplicate.position()).toInt())
-        // 12 bytes of the table's own header come before the unsigned entry count.
-        duplicate.position(duplicate.position() + 12)
-        val groupCount = duplicate.getInt().toLong() and 0xffffffffL
-        var index = 0
-        // Each entry is 12 bytes: a tag, an offset and one ignored int. Either of the two tags is
-        // accepted, and the first match wins.
-        while (index < groupCount) {
-            val tag = duplicate.getInt()
-            val offset = duplicate.getInt().toLong() and 0xffffffffL
-            duplicate.getInt()
-            if (1164798569 == tag || 1701669481 == tag) {
-                // Entry offsets are relative to the table start, so the table offset is added
-                // back. A table at 4096 with an entry offset of 64 puts the root at 4160.
-                duplicate.position((offset + metadataOffset).toInt())
-                return MetadataList.getRootAsMetadataList(duplicate)
-            }
-            index++
-        }
-    }
-    throw IOException("Cannot read metadata.")
-}
 
 
-/**
- * Writes the values only when dataset_id, endpoint and access_key are all present, each stored
- * through toString. apply writes in the background. The log line gets a fixed mask in place of the
- * access key.
- */
-fun saveCloudBridgeSettings(map: HashMap<String?, Any>) {
-    val appContext = FacebookSdk.getApplicationContext()
-    val sharedPreferences = appContext.getSharedPreferences(
-        "com.facebook.sdk.CloudBridgeSavedCredentials",
-        0
-    ) ?: return
-    val datasetId = map["dataset_id"]
-    val endpoint = map["endpoint"]
-    val accessKey = map["access_key"]
-    if (datasetId != null && endpoint != null && accessKey != null) {
-        sharedPreferences.edit()?.putString("dataset_id", datasetId.toString())
-            ?.putString("endpoint", endpoint.toString())
-            ?.putString("access_key", accessKey.toString())
-            ?.apply()
-        Logger.log(LoggingBehavior.APP_EVENTS, "K3.c", " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ", datasetId, endpoint, "****")
-    }
-}
 
 
 
@@ -745,43 +518,6 @@ fun drawSpacedGridLayout(
     }
 }
 
-/**
- * Hands a back press to a suspend lambda running in the composition's scope. The lambda receives
- * emptyFlow, so it sees no progress events, only the completed press.
- */
-@Composable
-fun drawBackHandler(enabled: Boolean, onBack: suspend (Flow<BackEventCompat>) -> Unit) {
-    // The callback is created once. Reading the latest lambda through this state lets it call the
-    // current one without being re-registered.
-    val currentOnBack = rememberUpdatedState(onBack)
-    val onBackScope = rememberCoroutineScope()
-    var onBackJob: Job? = null
-    val callback = remember {
-        object : OnBackPressedCallback(enabled) {
-            override fun handleOnBackPressed() {
-                onBackJob = onBackScope.launch { currentOnBack.value(emptyFlow()) }
-            }
-        }
-    }
-    // Turning the handler off also cancels a back handler that is still running.
-    LaunchedEffect(enabled) {
-        callback.isEnabled = enabled
-        if (!enabled) {
-            onBackJob?.cancel()
-        }
-    }
-    // Throws when composed without a provided OnBackPressedDispatcherOwner.
-    val backDispatcher = checkNotNull(LocalOnBackPressedDispatcherOwner.current) {
-        "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
-    }.onBackPressedDispatcher
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Binding to the lifecycle owner limits the callback to the owner's started state. It is
-    // removed on dispose, or when the owner or the dispatcher changes.
-    DisposableEffect(lifecycleOwner, backDispatcher) {
-        backDispatcher.addCallback(lifecycleOwner, callback)
-        onDispose { callback.remove() }
-    }
-}
 
 
 @Composable

@@ -23,7 +23,7 @@ import errors.ErrorInfo;
  * Coroutine block that stores the given error's message as the signup error in the view model's UI
  * state.
  */
-public final class SignupErrorUpdater extends SuspendLambda implements Function2 {
+public final class SignupErrorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $e;
     public final SignupViewModel $viewModel;
 

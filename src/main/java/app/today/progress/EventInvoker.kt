@@ -1,11 +1,11 @@
 package app.today.progress
 
-import app.flow.dispatch.ViewModelEventAdapter
+import progressui.TodayProgressEvent
 import progressui.TodayProgressEvent.TodayProgressNavigateEvent
 import progressui.TodayProgressEvent.TodayProgressRetryEvent
 
 class EventInvoker(
-    private val onEvent: ViewModelEventAdapter,
+    private val onEvent: (TodayProgressEvent) -> Unit,
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {

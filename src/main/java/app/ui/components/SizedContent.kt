@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 
 class SizedContent(
@@ -16,7 +16,7 @@ class SizedContent(
      * Replays CounterBadge with the captured bounds. Bit 0 forces the call rather than letting it
      * skip.
      */
-    override fun invoke(composer: Composer?, changed: Int) {
-        slot.CounterBadge(modifier, min, max, composer, updateChangedFlags(changedFlags or 0x1), defaultFlags)
+    override fun invoke(composer: Composer?, changed: Int) = runComposable(composer) {
+        slot.CounterBadge(modifier, min, max)
     }
 }

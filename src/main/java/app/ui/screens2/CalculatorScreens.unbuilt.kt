@@ -234,6 +234,362 @@ import widgets.HeaderBar
 object CalculatorScreens {
 
     /**
+     * Keeps two text states and two Boolean states local to the form, and the submit lambda hands
+     * the two strings to onSubmit. Parameter groups are onSecondaryAction in bits 1-3, onSubmit
+     * 4-6, onPromptClick 7-9, onIconClick 10-12, onDismissError 13-15 and errorInfo 16-18.
+     */
+    fun loginForm(
+        onSecondaryAction: () -> Unit,
+        onSubmit: (String, String) -> Unit,
+        onPromptClick: () -> Unit,
+        onIconClick: () -> Unit,
+        onDismissError: () -> Unit,
+        errorInfo: ErrorInfo?,
+        composer: Composer,
+        changed: Int
+    ) {
+        val composerImpl = composer
+        composerImpl.startRestartGroup(-378428776)
+        var dirty: Int
+        if ((changed and 0xe) == 0) {
+            dirty = (if (composerImpl.changedInstance(onSecondaryAction)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or if (composerImpl.changedInstance(onSubmit)) 32 else 16
+        }
+        if ((changed and 0x380) == 0) {
+            dirty = dirty or if (composerImpl.changedInstance(onPromptClick)) 256 else 128
+        }
+        if ((changed and 0x1c00) == 0) {
+            dirty = dirty or if (composerImpl.changedInstance(onIconClick)) 2048 else 1024
+        }
+        if ((0xe000 and changed) == 0) {
+            dirty = dirty or if (composerImpl.changedInstance(onDismissError)) 16384 else 8192
+        }
+        if ((changed and 0x70000) == 0) {
+            dirty = dirty or if (composerImpl.changed(errorInfo)) 131072 else 65536
+        }
+        // Each of the six parameters has a 3-bit group. The checks above put 2, 16, 128, 1024,
+        // 8192 or 65536 in a group when h or f returns false. If all six hold that value and no
+        // other masked bit is set, dirty and 0x5b6db equals exactly 74898
+        // (2+16+128+1024+8192+65536). Only then, and only with B() also true, is O() called
+        // instead of building the form.
+        if ((dirty and 0x5b6db) == 74898 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
+        } else {
+            // Each of the four states is created only when the slot read back is the sentinel
+            // Composer.Empty, and it is then stored with e0. Later passes therefore reuse the same object
+            // and its current value. The two strings start empty and the two Booleans start false.
+            composerImpl.startReplaceGroup(-1439241544)
+            var cached1 = composerImpl.rememberedValue()
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
+            if (cached1 === empty) {
+                cached1 = mutableStateOf("", policy)
+                composerImpl.updateRememberedValue(cached1)
+            }
+            val mutableState = cached1 as MutableState<String>
+            var cached2 = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1439239976); rememberedValue() }
+            if (cached2 === empty) {
+                cached2 = mutableStateOf("", policy)
+                composerImpl.updateRememberedValue(cached2)
+            }
+            val mutableState2 = cached2 as MutableState<String>
+            var cached3 = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1439238277); rememberedValue() }
+            if (cached3 === empty) {
+                cached3 = mutableStateOf(false, policy)
+                composerImpl.updateRememberedValue(cached3)
+            }
+            val mutableState3 = cached3 as MutableState<Boolean>
+            var cached4 = composerImpl.run { endReplaceGroup(); startReplaceGroup(-1439236517); rememberedValue() }
+            if (cached4 === empty) {
+                cached4 = mutableStateOf(false, policy)
+                composerImpl.updateRememberedValue(cached4)
+            }
+            val mutableState4 = cached4 as MutableState<Boolean>
+            composerImpl.endReplaceGroup()
+            val modifierCompanion = Modifier
+            val boxModifier = modifierCompanion.fillMaxSize().statusBarsPadding().navigationBarsPadding()
+            val topStart = Alignment.TopStart
+            val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val hash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materialized = composerImpl.materialize(boxModifier)
+            val constructor = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            // The hash is written when O is true or when the value read back differs from hash;
+            // otherwise the write is skipped. Every node below repeats this pattern.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
+                composerImpl.run { updateRememberedValue(hash); apply(hash, setHash) }
+            }
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
+            val boxScope = BoxScopeInstance
+            val columnModifier = modifierCompanion.wrapContentHeight()
+                .verticalScroll(runComposableValue(composerImpl) { rememberScrollState() })
+                .imePadding()
+            val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally) }
+            val columnHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
+            val columnMaterialized = composerImpl.materialize(columnModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+                composerImpl.run { updateRememberedValue(columnHash); apply(columnHash, setHash) }
+            }
+            Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
+            runComposable(composerImpl) { Spacer(modifierCompanion.height(36f.dp)) }
+            runComposable(composerImpl) {
+                Image(painterResource(2131165727), null, modifierCompanion.padding(bottom = 50f.dp))
+            }
+            runComposable(composerImpl) { StatCards.header(stringResource(2131822123)) }
+            val spacing = 16f
+            runComposable(composerImpl) { Spacer(modifierCompanion.height(spacing.dp)) }
+            runComposable(composerImpl) { ArchetypeScreens.loginFields(mutableState, mutableState2, mutableState3, mutableState4) }
+            val bottomPadding = 24f
+            runComposable(composerImpl) { Spacer(modifierCompanion.height(bottomPadding.dp)) }
+            val buttonModifier = modifierCompanion.fillMaxWidth().padding(horizontal = spacing.dp)
+            // Submit is enabled only when both Boolean states are false and both strings are
+            // non-empty. An empty first or second field disables the button.
+            val canSubmit = !(mutableState3.value as Boolean) && !(mutableState4.value as Boolean) &&
+                (mutableState.value as CharSequence).length > 0 && (mutableState2.value as CharSequence).length > 0
+            val buttonText = runComposableValue(composerImpl) { stringResource(2131821412) }
+            composerImpl.startReplaceGroup(465760543)
+            // The submit lambda captures onSubmit and both text states. It is rebuilt only when
+            // the onSubmit group equals 32; otherwise the stored one is reused.
+            val submitChanged = (dirty and 0x70) == 32
+            var cachedSubmit = composerImpl.rememberedValue()
+            if (submitChanged || cachedSubmit === empty) {
+                cachedSubmit = LoginActionHandler(onSubmit, mutableState, mutableState2, 0)
+                composerImpl.updateRememberedValue(cachedSubmit)
+            }
+            val submitAction = cachedSubmit as () -> Unit
+            composerImpl.endReplaceGroup()
+            runComposable(composerImpl) { TextActionButton(buttonModifier, buttonText, enabled = canSubmit, onClick = submitAction) }
+            // Only the onSecondaryAction group (bits 1-3) is forwarded to secondaryAction.
+            app.ui.screens2.actionButton(onSecondaryAction, composerImpl, dirty and 0xe)
+            // This q(true) closes the column node. The icon and prompt below are therefore
+            // siblings of the column inside the outer box, which is why they can use boxScope
+            // alignment. Each Y must stay paired with exactly one later q(true), or nodes end up
+            // under the wrong parent.
+            composerImpl.endNode()
+            val iconPainter = runComposableValue(composerImpl) { painterResource(2131166151) }
+            val iconModifier = modifierCompanion.fillMaxWidth().padding(12f.dp, 20f.dp).clip(CircleShape)
+            composerImpl.startReplaceGroup(-1801694460)
+            // Same rule for onIconClick: the lambda is rebuilt only when its group equals 2048.
+            val iconChanged = (dirty and 0x1c00) == 2048
+            var cachedIcon = composerImpl.rememberedValue()
+            if (iconChanged || cachedIcon === empty) {
+                cachedIcon = ClickCallbackAction(onIconClick, 3)
+                composerImpl.updateRememberedValue(cachedIcon)
+            }
+            val iconAction = cachedIcon as () -> Unit
+            composerImpl.endReplaceGroup()
+            runComposable(composerImpl) { Image(iconPainter, null, iconModifier.clickable(onClick = iconAction)) }
+            val promptModifier = with(boxScope) { modifierCompanion.align(Alignment.BottomEnd) }.padding(bottom = bottomPadding.dp)
+            val promptPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+            val promptHash = composerImpl.compoundKeyHash
+            val promptLocalMap = composerImpl.currentCompositionLocalMap
+            val promptMaterialized = composerImpl.materialize(promptModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
+            } else {
+                composerImpl.useNode()
+            }
+            Updater<ComposeUiNode>(composerImpl).set(promptPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(promptLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != promptHash) {
+                composerImpl.run { updateRememberedValue(promptHash); apply(promptHash, setHash) }
+            }
+            Updater<ComposeUiNode>(composerImpl).set(promptMaterialized, setModifier)
+            composerImpl.startReplaceGroup(465777317)
+            // Same rule for onPromptClick: the lambda is rebuilt only when its group equals 256.
+            val promptChanged = (dirty and 0x380) == 256
+            var cachedPrompt = composerImpl.rememberedValue()
+            if (promptChanged || cachedPrompt === empty) {
+                cachedPrompt = ClickCallbackAction(onPromptClick, 4)
+                composerImpl.updateRememberedValue(cachedPrompt)
+            }
+            val promptAction = cachedPrompt as () -> Unit
+            composerImpl.endReplaceGroup()
+            clickableText(promptAction, composerImpl, 0)
+            composerImpl.endNode()
+            composerImpl.startReplaceGroup(-1801688684)
+            // A null errorInfo shows no dialog, but the surrounding U/q(false) group is still
+            // opened and closed.
+            if (errorInfo != null) {
+                runComposable(composerImpl) {
+                    ClosableDialog(modifierCompanion.fillMaxWidth().padding(spacing.dp), errorInfo.title, errorInfo.message, onDismissError)
+                }
+            }
+            composerImpl.endReplaceGroup()
+            // The q(false) before this line ends the group around the error dialog, and this
+            // q(true) closes the outer box.
+            composerImpl.endNode()
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { c, _ -> loginForm(onSecondaryAction, onSubmit, onPromptClick, onIconClick, onDismissError, errorInfo, c, updateChangedFlags(changed or 1)) }
+        }
+    }
+
+    /**
+     * Inserts linkText into the formatted prompt, styles and annotates the linkText range, and
+     * passes the text a handler built from annotated, linkText and onLinkClick.
+     */
+    fun clickableText(onLinkClick: () -> Unit, composer: Composer, changed: Int) {
+        val composerImpl = composer
+        composerImpl.startRestartGroup(1098346378)
+        var dirty: Int
+        if ((changed and 0xe) == 0) {
+            dirty = (if (composerImpl.changedInstance(onLinkClick)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        // The test passes only when bit 1 is set and bits 0 and 3 are clear, for example dirty = 2
+        // after h returned false. A value of 4 fails it.
+        if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
+        } else {
+            val linkText = runComposableValue(composerImpl) { stringResource(2131821972) }
+            val formatArgs = arrayOf<Any>(linkText)
+            val fullText = runComposableValue(composerImpl) { stringResource(2131820993, *formatArgs) }
+            val builder = AnnotatedString.Builder()
+            builder.append(fullText)
+            // If linkText does not occur in fullText, start is -1 and end is linkText.length - 1,
+            // and both reach the span and annotation calls unchanged. For example, fullText "Read
+            // our terms" with linkText "terms" gives start 9 and end 14.
+            val start = fullText.indexOf(linkText)
+            val end = linkText.length + start
+            builder.addStyle(
+                SpanStyle(color = ColorPalette.accent, textDecoration = TextDecoration.Underline),
+                start, end
+            )
+            builder.addStringAnnotation(linkText, linkText, start, end)
+            val annotated = builder.toAnnotatedString()
+            val textModifier = Modifier.wrapContentHeight().padding(horizontal = 24f.dp)
+            val textStyle = composerImpl.consume(LocalTypography).labelLarge.copy(
+                color = ColorPalette.secondaryText, textAlign = TextAlign.Center
+            )
+            composerImpl.startReplaceGroup(1322849709)
+            // The cached handler captures annotated, linkText and onLinkClick. It is rebuilt when
+            // the onLinkClick group holds 4, or when f reports annotated or linkText as changed.
+            val invalid = ((dirty and 0xe) == 4) or (composerImpl.changed(annotated) or composerImpl.changed(linkText))
+            var cached = composerImpl.rememberedValue()
+            if (invalid || cached === Composer.Empty) {
+                cached = TextClickChecker(annotated, linkText, onLinkClick, 1)
+                composerImpl.updateRememberedValue(cached)
+            }
+            val onClick = cached as (Int) -> Unit
+            composerImpl.endReplaceGroup()
+            runComposable(composerImpl) { ClickableText(annotated, textModifier, textStyle, onClick = onClick) }
+        }
+        val scope = composerImpl.endRestartGroup()
+        if (scope != null) {
+            scope.updateScope { c, _ -> clickableText(onLinkClick, c, updateChangedFlags(changed or 1)) }
+        }
+    }
+
+
+    @Composable
+    fun UiStateScreen(
+        uiState: LoginUiState,
+        onEvent: ViewModelEventAdapter
+    ) {
+        // Keyed on onEvent so the lambda stays the same object across recompositions and is rebuilt
+        // only when the handler changes.
+        val handleBack: () -> Unit = remember(onEvent) {
+            {
+                onEvent(LoginEvent.BackClicked)
+            }
+        }
+
+        // The typed email and password go out together in one request.
+        val handleSubmit: (String, String) -> Unit = remember(onEvent) {
+            { email, password ->
+                onEvent(LoginEvent.LoginRequest(email, password))
+            }
+        }
+
+        val handleForgot: () -> Unit = remember(onEvent) {
+            { onEvent(LoginEvent.ForgotPasswordClicked) }
+        }
+
+        val handleRegister: () -> Unit = remember(onEvent) {
+            { onEvent(LoginEvent.SignUpClicked) }
+        }
+
+        val handleClear: () -> Unit = remember(onEvent) {
+            { onEvent(LoginEvent.ErrorDismissed) }
+        }
+
+        LoginForm(
+            onBack = handleBack,
+            onLogin = handleSubmit,
+            onForgetPass = handleForgot,
+            onSignUp = handleRegister,
+            onCloseError = handleClear,
+            error = uiState.error
+        )
+        // Emitted after the form, so in a stacking parent it draws above it.
+        LoadingOverlay(uiState.loading)
+    }
+
+    // The decompiled loginForm, called from composable code.
+    @Composable
+    fun LoginForm(
+        onForgetPass: () -> Unit,
+        onLogin: (String, String) -> Unit,
+        onSignUp: () -> Unit,
+        onBack: () -> Unit,
+        onCloseError: () -> Unit,
+        error: ErrorInfo?
+    ) {
+        loginForm(onForgetPass, onLogin, onSignUp, onBack, onCloseError, error, currentComposer, 0)
+    }
+
+    /**
+     * The re-authentication screen: the account's email and password are asked again before the
+     * account is deleted.
+     */
+    @Composable
+    fun drawGameScreen(uiState: ReauthenticateUiState, onEvent: ViewModelEventAdapter) {
+        val onBack = remember(onEvent) { EventDispatcher(onEvent, 0) }
+        val onCloseError = remember(onEvent) { EventDispatcher(onEvent, 1) }
+        val onForgot = remember(onEvent) { EventDispatcher(onEvent, 2) }
+        drawInputForm(
+            onBack,
+            { email, password -> onEvent(ReauthenticateEvent.ReauthenticateRequest(email as String, password as String)) },
+            onForgot,
+            onCloseError,
+            uiState.error,
+            titleRes = R.string.reauthenticate_title,
+            buttonRes = R.string.confirm,
+            linkRes = 2131821078,
+        )
+        LoadingOverlay(uiState.loading)
+    }
+
+    /**
      * Tracks modifier in bits 1-3, onClick in bits 4-6 and enabled in bits 7-9 of changed. A group
      * that is already non-zero in changed is used as given.
      */
@@ -582,17 +938,6 @@ object CalculatorScreens {
     }
 
     @Composable
-    fun CenteredActionText(onClick: () -> Unit) {
-        Text(
-            text = stringResource(2131821078),
-            modifier = Modifier.wrapContentSize().padding(16.dp).clickable { onClick() },
-            color = ColorPalette.actionText,
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.labelLarge
-        )
-    }
-
-    @Composable
     fun AnchoredPopup(anchor: PopupAnchor, alignment: Alignment, content: @Composable () -> Unit) {
         // The position provider is rebuilt only when the alignment or the anchor changes;
         // otherwise the same instance is reused across recompositions.
@@ -601,39 +946,6 @@ object CalculatorScreens {
             popupPositionProvider = positionProvider,
             properties = PopupProperties(clippingEnabled = false),
             content = content
-        )
-    }
-
-    @Composable
-    fun HighlightedMessage() {
-        val term = stringResource(2131821288)
-        val message = stringResource(2131820768, term)
-        val typography = MaterialTheme.typography
-        val annotated = buildAnnotatedString {
-            append(message)
-            // The span and the annotation start at the first occurrence of the term in the
-            // formatted message. For example, a 5-character term at index 10 gives the range 10 to
-            // 16.
-            val start = message.indexOf(term)
-            // The span also covers the character right after the term.
-            val end = term.length + start + 1
-            addStyle(
-                SpanStyle(
-                    color = ColorPalette.highlight,
-                    fontSize = typography.labelLarge.fontSize,
-                    fontWeight = FontWeight.Bold,
-                    fontStyle = typography.labelLarge.fontStyle
-                ),
-                start,
-                end
-            )
-            // The tag and the value are both the term itself, so the range can be looked up by the
-            // term string.
-            addStringAnnotation(tag = term, annotation = term, start = start, end = end)
-        }
-        Text(
-            text = annotated,
-            style = typography.labelLarge.copy(color = ColorPalette.bodyText)
         )
     }
 
@@ -661,56 +973,6 @@ object CalculatorScreens {
             { onEvent.onCustomizeClick() },
             { onEvent.onKnowMoreClick() },
             { onEvent.onCloseClick() }
-        )
-    }
-
-    @Composable
-    fun VerticalLazyList(
-        modifier: Modifier,
-        state: LazyListState = rememberLazyListState(),
-        contentPadding: PaddingValues = PaddingValues(0.dp),
-        reverseLayout: Boolean = false,
-        verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
-        flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
-        userScrollEnabled: Boolean = true,
-        content: LazyListScope.() -> Unit
-    ) {
-        LazyColumn(
-            modifier = modifier,
-            state = state,
-            contentPadding = contentPadding,
-            reverseLayout = reverseLayout,
-            verticalArrangement = verticalArrangement,
-            horizontalAlignment = horizontalAlignment,
-            flingBehavior = flingBehavior,
-            userScrollEnabled = userScrollEnabled,
-            content = content
-        )
-    }
-
-    @Composable
-    fun HorizontalLazyList(
-        modifier: Modifier = Modifier,
-        state: LazyListState = rememberLazyListState(),
-        contentPadding: PaddingValues = PaddingValues(0.dp),
-        reverseLayout: Boolean = false,
-        horizontalArrangement: Arrangement.Horizontal,
-        verticalAlignment: Alignment.Vertical = Alignment.Top,
-        flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
-        userScrollEnabled: Boolean = true,
-        content: LazyListScope.() -> Unit
-    ) {
-        LazyRow(
-            modifier = modifier,
-            state = state,
-            contentPadding = contentPadding,
-            reverseLayout = reverseLayout,
-            horizontalArrangement = horizontalArrangement,
-            verticalAlignment = verticalAlignment,
-            flingBehavior = flingBehavior,
-            userScrollEnabled = userScrollEnabled,
-            content = content
         )
     }
 
@@ -1346,47 +1608,42 @@ object CalculatorScreens {
         }
     }
 }
-/**
- * A tile shows as selected when it equals selected by ==, so PlanetTile equality decides the
- * highlight. A null selected highlights nothing.
- */
-@Composable
-fun TileGrid(
-    tiles: List<PlanetTile>,
-    selected: PlanetTile?,
-    onClick: (PlanetTile) -> Unit
-) {
 
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-
-        // All tiles sit in one centred Row with no wrapping, each sized to its own image plus 4.dp
-        // padding on every side.
-        tiles.forEachIndexed { index, tile ->
-
-            Image(
-                painter = painterResource(tile.image),
-                contentDescription = null,
-                modifier = Modifier
-                    .wrapContentSize()
-                    .padding(4.dp)
-                    .clickable { onClick(tile) }
-                    // The selected tile gets a visible border
-                    .border(
-                        if (selected == tile) 2.dp else 0.dp,
-                        if (selected == tile) ColorPalette.primary else Color.Transparent,
-                        RoundedCornerShape(8.dp)
-                    )
-                    .onGloballyPositioned {
-                    },
-                contentScale = ContentScale.Fit
-            )
+fun actionButton(onClick: () -> Unit, composer: Composer?, changed: Int) {
+    val composerImpl = composer!!
+    composerImpl.startRestartGroup(-39883592)
+    val dirty = if ((changed and 0xe) == 0) {
+        (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
+    } else {
+        val text = runComposableValue(composerImpl) { stringResource(2131821078) }
+        val textStyle = (composerImpl.consume(LocalTypography)).labelLarge
+        val color = ColorPalette.linkColor
+        val paddedModifier = Modifier.wrapContentHeight().padding(16f.dp)
+        composerImpl.startReplaceGroup(1996528030)
+        var rememberedValue = composerImpl.rememberedValue()
+        // The click wrapper is rebuilt only when onClick's bits read 4, so an unchanged onClick
+        // keeps the same clickable instance.
+        if ((dirty and 0xe) == 4 || rememberedValue === Composer.Empty) {
+            rememberedValue = ClickCallbackAction(onClick, 2)
+            composerImpl.updateRememberedValue(rememberedValue)
+        }
+        val clickAction = rememberedValue as () -> Unit
+        composerImpl.endReplaceGroup()
+        runComposable(composerImpl) {
+            Text(text, paddedModifier.clickable(onClick = clickAction), color, textAlign = TextAlign.Center, style = textStyle)
         }
     }
+    val scope = composerImpl.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope { c, _ -> actionButton(onClick, c, updateChangedFlags(changed or 1)) }
+    }
 }
+
 
 // Suspends until the lifecycle has reached STARTED; the observer is always removed afterwards.
 suspend fun awaitStarted(owner: Lifecycle) {
@@ -1484,15 +1741,6 @@ fun ensureNullable(serializer: g9.a_2): g9.a_2 {
 
 fun lookupLocal(locals: J0.j, key: J0.t_2): Any? {
     return locals.a.get(key) ?: null
-}
-
-fun walkToRootView(connection: InputConnection?, editorInfo: EditorInfo, view: TextView) {
-    if (connection != null && editorInfo.hintText == null) {
-        var parent = view.parent
-        while (parent is View) {
-            parent = parent.parent
-        }
-    }
 }
 
 @Composable
@@ -1932,4 +2180,46 @@ fun CellGrid(
 /** Accepts non-empty ids that are not in the excluded set. */
 fun isValidDeviceId(deviceId: String): Boolean {
     return deviceId.isNotEmpty() && deviceId !in DeviceIds.excludedIds
+}
+
+/**
+ * A tile shows as selected when it equals selected by ==, so PlanetTile equality decides the
+ * highlight. A null selected highlights nothing.
+ */
+@Composable
+fun TileGrid(
+    tiles: List<PlanetTile>,
+    selected: PlanetTile?,
+    onClick: (PlanetTile) -> Unit
+) {
+
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        // All tiles sit in one centred Row with no wrapping, each sized to its own image plus 4.dp
+        // padding on every side.
+        tiles.forEachIndexed { index, tile ->
+
+            Image(
+                painter = painterResource(tile.image),
+                contentDescription = null,
+                modifier = Modifier
+                    .wrapContentSize()
+                    .padding(4.dp)
+                    .clickable { onClick(tile) }
+                    // The selected tile gets a visible border
+                    .border(
+                        if (selected == tile) 2.dp else 0.dp,
+                        if (selected == tile) ColorPalette.primary else Color.Transparent,
+                        RoundedCornerShape(8.dp)
+                    )
+                    .onGloballyPositioned {
+                    },
+                contentScale = ContentScale.Fit
+            )
+        }
+    }
 }

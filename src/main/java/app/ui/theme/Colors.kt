@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 // Colours of the onboarding and the rate-us screens.
 val PrimaryColor = Color(0xFF121225)
-val RateUsBackground = Color(0xFF1C1C34)
+val RateUsBackground = Color(0xFFF3F1FB)
 val ButtonColor = Color(0xFF8C7CFF)
 val ButtonDisabledColor = Color(0xFF3A3A5C)
 val ButtonDisabledTextColor = Color(0xFF8C8CA6)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import app.analytics2.AnalyticsHub
+import app.selbevex.ui.LobbyLoadCoroutine
 import app.selbevex.ui.NavigationTarget
 import app.selbevex.ui.PageEvent
 import app.selbevex.ui.PageSelectedEvent
@@ -39,6 +40,8 @@ class LobbyViewModel(
                 )
             }
         }
+        // Opening the lobby moves the world rank by the repository's rule.
+        viewModelScope.launch(Dispatchers.IO, block = LobbyLoadCoroutine(this@LobbyViewModel))
     }
 
     fun onEvent(event: PageEvent) {

@@ -88,12 +88,12 @@ class TodayViewModel(
             return GameUiState()
         }
 
-        // Keeps only catalogue games that are in today's challenge. The sort is stable, and false
-        // sorts before true, so unfinished games come first in ALL_GAMES order.
+        // Keeps only catalogue games that are in today's challenge, in the challenge's order, so
+        // the index after the last finished game is the next one to play.
         val gamesResources = GameCatalog.games.toList()
             .filter { game -> dailyChallenge.games.map { g -> g.id }.contains(game.id) }
             .sortedWith(compareBy<GameInfo> {
-                dailyChallenge.games.find { g -> g.id == it.id }?.finished ?: false
+                dailyChallenge.games.indexOfFirst { g -> g.id == it.id }
             })
         Logs.logger.i(gamesResources.toString())
 

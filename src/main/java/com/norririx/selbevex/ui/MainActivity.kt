@@ -1,9 +1,11 @@
 package com.norririx.selbevex.ui
 
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +15,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import compat.AnalyticsApi31
 import component.ActivityComponentImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import content.ContentDefaults
@@ -30,6 +32,7 @@ import holder.ComponentHolder
 import kotlin.jvm.internal.Ref
 import logging.LoggerHolder
 import provider.RetainedProvider
+import startup.Analytics
 import util.AppUtils
 import java.util.Objects
 
@@ -79,6 +82,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         return viewModelLazy.value
     }
 
+    @JvmField
     var overlayDismissed = false
 
     /**
@@ -109,8 +113,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
      * Combines the platform default factory with this activity's view model keys from the resolved
      * component.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
         val modules =
             EntryPoints.get(this, ViewModelFactoryModule::class.java) as ActivityComponentImpl
         return MultiViewModelFactory(
@@ -124,11 +128,18 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         // Shared between the keep-on-screen condition and the screen content
         val keepSplashScreen = Ref.BooleanRef()
 
-        val main = installSplashScreen()
+        // Android 12 and later use the API 31 variant.
+        val main: Analytics =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                AnalyticsApi31(this)
+            } else {
+                Analytics(this)
+            }
+        main.setup()
 
         // The lambda reads keepSplashScreen on every check, so the splash stays until the screen
         // content flips the flag.
-        main.setKeepOnScreenCondition { !keepSplashScreen.element }
+        main.setCondition { !keepSplashScreen.element }
 
         // Runs after the splash condition is registered and before any content is set.
         injectOnCreate(savedInstanceState)
@@ -137,7 +148,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
         val slamPage = MainScreenContent(0, this, keepSplashScreen)
 
-        val content = composableLambdaInstance(-1091037463, true, slamPage)
+        val content = composableLambdaInstance(-1091037463, true, slamPage) as @Composable () -> Unit
 
         val lp = ContentDefaults.layoutParams
 

@@ -59,8 +59,8 @@ class MainViewModel(
             hasInternet = true,
             startDestination = null,
             onboardingOptions = OnboardingOptions(
-                completionRoute = HomeRoute,
-                justPaywall = false,
+                startDestination = HomeRoute,
+                isOnBoardingShown = false,
                 onboardingType = OnboardingType.QUIZ_SHORT
             )
         )
@@ -82,7 +82,7 @@ class MainViewModel(
      * onboarding.
      */
     private suspend fun processLogin(token: String, isOnboardingShown: Boolean) {
-        val currentUser = authRepository.firebaseAuth.currentUser
+        val currentUser = authRepository.auth.currentUser
         val isRealUser = currentUser?.isAnonymous != true
         // Only an anonymous user without premium signs in with the deep link token
         val needLogin = !isRealUser && billingRepository.ready.value == false
@@ -91,7 +91,7 @@ class MainViewModel(
             // Runs after the token sign-in, so the transfer sees the new sign-in state.
             transferDataToFirebase(
                 isRealUser = authRepository.isUserSignedIn(),
-                isLocalUserExists = userRepository.isLocalUser(),
+                isLocalUserExists = userRepository.checkLocalUserExist(),
             )
             updateUiState(isOnboardingShown = isOnboardingShown)
         } else {
@@ -107,8 +107,8 @@ class MainViewModel(
         Firebase.crashlytics.log(content)
         DebugLogUploader.log(content)
         authRepository.logout()
-        prefsRepository.setPremium(false)
-        prefsRepository.setOnboardingShown(false)
+        prefsRepository.setFlag(false)
+        prefsRepository.clearFlag(false)
         sessionRepository.resetSession()
         analytics.logEvent(Event("log_out_success"))
     }
@@ -142,8 +142,8 @@ class MainViewModel(
      */
     private fun createOnboardingOptions(isPremium: Boolean): OnboardingOptions {
         return OnboardingOptions(
-            completionRoute = HomeRoute,
-            justPaywall = isPremium,
+            startDestination = HomeRoute,
+            isOnBoardingShown = isPremium,
             onboardingType = sessionRepository.onboardingType
         )
     }
@@ -154,7 +154,7 @@ class MainViewModel(
         billingRepository.deepLinkPremium.value = deepLinkRepository.isPremium()
         Firebase.crashlytics.log("MainViewModel processCustomLogin before isOnboardingShown")
         // Read before the try so the fallback in the catch can still use it.
-        val isOnboardingShown = prefsRepository.isOnboardingShown()
+        val isOnboardingShown = prefsRepository.storage.isOnboardingShown()
         try {
             val isUserSignedIn = authRepository.isUserSignedIn()
             if (isUserSignedIn) {
@@ -185,14 +185,14 @@ class MainViewModel(
         DebugLogUploader.log("[SelbeVex] MainViewModel processOrganic 11111")
         DebugLogUploader.log("[SelbeVex] MainViewModel processOrganic ${authRepository.getUserId()}")
         Firebase.crashlytics.log("MainViewModel processOrganic")
-        val isOnboardingShown = prefsRepository.isOnboardingShown()
+        val isOnboardingShown = prefsRepository.storage.isOnboardingShown()
         val onboardingOptions = createOnboardingOptions(isPremium = isOnboardingShown).apply {
             AppLogger.i("createOnboardingOptions $this")
         }
         analytics.setUserId(authRepository.getUserId())
         DebugLogUploader.log("[SelbeVex] MainViewModel processOrganic 222222")
         try {
-            val isLocalUserExists = userRepository.isLocalUser()
+            val isLocalUserExists = userRepository.checkLocalUserExist()
             DebugLogUploader.log("[SelbeVex] MainViewModel processOrganic 3333333")
             DebugLogUploader.log("[SelbeVex] MainViewModel processOrganic $isLocalUserExists")
             val isDeepLinkPremium: Boolean = deepLinkRepository.isPremium()
@@ -246,7 +246,7 @@ class MainViewModel(
         authRepository.signInWithDeepLinkToken(token)
         delay(500)
         val isRealUser = authRepository.isUserSignedIn()
-        val isLocalUserExists = userRepository.isLocalUser()
+        val isLocalUserExists = userRepository.checkLocalUserExist()
         transferDataToFirebase(isRealUser, isLocalUserExists)
         updateUiState(isOnboardingShown)
     }
@@ -259,7 +259,7 @@ class MainViewModel(
         DebugLogUploader.log("[SelbeVex] transferDataToFirebase authorized = $isRealUser, localUserExist = $isLocalUserExists")
         if (isLocalUserExists) {
             if (!isRealUser) {
-                authRepository.anonymousAuth()
+                authRepository.loginAnonymously()
                 // Waits after anonymous sign-in before reading the new user id.
                 delay(500)
                 DebugLogUploader.log("[SelbeVex]  transferDataToFirebase signInAnonymously ${authRepository.getUserId()}")
@@ -268,16 +268,16 @@ class MainViewModel(
                     email = "",
                     platform = 0
                 )
-                userRepository.insertUser(user)
-                analytics.setProperty(
-                    GeneralProperty("platform", if (user.platform == 2) "desktop" else "mobile")
+                userRepository.saveUser(user)
+                analytics.setUserProperty(
+                    UserProperty("platform", if (user.platform == 2) "desktop" else "mobile")
                 )
                 analytics.setUserId(authRepository.getUserId())
             }
             // Transfers run in this order: games, tests, then user data.
-            transferDataRepository.transferGames()
-            transferDataRepository.transferTests()
-            transferDataRepository.transferUserData()
+            transferDataRepository.syncProgress()
+            transferDataRepository.syncTestProgress()
+            transferDataRepository.syncUser()
         }
     }
 
@@ -293,13 +293,13 @@ class MainViewModel(
         analytics.setUserId(model?.id ?: "")
         model?.let {
             analytics.setUserProperties(
-                UserProperty(
+                GeneralProperty(
                     email = it.email ?: "",
                     age = it.age,
-                    rangeAge = it.rangeAge,
+                    ageGroup = it.rangeAge,
                     gender = it.gender?.type,
-                    sku = it.premium?.sku,
-                    premium = isPremium,
+                    productId = it.premium?.sku,
+                    isPremium = isPremium,
                     platform = it.platform,
                 )
             )
@@ -308,7 +308,7 @@ class MainViewModel(
         val destination = if (isPremium) HomeRoute else Onboarding
         Firebase.crashlytics.log("MainViewModel updateUiState route = $destination")
         if (isPremium) {
-            prefsRepository.setPremium(true)
+            prefsRepository.setFlag(true)
         }
         _uiState.update {
             it.copy(
@@ -323,7 +323,7 @@ class MainViewModel(
          * An extension on MainViewModel so it can reach the private deepLinkRepository.
          */
         suspend fun MainViewModel.parseDeeplink() {
-            val model = deepLinkRepository.getDeeplinkModel()
+            val model = deepLinkRepository.resolveDeepLink()
             DebugLogUploader.log("[SelbeVex] MainViewModel parseDeeplink payload $model")
             when (model) {
                 is PremiumLogin -> {

@@ -3,7 +3,7 @@ package com.norririx.selbevex.adhd.intro
 import app.analytics2.AnalyticsHub
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.GameCatalog
+import app.games.GameCatalog
 import events.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class IntroViewModel(
             AnalyticsEvent(
                 "test_description_shown",
                 mapOf(
-                    "test_id" to (GameCatalog.find("adhd-test")?.testId ?: "adhd-test"),
+                    "test_id" to (GameCatalog.find("adhd-test")?.analyticsName ?: "adhd-test"),
                     "placement" to sessionRepository.gamePlacement.id
                 )
             )

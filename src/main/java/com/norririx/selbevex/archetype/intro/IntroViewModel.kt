@@ -3,7 +3,7 @@ package com.norririx.selbevex.archetype.intro
 import app.analytics2.AnalyticsHub
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.GameCatalog
+import app.games.GameCatalog
 import events.Event2
 import intro.IntroState
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class IntroViewModel(
 
     init {
         // The catalog entry may override the id reported to analytics
-        val testId = GameCatalog.find("archetype-test")?.testId() ?: "archetype-test"
+        val testId = GameCatalog.find("archetype-test")?.analyticsName ?: "archetype-test"
         // Runs in init, so it is logged once per ViewModel instance.
         analytic.logEvent(
             Event2(

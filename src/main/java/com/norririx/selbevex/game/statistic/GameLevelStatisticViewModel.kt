@@ -125,6 +125,7 @@ class GameLevelStatisticViewModel(
                 comparePercent = randomPercentage(difference),
                 levelScores = listOf(0L),
                 isHighestScore = isCompleted,
+                canPlayNextLevel = isCompleted,
                 isTodayFlow = sessionRepository.gamePlacement.isToday(),
                 columnInfoList = list
             )
@@ -161,6 +162,7 @@ class GameLevelStatisticViewModel(
                 comparePercent = comparePercent,
                 levelScores = listOf(0L),
                 isHighestScore = isCompleted,
+                canPlayNextLevel = isCompleted,
                 isTodayFlow = isToday,
                 columnInfoList = list
             )

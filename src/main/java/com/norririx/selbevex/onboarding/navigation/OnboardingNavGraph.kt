@@ -123,16 +123,9 @@ fun NavGraphBuilder.addOnboardingNavGraph(
                     when (event) {
                         // Leaves onboarding for good: the paywall is dropped from the back stack
                         LoadingCompleted -> navController.navigate(options.startDestination) {
-                            // Pops up to a Paywall built with the same fixed values as the
-                            // onboarding paywall, so those values must stay in step with the ones
-                            // used when it is opened.
-                            popUpTo(
-                                Paywall(
-                                    placement = PaywallPlacement.ONBOARDING.placement,
-                                    type = Paywall.Type.THREE_PRICES.type,
-                                    content = ""
-                                )
-                            ) { inclusive = true }
+                            // Drops the whole onboarding graph, the quiz and any paywall with it,
+                            // so back cannot return into onboarding.
+                            popUpTo(Onboarding) { inclusive = true }
                         }
                     }
                 }

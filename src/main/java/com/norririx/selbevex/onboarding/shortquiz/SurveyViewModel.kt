@@ -114,7 +114,7 @@ class SurveyViewModel(
         )
         viewModelScope.launch(Dispatchers.IO) {
             // Paywall products are prefetched unless onboarding was completed before.
-            if (!prefs.isOnboardingShown()) {
+            if (!prefs.storage.isOnboardingShown()) {
                 billingRepository.client.refreshProducts()
             }
         }

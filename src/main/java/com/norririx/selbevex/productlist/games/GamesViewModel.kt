@@ -166,6 +166,25 @@ class GamesViewModel(
         return levelsMap
     }
 
+    /**
+     * Regroups the games with the new premium state and, once premium, opens the product that was
+     * waiting on the paywall.
+     */
+    fun onPremiumChanged(value: Boolean) {
+        val grouped = GameCatalog.groupByCategory(
+            remoteConfig.getGameCategories2(),
+            value,
+        )
+
+        mutableUiState.update { it.copy(games = grouped) }
+
+        // The UI state is updated first, and a pending item is requested only once value
+        // is true.
+        if (value) {
+            mutableUiState.value.selectedProduct?.let { requestPurchase(it) }
+        }
+    }
+
     fun updateScore(score: Score) {
         mutableUiState.update { it.copy(score = score) }
     }

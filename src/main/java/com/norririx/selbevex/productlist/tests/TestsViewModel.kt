@@ -142,6 +142,23 @@ class TestsViewModel(
         }
     }
 
+    /**
+     * Rebuilds the tests with the new premium state and, once premium, opens the test that was
+     * waiting on the paywall.
+     */
+    fun onPremiumChanged(value: Boolean) {
+        val withAll = GameCatalog.collectTests(
+            remoteConfig.getGamesConfig().testCategories,
+            value,
+        )
+
+        uiStateFlow.update { it.copy(tests = withAll) }
+
+        if (value) {
+            uiStateFlow.value.selectedProduct?.let { requestPurchase(it) }
+        }
+    }
+
     fun requestPurchase(item: ListItem) {
         // Throws if productId is null; the id is stored before OpenProduct is sent.
         val productId = item.id

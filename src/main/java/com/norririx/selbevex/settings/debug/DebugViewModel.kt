@@ -24,6 +24,7 @@ internal class DebugViewModel(
     val billingRepository: BillingRepository,
 ):ViewModel() {
 
+    @JvmField
     val uiState = MutableStateFlow(DebugState(
         hasMap = false,
         subscribedOverride = false,
@@ -66,9 +67,8 @@ internal class DebugViewModel(
     }
 
     suspend fun setSubscribedOverride(enabled: Boolean) {
-        // The flag is persisted before billing loading and the UI state reflect it.
+        // The flag is persisted and shown; it grants no premium (billing stays the only source).
         prefsRepository.setFlag(enabled)
-        billingRepository.loading.value = enabled
         uiState.update { it.copy(subscribedOverride = enabled) }
     }
 

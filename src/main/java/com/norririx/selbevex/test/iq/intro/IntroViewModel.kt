@@ -8,7 +8,7 @@ import app.sync.PlacementStore
 import events.AnalyticsEvent
 import app.iq.intro.IntroScoreHistoryJob
 import app.result.ImageItem
-import catalog.GameCatalog
+import app.games.GameCatalog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ class IntroViewModel(
 
     init {
         // Falls back to "iq-test" when the catalog has no entry or its testId() yields null.
-        val testId = GameCatalog.find("iq-test")?.testId() ?: "iq-test"
+        val testId = GameCatalog.find("iq-test")?.analyticsName ?: "iq-test"
         // The placement is read once, when the screen is constructed.
         val placement = sessionRepository.gamePlacement.id
         analytic.logEvent(

@@ -1,0 +1,161 @@
+package games
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import android.view.View
+import android.view.ViewGroup
+import app.game.ui.GameIntroScreen
+import app.gameflow.PauseOnBackground
+import app.gameflow.collectGameStatistic
+import app.gameflow.gamePause
+import app.stats.GameLevelStatisticEvent
+import com.norririx.selbevex.R
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.game.intro.IntroGameViewModel
+import com.norririx.selbevex.game.statistic.GameLevelStatisticViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import uistate.GameEvent
+import uistate.TutorialEvent
+import viewmodels.factory.ProviderComponent
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class GameScreensTest {
+    private val component = ProviderComponent(RuntimeEnvironment.getApplication())
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity get() = controller.get()
+
+    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun introShowsTheCloudRecordAndStartsTheGameOrTutorial() {
+        runBlocking {
+            component.gameRepositoryProvider.get().saveGameInfo(
+                FirebaseGameInfo("hidden-panda", highestScore = 1200, completedLevel = 4, tutorialShown = true)
+            )
+        }
+        val model = IntroGameViewModel(
+            "hidden-panda", component.gameRepositoryProvider.get(), component.remoteConfigRepositoryProvider.get(),
+            component.levelEventTrackerProvider.get(), component.placementStoreProvider.get(),
+        )
+        val events = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Main).launch { model.eventFlow.collect { events += it } }
+        activity.setContent { GameIntroScreen(model.uiStateFlow.value, R.string.hidden_pandas_title, 0, model::onEvent) }
+        val end = System.currentTimeMillis() + 10_000
+        while (model.uiStateFlow.value.highestScore != 1200L && System.currentTimeMillis() < end) idle()
+        activity.setContent { GameIntroScreen(model.uiStateFlow.value, R.string.hidden_pandas_title, 0, model::onEvent) }
+        idle()
+        assertTrue(texts().containsAll(listOf("Hidden Pandas", "Best score: 1200", "Levels completed: 5")))
+        // The tutorial was seen, so Play opens the game; How to play opens the tutorial.
+        tap("Play")
+        tap("How to play")
+        assertEquals(listOf(GameEvent, TutorialEvent(isStart = false)), events)
+    }
+
+    @Test
+    fun pausePageLeavesItsActionForTheGame() {
+        lateinit var nav: NavHostController
+        var tutorial = 0
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "game") {
+                composable("game") {}
+                gamePause("pause", R.drawable.bg_hidden_panda, nav) { tutorial++ }
+            }
+        }
+        idle()
+        for ((button, action) in listOf("Resume" to "resume", "Restart" to "restart", "Leave game" to "leave")) {
+            nav.navigate("pause")
+            idle()
+            tap(button)
+            assertEquals("game", nav.currentDestination?.route)
+            assertEquals(action, nav.currentBackStackEntry!!.savedStateHandle.get<String>("action"))
+        }
+        nav.navigate("pause")
+        idle()
+        tap("How to play")
+        assertEquals(1, tutorial)
+    }
+
+    @Test
+    fun statisticsAfterALevelLeadBackToTheGame() {
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("hidden-panda")) }
+        val model = GameLevelStatisticViewModel(
+            component.gameRepositoryProvider.get(), component.feedbackRepositoryProvider.get(),
+            SavedStateHandle(
+                mapOf("productId" to "hidden-panda", "name" to R.string.hidden_pandas_title,
+                    "correct" to 4, "incorrect" to 1, "isCompleted" to false)
+            ),
+            component.placementStoreProvider.get(),
+        )
+        val state = model.uiStateFlow.value
+        assertEquals(listOf(4, 1), state.columnInfoList.map { it.value })
+        assertEquals(80, state.accuracy)
+
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "game") {
+                composable("game") {}
+                composable("statistic") {}
+            }
+        }
+        idle()
+        nav.navigate("statistic")
+        idle()
+        CoroutineScope(Dispatchers.Main).launch { collectGameStatistic(model, nav) }
+        idle()
+        // A level that was not completed is played again.
+        model.onEvent(GameLevelStatisticEvent.ContinueClicked)
+        idle()
+        assertEquals("game", nav.currentDestination?.route)
+        assertEquals("play-again", nav.currentBackStackEntry!!.savedStateHandle.get<String>("action"))
+    }
+
+    @Test
+    fun goingToTheBackgroundPausesTheGame() {
+        var pauses = 0
+        activity.setContent { PauseOnBackground { pauses++ } }
+        idle()
+        controller.pause()
+        assertEquals(1, pauses)
+    }
+}
