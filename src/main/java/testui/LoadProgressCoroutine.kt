@@ -34,6 +34,6 @@ suspend fun loadProgressCoroutine(viewModel: ArchetypeTestViewModel) {
         viewModel.questionIndex = 0
     }
     viewModel.loadProgress()
-    val sessionId = viewModel.sessionRepository.session.getId()
+    val sessionId = viewModel.sessionRepository.gamePlacement.id
     viewModel.analytic.logEvent("archetype", sessionId, initial)
 }

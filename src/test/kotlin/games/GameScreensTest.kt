@@ -22,6 +22,7 @@ import app.gameflow.gamePause
 import app.stats.GameLevelStatisticEvent
 import com.norririx.selbevex.R
 import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.data.model.GamePlacement
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.game.statistic.GameLevelStatisticViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -118,6 +119,8 @@ class GameScreensTest {
     @Test
     fun statisticsAfterALevelLeadBackToTheGame() {
         runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("hidden-panda")) }
+        // Played from the games list, not for today's training.
+        component.placementStoreProvider.get().setGamePlacement(GamePlacement.Games)
         val model = GameLevelStatisticViewModel(
             component.gameRepositoryProvider.get(), component.feedbackRepositoryProvider.get(),
             SavedStateHandle(

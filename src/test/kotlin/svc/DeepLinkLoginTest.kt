@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,16 @@ class DeepLinkLoginTest {
         assertEquals("/portal-api/v1/premium/verify", request.path)
         assertEquals("""{"token":"tok-42"}""", request.body.readUtf8())
         assertEquals("tok-42", wiring.preferences.getString())
+    }
+
+    @Test
+    fun aFailedPortalCheckCountsAsNotPremiumAndIsNotRetried() = onMain {
+        portal.enqueue(MockResponse().setResponseCode(500))
+        val checker = checker()
+        wiring.attribution.onAppOpenAttribution(mutableMapOf("deep_link_sub1" to "token", "deep_link_value" to "tok-7"))
+        assertFalse(checker.isPremium())
+        assertFalse(checker.isPremium())
+        assertEquals(1, portal.requestCount)
     }
 
     @Test

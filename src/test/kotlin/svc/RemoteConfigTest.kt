@@ -17,7 +17,7 @@ class RemoteConfigTest {
         val config = RemoteConfigRepository(FirebaseRemoteConfig.getInstance()) // cases 20, 21
         config.fetch(forceFetch = true)
         val paywall = config.getPaywallConfig()
-        assertEquals(listOf("premium_weekly", "premium_yearly"), paywall.products)
+        assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly"), paywall.products)
         assertEquals("premium_yearly", paywall.popularProduct)
         assertEquals(listOf("memory", "attention", "problemsolving"), config.getGameCategories2().map { it.id })
         assertEquals(listOf("iq-test", "adhd-test", "archetype-test"),

@@ -3,7 +3,7 @@ package app.intro
 import com.norririx.selbevex.archetype.Archetype
 import com.norririx.selbevex.archetype.intro.IntroViewModel
 import app.sync.FirebaseTestDataSource
-import uistate.IntroUiState
+import intro.IntroState as IntroUiState
 
 /**
  * Loads the latest saved archetype-test result into the intro state. A negative score means no

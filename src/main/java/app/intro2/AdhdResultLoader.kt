@@ -2,7 +2,7 @@ package app.intro2
 
 import com.norririx.selbevex.adhd.intro.IntroViewModel
 import com.norririx.selbevex.adhd.model.AdhdResult
-import app.ui.state3.UiState2
+import state.IntroUiState as UiState2
 import kotlinx.coroutines.flow.update
 
 class AdhdResultLoader(private val viewModel: IntroViewModel) {
@@ -16,7 +16,7 @@ class AdhdResultLoader(private val viewModel: IntroViewModel) {
             val result = AdhdResult.fromScore(saved)
 
             // This replaces the whole state instead of merging into it.
-            viewModel.state.update { UiState2(result) }
+            viewModel.mutableState.update { UiState2(result) }
         }
     }
 }

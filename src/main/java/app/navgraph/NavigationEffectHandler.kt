@@ -382,9 +382,9 @@ class NavigationEffectHandler(
                 // back pops.
                 when (value as SubscriptionEvent) {
                     is SubscriptionBack  -> navigator.popBackStack()
-                    is CancelClicked  -> navigator.navigate(app.navigation.CancelSubscriptionRoute)
-                    is RefundClicked  -> navigator.navigate(app.navigation.RefundSubscriptionRoute)
-                    is DesktopClicked  -> navigator.navigate(app.navigation.DesktopSubscriptionRoute)
+                    is CancelClicked  -> navigator.navigate(app.navigation.CancelSubscriptionRoute.INSTANCE)
+                    is RefundClicked  -> navigator.navigate(app.navigation.RefundSubscriptionRoute.INSTANCE)
+                    is DesktopClicked  -> navigator.navigate(app.navigation.DesktopSubscriptionRoute.INSTANCE)
                 }
             }
             24 -> {

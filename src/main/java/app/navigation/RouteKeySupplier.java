@@ -7,7 +7,7 @@ import adhd.screens.AdhdTestRoute;
 import adhd.screens.TestRoute;
 import app.routes.SoldeTecIntroRoute;
 import app.routes.SoldeTecRoute;
-import app.routes.HomeRoute;
+import app.routes.SoldeTecGameRoute;
 import app.settings2.AccountSettings;
 
 import kotlinx.serialization.internal.ObjectSerializer;
@@ -98,7 +98,7 @@ public final class RouteKeySupplier implements Function0 {
             case 12:
                 return new ObjectSerializer(
                         "com.norririx.selbevex.soldetec.navigation.Game",
-                        HomeRoute.INSTANCE,
+                        SoldeTecGameRoute.INSTANCE,
                         new Annotation[0]
                 );
             case 13:

@@ -5,7 +5,7 @@ import app.game.state.NumberCell
 import app.game.state.UiState2
 import app.game.status.LevelStatus
 import app.game.status.PlaygroundState
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import com.norririx.selbevex.numorder.NumOrderViewModel
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay

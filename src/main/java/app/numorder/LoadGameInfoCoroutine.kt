@@ -1,6 +1,6 @@
 package app.numorder
 
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.numorder.NumOrderViewModel
 import kotlin.math.max

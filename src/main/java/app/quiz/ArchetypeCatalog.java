@@ -4,7 +4,7 @@ import com.norririx.selbevex.archetype.Archetype;
 
 import java.util.List;
 
-import kotlin.collections.C_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * archetypes holds 30 entries in this order: six four-option steps, twelve results (one per
@@ -16,7 +16,7 @@ public abstract class ArchetypeCatalog {
     static {
         // Options built with entry() carry 3 as their third argument, and so do the explicit
         // four-way options below. Every option in a pair step carries 1.
-        List firstOptions = C_2.h(new OptionsStepOption[]{
+        List firstOptions = CollectionsKt.listOf(new OptionsStepOption[]{
                 entry(2131820630, Archetype.CommunityPillar),
                 entry(2131820631, Archetype.Hero),
                 entry(2131820632, Archetype.Innocent),
@@ -24,31 +24,31 @@ public abstract class ArchetypeCatalog {
         OptionsStep firstStep = new OptionsStep(2131820676, firstOptions);
         // This Creator option is written out in full but is equal in arguments to entry(...,
         // Creator).
-        List secondOptions = C_2.h(new OptionsStepOption[]{
+        List secondOptions = CollectionsKt.listOf(new OptionsStepOption[]{
                 entry(2131820654, Archetype.Ruler),
                 entry(2131820655, Archetype.Caregiver),
                 new OptionsStepOption(2131820656, Archetype.Creator, 3),
                 entry(2131820657, Archetype.Jester)});
         OptionsStep secondStep = new OptionsStep(2131820686, secondOptions);
-        List thirdOptions = C_2.h(new OptionsStepOption[]{
+        List thirdOptions = CollectionsKt.listOf(new OptionsStepOption[]{
                 entry(2131820660, Archetype.Explorer),
                 entry(2131820661, Archetype.Rebel),
                 entry(2131820662, Archetype.Magician),
                 entry(2131820663, Archetype.Lover)});
         OptionsStep thirdStep = new OptionsStep(2131820687, thirdOptions);
-        List fourthOptions = C_2.h(new OptionsStepOption[]{
+        List fourthOptions = CollectionsKt.listOf(new OptionsStepOption[]{
                 new OptionsStepOption(2131820664, Archetype.Jester, 3),
                 new OptionsStepOption(2131820665, Archetype.Caregiver, 3),
                 entry(2131820666, Archetype.Sage),
                 new OptionsStepOption(2131820667, Archetype.Innocent, 3)});
         OptionsStep fourthStep = new OptionsStep(2131820688, fourthOptions);
-        List fifthOptions = C_2.h(new OptionsStepOption[]{
+        List fifthOptions = CollectionsKt.listOf(new OptionsStepOption[]{
                 new OptionsStepOption(2131820668, Archetype.Hero, 3),
                 new OptionsStepOption(2131820669, Archetype.Explorer, 3),
                 new OptionsStepOption(2131820670, Archetype.Ruler, 3),
                 new OptionsStepOption(2131820671, Archetype.Sage, 3)});
         OptionsStep fifthStep = new OptionsStep(2131820689, fifthOptions);
-        List sixthOptions = C_2.h(new OptionsStepOption[]{
+        List sixthOptions = CollectionsKt.listOf(new OptionsStepOption[]{
                 new OptionsStepOption(2131820672, Archetype.CommunityPillar, 3),
                 new OptionsStepOption(2131820673, Archetype.Rebel, 3),
                 new OptionsStepOption(2131820674, Archetype.Lover, 3),
@@ -110,7 +110,7 @@ public abstract class ArchetypeCatalog {
         OptionsStepOption lastRight = new OptionsStepOption(2131820659, Archetype.Jester, 1);
         // Summing the third arguments over all steps, Creator totals 3+3+3+1+1 = 11 and Magician
         // 3+1+1 = 5, so the archetypes are not balanced.
-        archetypes = C_2.h(new OptionsStepBase[]{firstStep, secondStep, thirdStep, fourthStep, fifthStep, sixthStep,
+        archetypes = CollectionsKt.listOf(new OptionsStepBase[]{firstStep, secondStep, thirdStep, fourthStep, fifthStep, sixthStep,
                 explorerResult, caregiverResult, sageResult, creatorResult, jesterResult, rebelResult,
                 communityPillarResult, rulerResult, loverResult, innocentResult, heroResult, magicianResult,
                 rulerPair, communityPillarPair, loverPair, jesterPair, creatorPair, explorerPair, heroPair,

@@ -5,5 +5,5 @@ package app.quiz
  */
 class OptionsStep(
     val index: Int,
-    val options: List<Option>
+    val options: List<OptionsStepOption>
 ) : OptionsStepBase()

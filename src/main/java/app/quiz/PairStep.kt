@@ -3,4 +3,4 @@ package app.quiz
 /**
  * Step variant with exactly two options and, unlike the others, no index.
  */
-class PairStep(val option1: Option, val option2: Option) : OptionsStepBase()
+class PairStep(val first: OptionsStepOption, val second: OptionsStepOption) : OptionsStepBase()

@@ -1,10 +1,12 @@
 package app.result
 
+import com.norririx.selbevex.R
+
 /**
- * This passes a string resource id where SizedPuzzleQuestion passes a caller-supplied gridSize.
+ * This passes a fixed title string id where PuzzleQuestion passes a caller-supplied one.
  */
-class PuzzleQuestion(
+class EquationQuestion(
     val puzzle: Array<Array<AnswerUtils>>,
     options: Array<Array<ImageItem>>,
-    answer: List<Int>
+    answer: List<ImageItem>
 ) : PuzzleLayout(R.string.timer_display, options, answer)

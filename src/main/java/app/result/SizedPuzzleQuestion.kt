@@ -1,11 +1,11 @@
 package app.result
 
 /**
- * Unlike PuzzleQuestion, the grid size comes from the caller.
+ * Unlike EquationQuestion, the title string id (gridSize) comes from the caller.
  */
-class SizedPuzzleQuestion(
+class PuzzleQuestion(
     val puzzle: Array<Array<ImageItem>>,
     gridSize: Int,
     options: Array<Array<ImageItem>>,
-    answer: List<Int>
+    answer: List<ImageItem>
 ) : PuzzleLayout(gridSize, options, answer)

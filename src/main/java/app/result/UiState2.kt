@@ -7,7 +7,7 @@ data class UiState2(
     val timeRemain: Int,
     val questionCount: Int,
     val questionTotal: Int,
-    val selectedAnswers: List<Int>,
+    val selectedAnswers: List<ImageItem>,
     val question: PuzzleLayout,
     val resultPreparation: PreparationPercent? = null,
     val timeUp: Boolean = false,

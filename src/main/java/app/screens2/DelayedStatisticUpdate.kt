@@ -1,6 +1,6 @@
 package app.screens2
 
-import components.StatisticStateOn
+import result.StatisticStateOn
 import com.norririx.selbevex.test.iq.statistic.StatisticViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -9,13 +9,13 @@ import kotlin.time.Duration.Companion.milliseconds
 /**
  * Delayed statistic update
  */
-suspend fun StatisticViewModel.delayedStatisticUpdate() {
+suspend fun StatisticViewModel.DelayedStatisticUpdate() {
     feedbackRepository.setLiked("iq-test", true)
     delay(500.milliseconds)
     // The state turns on after a fixed 500 ms pause, whatever setLiked stored.
-    _uiState.update {
+    uiState.update {
         it.copy(
-            state = StatisticStateOn
+            statisticState = StatisticStateOn
         )
     }
 }

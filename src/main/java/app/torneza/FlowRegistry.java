@@ -3,7 +3,7 @@ package app.torneza;
 import app.billing.Builders;
 import app.result.DotGridLayout;
 import app.result.EqualSign;
-import app.result.EquationItem;
+import app.result.AnswerUtils;
 import app.result.EquationQuestion;
 import app.result.ImageItem;
 import app.result.PuzzleLayout;
@@ -12,9 +12,7 @@ import app.result.PuzzleQuestion;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.B_2;
-import kotlin.collections.C_2;
-import kotlin.collections.D_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the fixed sequence of test steps. The class is abstract and only exposes the static list
@@ -199,11 +197,11 @@ public abstract class FlowRegistry {
         // Main rows mix images and EqualSign, so they are typed EquationItem rather than
         // ImageItem. The answer is passed as an item built with the same id as an option, not as a
         // bare id.
-        EquationQuestion step21 = new EquationQuestion(new EquationItem[][]{
+        EquationQuestion step21 = new EquationQuestion(new AnswerUtils[][]{
                 {new ImageItem(2131166355, false), new ImageItem(2131166357, false), new EqualSign(), new ImageItem(2131166358, false)},
                 {new ImageItem(2131166359, false), new ImageItem(2131166360, false), new EqualSign(), new ImageItem(2131166813, false)}},
                 new ImageItem[][]{Builders.imageRow(2131166361, 2131166362, 2131166363), Builders.imageRow(2131166364, 2131166356)},
-                B_2.b(new ImageItem(2131166356, false)));
+                CollectionsKt.listOf(new ImageItem(2131166356, false)));
 
         // A single main row of four cells, with options split into rows of three and two.
         PuzzleQuestion step22 = Builders.sizedQuestion(2131822127,
@@ -264,14 +262,14 @@ public abstract class FlowRegistry {
                 2131166446);
 
         // This step has several correct answers.
-        List<Integer> answerIds = C_2.h(new Integer[]{2131166457, 2131166458, 2131166459});
+        List<Integer> answerIds = CollectionsKt.listOf(new Integer[]{2131166457, 2131166458, 2131166459});
         // Built by hand because every sizedQuestion call here passes a single answer id, while
         // this step needs a list of answers.
         ImageItem[][] mainRows = {Builders.imageRow(2131166455)};
         ImageItem[][] optionRows = {Builders.imageRow(2131166456, 2131166457, 2131166458), Builders.imageRow(2131166459, 2131166460)};
         // The value only sets the list's initial capacity. The list still grows if more items are
         // added.
-        ArrayList<ImageItem> answerItems = new ArrayList<>(D_2.n(answerIds, 10));
+        ArrayList<ImageItem> answerItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(answerIds, 10));
         // Item order follows answerIds. Each id becomes an item with the false flag, which every
         // item uses except those in one inline step.
         for (Integer answerId : answerIds) {
@@ -284,14 +282,14 @@ public abstract class FlowRegistry {
         // The nine inline steps after step31 follow the same rules. The step with title 2131822125
         // is the only one built with true flags. One later grid places 2131166813 in the middle of
         // its last row rather than at the end.
-        steps = C_2.h(new PuzzleLayout[]{step1, step2, step3, step4, step5, step6, step7, step8, step9, step10,
+        steps = CollectionsKt.listOf(new PuzzleLayout[]{step1, step2, step3, step4, step5, step6, step7, step8, step9, step10,
                 step11, step12, step13, step14, step15, step16, step17, step18, step19, step20,
                 step21, step22, step23, step24, step25, step26, step27, step28, step29, step30, step31,
-                new EquationQuestion(new EquationItem[][]{
+                new EquationQuestion(new AnswerUtils[][]{
                         {new ImageItem(2131166461, false), new EqualSign(), new ImageItem(2131166462, false)},
                         {new ImageItem(2131166463, false), new EqualSign(), new ImageItem(2131166813, false)}},
                         new ImageItem[][]{Builders.imageRow(2131166464, 2131166465, 2131166466), Builders.imageRow(2131166467, 2131166468)},
-                        B_2.b(new ImageItem(2131166466, false))),
+                        CollectionsKt.listOf(new ImageItem(2131166466, false))),
                 Builders.sizedQuestion(2131822127,
                         new ImageItem[][]{Builders.imageRow(2131166469, 2131166470, 2131166471, 2131166813)},
                         new ImageItem[][]{Builders.imageRow(2131166472, 2131166473, 2131166474), Builders.imageRow(2131166475, 2131166476)},

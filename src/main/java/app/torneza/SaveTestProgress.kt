@@ -2,6 +2,7 @@ package app.torneza
 
 import com.norririx.selbevex.data.model.FirebaseTestProgress
 import com.norririx.selbevex.test.iq.TorneZaViewModel
+import logging.Logger
 
 internal suspend fun saveTestProgress(viewModel: TorneZaViewModel) {
     Logger.i("Saving IQ test result")
@@ -12,10 +13,10 @@ internal suspend fun saveTestProgress(viewModel: TorneZaViewModel) {
     val timeRemain = viewModel.uiState.value.timeRemain
     viewModel.testRepository.saveProgress(
         FirebaseTestProgress(
-            testType = "iq-test",
-            pausedQuestionIndex = questionIndex,
-            pausedCorrectCount = correctCount,
-            pausedTimeRemain = timeRemain
+            productId = "iq-test",
+            lastQuestion = questionIndex,
+            correctAnswers = correctCount,
+            time = timeRemain
         )
     )
 }

@@ -3,6 +3,8 @@ package app.torneza
 import com.norririx.selbevex.data.model.FirebaseTestProgress
 import com.norririx.selbevex.test.iq.TorneZaViewModel
 import java.util.Objects
+import app.result.PuzzleLayout
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -12,7 +14,7 @@ public class TorneZaLoader(
 ) {
     public suspend fun load() {
         // This key must match the one used for score, progress and clearAdditionalData.
-        viewModel.dailyRepository.productId = "iq-test"
+        viewModel.dailyRepository.setProductId("iq-test")
 
         val testScore = viewModel.testRepository
             .getLatestScore("iq-test")
@@ -28,7 +30,7 @@ public class TorneZaLoader(
 
         // Log the restored progress
         Objects.toString(progress)
-        p2.c_2.i(arrayOf<Any>())
+        Logger.i(*arrayOf<Any>())
 
         // Progress is restored only when lastQuestion is above zero; otherwise the timer starts at
         // 1200 seconds.
@@ -40,15 +42,22 @@ public class TorneZaLoader(
 
         viewModel.analytic.logEvent(
             "iq",
-            viewModel.sessionRepository.current.id,
+            viewModel.sessionRepository.gamePlacement.id,
             !used,
         )
 
         // startTimer runs on the main dispatcher; the repository calls above do not.
         withContext(Dispatchers.Main) {
-            viewModel.startTimer(seconds)
+            viewModel.uiState.update {
+                it.copy(
+                    timeRemain = seconds,
+                    questionCount = viewModel.questionIndex + 1,
+                    questionTotal = FlowRegistry.steps.size,
+                    selectedAnswers = emptyList(),
+                    question = FlowRegistry.steps[viewModel.questionIndex] as PuzzleLayout
+                )
+            }
+            viewModel.startTimer()
         }
-
-        viewModel.finishTest()
     }
 }

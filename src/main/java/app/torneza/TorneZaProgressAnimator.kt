@@ -24,7 +24,7 @@ internal suspend fun animateProgress(viewModel: TorneZaViewModel) {
         // Only true on that 50th step, after the final update.
         if (elapsed >= totalMs) {
             delay(500.milliseconds)
-            viewModel.events.trySend(TorneZaUiEvent.ShowResults(viewModel.correctCount))
+            viewModel.events.trySend(TorneZaFinished(viewModel.correctCount))
             return
         }
     }

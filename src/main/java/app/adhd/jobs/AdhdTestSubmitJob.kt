@@ -9,8 +9,8 @@ internal class AdhdTestSubmitJob(
     suspend fun run() {
         // Null answers are dropped, so answer positions can stop matching question indices.
         val progress = FirebaseTestProgress(
-            testId = model.testKey,
-            currentQuestionIndex = model.currentIndex,
+            productId = model.testKey,
+            lastQuestion = model.currentIndex,
             answers = model.answers.filterNotNull().map { it.score.toString() }
         )
         model.testRepository.saveProgress(progress)

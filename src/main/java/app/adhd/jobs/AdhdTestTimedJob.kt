@@ -11,9 +11,9 @@ internal class AdhdTestTimedJob(
         // End time is taken when run executes, not when the job was created.
         val endMillis = Instant.now().toEpochMilli()
         model.testRepository.saveResult(
-            testId = model.testKey,
-            startTimeMillis = startMillis,
-            endTimeMillis = endMillis
+            productId = model.testKey,
+            score = startMillis,
+            timestamp = endMillis
         )
     }
 }

@@ -22,7 +22,7 @@ import androidx.navigation.PopUpToBuilder
 import app.soldetec.model.PlaygroundEvent
 import app.events6.NavLambda
 import app.levels2.PriteTorScreen
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import app.screen.ScreenEvent
 import app.stats2.StatsEvent
 import app.theme.ColorPalette

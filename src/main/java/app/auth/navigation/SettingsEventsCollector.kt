@@ -25,12 +25,12 @@ class SettingsEventsCollector(
             SettingsEvent.Terms -> uriHandler.openUri("https://product.example/terms")
             // ContactSupport, Debug and ManageSubscription open routes on navigator. Feedback,
             // WeeklyReport and AccountSettings go through onNavigate.
-            SettingsEvent.ContactSupport -> navigator.navigate(ContactSupportRoute)
-            SettingsEvent.Debug -> navigator.navigate(DebugRoute)
+            SettingsEvent.ContactSupport -> navigator.navigate(ContactSupportRoute.INSTANCE)
+            SettingsEvent.Debug -> navigator.navigate(DebugRoute.INSTANCE)
             SettingsEvent.Feedback -> onNavigate(Destination.Feedback)
             SettingsEvent.WeeklyReport -> onNavigate(Destination.WeeklyReport)
             SettingsEvent.AccountSettings -> onNavigate(Destination.AccountSettings)
-            SettingsEvent.ManageSubscription -> navigator.navigate(ManageSubscriptionRoute)
+            SettingsEvent.ManageSubscription -> navigator.navigate(ManageSubscriptionRoute.INSTANCE)
         }
     }
 }

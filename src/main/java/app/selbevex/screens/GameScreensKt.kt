@@ -344,8 +344,8 @@ fun hasGameDestination(navController: NavController): Boolean {
     return navController.popBackStack<DashboardRoute>(inclusive = true)
 }
 
-fun NavController.navigateToGameResult(route: String, productId: String, moves: Int, isComplete: Boolean, completed1: Int, completed2: Int) {
-    navigate("$route?productId=$productId&name=$moves&correct=$completed1&incorrect=$completed2&isCompleted=$isComplete")
+fun navigateToGameResult(navController: NavController, route: String, productId: String, moves: Int, isComplete: Boolean, completed1: Int, completed2: Int) {
+    navController.navigate("$route?productId=$productId&name=$moves&correct=$completed1&incorrect=$completed2&isCompleted=$isComplete")
 }
 
 fun Context.getDataStoreFile(name: String) : File {

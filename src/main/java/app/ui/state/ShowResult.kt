@@ -7,5 +7,5 @@ import com.norririx.selbevex.archetype.Archetype
  */
 data class ShowResult(
     @JvmField val primary: Archetype,
-    @JvmField val secondary: Pair<*, *>
+    @JvmField val secondary: Pair<Archetype, Archetype>
 ) : QuizEvent()

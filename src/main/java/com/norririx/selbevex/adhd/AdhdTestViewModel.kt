@@ -16,20 +16,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import metrics.Analytics
-import session.SessionTracker
-import sync.DailyRepository
+import h2.Analytics
+import app.sync.DailyChallengeRepository2 as DailyRepository
 import app.sync.FirebaseTestDataSource
 import app.sync.PlacementStore
+import app.adhd.jobs.AdhdTestStartJob
+import app.adhd.jobs.AdhdTestSubmitJob
+import app.adhd.jobs.AdhdTestTimedJob
 
 class AdhdTestViewModel(
-    private val testRepository: FirebaseTestDataSource,
+    val testRepository: FirebaseTestDataSource,
     private val dailyRepository: DailyRepository,
     private val analytic: Analytics,
     private val sessionRepository: PlacementStore,
 ) : ViewModel() {
 
-    private var currentIndex = 0
+    var currentIndex = 0
 
     private val questionIds = listOf(
         2131821801,
@@ -54,18 +56,18 @@ class AdhdTestViewModel(
         2131821813
     )
 
-    private val testId = "adhd-test"
+    val testKey = "adhd-test"
 
     /**
      * One slot per question, indexed the same as questionIds. Null means not answered yet.
      */
-    private val answers = arrayOfNulls<Option>(questionIds.size)
+    val answers = arrayOfNulls<Option>(questionIds.size)
 
     private val mutableUiState: MutableStateFlow<UiState>
     val uiState: StateFlow<UiState>
 
     private val effectChannel: Channel<Effect>
-    val effects: Flow<Effect>
+    val uiEffects: Flow<Effect>
 
     init {
         mutableUiState = MutableStateFlow(
@@ -87,7 +89,7 @@ class AdhdTestViewModel(
         // A default Channel() is rendezvous. trySend delivers only if a collector is waiting at
         // that moment, and otherwise returns a failure without suspending.
         effectChannel = Channel()
-        effects = effectChannel.receiveAsFlow()
+        uiEffects = effectChannel.receiveAsFlow()
 
         viewModelScope.launch(Dispatchers.Default)
         {
@@ -97,15 +99,22 @@ class AdhdTestViewModel(
     }
 
     private suspend fun initObservation() {
+        // The test counts as initial when no earlier result is stored.
+        val initial = testRepository.getLatestScore(testKey) <= 0L
+        mutableUiState.update { it.copy(initial = initial) }
+        analytic.logEvent("adhd", sessionRepository.gamePlacement.id, initial)
     }
 
     private suspend fun onQuestionChanged() {
+        AdhdTestSubmitJob(this).run()
     }
 
     private suspend fun onTestFinished(totalScore: Long) {
+        AdhdTestTimedJob(this, totalScore).run()
     }
 
     private suspend fun onTestRestarted() {
+        AdhdTestStartJob(this).run()
     }
 
     fun onEvent(event: Event) {
@@ -114,8 +123,7 @@ class AdhdTestViewModel(
 
             Event.Restart -> restart()
 
-            // Throws ClassCastException if the tracker is not a SessionTracker.
-            Event.Resume -> (analytic.tracker as SessionTracker).resume()
+            Event.Resume -> analytic.timingTracker.resume()
 
             Event.Pause -> {
                 analytic.logTestPaused(

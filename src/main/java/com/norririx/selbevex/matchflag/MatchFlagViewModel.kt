@@ -47,7 +47,7 @@ import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
-import repository.UserRepository
+import app.sync.UserSyncRepository
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -57,7 +57,7 @@ class MatchFlagViewModel(
     val firebaseGameRepository: GameRepository,
     val prefsRepository: PreferenceStore,
     val sessionRepository: PlacementStore,
-    val userRepository: UserRepository,
+    val userRepository: UserSyncRepository,
     val analytic: LevelEventTracker,
 
     ) : AndroidViewModel(application) {

@@ -35,19 +35,19 @@ import app.game.state.Restart
 import numorderstate.Resume
 import numorderstate.UiEvent
 import numorderstate.UiState
-import repository.AppRepository
-import repository.DailyGamesStore
+import app.sync.DailyChallengeRepository2
+import app.sync.PlacementStore
 import app.sync.GameRepository
-import repository.LocalApiService
-import repository.UserRepository
+import app.sync.PreferenceStore
+import app.sync.UserSyncRepository
 
 class NumOrderViewModel(
     application: Application,
-    val dailyRepository: AppRepository,
+    val dailyRepository: DailyChallengeRepository2,
     val firebaseGameRepository: GameRepository,
-    val prefsRepository: LocalApiService,
-    val sessionRepository: DailyGamesStore,
-    val userRepository: UserRepository,
+    val prefsRepository: PreferenceStore,
+    val sessionRepository: PlacementStore,
+    val userRepository: UserSyncRepository,
     val analytic: LevelEventTracker,
 ) : AndroidViewModel(application) {
 

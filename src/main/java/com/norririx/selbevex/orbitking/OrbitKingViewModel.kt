@@ -24,7 +24,7 @@ import app.sync.GameRepository
 import app.sync.PreferenceStore
 import app.sync.PlacementStore
 import app.sync.DailyChallengeRepository
-import app.sync.UserRepository
+import app.sync.UserSyncRepository
 import app.analytics.level.LevelEventTracker
 import flows.countdownFlow
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class OrbitKingViewModel(
     private val firebaseGameRepository: GameRepository,
     private val prefsRepository: PreferenceStore,
     private val sessionRepository: PlacementStore,
-    private val userRepository: UserRepository,
+    private val userRepository: UserSyncRepository,
     private val analytic: LevelEventTracker
 ) : AndroidViewModel(application) {
     /**

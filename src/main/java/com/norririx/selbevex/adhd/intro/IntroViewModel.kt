@@ -9,12 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.FirebaseTestRepository
+import app.sync.FirebaseTestDataSource
 import app.sync.PlacementStore
 import state.IntroUiState
+import app.intro2.AdhdResultLoader
 
 class IntroViewModel(
-    val testRepository: FirebaseTestRepository,
+    val testRepository: FirebaseTestDataSource,
     analytic: AnalyticsHub,
     sessionRepository: PlacementStore
 ) : ViewModel() {
@@ -22,7 +23,7 @@ class IntroViewModel(
      * The description starts as null and stays so until the background load below emits a filled
      * state.
      */
-    private val mutableState = MutableStateFlow(IntroUiState(null))
+    val mutableState = MutableStateFlow(IntroUiState(null))
     val state = mutableState.asStateFlow()
 
     init {
@@ -40,11 +41,7 @@ class IntroViewModel(
 
         // The repository read runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            mutableState.emit(
-                IntroUiState(
-                    testRepository.getDescription("adhd-test")
-                )
-            )
+            AdhdResultLoader(this@IntroViewModel).run()
         }
     }
 }

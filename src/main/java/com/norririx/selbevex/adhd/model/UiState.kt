@@ -3,13 +3,13 @@ package com.norririx.selbevex.adhd.model
 import androidx.annotation.StringRes
 
 /**
- * selectedOption is null until an answer is chosen; initial defaults true.
+ * selected is null until an answer is chosen; initial defaults true.
  */
 data class UiState(
-    val currentIndex: Int,
+    val current: Int,
     val total: Int,
-    @param:StringRes val question: Int,
+    @param:StringRes val questionId: Int,
     val options: List<Option>,
-    val selectedOption: Option? = null,
+    val selected: Option? = null,
     val initial: Boolean = true
 )

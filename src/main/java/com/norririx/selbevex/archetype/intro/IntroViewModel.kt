@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.games.GameCatalog
 import events.Event2
 import intro.IntroState
+import app.intro.ArchetypeTestLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,14 +16,14 @@ import app.sync.FirebaseTestDataSource
 import app.sync.PlacementStore
 
 class IntroViewModel(
-    private val testRepository: FirebaseTestDataSource,
+    val testRepository: FirebaseTestDataSource,
     analytic: AnalyticsHub,
     sessionRepository: PlacementStore,
 ) : ViewModel() {
     /**
      * The description starts as null and stays null if the repository returns none.
      */
-    private val mutableState = MutableStateFlow(IntroState(null))
+    val mutableState = MutableStateFlow(IntroState(null))
     val uiState = mutableState.asStateFlow()
 
     init {
@@ -42,10 +43,7 @@ class IntroViewModel(
         )
         // The fetch runs off the main thread; a null result leaves the state as it was.
         viewModelScope.launch(Dispatchers.IO) {
-            val description = testRepository.getDescription("archetype-test")
-            if (description != null) {
-                mutableState.update { it.copy(description = description) }
-            }
+            ArchetypeTestLoader(this@IntroViewModel)
         }
     }
 }

@@ -13,18 +13,17 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.LoggerHolder
-import navigation.Navigator
 import app.quiz.ArchetypeCatalog
 import app.quiz.ArchetypeResult
 import app.quiz.OptionsStep
 import app.quiz.PairStep
 import app.ui.state.AnswerEvent
-import quizstate.ArchetypeTestEffect
+import app.ui.state.QuizEvent as ArchetypeTestEffect
 import app.ui.state.ArchetypeTestEvent
 import app.ui.state.BackEvent
-import quizstate.ExitEvent
+import app.ui.state.ExitEvent
 import app.ui.state.FinishEvent
-import quizstate.NavigateEvent
+import app.ui.state.NavigateEvent
 import app.ui.state.NextEvent
 import app.ui.state.RestartEvent
 import app.ui.state.ResumeEvent
@@ -34,32 +33,36 @@ import app.ui.state.UiState2
 import app.sync.DailyChallengeRepository2
 import app.sync.FirebaseTestDataSource
 import app.sync.PlacementStore
-import tracking.Analytics
+import h2.Analytics
+import testui.archetypeTimerCoroutine
+import testui.loadProgressCoroutine
+import testui.restoreProgressCoroutine
+import testui.startSessionCoroutine
 
 class ArchetypeTestViewModel(
-    private val testRepository: FirebaseTestDataSource,
+    val testRepository: FirebaseTestDataSource,
     dailyRepository: DailyChallengeRepository2,
-    private val analytic: Analytics,
-    private val sessionRepository: PlacementStore,
+    val analytic: Analytics,
+    val sessionRepository: PlacementStore,
 ) : ViewModel() {
-    private val mutableState =
+    val mutableState =
         MutableStateFlow(UiState2(0, 0, null, emptyList(), emptyMap(), true))
     val uiState = mutableState.asStateFlow()
     private val events = Channel<ArchetypeTestEffect>()
     val eventFlow = events.receiveAsFlow()
-    private var questionIndex = 0
-    private val testId = "archetype-test"
+    var questionIndex = 0
+    val testId = "archetype-test"
     /**
      * One slot per catalog step, indexed by questionIndex; null means that step has no answer yet.
      */
-    private val answers: Array<List<Int>?> =
+    val answers: Array<List<Int>?> =
         arrayOfNulls(ArchetypeCatalog.archetypes.size)
 
     init {
         dailyRepository.setProductId(testId)
         // isLoading stays true until initialize finishes and loadProgress clears it.
         viewModelScope.launch(Dispatchers.IO) {
-            testRepository.initialize(testId)
+            loadProgressCoroutine(this@ArchetypeTestViewModel)
             loadProgress()
         }
     }
@@ -79,7 +82,7 @@ class ArchetypeTestViewModel(
                             answers = serializable,
                         )
                     viewModelScope.launch(Dispatchers.IO) {
-                        testRepository.clearResultAndSaveProgress(progress)
+                        restoreProgressCoroutine(this@ArchetypeTestViewModel, progress)
                     }
                     questionIndex++
                     loadProgress()
@@ -142,9 +145,9 @@ class ArchetypeTestViewModel(
                     val topArchetypes = rankedArchetypes[1] to rankedArchetypes[2]
                     events.trySend(ShowResult(topArchetype, topArchetypes))
                     viewModelScope.launch(Dispatchers.IO) {
-                        testRepository.updateArchetypeTimerAndScore(topArchetype)
+                        archetypeTimerCoroutine(this@ArchetypeTestViewModel, topArchetype)
                     }
-                    analytic.logTestCompleted(
+                    analytic.logTestResult(
                         "archetype",
                         topArchetype.name,
                         null,
@@ -154,7 +157,7 @@ class ArchetypeTestViewModel(
                 }
             }
             NextEvent -> {
-                analytic.logTestExited("archetype", sessionRepository.gamePlacement.id)
+                analytic.logTestPaused("archetype", sessionRepository.gamePlacement.id)
                 events.trySend(NavigateEvent)
             }
             is AnswerEvent -> {
@@ -174,7 +177,7 @@ class ArchetypeTestViewModel(
                 restart()
             }
             ResumeEvent -> {
-                (analytic.navigator as Navigator).resume()
+                analytic.timingTracker.resume()
             }
             SaveExitEvent -> {
                 events.trySend(ExitEvent)
@@ -188,7 +191,7 @@ class ArchetypeTestViewModel(
         answers.fill(null)
         // The session start runs in the background; local state is reset at once without waiting
         // for it.
-        viewModelScope.launch(Dispatchers.IO) { testRepository.startSession(testId) }
+        viewModelScope.launch(Dispatchers.IO) { startSessionCoroutine(this@ArchetypeTestViewModel) }
         loadProgress()
     }
 

@@ -19,7 +19,7 @@ import app.game.ui2.SaveLevelJob
 import app.game.ui2.SetupLevelsCoroutine
 import app.game.ui2.SortItem
 import app.game.ui2.TooltipCoroutine
-import app.logging.LoggerHolder
+import logging.LoggerHolder
 import app.status.LevelStatus
 import app.sync.DailyChallengeRepository2
 import app.sync.FeedbackRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.level.LevelEventTracker
-import app.sync.DailyGamesStore
+import app.sync.PlacementStore
 import app.ui4.Action
 import app.ui4.UiState2
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import tutorial.HideFeedbackRoutine
 
 internal class PriteTorTutorialViewModel(
-    val sessionRepository: DailyGamesStore,
+    val sessionRepository: PlacementStore,
     val analytic:LevelEventTracker,
     val savedStateHandle: SavedStateHandle,
 ):ViewModel() {

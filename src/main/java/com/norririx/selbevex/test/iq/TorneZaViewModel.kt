@@ -3,21 +3,23 @@ package com.norririx.selbevex.test.iq
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.AnswerSelected
-import contract.CloseRequested
-import contract.ConfirmClose
-import contract.Event2
+import app.result.CloseRequested
+import app.torneza.TorneZaPause as ConfirmClose
+import app.result.Event2
 import app.result.Event3
-import contract.MigrationContainer
-import contract.NavigateBack
-import contract.ResumeTest
+import app.result.MigrationContainer
+import app.torneza.TorneZaExit as NavigateBack
+import app.result.ResumeTest
 import app.torneza.StartTest
 import app.result.UiState2
+import app.result.PreparationPercent
+import app.result.PuzzleLayout
 import app.torneza.FlowRegistry
 import app.torneza.TorneZaLoader
-import app.torneza.TorneZaProgressAnimator
+import app.torneza.animateProgress
 import app.torneza.TorneZaPurchaseCheck
-import app.torneza.SaveTestProgress
-import app.torneza.SaveTestTimestamp
+import app.torneza.saveTestProgress
+import app.torneza.saveTestTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -29,55 +31,55 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.sync.DailyChallengeRepository2
-import repository.FirebaseTestRepository
+import app.sync.FirebaseTestDataSource as FirebaseTestRepository
 import app.sync.PlacementStore
 import result.ResultLevel
 import timer.countdown
-import tracking.TestAnalytics
+import h2.Analytics as TestAnalytics
 
 class TorneZaViewModel(
-    private val testRepository: FirebaseTestRepository,
-    private val dailyRepository: DailyChallengeRepository2,
-    private val analytic: TestAnalytics,
-    private val sessionRepository: PlacementStore,
+    val testRepository: FirebaseTestRepository,
+    val dailyRepository: DailyChallengeRepository2,
+    val analytic: TestAnalytics,
+    val sessionRepository: PlacementStore,
 ) : ViewModel() {
 
     /**
      * The placeholder reads FlowRegistry.steps[0], so the registry must hold at least one step. A
      * timeRemain of -1 marks that no test has started.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         UiState2(
             timeRemain = -1,
             questionCount = 0,
             questionTotal = 0,
             selectedAnswers = emptyList(),
-            question = FlowRegistry.steps[0]
+            question = FlowRegistry.steps[0] as PuzzleLayout
         )
     )
     val uiStateFlow = uiState.asStateFlow()
 
     private var timerJob: Job? = null
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
     val eventFlow = events.receiveAsFlow()
 
-    private var questionIndex = 0
-    private var correctCount = 0
+    var questionIndex = 0
+    var correctCount = 0
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            TorneZaLoader()
+            TorneZaLoader(this@TorneZaViewModel).load()
         }
     }
 
     private fun checkPurchase() {
         viewModelScope.launch(Dispatchers.IO) {
-            TorneZaPurchaseCheck()
+            TorneZaPurchaseCheck(this@TorneZaViewModel).check()
         }
     }
 
     // Restarts the countdown from the remaining time in the current state.
-    private fun startTimer() {
+    fun startTimer() {
         val timeRemain = uiState.value.timeRemain
         // Cancel any running countdown first so that two timers never write timeRemain at the same
         // time, for example after ResumeTest.
@@ -89,11 +91,15 @@ class TorneZaViewModel(
                 if (it < 0) {
                     uiState.update { state ->
                         state.copy(
-                            resultPreparation = false,
+                            resultPreparation = null,
                             timeUp = true,
                             timeRemain = 0
                         )
                     }
+                    // Time is up: the test ends as on the last question, with no answer selected.
+                    questionIndex = FlowRegistry.steps.size - 1
+                    uiState.update { state -> state.copy(selectedAnswers = emptyList()) }
+                    onEvent(Event2)
                 } else {
                     uiState.update { state ->
                         state.copy(
@@ -120,7 +126,7 @@ class TorneZaViewModel(
                         questionCount = questionIndex + 1,
                         questionTotal = FlowRegistry.steps.size,
                         selectedAnswers = emptyList(),
-                        question = FlowRegistry.steps[questionIndex]
+                        question = FlowRegistry.steps[questionIndex] as PuzzleLayout
                     )
                 }
                 startTimer()
@@ -153,20 +159,20 @@ class TorneZaViewModel(
                 val selectedAnswers = uiState.value.selectedAnswers
                 // Scoring reads questionIndex rather than uiState.question, so the two must stay
                 // in step.
-                val currentQuestion = FlowRegistry.steps[questionIndex]
+                val currentQuestion = FlowRegistry.steps[questionIndex] as PuzzleLayout
                 // Sorting by id makes order irrelevant but still requires an exact match. A
                 // partial, extra or empty selection counts as wrong.
-                val isCorrect = currentQuestion.correctAnswers.sortedBy { it.id } ==
-                    selectedAnswers.sortedBy { it.id }
+                val isCorrect = currentQuestion.correctAnswers.sortedBy { it.image } ==
+                    selectedAnswers.sortedBy { it.image }
                 if (isCorrect) correctCount += 1
                 if (questionIndex >= FlowRegistry.steps.size - 1) {
-                    uiState.update { it.copy(resultPreparation = true) }
+                    uiState.update { it.copy(resultPreparation = PreparationPercent(0)) }
                     // Stop the countdown so a late tick cannot set timeUp after the test has
                     // finished.
                     timerJob?.cancel()
                     checkPurchase()
                     viewModelScope.launch(Dispatchers.IO) {
-                        TorneZaProgressAnimator()
+                        animateProgress(this@TorneZaViewModel)
                     }
                     // Each correct answer is worth four points.
                     val estimatedIqScore = correctCount * 4L
@@ -179,7 +185,7 @@ class TorneZaViewModel(
                         ResultLevel.VERY_SUPERIOR -> "very_superior"
                     }
                     val inTime = uiState.value.inTime
-                    analytic.logTestFinished(
+                    analytic.logTestResult(
                         "iq",
                         severity,
                         estimatedIqScoreString,
@@ -187,7 +193,7 @@ class TorneZaViewModel(
                         sessionRepository.gamePlacement.id
                     )
                     viewModelScope.launch(Dispatchers.IO) {
-                        SaveTestTimestamp(estimatedIqScore)
+                        saveTestTimestamp(this@TorneZaViewModel, estimatedIqScore)
                     }
                 } else {
                     // Increment before reading steps[questionIndex] so the next question is shown.
@@ -198,22 +204,22 @@ class TorneZaViewModel(
                             questionCount = questionIndex + 1,
                             questionTotal = FlowRegistry.steps.size,
                             selectedAnswers = emptyList(),
-                            question = FlowRegistry.steps[questionIndex]
+                            question = FlowRegistry.steps[questionIndex] as PuzzleLayout
                         )
                     }
                     viewModelScope.launch(Dispatchers.IO) {
-                        SaveTestProgress()
+                        saveTestProgress(this@TorneZaViewModel)
                     }
                 }
             }
 
             Event3 -> {
                 // Leaving is handled only while initial is null. Otherwise the event is ignored.
-                if (uiState.value.initial == null) {
+                if (uiState.value.resultPreparation == null) {
                     events.trySend(NavigateBack)
                     timerJob?.cancel()
                     viewModelScope.launch(Dispatchers.IO) {
-                        SaveTestProgress()
+                        saveTestProgress(this@TorneZaViewModel)
                     }
                     analytic.logTestAbandoned(
                         "iq",

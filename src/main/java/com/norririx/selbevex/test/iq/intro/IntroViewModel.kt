@@ -3,11 +3,11 @@ package com.norririx.selbevex.test.iq.intro
 import app.analytics2.AnalyticsHub
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import repository.FirebaseTestRepository
+import app.sync.FirebaseTestDataSource as FirebaseTestRepository
 import app.sync.PlacementStore
 import events.AnalyticsEvent
 import app.iq.intro.IntroScoreHistoryJob
-import app.result.ImageItem
+import iqintro.IqIntroState as ImageItem
 import app.games.GameCatalog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class IntroViewModel(
-    private val testRepository: FirebaseTestRepository,
+    val testRepository: FirebaseTestRepository,
     analytic: AnalyticsHub,
     sessionRepository: PlacementStore,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(ImageItem(emptyList()))
+    val uiState = MutableStateFlow(ImageItem(emptyList()))
     val uiStateFlow = uiState.asStateFlow()
 
     init {
@@ -37,7 +37,7 @@ class IntroViewModel(
             )
         )
         viewModelScope.launch(Dispatchers.IO) {
-            IntroScoreHistoryJob()
+            IntroScoreHistoryJob(this@IntroViewModel).run()
         }
     }
 }

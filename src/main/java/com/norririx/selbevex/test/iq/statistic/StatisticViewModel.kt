@@ -9,7 +9,7 @@ import result.ResultUiState
 import app.screens2.LoadStatisticState
 import app.screens2.DelayedStatisticUpdate
 import app.sync.FeedbackRepository
-import feedback.FeedbackState
+import result.FeedbackState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,17 +21,17 @@ import kotlinx.coroutines.launch
 
 class StatisticViewModel(
     savedStateHandle: SavedStateHandle,
-    private val feedbackRepository: FeedbackRepository,
+    val feedbackRepository: FeedbackRepository,
     analytic: AnalyticsHub
 ) : ViewModel() {
 
     /**
      * Assigned in init because the initial state depends on the saved-state argument.
      */
-    private val uiState: MutableStateFlow<ResultUiState>
+    val uiState: MutableStateFlow<ResultUiState>
     val uiStateFlow: StateFlow<ResultUiState>
 
-    private val events = Channel<Unit>()
+    val events = Channel<Any>()
     val eventFlow = events.receiveAsFlow()
 
     init {

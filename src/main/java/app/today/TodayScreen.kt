@@ -1,0 +1,108 @@
+package app.today
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.navigation.NavHostController
+import app.flow.dispatch.TodayFlowCollector
+import app.games.GameCatalog
+import com.norririx.selbevex.R
+import com.norririx.selbevex.today.TodayViewModel
+import theme.AppColors
+import todayui.GameCardUi
+import todayui.GameUiState
+import todayui.TodayEvent
+
+/** The Today tab: today's training cards and Play, which opens the next game. */
+@Composable
+fun TodayScreen(navController: NavHostController, onAllFinished: () -> Unit) {
+    val model: TodayViewModel = hiltViewModel()
+    // Every return to the tab rebuilds the cards, so a game played meanwhile shows as done.
+    LifecycleResumeEffect(model) {
+        model.onEvent(TodayEvent.Refresh)
+        onPauseOrDispose { }
+    }
+    LaunchedEffect("effect") {
+        TodayFlowCollector(model, navController, onAllFinished).run()
+    }
+    val uiState by model.stateFlow.collectAsState()
+    TodayContent(uiState, model::onEvent)
+}
+
+@Composable
+fun TodayContent(uiState: GameUiState, onEvent: (TodayEvent) -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Image(
+            painter = painterResource(uiState.imageRes),
+            contentDescription = null,
+            modifier = Modifier.fillMaxWidth().height(160.dp),
+            contentScale = ContentScale.Crop
+        )
+        Text(
+            text = stringResource(uiState.titleRes),
+            modifier = Modifier.padding(horizontal = 24.dp),
+            color = AppColors.text,
+            style = MaterialTheme.typography.headlineSmall
+        )
+        uiState.cards.forEach { card -> TodayCard(card, card.id == uiState.productId && !uiState.allFinished) }
+        Button(
+            onClick = { onEvent(TodayEvent.Play) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)
+        ) {
+            Text(stringResource(if (uiState.allFinished) R.string.today_more_games else R.string.play))
+        }
+    }
+}
+
+/** A game of today's training; games after the next one keep their details hidden. */
+@Composable
+private fun TodayCard(card: GameCardUi, isNext: Boolean) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp)
+            .background(if (isNext) AppColors.surfaceVariant else AppColors.surface, MaterialTheme.shapes.medium)
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(GameCatalog.find(card.id)?.iconRes ?: R.drawable.ic_game),
+            contentDescription = null,
+            modifier = Modifier.size(48.dp)
+        )
+        Column(modifier = Modifier.padding(start = 16.dp).weight(1f)) {
+            Text(stringResource(card.titleRes), color = AppColors.text, style = MaterialTheme.typography.titleMedium)
+            if (card.showInfo) {
+                Text(stringResource(card.descriptionRes), color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        if (isNext) Text(stringResource(R.string.today_next), color = AppColors.highlight, style = MaterialTheme.typography.labelMedium)
+    }
+}

@@ -1,0 +1,219 @@
+package viewmodels.factory
+
+// Cases of ViewModelSwitchProvider.get() whose view models do not compile yet, kept out of the
+// build (see README); each moves back into ViewModelSwitchProvider.kt once its view model compiles.
+
+            // Unlike most branches, analytics here is a new Analytics wrapper around the activity
+            // scope's analytics, not singletonComponent.analytics. Each get() creates a fresh
+            // wrapper. Ids 2 and 17 follow the same pattern.
+            1 -> AdhdTestViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2.get(),
+                analytic = Analytics(singletonComponent.analyticsHubProvider.get()),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+            )
+
+            2 -> ArchetypeTestViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                analytic = Analytics(singletonComponent.analyticsHubProvider.get()),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+            )
+
+            7 -> SoldeTecTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            // Arguments are named, so their written order need not match the constructor's
+            // parameter order. Kotlin still evaluates them in the written order, which is the
+            // order in which the component providers are asked.
+            8 -> SoldeTecViewModel(
+                gameRepository = singletonComponent.gameRepository.get(),
+                dailyChallengeRepository = singletonComponent.dailyChallengeRepository2.get(),
+                feedbackRepository = singletonComponent.feedbackRepository.get(),
+                eventTracker = singletonComponent.levelEventTracker.get(),
+                placementStore = singletonComponent.placementStore.get(),
+                userSyncRepository = singletonComponent.userSync.get(),
+                preferenceStore = singletonComponent.preferenceStore.get(),
+            )
+
+            14 -> IntroViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                analytic = singletonComponent.analyticsHubProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+            )
+
+            // Fully qualified because three classes share the simple name IntroViewModel. The bare
+            // name resolves to the imported adhd.intro class used by id 14.
+            15 -> com.norririx.selbevex.archetype.intro.IntroViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                analytic = singletonComponent.analyticsHubProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+            )
+
+            18 -> JustSortItTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            // The application comes from calling findApplication() on the context holder's context
+            // each time this branch runs, not from a component provider.
+            19 -> JustSortItViewModel(
+                gameRepository = singletonComponent.gameRepositoryProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytics = singletonComponent.levelEventTrackerProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+            )
+
+            23 -> DorleZoTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            24 -> DorleZoViewModel(
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            27 -> MatchFlagTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            28 -> MatchFlagViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            29 -> NumOrderTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                gameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            30 -> NumOrderViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            31 -> OrbitKingTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            32 -> OrbitKingViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepositoryProvider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            42 -> PriteTorIntroViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+            )
+
+            // Unlike the other tutorial view models, this one receives no gameRepository, only the
+            // placement store, the level event tracker and the saved state handle.
+            43 -> PriteTorTutorialViewModel(
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+                savedStateHandle = activityComponent.savedStateHandle,
+            )
+
+            44 -> PriteTorViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                analytics = singletonComponent.levelEventTrackerProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2.get(),
+                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStore.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                savedStateHandle = activityComponent.savedStateHandle,
+            )
+
+            53 -> PriroMexTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            54 -> PriroMexViewModel(
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            // Besides the usual tutorial dependencies, this tutorial also takes remoteConfig.
+            55 -> GarbeTixTutorialViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+                savedStateHandle = activityComponent.savedStateHandle,
+                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
+            )
+
+            56 -> GarbeTixViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                userRepository = singletonComponent.userSync.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+            )
+
+            57 -> UnlockCodeTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            58 -> UnlockCodeViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
