@@ -88,8 +88,12 @@ class HiddenPandasTest {
     fun hintRevealsThePandasAndTheNextRoundFollowsTheTable() {
         val model = game(level = 0)
         model.awaitPlayable()
+        // The last panda in board order, so the hint meets it after the round is complete.
+        val pandas = model.cells.flatMapIndexed { r, row -> row.indices.filter { row[it] is PandaCell }.map { r to it } }
+        model.tap(pandas.last())
         model.handleEvent(HintEvent)
-        // Three pandas of 90 + 1 + 1 points; a clean round.
+        // Three pandas of 90 + 1 + 1 points, the one found before the hint counted once; a clean
+        // round.
         assertEquals(3 * 92L, model.uiState.value.score.score)
         assertEquals(ResultStatus.SUCCESS, model.uiState.value.level.sub.status)
         assertTrue(model.cells.flatten().filterIsInstance<PandaCell>().all { it.revealed })

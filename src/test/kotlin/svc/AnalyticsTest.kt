@@ -1,13 +1,6 @@
 package svc
 
-import app.analytics.level.LevelEventTracker
-import app.api.AnalyticsService
-import app.api.ApiSettings
-import app.ads.AdvertisingIdProvider
-import app.sync.AnonymousDataReporter
-import app.sync.PlacementStore
-import com.amplitude.android.Amplitude
-import com.amplitude.android.Configuration
+import analytics.AmplitudeTracker
 import com.norririx.selbevex.data.model.PaywallPlacement
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -23,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job 37: analytics through AnalyticsHub and LevelEventTracker, and the anonymous data report. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
-    private val wiring = ServiceWiring()
     private val server = MockWebServer().apply { start() }
+    private val wiring = ServiceWiring(server.url("/").toString())
 
     @After
     fun stop() {
@@ -35,13 +28,18 @@ class AnalyticsTest {
     @Test
     fun levelEventsReachTheEventsClient() {
         repeat(10) { server.enqueue(MockResponse().setBody("""{"code":200}""")) }
-        val amplitude = Amplitude(Configuration("test-key", wiring.context, flushQueueSize = 1,
-            serverUrl = server.url("/2/httpapi").toString()))
-        val levels = LevelEventTracker(wiring.analyticsHub(amplitude)) // case 29
+        val levels = wiring.component.levelEventTrackerProvider.get()
         levels.logLevelStarted("num-order", "3", "today_screen")
         levels.logLevelCompleted("num-order", "3", 120L, 4, won = true, hintUsed = false, fullGame = false,
             placement = "today_screen")
-        val events = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }
+        // The client sends in batches; flushing sends what it holds now.
+        val client = (wiring.component.amplitudeTrackerProvider.get() as AmplitudeTracker).client
+        val events = generateSequence(1) { if (it < 15) it + 1 else null }
+            .mapNotNull {
+                client.flush()
+                server.takeRequest(2, TimeUnit.SECONDS)
+            }
+            .filter { it.path == "/events-client/2/httpapi" }
             .flatMap { request ->
                 val list = JSONObject(request.body.readUtf8()).getJSONArray("events")
                 (0 until list.length()).map { list.getJSONObject(it) }
@@ -57,14 +55,9 @@ class AnalyticsTest {
     @Test
     fun anonymousDataReportCarriesTheUserAndPlacement() = onMain {
         server.enqueue(MockResponse())
-        System.setProperty("selbevex.api.url", server.url("/").toString())
         wiring.auth.loginAnonymously()
-        val placements = PlacementStore(wiring.preferences) // case 8
-        placements.setPaywallPlacement(PaywallPlacement.GAME)
-        val reporter = AnonymousDataReporter( // case 24 with 25, 26, 28
-            wiring.api(ApiSettings.eventsBaseUrl, AnalyticsService::class.java), wiring.appsFlyerTracker(),
-            AdvertisingIdProvider(wiring.context), placements, wiring.users)
-        reporter.sendAnonymousData("trial_started", "premium_weekly")
+        wiring.component.placementStoreProvider.get().setPaywallPlacement(PaywallPlacement.GAME)
+        wiring.anonymousData.sendAnonymousData("trial_started", "premium_weekly")
         val request = server.takeRequest()
         assertEquals("/events-api/events/anonymous", request.path)
         val body = JSONObject(request.body.readUtf8())

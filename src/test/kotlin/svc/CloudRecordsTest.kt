@@ -4,12 +4,6 @@ import app.database.dao.CellPool
 import app.game.GameInfo
 import app.game.GameLevelScore
 import app.game.User
-import app.sync.CloudSyncManager
-import app.sync.FeedbackRepository
-import app.sync.GameDataRepository
-import app.sync.GameResultRepository
-import com.amplitude.android.Amplitude
-import com.amplitude.android.Configuration
 import com.norririx.selbevex.data.model.Feedback
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -41,9 +35,7 @@ class CloudRecordsTest {
     @Test
     fun feedbackLandsUnderTheUsersNode() = onMain {
         wiring.auth.auth.signOut()
-        val amplitude = Amplitude(Configuration("test-key", wiring.context, optOut = true))
-        val feedback = FeedbackRepository(wiring.database, wiring.games, wiring.tests, wiring.auth, wiring.preferences,
-            wiring.analyticsHub(amplitude))
+        val feedback = wiring.component.feedbackRepositoryProvider.get()
         assertTrue(feedback.isFeedbackAllowed())
         feedback.submitFeedback(Feedback("too hard", "ann@example.com"))
         val uid = wiring.auth.getUserId()
@@ -61,9 +53,7 @@ class CloudRecordsTest {
         CellPool(db, 2).insert(GameLevelScore(0, "hidden-panda", 4, 900L, 1_700_000_000_123L, true))
         CellPool(db, 5).insert(User("local", "Ann", 3, 2500))
         wiring.auth.loginAnonymously()
-        val sync = CloudSyncManager(wiring.games,
-            GameDataRepository(wiring.preferences, db.progressDao(), db.gameLevelScoreLoader(), db.levelDao()),
-            wiring.tests, GameResultRepository(db.progressDao2(), db.settingsDao()), wiring.preferences, wiring.users)
+        val sync = wiring.component.cloudSyncManagerProvider.get()
         assertTrue(wiring.users.checkLocalUserExist())
         sync.syncProgress()
         sync.syncUser()

@@ -1,10 +1,6 @@
 package svc
 
-import app.api.ApiSettings
-import app.api.PortalApiService
 import app.attribution.CustomLogin
-import app.sync.PreferenceStore
-import app.sync.PremiumChecker
 import java.util.Base64
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** Job 3: an AppsFlyer deep link with a premium token or a custom token. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkLoginTest {
-    private val wiring = ServiceWiring()
     private val portal = MockWebServer().apply { start() }
+    private val wiring = ServiceWiring(portal.url("/").toString())
+    private val checker = wiring.component.premiumCheckerProvider.get()
 
     @After
     fun stop() {
@@ -28,16 +25,9 @@ class DeepLinkLoginTest {
         System.clearProperty("selbevex.api.url")
     }
 
-    private fun checker(): PremiumChecker {
-        System.setProperty("selbevex.api.url", portal.url("/").toString())
-        return PremiumChecker(PreferenceStore(wiring.preferences), wiring.attribution, // cases 11, 30
-            wiring.api(ApiSettings.portalBaseUrl, PortalApiService::class.java)) // 31, 32
-    }
-
     @Test
     fun premiumTokenIsCheckedWithThePortal() = onMain {
         portal.enqueue(MockResponse().setBody("""{"data":{"is_premium":true}}"""))
-        val checker = checker()
         wiring.attribution.onAppOpenAttribution(mutableMapOf("deep_link_sub1" to "token", "deep_link_value" to "tok-42"))
         assertTrue(checker.isPremium())
         val request = portal.takeRequest()
@@ -49,7 +39,6 @@ class DeepLinkLoginTest {
     @Test
     fun aFailedPortalCheckCountsAsNotPremiumAndIsNotRetried() = onMain {
         portal.enqueue(MockResponse().setResponseCode(500))
-        val checker = checker()
         wiring.attribution.onAppOpenAttribution(mutableMapOf("deep_link_sub1" to "token", "deep_link_value" to "tok-7"))
         assertFalse(checker.isPremium())
         assertFalse(checker.isPremium())
@@ -61,7 +50,7 @@ class DeepLinkLoginTest {
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"user-9"}""".toByteArray())
         val token = "eyJhbGciOiJSUzI1NiJ9.$claims.c2ln"
         wiring.attribution.onConversionDataSuccess(mutableMapOf("deep_link_sub1" to "custom_token", "deep_link_value" to token))
-        val link = checker().resolveDeepLink() as CustomLogin
+        val link = checker.resolveDeepLink() as CustomLogin
         wiring.auth.signInWithDeepLinkToken(link.token)
         assertEquals("user-9", wiring.auth.getUserId())
         assertEquals(token, wiring.preferences.getCustomLoginToken())

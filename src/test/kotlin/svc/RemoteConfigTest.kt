@@ -1,7 +1,5 @@
 package svc
 
-import app.remoteconfig.RemoteConfigRepository
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class RemoteConfigTest {
     @Test
     fun catalogueAndFlagsComeFromTheConfig() = onMain {
-        val config = RemoteConfigRepository(FirebaseRemoteConfig.getInstance()) // cases 20, 21
+        val config = ServiceWiring().component.remoteConfigRepositoryProvider.get()
         config.fetch(forceFetch = true)
         val paywall = config.getPaywallConfig()
         assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly"), paywall.products)

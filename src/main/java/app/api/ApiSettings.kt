@@ -10,6 +10,9 @@ object ApiSettings {
     /** Base URL of the events API (AnalyticsService). */
     val eventsBaseUrl: String get() = baseUrl + "events-api/"
 
+    /** Where the events client (the Amplitude SDK) sends its batches. */
+    val eventsClientUrl: String get() = baseUrl + "events-client/2/httpapi"
+
     /** Base URL of the portal API (PortalApiService). */
     val portalBaseUrl: String get() = baseUrl + "portal-api/v1/"
 }

@@ -1,9 +1,12 @@
 package app.events6
 
-import i2.NavArgumentBuilder
-import i2.NavType
-import app.ui.motion.MotionDefaults
-import app.ui.motion.PaddingModifierFactory
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 // Bodies for navigation argument setup, offsets and transitions, chosen by kind.
 class NavLambda(val kind: Int) : (Any?) -> Any? {
@@ -14,22 +17,18 @@ class NavLambda(val kind: Int) : (Any?) -> Any? {
         1 -> -(p1 as Int)
         2 -> {
             (p1 as NavArgumentBuilder).type =
-                NavType.b
+                NavType.IntType
             // Setter kinds return Unit.
             Unit
         }
         // Enter slides with NavLambda(0), which passes the offset unchanged; exit uses
         // NavLambda(4), which negates it, so 300 becomes -300. Each adds a fade.
-        3 -> PaddingModifierFactory.combine(
-            MotionDefaults.slideInEnter(NavLambda(0) as (Int) -> Int) + MotionDefaults.enterFadeIn(),
-            MotionDefaults.slideOutExit(NavLambda(4) as (Int) -> Int) + MotionDefaults.exitFadeOut()
+        3 -> (slideInHorizontally(initialOffsetX = NavLambda(0) as (Int) -> Int) + fadeIn()).togetherWith(
+            slideOutHorizontally(targetOffsetX = NavLambda(4) as (Int) -> Int) + fadeOut()
         )
         4 -> -(p1 as Int)
-        5 -> MotionDefaults.enterFadeIn()
-        6 -> MotionDefaults.exitFadeOut()
-        else -> PaddingModifierFactory.combine(
-            MotionDefaults.enterFadeIn(),
-            MotionDefaults.exitFadeOut()
-        )
+        5 -> fadeIn()
+        6 -> fadeOut()
+        else -> fadeIn().togetherWith(fadeOut())
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import app.compose.runComposable
 import app.theme.AppTheme
-import app.ui.screens.isNetworkAvailable
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 

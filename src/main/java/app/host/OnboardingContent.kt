@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.compose.runComposable
 import app.navgraph.MainNavHost
-import app.ui.screens.isNetworkAvailable
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.home.addHomeNavGraph
+import app.navigation.settingsGraph
 import app.selbevex.screens.navigateToDestination
 import com.norririx.selbevex.onboarding.navigation.OnboardingOptions
 import com.norririx.selbevex.onboarding.navigation.addOnboardingNavGraph
@@ -25,4 +27,6 @@ fun MainNavHost(navController: NavHostController, startDestination: Any, onboard
  */
 fun NavGraphBuilder.mainGraph(navController: NavHostController, onboardingOptions: OnboardingOptions) {
     addOnboardingNavGraph(navController, onboardingOptions) { navigateToDestination(navController, it) }
+    settingsGraph(navController) { navigateToDestination(navController, it) }
+    addHomeNavGraph(navController)
 }

@@ -49,15 +49,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.ui.ScreenLambda2
+import statistics.BackEvent
+import statistics.CloseEvent
+import statistics.DismissEvent
+import statistics.OpenEvent
+import statistics.StatisticEvent as ScreenLambda2
+import statistics.TapEvent
 import app.ui.buttons.SelectableButton
 import app.ui.cards.ContentCard
 import app.ui.cards.SubscriptionPrompt
-import app.ui.components.ClassificationContent
-import app.ui.content.ContentWrapper
-import app.ui.content.SubscriptionService
+import result.StatisticState as ClassificationContent
+import result.FeedbackState as ContentWrapper
+import result.StatisticStateOn as SubscriptionService
 import app.ui.progress.ProgressBar
-import app.ui.screens2.ResultUiState
+import result.ResultUiState
 import app.util.formatCompactNumber
 import kotlin.math.exp
 import kotlin.math.max
@@ -189,8 +194,8 @@ fun ItemEntry(item: ClassificationContent?, onEvent: (ScreenLambda2) -> Unit) {
 		item is ContentWrapper -> {
 			// Keying on `onEvent` keeps each lambda the same instance across recompositions, so
 			// `ContentCard` sees unchanged parameters until `onEvent` itself changes.
-			val onClick = remember(onEvent) { { onEvent(ScreenLambda2.OpenContent) } }
-			val onLongClick = remember(onEvent) { { onEvent(ScreenLambda2.RemoveContent) } }
+			val onClick = remember(onEvent) { { onEvent(TapEvent) } }
+			val onLongClick = remember(onEvent) { { onEvent(TapEvent) } }
 			ContentCard(
 				modifier = Modifier.padding(horizontal = 24.dp),
 				card = item,
@@ -199,15 +204,15 @@ fun ItemEntry(item: ClassificationContent?, onEvent: (ScreenLambda2) -> Unit) {
 			)
 		}
 		item == SubscriptionService -> {
-			val onClick = remember(onEvent) { { onEvent(ScreenLambda2.Subscribe) } }
+			val onClick = remember(onEvent) { { onEvent(TapEvent) } }
 			SubscriptionPrompt(
 				modifier = Modifier.padding(horizontal = 24.dp),
 				onClick = onClick
 			)
 		}
 		else -> {
-			val onClick = remember(onEvent) { { onEvent(ScreenLambda2.AddContent) } }
-			val onLongClick = remember(onEvent) { { onEvent(ScreenLambda2.SkipContent) } }
+			val onClick = remember(onEvent) { { onEvent(OpenEvent) } }
+			val onLongClick = remember(onEvent) { { onEvent(BackEvent) } }
 			ContentCard(
 				modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
 				onClick = onClick,
@@ -285,7 +290,7 @@ fun StorageScreen(
 	state: ResultUiState,
 	onEvent: (ScreenLambda2) -> Unit
 ) {
-	val onBack = remember(onEvent) { { onEvent(ScreenLambda2.Back) } }
+	val onBack = remember(onEvent) { { onEvent(CloseEvent) } }
 	// Because it is disabled, this handler never sends `Back`, and the system back press is left
 	// to other handlers.
 	BackHandler(enabled = false, onBack = onBack)
@@ -308,7 +313,7 @@ fun StorageScreen(
 		) {
 			// Keyed by the position of `state.option`. All four mappings in this screen list the
 			// same ordinals 0 to 4, and any other ordinal throws.
-			val labelRes = when (state.option.ordinal) {
+			val labelRes = when (state.level.ordinal) {
 				0 -> 2131821050
 				1 -> 2131820730
 				2 -> 2131820716
@@ -318,11 +323,11 @@ fun StorageScreen(
 			}
 			val label = stringResource(labelRes)
 			FooterNote()
-			SummaryRow(state.size, label)
+			SummaryRow(state.estimatedIqScore, label)
 			Spacer(Modifier.height(16.dp))
-			FormattedSizeText(state.count, state.size, label)
+			FormattedSizeText(state.correctAnswers, state.estimatedIqScore, label)
 			Spacer(Modifier.height(8.dp))
-			val descriptionRes = when (state.option.ordinal) {
+			val descriptionRes = when (state.level.ordinal) {
 				0 -> 2131821051
 				1 -> 2131820731
 				2 -> 2131820717
@@ -343,12 +348,12 @@ fun StorageScreen(
 					.fillMaxWidth()
 					.padding(top = 24.dp)
 					.aspectRatio(1.23f),
-				totalBytes = state.size
+				totalBytes = state.estimatedIqScore
 			)
 
 			HorizontalDivider(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp))
 			SectionTitle(2131820813)
-			val firstSectionRes = when (state.option.ordinal) {
+			val firstSectionRes = when (state.level.ordinal) {
 				0 -> 2131820810
 				1 -> 2131820809
 				2 -> 2131820808
@@ -359,7 +364,7 @@ fun StorageScreen(
 			BodyText(stringResource(firstSectionRes))
 			HorizontalDivider(modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp))
 			SectionTitle(2131821863)
-			val secondSectionRes = when (state.option.ordinal) {
+			val secondSectionRes = when (state.level.ordinal) {
 				0 -> 2131821861
 				1 -> 2131821859
 				2 -> 2131821858
@@ -370,11 +375,11 @@ fun StorageScreen(
 			BodyText(stringResource(secondSectionRes))
 			Spacer(Modifier.height(16.dp))
 			UsageProgress(state)
-			ItemEntry(state.content, onEvent)
+			ItemEntry(state.statisticState, onEvent)
 			Spacer(Modifier.height(24.dp))
 
-			val onFirst = remember(onEvent) { { onEvent(ScreenLambda2.Dismiss) } }
-			val onSecond = remember(onEvent) { { onEvent(ScreenLambda2.Confirm) } }
+			val onFirst = remember(onEvent) { { onEvent(DismissEvent) } }
+			val onSecond = remember(onEvent) { { onEvent(CloseEvent) } }
 			ActionButtons(onFirst, onSecond)
 		}
 	}
@@ -396,7 +401,7 @@ fun FooterNote() {
 @Composable
 fun ConfirmButton(onEvent: (ScreenLambda2) -> Unit) {
 	Box(modifier = Modifier.fillMaxWidth()) {
-		val onConfirm = remember(onEvent) { { onEvent(ScreenLambda2.Close) } }
+		val onConfirm = remember(onEvent) { { onEvent(CloseEvent) } }
 		IconButton(
 			onClick = onConfirm,
 			modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp)
@@ -418,12 +423,12 @@ fun ConfirmButton(onEvent: (ScreenLambda2) -> Unit) {
 @Composable
 fun UsageProgress(state: ResultUiState) {
 	// `toInt` truncates, so a usage of 0.756 shows as "75%".
-	val percentText = remember(state.usage) { "${(state.usage * 100).toInt()}%" }
+	val percentText = remember(state.completionPercent) { "${(state.completionPercent * 100).toInt()}%" }
 	val usageLabel = stringResource(2131820900)
-	val usageValue = stringResource(2131822173, state.size, percentText)
+	val usageValue = stringResource(2131822173, state.estimatedIqScore, percentText)
 	ProgressBar(
 		modifier = Modifier.padding(horizontal = 24.dp),
-		progress = state.usage,
+		progress = state.completionPercent,
 		text = usageLabel,
 		textValue = usageValue
 	)

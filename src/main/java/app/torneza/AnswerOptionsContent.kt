@@ -1,6 +1,10 @@
 package app.torneza
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import app.result.ImageItem
+import app.result.MigrationContainer as BaseEvent
 import app.result.UiState2
 import app.ui3.PuzzleBoard
 
@@ -8,7 +12,7 @@ class AnswerOptionsContent(
     private val isEnabled: Boolean,
     private val uiState: UiState2,
     private val onAnswer: (BaseEvent) -> Unit,
-) : L8.c_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(
         p1: Any?,
@@ -16,16 +20,14 @@ class AnswerOptionsContent(
         p3: Any?,
     ): Any? {
         // p1 must be the answer grid as Array<Array<ImageItem>> and p2 the composer. isEnabled
-        // only chooses between B.l_2.d and B.l_2.b.
-        PuzzleBoard(
+        // only chooses between Arrangement.Center and Arrangement.Top.
+        runComposable(p2 as Composer) { PuzzleBoard(
             p1 as Array<Array<ImageItem>>,
-            if (isEnabled) B.l_2.d
-            else B.l_2.b,
+            if (isEnabled) Arrangement.Center
+            else Arrangement.Top,
             uiState.selectedAnswers,
             onAnswer,
-            p2 as R.m_2,
-            520,
-        )
+        ) }
         return Unit
     }
 }

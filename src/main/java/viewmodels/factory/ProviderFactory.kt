@@ -187,7 +187,7 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       Preconditions.checkNotNullFromProvides(context)
       // The client registers its activity lifecycle callbacks itself (autocapture APP_LIFECYCLES).
       val client = Amplitude(Configuration(apiKey = context.getString(R.string.amplitude_api_key), context = context,
-          autocapture = setOf(AutocaptureOption.APP_LIFECYCLES)))
+          autocapture = setOf(AutocaptureOption.APP_LIFECYCLES), serverUrl = ApiSettings.eventsClientUrl))
       AmplitudeTracker(client)
     }
     18 -> {

@@ -162,15 +162,15 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import paywall.PaywallContent
 import paywall.PaywallFeature
-import products.ProductInfo
-import products.ProductType
+import app.games.GameInfo
+import app.games.GameType
 import questions.QuestionData
 import app.ui.option.TextOption
 import quiz.AnswerOption
 import quiz.ChoiceOption
 import app.ui.option.IconOption
 import rating.RateForm
-import rating.RateState
+import app.rate.ui.RateState
 import report.ReportEvent
 import report.ReportState
 import result.GameResultRoute
@@ -537,10 +537,10 @@ fun drawTimedMessage(visible: Boolean) {
 }
 
 @Composable
-fun drawRateProduct(modifier: Modifier, product: ProductInfo, onLeaveFeedback: () -> Unit, showFeedback: Boolean) {
+fun drawRateProduct(modifier: Modifier, product: GameInfo, onLeaveFeedback: () -> Unit, showFeedback: Boolean) {
     val titleId = when (product.type()) {
-        ProductType.GAME -> 2131821395
-        ProductType.QUIZ -> 2131821396
+        GameType.Game -> 2131821395
+        GameType.Test -> 2131821396
     }
 
     // With showFeedback the empty state is shown and no ViewModel is requested.

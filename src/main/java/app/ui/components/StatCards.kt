@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.norririx.selbevex.R
 import app.theme.ColorPalette
 import app.util.formatDuration
 import java.util.Locale

@@ -1101,15 +1101,6 @@ fun triggerName(tableName: String, triggerType: String): String {
 
 fun stringKey(name: String): Preferences.Key<String> = stringPreferencesKey(name)
 
-/** Whether the active network reports internet capability. */
-fun isNetworkAvailable(context: Context): Boolean {
-    val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
-    // No active network, or no capabilities for it, gives false instead of throwing.
-    val activeNetwork = connectivityManager.activeNetwork ?: return false
-    val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
-    return networkCapabilities.hasCapability(12)
-}
-
 fun booleanKey(name: String): Preferences.Key<Boolean> = booleanPreferencesKey(name)
 
 /** Parses a long, saturating digit-only values longer than 16 digits. */

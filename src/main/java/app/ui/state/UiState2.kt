@@ -1,6 +1,7 @@
 package app.ui.state
 
 import app.quiz.OptionsStepBase
+import com.norririx.selbevex.archetype.Archetype
 
 /**
  * Quiz screen state. question may be null, so renderers must handle it; isLoading is true until
@@ -10,8 +11,8 @@ data class UiState2(
     @JvmField val questionIndex: Int,
     @JvmField val total: Int,
     @JvmField val question: OptionsStepBase?,
-    @JvmField val answers: List<*>,
-    @JvmField val debugResults: Map<*, *>,
+    @JvmField val answers: List<Int>,
+    @JvmField val debugResults: Map<Archetype, Int>,
     @JvmField val isLoading: Boolean,
     @JvmField val initial: Boolean = true,
 )

@@ -2,7 +2,7 @@ package app.viewmodel.dispatch
 
 import androidx.lifecycle.viewModelScope
 import app.feedback2.RateBase
-import app.result.TorneZaEvent
+import app.result.MigrationContainer as TorneZaEvent
 import com.norririx.selbevex.adhd.AdhdTestViewModel
 import com.norririx.selbevex.adhd.model.Event
 import com.norririx.selbevex.feedback.FeedbackViewModel
@@ -48,7 +48,7 @@ class EventDispatchAdapter(
             val events = target.events
             when (event) {
                 DismissEvent -> {
-                    uiState.update { it.copy(editingPlayerId = null) }
+                    uiState.update { it.copy(statisticState = null) }
                     events.trySend(DismissEffect)
                 }
 

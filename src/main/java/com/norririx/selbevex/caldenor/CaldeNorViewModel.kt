@@ -189,9 +189,9 @@ class CaldeNorViewModel(
 				Logger.i("Click hint. Level ${getSubLevel()}")
 				for (i in cells.indices) {
 					for (j in cells.first().indices) {
-						if (cells[i][j] is PandaCell) {
-							// Goes through the same path as a tap, so each panda scores and the
-							// end-of-round check runs after each one.
+						if (cells[i][j] is PandaCell && !(cells[i][j] as PandaCell).revealed) {
+							// Goes through the same path as a tap, so each panda not yet found
+							// scores and the end-of-round check runs after each one.
 							onCellSelected(i, j)
 						}
 					}

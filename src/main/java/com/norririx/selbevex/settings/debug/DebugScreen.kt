@@ -1,6 +1,7 @@
 package com.norririx.selbevex.settings.debug
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -37,14 +38,17 @@ fun DebugScreen(
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             label = { FillLevelLabel(0).invoke(currentComposer, 0) },
         )
-        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.fillMaxWidth().toggleable(state.subscribedOverride, onValueChange = onOverrideChange).padding(vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Text(
                 stringResource(R.string.debug_subscribed_override),
                 Modifier.weight(1f),
                 color = AppColors.textPrimary,
                 style = MaterialTheme.typography.bodyLarge,
             )
-            Switch(state.subscribedOverride, onOverrideChange)
+            Switch(state.subscribedOverride, null)
         }
     }
 }

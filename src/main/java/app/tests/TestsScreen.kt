@@ -1,0 +1,104 @@
+package app.tests
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.navigation.NavController
+import app.games.GameCatalog
+import app.games.ListItem
+import app.games.ui.ScoreRow
+import app.purchase.LoadTests
+import app.purchase.ProductSelected
+import app.purchase.TestsEvent
+import app.purchase.TestsUiState
+import com.norririx.selbevex.R
+import com.norririx.selbevex.productlist.tests.TestsViewModel
+import theme.AppColors
+
+/** The Tests tab: a locked test opens the paywall, a free one its intro. */
+@Composable
+fun TestsScreen(navController: NavController) {
+    val model: TestsViewModel = hiltViewModel()
+    // Every return to the list reloads the scores and the test in progress.
+    LifecycleResumeEffect(model) {
+        model.onEvent(LoadTests)
+        onPauseOrDispose { }
+    }
+    LaunchedEffect("effect") {
+        observeProducts(model, navController)
+    }
+    val uiState by model.uiState.collectAsState()
+    TestsList(uiState, model::onEvent)
+}
+
+@Composable
+fun TestsList(uiState: TestsUiState, onEvent: (TestsEvent) -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        ScoreRow(uiState.score)
+        uiState.continueTest?.let { test ->
+            TestCard(test, stringResource(R.string.continue_test)) { onEvent(ProductSelected(test)) }
+        }
+        uiState.tests.forEach { test ->
+            TestCard(test, null) { onEvent(ProductSelected(test)) }
+        }
+    }
+}
+
+@Composable
+private fun TestCard(test: ListItem, label: String?, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp)
+            .background(AppColors.surface, MaterialTheme.shapes.medium)
+            .clickable(enabled = !test.comingSoon, onClick = onClick)
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(GameCatalog.find(test.id)?.iconRes ?: R.drawable.ic_game),
+            contentDescription = null,
+            modifier = Modifier.size(48.dp)
+        )
+        Column(modifier = Modifier.padding(start = 16.dp).weight(1f)) {
+            label?.let { Text(it, color = AppColors.highlight, style = MaterialTheme.typography.labelMedium) }
+            Text(
+                text = test.titleRes?.let { stringResource(it) } ?: test.name.orEmpty(),
+                color = AppColors.text,
+                style = MaterialTheme.typography.titleMedium
+            )
+        }
+        if (test.premium) {
+            Image(
+                painter = painterResource(R.drawable.ic_lock),
+                contentDescription = stringResource(R.string.locked_game),
+                modifier = Modifier.size(24.dp)
+            )
+        }
+    }
+}
