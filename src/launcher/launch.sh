@@ -4,4 +4,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 if [ $# -eq 0 ]; then cmds=$(cat); else cmds=$(printf '%s\n' "$@"); fi
-exec mvn -o -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch="$cmds" ${LAUNCH_MVN_ARGS:-}
+exec mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch="$cmds" ${LAUNCH_MVN_ARGS:-}

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +26,7 @@ import java.time.Duration
  * The host's view of a running activity under Robolectric: reads the Compose screens of every
  * window (dialogs included) and acts on them as a user would.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 class Screen(private val activity: Activity) {
 
     companion object {
@@ -47,6 +49,9 @@ class Screen(private val activity: Activity) {
             val step = minOf(left, 50)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            // Compose measures and places its content when the window draws, which does not
+            // happen here, so each step does that part of a frame.
+            composeRoots().forEach { it.measureAndLayoutForTest() }
             left -= step
         }
     }
@@ -61,8 +66,8 @@ class Screen(private val activity: Activity) {
         idle(500)
     }
 
-    /** The merged semantics trees of every window, the topmost last. */
-    private fun roots(): List<SemanticsNode> {
+    /** The Compose roots of every window, the topmost last. */
+    private fun composeRoots(): List<ViewRootForTest> {
         val views = try {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
@@ -72,8 +77,12 @@ class Screen(private val activity: Activity) {
         } catch (e: ReflectiveOperationException) {
             listOf(activity.window.decorView)
         }
-        return views.filter { it.isShown }.mapNotNull { findCompose(it) }.map { it.semanticsOwner.rootSemanticsNode }
+        return views.filter { it.isShown }.mapNotNull { findCompose(it) }
     }
+
+    /** The merged semantics trees of every window, the topmost last. */
+    private fun roots(): List<SemanticsNode> =
+        composeRoots().onEach { it.measureAndLayoutForTest() }.map { it.semanticsOwner.rootSemanticsNode }
 
     private fun findCompose(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
@@ -95,7 +104,7 @@ class Screen(private val activity: Activity) {
         (config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text).orEmpty() +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
-    private fun SemanticsNode.label(): String = texts().joinToString(" ")
+    private fun SemanticsNode.label(): String = texts().distinct().joinToString(" ")
 
     /** The screen's text, one node a line: [..] marks what can be tapped, <..> a text field. */
     fun text(): String = buildString {
@@ -124,7 +133,7 @@ class Screen(private val activity: Activity) {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
         action.invoke()
-        idle()
+        idle(1000)
     }
 
     /** Types [value] into the field labelled [field], or into the first field when [field] is null. */

@@ -1,9 +1,10 @@
 package chart
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.runComposable
 
 /**
  * Повторный вызов ChartItems с сохранёнными аргументами при перекомпоновке.
@@ -17,20 +18,13 @@ class ChartItemsContent(
     val changed: Int,
     val changedBits: Int,
 ) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(composer: Composer, i: Int) {
-        var i = i
-        // The flag argument passed in by the composer is discarded. The stored changed flags, with
-        // the lowest bit set, are passed instead, so every replay uses the same flags.
-        i = updateChangedFlags(changed or 1)
+    override operator fun invoke(composer: Composer, i: Int) = runComposable(composer) {
         ChartItems(
             modifier,
             items,
             width,
             range,
-            dividerScore,
-            composer,
-            i,
-            changedBits,
+            dividerScore as @Composable () -> Unit,
         )
     }
 }

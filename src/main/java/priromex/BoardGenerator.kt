@@ -2,8 +2,8 @@ package priromex
 
 import app.priromex.board.Cell
 import app.priromex.board.UiState2
-import app.priromex.state.LevelStatus
-import app.priromex.state.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import com.norririx.selbevex.priromex.PriroMexViewModel
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.seconds
@@ -15,20 +15,19 @@ import kotlinx.coroutines.flow.update
  * later. Otherwise the board is shown at once.
  */
 suspend fun BoardGenerator(isReplay: Boolean,viewModel: PriroMexViewModel,isInRetry: Boolean) {
-      viewModel.uiState.apply {
+      viewModel._uiState.apply {
         if (isReplay) {
             update { it.copy(playgroundState = PlaygroundState.HIDING) }
 
             delay(1.seconds)
         }
-        viewModel.attempts = 0
         // Regenerates until compareAndSet succeeds, so a uiState change made during generation is
         // never overwritten.
         generateBoard@ while (true) {
             val currentState = value
-        val levelConfig = viewModel.currentLevelConfig
+        val levelConfig = viewModel.currentLevelConfig()
 
-                val cells = levelConfig.subLevels[viewModel.step].run {
+                val cells = levelConfig.subLevels[viewModel.stageIndex].run {
                     val cellPairs = pairs
                     val rows = width
                     val cols = height
@@ -38,7 +37,7 @@ suspend fun BoardGenerator(isReplay: Boolean,viewModel: PriroMexViewModel,isInRe
                         val mutableSet = mutableSetOf<Int>().apply {
                             while (true) {
                                if (size >= emptyCount) break
-                                add(CellPool.icons.random(Random))
+                                add(LevelTable.resourceIds.random(Random))
                             }
                         }
 
@@ -62,13 +61,16 @@ suspend fun BoardGenerator(isReplay: Boolean,viewModel: PriroMexViewModel,isInRe
                 // Update UI state with new board configuration
                 val newState = UiState2(
                     playgroundState = PlaygroundState.INITIAL,
-                    status = LevelStatus.SUCCESS,
-                    timeLeft = viewModel.timeLeft,
-                    rounds = levelConfig.subLevels.size,
-                    round = viewModel.round + 1,
-                    totalPairs = levelConfig.subLevels[viewModel.step].pairs,
-                    time = levelConfig.time,
-                    isGenerating = true,
+                    subLevelStatus = LevelStatus.IN_PROGRESS,
+                    scoreTotal = viewModel.streak,
+                    scoreLast = currentState.scoreLast,
+                    subLevelsCount = levelConfig.subLevels.size,
+                    currentSubLevelUi = viewModel.stageIndex + 1,
+                    subLevelPairsLeft = levelConfig.subLevels[viewModel.stageIndex].pairs,
+                    isWon = false,
+                    isTimeUp = false,
+                    timeRemain = levelConfig.time,
+                    isPlayable = true,
                     cells = cells
                 )
 
@@ -85,11 +87,11 @@ suspend fun BoardGenerator(isReplay: Boolean,viewModel: PriroMexViewModel,isInRe
             if (compareAndSet(currentState, finalState)) {
                 // Level start is logged only on the first round outside a retry, with the level
                 // sent 1-based.
-                if (!isInRetry && viewModel.round == 0) {
-                    viewModel.analytic.logLevelStart(
+                if (!isInRetry && viewModel.stageIndex == 0) {
+                    viewModel.analytic.logLevelStarted(
                         "twin_food",
                         (viewModel.level+1).toString(),
-                        viewModel.sessionRepository.currentUser.id
+                        viewModel.sessionRepository.gamePlacement.id
                     )
                 }
                 if (isReplay) {

@@ -1,8 +1,8 @@
 package priromex;
 
-import hashing.HashUtils;
+import app.util.HashUtils;
 
-import format.DataClassHelper;
+import app.util.DataClassHelper;
 
 /**
  * Immutable round shape with value equality, so two rounds with the same three numbers compare
@@ -46,6 +46,6 @@ public final class SubLevel {
         sb.append(", height=");
         sb.append(this.height);
         sb.append(", pairs=");
-        return DataClassHelper.finish(sb, this.pairs, ")");
+        return DataClassHelper.finishToString(sb, this.pairs, ")");
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun TimerTicker(viewModel: PriroMexViewModel)  {
         delay(1.seconds)
 
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(scoreLast = 0)
         }
 }

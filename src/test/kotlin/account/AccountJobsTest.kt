@@ -38,44 +38,36 @@ import resetui.ResetPasswordEvent
 import signup.SignupEvent
 import signup.ui.SignupEvent as SignupEffect
 import java.util.UUID
+import androidx.lifecycle.SavedStateHandle
+import component.RetainedComponentImpl
+import component.ViewModelComponentImpl
 import viewmodels.factory.ProviderComponent
 
 /**
- * The account jobs, with view models built from the app's own component (ProviderComponent), on the
- * Auth and Database stand-ins.
+ * The account jobs, with view models built by the app's own components (the providers its view-model
+ * factory uses), on the Auth and Database stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val app = ProviderComponent(RuntimeEnvironment.getApplication())
     private val email = "user-${UUID.randomUUID()}@example.com"
 
-    private fun login() = LoginViewModel(app.authRepositoryProvider.get(), app.userSyncRepositoryProvider.get(),
-        app.billingRepositoryProvider.get(), app.preferenceStoreProvider.get(), app.placementStoreProvider.get(),
-        app.dailyChallengeRepository2Provider.get(), app.analyticsHubProvider.get())
+    private val viewModels = ViewModelComponentImpl(app, RetainedComponentImpl(app), SavedStateHandle())
+
+    private fun login() = viewModels.loginViewModelProvider.get() as LoginViewModel
 
     // After a log out the app shows the welcome screen, which sets the login placement.
-    private fun welcome() = WelcomeAuthViewModel(app.authRepositoryProvider.get(), app.analyticsHubProvider.get(),
-        app.remoteConfigRepositoryProvider.get(), app.billingRepositoryProvider.get(), app.placementStoreProvider.get(),
-        app.userSyncRepositoryProvider.get(), app.dailyChallengeRepository2Provider.get())
+    private fun welcome() = viewModels.welcomeAuthViewModelProvider.get() as WelcomeAuthViewModel
 
-    private fun signup() = SignupViewModel(app.authRepositoryProvider.get(), app.userSyncRepositoryProvider.get(),
-        app.placementStoreProvider.get(), app.firebaseTestDataSourceProvider.get(), app.gameRepositoryProvider.get(),
-        app.feedbackRepositoryProvider.get(), app.dailyChallengeRepositoryProvider.get(),
-        app.dailyChallengeRepository2Provider.get(), app.analyticsHubProvider.get())
+    private fun signup() = viewModels.signupViewModelProvider.get() as SignupViewModel
 
-    private fun reset() = ResetPasswordViewModel(app.authRepositoryProvider.get(), app.userSyncRepositoryProvider.get(),
-        app.placementStoreProvider.get(), app.analyticsHubProvider.get())
+    private fun reset() = viewModels.resetPasswordViewModelProvider.get() as ResetPasswordViewModel
 
-    private fun changePassword() = ChangePasswordViewModel(app.authRepositoryProvider.get(), app.analyticsHubProvider.get())
+    private fun changePassword() = viewModels.changePasswordViewModelProvider.get() as ChangePasswordViewModel
 
-    private fun reauthenticate() = ReauthenticateViewModel(app.authRepositoryProvider.get(),
-        app.userSyncRepositoryProvider.get(), app.preferenceStoreProvider.get(), app.placementStoreProvider.get(),
-        app.analyticsHubProvider.get())
+    private fun reauthenticate() = viewModels.reauthenticateViewModelProvider.get() as ReauthenticateViewModel
 
-    private fun accountSettings() = AccountSettingsViewModel(app.userSyncRepositoryProvider.get(),
-        app.authRepositoryProvider.get(), app.placementStoreProvider.get(), app.preferenceStoreProvider.get(),
-        app.gameRepositoryProvider.get(), app.firebaseTestDataSourceProvider.get(), app.feedbackRepositoryProvider.get(),
-        app.dailyChallengeRepositoryProvider.get(), app.analyticsHubProvider.get())
+    private fun accountSettings() = viewModels.accountSettingsViewModelProvider.get() as AccountSettingsViewModel
 
     /** Runs the main looper until [check] gives a value, for up to 10 s. */
     private fun <T> await(check: () -> T?): T {

@@ -1,11 +1,12 @@
 package adhd.screens
 
+import androidx.navigation.NavController as NavController2
+
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.isSecondaryPressed
-import kotlin.jvm.internal.Reflection
 
 internal object AdhdNavigation {
     // Waits for a secondary-button event in which every pointer went down and returns its first change
@@ -19,17 +20,9 @@ internal object AdhdNavigation {
     }
 
     fun navigateToTest(navController: NavController2) {
-        // The id is derived from the route serializer, so it matches the id the graph registered
-        // for AdhdTestRoute.
-        val id = NavigationIds.getId(AdhdTestRoute.serializer())
-        // Fails with IllegalArgumentException before popping if the test route is absent from the
-        // current graph. The message names the route class and the graph.
-        if (NavController2.findDestination(navController.graph, id, true) == null) {
-            val message = "Destination with route " + Reflection.getOrCreateKotlinClass(AdhdTestRoute::class.java).simpleName +
-                " cannot be found in navigation graph " + navController.graph
-            throw IllegalArgumentException(message)
-        }
-        navController.popToDestination(id, true)
+        // Pops the whole ADHD test graph; fails with IllegalArgumentException when it is not on
+        // the back stack.
+        navController.popBackStack<AdhdTestRoute>(inclusive = true)
     }
 
     /**

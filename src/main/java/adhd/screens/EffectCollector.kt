@@ -1,5 +1,7 @@
 package adhd.screens
 
+import androidx.navigation.NavController as NavController2
+
 import com.norririx.selbevex.adhd.model.Effect
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +16,7 @@ internal class EffectCollector(
         when (value) {
             Effect.Pause -> navController.navigate("adhd-test-pause")
             Effect.Leave -> AdhdNavigation.navigateToTest(navController)
-            is Effect.ShowResult -> navController.navigateTo(LoaderRoute(value.score))
+            is Effect.ShowResult -> navController.navigate(LoaderRoute(value.score))
         }
     }
 }

@@ -1,5 +1,7 @@
 package adhd.screens
 
+import androidx.navigation.NavController as NavController2
+
 import com.norririx.selbevex.adhd.AdhdTestViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,7 @@
 package adhd.screens
 
+import androidx.navigation.NavController as NavController2
+
 /**
  * No-argument click handler that opens the report for a score fixed at construction.
  */
@@ -8,6 +10,6 @@ class NavigateToReportAction(
     private val score: Long
 ) : () -> Unit {
     override fun invoke() {
-        navController.navigateTo(ReportRoute(score))
+        navController.navigate(ReportRoute(score))
     }
 }

@@ -1,5 +1,8 @@
 package adhd.screens
 
+import androidx.navigation.NavController as NavController2
+
+import androidx.navigation.NavBackStackEntry
 import com.norririx.selbevex.adhd.AdhdTestViewModel
 import kotlinx.coroutines.CoroutineScope
 

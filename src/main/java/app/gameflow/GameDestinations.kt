@@ -63,6 +63,13 @@ fun NavGraphBuilder.gameStatistic(route: String, navController: NavController) {
 }
 
 /**
+ * Opens a game's level statistics page (gameStatistic) for a finished level.
+ */
+fun navigateToGameResult(navController: NavController, route: String, productId: String, moves: Int, isComplete: Boolean, completed1: Int, completed2: Int) {
+    navController.navigate("$route?productId=$productId&name=$moves&correct=$completed1&incorrect=$completed2&isCompleted=$isComplete")
+}
+
+/**
  * Continue on the statistics page: the game below gets "next-level" after a completed level and
  * "play-again" otherwise; a level played for today's training leaves the game for it.
  */

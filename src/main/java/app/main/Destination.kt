@@ -15,4 +15,5 @@ enum class Destination {
     ChangePassword,
     Reauthenticate,
     Signup,
+    TodayFlow,
 }

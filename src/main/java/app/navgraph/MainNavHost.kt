@@ -7,6 +7,7 @@ import androidx.navigation.compose.NavHost
 import app.home.addHomeNavGraph
 import app.navigation.settingsGraph
 import app.selbevex.screens.navigateToDestination
+import com.norririx.selbevex.test.iq.iqTestGraph
 import com.norririx.selbevex.onboarding.navigation.OnboardingOptions
 import com.norririx.selbevex.onboarding.navigation.addOnboardingNavGraph
 
@@ -29,4 +30,5 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController, onboardingOption
     addOnboardingNavGraph(navController, onboardingOptions) { navigateToDestination(navController, it) }
     settingsGraph(navController) { navigateToDestination(navController, it) }
     addHomeNavGraph(navController)
+    iqTestGraph(navController) { navigateToDestination(navController, it) }
 }

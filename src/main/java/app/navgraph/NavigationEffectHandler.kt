@@ -2,36 +2,11 @@ package app.navgraph
 
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import app.archetype.Loader
-import app.selbevex.dispatch.GameRoute
-import app.selbevex.dispatch.Tutorial
-import app.selbevex.screens.navigateToGameResult
-import app.dorlezo.flow.DorleZoGame
-import app.dorlezo.flow.TutorialNavigation
+import app.gameflow.navigateToGameResult
 import app.navigation.CancelSubscriptionRoute
 import app.navigation.DesktopSubscriptionRoute
 import app.navigation.RefundSubscriptionRoute
-import app.puzzle.state.Paused
-import app.puzzle.state.PuzzleState
-import app.puzzle.state.Statistic
-import app.util.popUpToPrimaryRoute
-import archetypetest.ArchetypeTestClose
-import archetypetest.ArchetypeTestEvent
-import archetypetest.ArchetypeTestFinished
-import archetypetest.ArchetypeTestPause
-import closescreen.CloseClicked
-import dispatchpause.DispatchExit
-import dispatchpause.DispatchPauseEvent
-import dispatchpause.DispatchRestart
-import dispatchpause.DispatchResume
 import kotlinx.coroutines.flow.FlowCollector
-import lostordergame.DorleZoFinished
-import lostordergame.DorleZoGameEvent
-import lostordergame.DorleZoPause
-import lostorderpause.DorleZoExit
-import lostorderpause.DorleZoPauseEvent
-import lostorderpause.DorleZoRestart
-import lostorderpause.DorleZoResume
 import matchflaggame.MatchFlagFinished
 import matchflaggame.MatchFlagGameEvent
 import matchflaggame.MatchFlagPause
@@ -48,10 +23,6 @@ import numorderpause.NumOrderExit
 import numorderpause.NumOrderPauseEvent
 import numorderpause.NumOrderRestart
 import numorderpause.NumOrderResume
-import orbitpause.OrbitExit
-import orbitpause.OrbitPauseEvent
-import orbitpause.OrbitRestart
-import orbitpause.OrbitResume
 import pandagame.PandaFinished
 import pandagame.PandaGameEvent
 import pandagame.PandaPause
@@ -116,62 +87,6 @@ class NavigationEffectHandler(
             // Intro branches share one shape: back pops, game opens the game route, and tutorial
             // opens with action "start" or "back" chosen by isStart. The game screens' own
             // tutorial event uses "continue" instead.
-            0 -> {
-                when (val e = value as uistate.UiEvent) {
-                    // The Boolean from popBackStack is ignored in every branch, so a pop with
-                    // nothing left to pop does nothing further.
-                    uistate.BackEvent -> navigator.popBackStack()
-                    uistate.GameEvent -> navigator.navigate(CellPool)
-                    is uistate.TutorialEvent ->
-                        navigator.navigate(OrbitKingTutorial(if (e.isStart) "start" else "back"))
-                }
-            }
-            1 -> {
-                // Statistic carries completed, correct and mistakes, which go to the result screen
-                // together with the statistic route and the game key.
-                when (val state = value as PuzzleState) {
-                    Paused -> navigator.navigate("pause-orbit-king")
-                    is Statistic ->
-                        navigateToGameResult(
-                            navigator, "statistic-orbit-king", "orbit-king",
-                            2131821723,
-                            state.completed, state.correct, state.mistakes,
-                        )
-                }
-            }
-            2 -> {
-                when (value as OrbitPauseEvent) {
-                    // Restart pushes a new game entry on top rather than returning to the existing
-                    // one.
-                    OrbitRestart -> navigator.navigate(CellPool)
-                    OrbitExit -> navigator.popBackStack()
-                    OrbitResume -> {
-                        // The "resume" flag is written on the game entry before popping, so it is
-                        // already set when that entry is on top again. getBackStackEntry throws
-                        // IllegalArgumentException when CellPool is not on the back stack, so the
-                        // game entry must still sit below the pause screen.
-                        navigator.getBackStackEntry(CellPool).savedStateHandle["resume"] = "action"
-                        // inclusive = false keeps CellPool and removes only the entries above it,
-                        // such as the pause screen.
-                        navigator.popBackStack<CellPool>(inclusive = false)
-                    }
-                }
-            }
-            3 -> {
-                when (val e = value as ArchetypeTestEvent) {
-                    ArchetypeTestPause -> navigator.navigate("archetype-test-pause")
-                    // Close leaves the test through popUpToPrimaryRoute rather than a single pop.
-                    ArchetypeTestClose -> navigator.popUpToPrimaryRoute()
-                    is ArchetypeTestFinished -> {
-                        // secondary is read as a pair; its first and second components follow
-                        // primary in the Loader arguments.
-                        val axes = e.secondary
-                        navigator.navigate(
-                            Loader(e.primary, axes.first, axes.second),
-                        )
-                    }
-                }
-            }
             4 -> {
                 when (val e = value as uistate.UiEvent) {
                     uistate.BackEvent -> navigator.popBackStack()
@@ -261,28 +176,6 @@ class NavigationEffectHandler(
                     GarbeTixExit -> navigator.popBackStack()
                 }
             }
-            12 -> {
-                when (val e = value as uistate.UiEvent) {
-                    uistate.BackEvent -> navigator.popBackStack()
-                    // Brain Bloom uses type-safe route objects, so restart and resume below refer
-                    // to the same GameRoute type.
-                    uistate.GameEvent -> navigator.navigate(app.selbevex.dispatch.GameRoute)
-                    is uistate.TutorialEvent ->
-                        navigator.navigate(Tutorial(if (e.isStart) "start" else "back"))
-                }
-            }
-            13 -> {
-                when (value as DispatchPauseEvent) {
-                    DispatchRestart -> navigator.navigate(app.selbevex.dispatch.GameRoute)
-                    DispatchExit -> navigator.popBackStack()
-                    DispatchResume -> {
-                        // The flag is set on the GameRoute entry before popping; the pop keeps
-                        // that entry and drops the pause screen above it.
-                        navigator.getBackStackEntry(GameRoute).savedStateHandle["resume"] = "action"
-                        navigator.popBackStack<GameRoute>(inclusive = false)
-                    }
-                }
-            }
             14 -> {
                 when (val e = value as SeamlessTutorialEvent) {
                     SeamlessTutorialClose -> navigator.popBackStack()
@@ -305,39 +198,6 @@ class NavigationEffectHandler(
                         navigator.popBackStack("game-seamless-line", false)
                     }
                     SeamlessExit -> navigator.popBackStack()
-                }
-            }
-            16 -> {
-                when (val e = value as UiEvent) {
-                    BackEvent -> navigator.popBackStack()
-                    // DorleZoGame is a route object, so restart and resume below must use the
-                    // same type.
-                    GameEvent -> navigator.navigate(app.dorlezo.flow.DorleZoGame)
-                    is TutorialEvent ->
-                        navigator.navigate(TutorialNavigation(if (e.isStart) "start" else "back"))
-                }
-            }
-            17 -> {
-                when (val e = value as DorleZoGameEvent) {
-                    DorleZoPause -> navigator.navigate("pause-lost-order")
-                    is DorleZoFinished ->
-                        navigateToGameResult(
-                            navigator, "statistic-lost-order", "lost-order",
-                            2131821413,
-                            e.completed, e.correct, e.mistakes,
-                        )
-                }
-            }
-            18 -> {
-                when (value as DorleZoPauseEvent) {
-                    DorleZoRestart -> navigator.navigate(app.dorlezo.flow.DorleZoGame)
-                    DorleZoExit -> navigator.popBackStack()
-                    DorleZoResume -> {
-                        // The flag is written before the pop, and the game entry must exist, or
-                        // getBackStackEntry throws.
-                        navigator.getBackStackEntry(DorleZoGame).savedStateHandle["resume"] = "action"
-                        navigator.popBackStack<DorleZoGame>(inclusive = false)
-                    }
                 }
             }
             19 -> {
@@ -368,13 +228,6 @@ class NavigationEffectHandler(
                         navigator.popBackStack("game-unlock-code", false)
                     }
                     UnlockCodeExit -> navigator.popBackStack()
-                }
-            }
-            22 -> {
-                // Only one event exists here, so every value reaching this branch pops exactly
-                // once.
-                when (value as CloseClicked) {
-                    CloseClicked -> navigator.popBackStack()
                 }
             }
             23 -> {

@@ -6,17 +6,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
-import app.ui3.UiUtils
+import app.ui3.getStringRes
 
 /**
  * contentKey is the AnimatedContent target state. It is passed to UiUtils.getStringRes for the
  * title text.
  */
-internal val AdhdTestTitleContent: @Composable AnimatedContentScope.(Int) -> Unit = { contentKey ->
+val AdhdTestTitleContent: @Composable AnimatedContentScope.(Int) -> Unit = { contentKey ->
     Text(
-        text = UiUtils.getStringRes(contentKey),
+        text = getStringRes(contentKey),
         color = ColorPalette.textPrimary,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.g
+        style = MaterialTheme.typography.titleLarge
     )
 }

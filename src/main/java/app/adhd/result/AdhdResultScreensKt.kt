@@ -1,11 +1,7 @@
 package app.adhd.result
 
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
 import app.archetype2.ResultTopBar
 import app.selbevex.screens.FeedbackCard
-import app.navgraph.TutorialNavAction
 import app.theme.ColorPalette
 import app.ui.ActionButton
 import com.norririx.selbevex.R
@@ -25,6 +21,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -39,6 +37,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+
+/** The navigation actions of the report (close, retry) are plain () -> Unit. */
+private typealias TutorialNavAction = () -> Unit
 
 @Composable
 fun BulletedItem(textId: Int, detailId: Int) {
@@ -430,10 +431,16 @@ fun AdhdResultScreen(
             ResultTopBar(onClose = onClose)
         },
     ) { innerPadding ->
-        Column(modifier = Modifier.padding(innerPadding)) {
-            // The title is the only part that changes with adhdResult. Content renders the same
+        Column(modifier = Modifier.padding(innerPadding).verticalScroll(rememberScrollState())) {
+            // The title and the body of the band change with adhdResult. Content renders the same
             // for every result.
             ResultTitle(adhdResult)
+            when (adhdResult) {
+                AdhdResult.NoSymptoms -> NoSymptomsResultContent()
+                AdhdResult.Mild -> MildResultContent()
+                AdhdResult.Moderate -> ModerateResultContent()
+                AdhdResult.Severe -> SevereResultContent()
+            }
             Content(
                 isDialog = isDialog,
                 onClose = onClose,
@@ -441,23 +448,6 @@ fun AdhdResultScreen(
                 onLeaveFeedback = onLeaveFeedback
             )
         }
-    }
-}
-
-/**
- * On API 34 and up, the lookup goes through v1.d_2.a with f.b_2 as the class. Below that, the
- * untyped getter is used and the result is kept only if it is an f.b_2, so a missing key or a
- * value of another type returns null.
- */
-fun getParcelableCompat(bundle: Bundle, s: String): Any? {
-    return if (Build.VERSION.SDK_INT >= 34) {
-        v1.d_2.a(bundle, s, f.b_2::class.java)
-    } else {
-        val parcelable = bundle.getParcelable<Parcelable>(s)
-        if (f.b_2::class.java.isInstance(parcelable))
-            parcelable
-        else
-            null
     }
 }
 

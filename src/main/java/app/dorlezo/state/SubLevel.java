@@ -1,8 +1,8 @@
 package app.dorlezo.state;
 
-import hashing.HashUtils;
+import app.util.HashUtils;
 
-import text.DataClassHelper;
+import app.util.DataClassHelper;
 
 /**
  * One round's board: width, height and number of colors. Equality compares all three fields.
@@ -46,11 +46,11 @@ public final class SubLevel {
     @Override
     public final int hashCode() {
         // Built from all three fields so that SubLevels which are equal also hash the same.
-        return Integer.hashCode(this.colors) + HashUtils.mix(this.height, Integer.hashCode(this.width) * 0x1F, 0x1F);
+        return Integer.hashCode(this.colors) + HashUtils.combine(this.height, Integer.hashCode(this.width) * 0x1F, 0x1F);
     }
 
     @Override
     public final String toString() {
-        return DataClassHelper.appendEnd(new StringBuilder("SubLevel(width=").append(this.width).append(", height=").append(this.height).append(", colors="), this.colors, ")");
+        return DataClassHelper.finishToString(new StringBuilder("SubLevel(width=").append(this.width).append(", height=").append(this.height).append(", colors="), this.colors, ")");
     }
 }

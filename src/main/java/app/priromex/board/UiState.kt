@@ -1,12 +1,12 @@
 package app.priromex.board
 
-import game.playground.LevelStatus
-import game.playground.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 
 /**
  * Arrays break generated data-class equality, so equals and hashCode are hand-written.
  */
-data class UiState(
+data class UiState2(
     val playgroundState: PlaygroundState,
     val scoreTotal: Long,
     val scoreLast: Long,
@@ -43,7 +43,7 @@ data class UiState(
     // Cells are compared by content, not by array identity
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is UiState) return false
+        if (other !is UiState2) return false
         if (scoreTotal != other.scoreTotal) return false
         if (scoreLast != other.scoreLast) return false
         if (subLevelsCount != other.subLevelsCount) return false

@@ -344,10 +344,6 @@ fun hasGameDestination(navController: NavController): Boolean {
     return navController.popBackStack<DashboardRoute>(inclusive = true)
 }
 
-fun navigateToGameResult(navController: NavController, route: String, productId: String, moves: Int, isComplete: Boolean, completed1: Int, completed2: Int) {
-    navController.navigate("$route?productId=$productId&name=$moves&correct=$completed1&incorrect=$completed2&isCompleted=$isComplete")
-}
-
 fun Context.getDataStoreFile(name: String) : File {
     // For "settings" this gives <filesDir>/datastore/settings.preferences_pb. The files dir always
     // comes from the application context, even when an activity is passed.

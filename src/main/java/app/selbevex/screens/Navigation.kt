@@ -9,6 +9,7 @@ import app.auth.navigation.ReauthenticateRoute
 import app.auth.navigation.SignupRoute
 import app.auth.navigation.WelcomeRoute
 import app.lobby.HomeRoute
+import app.home.TodayProgressRoute
 import app.main.Destination
 import app.settings2.AccountSettings
 import com.norririx.selbevex.onboarding.navigation.Onboarding
@@ -47,6 +48,8 @@ fun navigateToDestination(navController: NavController, destination: Destination
         Destination.ChangePassword -> navController.navigate(ChangePasswordRoute)
         Destination.Reauthenticate -> navController.navigate(ReauthenticateRoute)
         Destination.Signup -> navController.navigate(SignupRoute)
+        // After a game of today's training: today's progress.
+        Destination.TodayFlow -> navController.navigate(TodayProgressRoute)
     }
 }
 

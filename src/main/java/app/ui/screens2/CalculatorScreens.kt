@@ -40,6 +40,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -200,3 +201,26 @@ fun walkToRootView(connection: InputConnection?, editorInfo: EditorInfo, view: T
         }
     }
 }
+
+fun highlightText(full: AnnotatedString, highlight: String, highlightColor: Color, isEmphasized: Boolean): AnnotatedString {
+    val builder = AnnotatedString.Builder()
+    builder.append(full)
+
+    // Only the first occurrence gets the style. With "Score 42" and "42", the range runs from 6 up
+    // to, but not including, 8.
+    val startIndex = full.indexOf(highlight)
+    val endIndex = highlight.length + startIndex
+
+    val style = SpanStyle(color = highlightColor)
+
+    builder.addStyle(
+        if (isEmphasized) style.copy(fontWeight = FontWeight.Black) else style,
+        startIndex,
+        endIndex
+    )
+
+    return builder.toAnnotatedString()
+}
+
+fun highlightText(full: String, highlight: String, highlightColor: Color, emphasize: Boolean): AnnotatedString =
+    highlightText(AnnotatedString(full), highlight, highlightColor, emphasize)

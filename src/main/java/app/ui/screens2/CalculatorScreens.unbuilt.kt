@@ -1791,28 +1791,6 @@ fun AnimatedToggleItem(
     }
 }
 
-fun highlightText(full: AnnotatedString, highlight: String, highlightColor: Color, isEmphasized: Boolean): AnnotatedString {
-    val builder = AnnotatedString.Builder()
-    builder.append(full)
-
-    // Only the first occurrence gets the style. With "Score 42" and "42", the range runs from 6 up
-    // to, but not including, 8.
-    val startIndex = full.indexOf(highlight)
-    val endIndex = highlight.length + startIndex
-
-    val style = SpanStyle(color = highlightColor)
-
-    builder.addStyle(
-        if (isEmphasized) style.copy(fontWeight = Q0.A_2.j) else style,
-        startIndex,
-        endIndex
-    )
-
-    return builder.toAnnotatedString()
-}
-
-fun createHighlighted(full: String, highlight: String, highlightColor: Long, emphasize: Boolean): L0.f_2 =
-    highlightText(L0.f_2(6, full, null), highlight, highlightColor, emphasize)
 
 fun instructionsContent(onEvent: EventHandler, composer: m_2?, changed: Int) {
     val composerImpl = composer as q_2
@@ -2174,7 +2152,6 @@ fun CellGrid(
     }
 
 }
-
 
 
 /** Accepts non-empty ids that are not in the excluded set. */

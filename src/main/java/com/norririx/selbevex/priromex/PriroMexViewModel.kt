@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.priromex.board.Cell
 import app.priromex.board.CellClicked
-import board.CellState
-import board.GridReset
-import board.Idle
-import board.InfoDialogEvent
-import board.NextLevel
-import board.PauseDialogEvent
+import app.priromex.board.TileType as CellState
+import app.priromex.board.GridReset
+import app.priromex.board.Idle
+import twinfoodgame.PriroMexTutorial as InfoDialogEvent
+import app.priromex.board.NextLevel
+import twinfoodgame.PriroMexPause as PauseDialogEvent
 import app.priromex.board.ResetEvent
 import app.priromex.board.Restart
 import app.priromex.board.TapEvent
-import app.priromex.board.TileType
+import app.priromex.board.InfoEvent
 import app.priromex.board.PriroMexEvent
 import app.priromex.board.UiState2
 import kotlinx.coroutines.Dispatchers
@@ -27,36 +27,41 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import priromex.BoardGenerator
 import priromex.LevelTable
-import priromex.SubLevel2
+import priromex.PriroMexLevelLoader
+import priromex.SaveResultCoroutine
+import priromex.ScoreUpdateCoroutine
+import priromex.TimerTicker
+import priromex.Level as SubLevel2
 import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
 import app.sync.UserSyncRepository
-import status.MatchStatus
-import timer.countdownFlow
+import status.ResultStatus as MatchStatus
+import timer.countdown as countdownFlow
 import app.analytics.level.LevelEventTracker
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 class PriroMexViewModel(
-    private val dailyRepository: DailyChallengeRepository2,
-    private val firebaseGameRepository: GameRepository,
-    private val prefsRepository: PreferenceStore,
-    private val sessionRepository: PlacementStore,
-    private val userRepository: UserSyncRepository,
-    private val analytic: LevelEventTracker
+    internal val dailyRepository: DailyChallengeRepository2,
+    internal val firebaseGameRepository: GameRepository,
+    internal val prefsRepository: PreferenceStore,
+    internal val sessionRepository: PlacementStore,
+    internal val userRepository: UserSyncRepository,
+    internal val analytic: LevelEventTracker
 ) : ViewModel() {
 
-    private var level = 0
-    private var correctCount = 0
-    private var mis = 0
-    private var stageIndex = 0
+    internal var level = 0
+    internal var correctCount = 0
+    internal var mis = 0
+    internal var stageIndex = 0
     private var scrambleCounter = 0
     private var matchedPairs = 0
-    private var streak = 0L
+    internal var streak = 0L
     private var timerJob: Job? = null
     private var revealJob: Job? = null
     private var savedRemainingTimeMillis: Int? = null
@@ -64,23 +69,26 @@ class PriroMexViewModel(
     /**
      * Declared after streak and scrambleCounter, so the state starts with score 0 and attempt 1.
      */
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow(
             UiState2(
-                score = streak,
-                attempt = scrambleCounter + 1,
-                grid = emptyArray()
+                scoreTotal = streak,
+                subLevelsCount = 0,
+                currentSubLevelUi = scrambleCounter + 1,
+                subLevelPairsLeft = 0,
+                timeRemain = 0,
+                isPlayable = false,
+                cells = emptyArray()
             )
         )
     val uiStateFlow = _uiState.asStateFlow()
 
-    private val events = Channel<Any>()
+    internal val events = Channel<Any>()
     val eventFlow = events.receiveAsFlow()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            level = prefsRepository.getLevel()
-            restart(null)
+            PriroMexLevelLoader(this@PriroMexViewModel)
         }
     }
 
@@ -110,11 +118,11 @@ class PriroMexViewModel(
         }
         _uiState.update {
             it.copy(
-                score = streak,
-                earnedPoints = -penalty,
-                status = MatchStatus.FAIL,
-                isInteractive = false,
-                grid = grid
+                scoreTotal = streak,
+                scoreLast = -penalty,
+                subLevelStatus = MatchStatus.FAIL,
+                isPlayable = false,
+                cells = grid
             )
         }
         // Keeps the failed board on screen for a second before it is replaced.
@@ -122,7 +130,7 @@ class PriroMexViewModel(
         val config = currentLevelConfig()
         // Reshuffles are counted against the stage count. With 3 stages, the first two misses
         // reshuffle and the third ends the level.
-        if (scrambleCounter < config.stages.lastIndex) {
+        if (scrambleCounter < config.subLevels.lastIndex) {
             // A miss steps back one stage, stopping at the first.
             if (stageIndex > 0) {
                 stageIndex--
@@ -131,35 +139,34 @@ class PriroMexViewModel(
             generateBoard()
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                _uiState.update { it.copy(isFinished = true) }
+                finishLevel()
             }
         }
     }
 
     private suspend fun onMatch(first: Cell, second: Cell, grid: Array<Array<Cell>>) {
-        val stage = currentLevelConfig().stages[stageIndex]
+        val stage = currentLevelConfig().subLevels[stageIndex]
         // Pre-increment, so this count already includes the pair just found.
         val matched = ++matchedPairs
         correctCount++
-        val stageComplete = stage.pairCount == matched
+        val stageComplete = stage.pairs == matched
         first.state = CellState.CORRECT
         second.state = CellState.CORRECT
         // Example: level 0 with no reshuffles earns 1 + 1 + 90 = 92.
         val points = (scrambleCounter + 1 + (level + 1) + 90).toLong()
         streak += points
-        _uiState.update { it.copy(score = streak, earnedPoints = points) }
+        _uiState.update { it.copy(scoreTotal = streak, scoreLast = points) }
         // Cancelling the previous job stops it from clearing these points before their full second
         // has passed.
         revealJob?.cancel()
         revealJob = viewModelScope.launch(Dispatchers.Default) {
-            delay(1.seconds)
-            _uiState.update { it.copy(earnedPoints = 0L) }
+            TimerTicker(this@PriroMexViewModel)
         }
         _uiState.update {
             it.copy(
-                pairsLeft = stage.pairCount - matchedPairs,
-                status = if (stageComplete) MatchStatus.SUCCESS else MatchStatus.IN_PROGRESS,
-                grid = grid
+                subLevelPairsLeft = stage.pairs - matchedPairs,
+                subLevelStatus = if (stageComplete) MatchStatus.SUCCESS else MatchStatus.IN_PROGRESS,
+                cells = grid
             )
         }
         // Lets the pair show as correct before it disappears.
@@ -167,32 +174,32 @@ class PriroMexViewModel(
         first.state = CellState.DISAPPEARED
         second.state = CellState.DISAPPEARED
         viewModelScope.launch(Dispatchers.Main) {
-            _uiState.update { it.copy(grid = grid) }
+            _uiState.update { it.copy(cells = grid) }
         }
         // After the last pair, input stays off until the next board is built.
         if (!stageComplete) {
-            _uiState.update { it.copy(isInteractive = true) }
+            _uiState.update { it.copy(isPlayable = true) }
             return
         }
         delay(600.milliseconds)
         viewModelScope.launch(Dispatchers.IO) {
-            if (stageIndex < currentLevelConfig().stages.lastIndex) {
+            if (stageIndex < currentLevelConfig().subLevels.lastIndex) {
                 stageIndex++
                 generateBoard(false)
             } else {
-                _uiState.update { it.copy(isFinished = true) }
+                finishLevel()
             }
         }
     }
 
     // Position of the other cell that holds the same food, if any.
-    private fun findPair(grid: Array<Array<Cell>>, row: Int, column: Int): Pair<Int, Int>? {
+    internal fun findPair(grid: Array<Array<Cell>>, row: Int, column: Int): Pair<Int, Int>? {
         val cell = grid[row][column]
         for (otherRow in grid.indices) {
             for (otherColumn in grid.first().indices) {
                 // Food is compared with ==. The cell's own position is skipped, and the first
                 // match in row order wins.
-                if (grid[otherRow][otherColumn].food == cell.food && (row != otherRow || column != otherColumn)) {
+                if (grid[otherRow][otherColumn].icon == cell.icon && (row != otherRow || column != otherColumn)) {
                     return Pair(otherRow, otherColumn)
                 }
             }
@@ -200,20 +207,12 @@ class PriroMexViewModel(
         return null
     }
 
-    private fun generateBoard(reshuffle: Boolean = true) {
+    internal fun generateBoard(reshuffle: Boolean = true) {
         viewModelScope.launch(Dispatchers.Default) {
             // stageIndex is read when this coroutine runs, not when generateBoard is called.
             // matchedPairs restarts for each new board.
-            val stage = currentLevelConfig().stages[stageIndex]
             matchedPairs = 0
-            _uiState.update {
-                it.copy(
-                    grid = stage.buildGrid(reshuffle),
-                    pairsLeft = stage.pairCount,
-                    status = MatchStatus.IN_PROGRESS,
-                    isInteractive = true
-                )
-            }
+            BoardGenerator(reshuffle, this@PriroMexViewModel, reshuffle)
         }
     }
 
@@ -236,23 +235,23 @@ class PriroMexViewModel(
         // Only one countdown may write timeRemain at a time.
         timerJob?.cancel()
         // Null means a fresh start with the level's full time limit.
-        val total = initialRemainingMs ?: currentLevelConfig().timeLimit
+        val total = initialRemainingMs ?: currentLevelConfig().time
         timerJob = countdownFlow(total)
-            .onEach { ms -> _uiState.update { it.copy(timeRemain = ms) } }
+            .onEach { ms -> onTimerTick(ms) }
             .launchIn(viewModelScope)
     }
 
     fun revealCards(position: Pair<Int, Int>) =
         viewModelScope.launch(Dispatchers.Default) {
-            val grid = _uiState.value.grid
+            val grid = _uiState.value.cells
             val cell = grid[position.first][position.second]
             // The identity check keeps the tapped cell from counting as the open one. The first
             // other revealed cell is then compared by food.
             val opened = grid.flatten().firstOrNull { it !== cell && it.state == CellState.REVEALED }
             if (opened == null) {
                 cell.state = CellState.REVEALED
-                _uiState.update { it.copy(grid = grid) }
-            } else if (opened.food == cell.food) {
+                _uiState.update { it.copy(cells = grid) }
+            } else if (opened.icon == cell.icon) {
                 onMatch(opened, cell, grid)
             } else {
                 onMismatch(cell, grid)
@@ -264,7 +263,7 @@ class PriroMexViewModel(
             is CellClicked -> revealCards(event.position)
             is Restart -> restart(event.place)
             TapEvent -> {
-                analytic.trackPause("twin_food", sessionRepository.day.id)
+                analytic.onPauseScreenShown("twin_food", sessionRepository.gamePlacement.id)
                 timerJob?.cancel()
                 // The remaining time is kept so ResetEvent can resume from it instead of
                 // restarting the clock.
@@ -275,13 +274,13 @@ class PriroMexViewModel(
             }
 
             ResetEvent -> {
-                analytic.trackResume("twin_food")
+                analytic.resumeTimers("twin_food")
                 startTimer(savedRemainingTimeMillis)
                 // Cleared so a later resume without a pause starts from the full time limit.
                 savedRemainingTimeMillis = null
             }
 
-            TileType -> {
+            InfoEvent -> {
                 timerJob?.cancel()
                 savedRemainingTimeMillis = _uiState.value.timeRemain
                 events.trySend(InfoDialogEvent)
@@ -304,7 +303,7 @@ class PriroMexViewModel(
         }
     }
 
-    private fun restart(
+    internal fun restart(
         s: String?
     ) {
         stageIndex = 0
@@ -316,14 +315,30 @@ class PriroMexViewModel(
         // Analytics are sent only when a place is given; init passes null.
         s?.run {
             analytic
-                .trackRestart("twin_food", (level + 1).toString(), sessionRepository.day.id)
+                .logLevelRestarted("twin_food", (level + 1).toString(), sessionRepository.gamePlacement.id)
 
         }
         _uiState.update {
-            it.copy(score = streak, attempt = scrambleCounter + 1, isFinished = false)
+            it.copy(scoreTotal = streak, currentSubLevelUi = scrambleCounter + 1, isWon = false, isTimeUp = false)
         }
         // matchedPairs is reset by generateBoard, and the timer restarts from the full time limit.
         generateBoard(false)
         startTimer(null)
+    }
+
+    // The countdown shows seconds left; at 0 the level ends as timed out.
+    private fun onTimerTick(seconds: Int) {
+        if (seconds < 0) return
+        _uiState.update { it.copy(timeRemain = seconds) }
+        if (seconds == 0) {
+            _uiState.update { it.copy(isPlayable = false) }
+            viewModelScope.launch(Dispatchers.IO) { ScoreUpdateCoroutine() }
+        }
+    }
+
+    // The last board is done or no reshuffle is left: the clock stops and the result is saved.
+    private suspend fun finishLevel() {
+        timerJob?.cancel()
+        SaveResultCoroutine()
     }
 }

@@ -155,12 +155,13 @@ class SurveyViewModel(
             )
         }
 
-        // Every advance starts its own 10-second timer. currentIndex is read when the timer fires,
-        // not when it starts. A paywall opens only if the user is then on the 9th (index 8) or
-        // 18th (index 17) screen.
+        // Every advance starts its own 10-second timer. A paywall opens only if the user is then
+        // still on the screen this advance showed, and it is the 9th (index 8) or 18th (index 17).
+        val shownIndex = currentIndex
         viewModelScope.launch(Dispatchers.Default) {
             val delayMs = 10L.seconds.inWholeMilliseconds
             delay(delayMs)
+            if (currentIndex != shownIndex) return@launch
             val paywallPlacement = when (currentIndex) {
                 8 -> PaywallPlacement.ONBOARDING_1.placement
                 17 -> PaywallPlacement.ONBOARDING_2.placement

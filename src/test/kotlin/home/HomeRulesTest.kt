@@ -1,0 +1,124 @@
+package home
+
+import app.calendar.WeekDays
+import app.games.GameCatalog
+import com.norririx.selbevex.config.model.GamesConfig
+import com.norririx.selbevex.data.model.FirebaseDailyChallenge
+import com.norririx.selbevex.data.model.GamePlacement
+import com.norririx.selbevex.data.model.UserModel
+import com.norririx.selbevex.profile.ProfileViewModel
+import com.norririx.selbevex.today.TodayViewModel
+import com.norririx.selbevex.today.progress.TodayProgressViewModel
+import java.time.LocalDate
+import lobby.OpenOther
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import progressui.TodayProgressEvent
+import todayui.EventSender
+import todayui.TodayEvent
+import com.norririx.selbevex.data.model.FirebaseDailyChallenge.Game as G
+
+/** The rules the home jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRulesTest {
+
+    @Test
+    fun weekStripRunsMondayToSundayAndMarksTrainedDays() {
+        val today = LocalDate.now()
+        val days = WeekDays().buildWeekDays(mapOf(today.toEpochDay() to listOf(Any()), today.toEpochDay() - 7 to listOf(Any())))
+        assertEquals(7, days.size)
+        val index = today.dayOfWeek.value - 1
+        assertTrue(days[index].isToday && days[index].hasEvents)
+        assertEquals(1, days.count { it.hasEvents })
+        assertTrue(days.drop(index + 1).all { it.isFuture && !it.hasEvents })
+        assertTrue(days.take(index).none { it.isFuture })
+    }
+
+    @Test
+    fun premiumGamesAreLockedOnlyForUnpaidUsersAndComingSoonOnesComeFromConfig() {
+        val cover = GamesConfig.Cover("", "")
+        val config = listOf(
+            GamesConfig.Game(false, cover, "hidden-panda", "Hidden Pandas", 2, true, true),
+            GamesConfig.Game(false, cover, "twin-food", "Twin Food", 1, false, true),
+            GamesConfig.Game(true, cover, "new-game", "New Game", 3, false, true),
+        )
+        val unpaid = GameCatalog.toCards(false, null, config, GameCatalog.games)
+        assertEquals(listOf("twin-food", "hidden-panda", "new-game"), unpaid.map { it.id })
+        assertEquals(listOf(false, true, false), unpaid.map { it.premium })
+        assertEquals("New Game", unpaid.last().name)
+        assertTrue(GameCatalog.toCards(true, null, config, GameCatalog.games).none { it.premium })
+    }
+
+    @Test
+    fun theNextGameIsTheOneAfterTheLastFinishedAndAllFinishedLeavesToday() {
+        val app = App()
+        val daily = app.component.dailyChallengeRepository2Provider.get()
+        val games = listOf(G("seamless-line", 0, false), G("hidden-panda", 1, false), G("twin-food", 2, false))
+        app.call { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
+        val today = app.viewModel<TodayViewModel>()
+        val events = today.eventFlow.record()
+        today.onEvent(TodayEvent.Play)
+        app.call { daily.markGameFinished("seamless-line"); daily.markGameFinished("hidden-panda") }
+        today.onEvent(TodayEvent.Refresh)
+        today.onEvent(TodayEvent.Play)
+        app.call { daily.markGameFinished("twin-food") }
+        today.onEvent(TodayEvent.Refresh)
+        today.onEvent(TodayEvent.Play)
+        assertEquals(listOf(EventSender.Purchase("seamless-line"), EventSender.Purchase("twin-food"), EventSender.AllFinished), events)
+        assertTrue(daily.dailyChallenge!!.dayFinished)
+    }
+
+    @Test
+    fun theDayClosesOnlyAfterTheThirdGamePlayedFromToday() {
+        val app = App()
+        val users = app.component.userSyncRepositoryProvider.get()
+        val daily = app.component.dailyChallengeRepository2Provider.get()
+        app.call { users.saveUser(UserModel().copy(trainingCompletedDays = 2)) }
+        val games = listOf(G("hidden-panda", 0, true), G("twin-food", 1, false), G("seamless-line", 2, false))
+        app.call { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
+        daily.setProductId("twin-food")
+        app.component.placementStoreProvider.get().setGamePlacement(GamePlacement.Today)
+        val progress = app.viewModel<TodayProgressViewModel>()
+        val events = progress.eventFlow.record()
+        progress.onEvent(TodayProgressEvent.TodayProgressLoadEvent)
+        eventually { progress.uiState.value.list.isNotEmpty() }
+        assertEquals(1, progress.uiState.value.index)
+        assertFalse(progress.uiState.value.isLast)
+        assertEquals(listOf(true, true, true), progress.uiState.value.list.map { it.isOpen })
+        progress.onEvent(TodayProgressEvent.TodayProgressSyncEvent)
+        eventually { events.contains(OpenOther) }
+        assertEquals(2, app.call { users.fetchUser()?.trainingCompletedDays })
+    }
+
+    @Test
+    fun worldRankRisesByFiveOnOpeningAndFallsByTwoPerLevelButNotBelowOne() {
+        val app = App()
+        val users = app.component.userSyncRepositoryProvider.get()
+        app.call { users.saveUser(UserModel().copy(worldRank = null)) }
+        app.call { users.updateWorldRank() }
+        assertEquals(2999, app.call { users.fetchUser()?.worldRank })
+        app.call { users.saveUser(UserModel().copy(worldRank = 2)) }
+        app.call { users.decreaseWorldRank() }
+        eventually { app.call { users.fetchUser()?.worldRank } == 1 }
+        app.call { users.decreaseWorldRank() }
+        eventually { app.call { users.fetchUser()?.worldRank } == 1 }
+    }
+
+    @Test
+    fun progressShowsAtLeastOnePercentOnceTrainedAndNeverAHundred() {
+        val app = App()
+        val profile = app.viewModel<ProfileViewModel>()
+        val target = GameCatalog.games.sumOf { it.duration } * 5
+        val scores = app.component.gameRepositoryProvider.get()
+        app.call { scores.submitScore("unlock-code", 1, 1, 1, false) }
+        app.call { profile.refreshProgress() }
+        assertEquals(1, profile.uiState.value.trainingStreakPercent)
+        app.call { scores.submitScore("unlock-code", 2, target * 2, target * 2, false) }
+        app.call { profile.refreshProgress() }
+        assertEquals(99, profile.uiState.value.trainingStreakPercent)
+    }
+}
