@@ -35,6 +35,9 @@ import com.norririx.selbevex.today.progress.TodayProgressViewModel
 import com.norririx.selbevex.ui.MainViewModel
 import com.norririx.selbevex.weeklyreport.WeeklyReportViewModel
 import app.calendar.WeekDays
+import com.norririx.selbevex.adhd.AdhdTestViewModel
+import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
+import com.norririx.selbevex.adhd.intro.IntroViewModel
 import component.ViewModelComponentImpl
 import dagger.hilt.android.internal.Contexts
 import dagger.internal.Provider
@@ -73,6 +76,23 @@ class ViewModelSwitchProvider(
                 feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
                 firebaseDailyChallengeRepository = singletonComponent.dailyChallengeRepositoryProvider.get(),
                 analytics = singletonComponent.analyticsHubProvider.get(),
+            )
+
+            // Unlike most branches, analytics here is a new Analytics wrapper around the activity
+            // scope's analytics, not singletonComponent.analytics. Each get() creates a fresh
+            // wrapper. Ids 2 and 17 follow the same pattern.
+            1 -> AdhdTestViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                analytic = Analytics(singletonComponent.analyticsHubProvider.get()),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+            )
+
+            2 -> ArchetypeTestViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                analytic = Analytics(singletonComponent.analyticsHubProvider.get()),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
             )
 
             3 -> CancelSubscriptionViewModel(
@@ -132,6 +152,20 @@ class ViewModelSwitchProvider(
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
                 savedStateHandle = activityComponent.savedStateHandle,
                 prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+            )
+
+            14 -> IntroViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                analytic = singletonComponent.analyticsHubProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+            )
+
+            // Fully qualified because three classes share the simple name IntroViewModel. The bare
+            // name resolves to the imported adhd.intro class used by id 14.
+            15 -> com.norririx.selbevex.archetype.intro.IntroViewModel(
+                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
+                analytic = singletonComponent.analyticsHubProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
             )
 
             // Fully qualified for the same reason as id 15. This is the test.iq.intro class, not

@@ -3,23 +3,6 @@ package viewmodels.factory
 // Cases of ViewModelSwitchProvider.get() whose view models do not compile yet, kept out of the
 // build (see README); each moves back into ViewModelSwitchProvider.kt once its view model compiles.
 
-            // Unlike most branches, analytics here is a new Analytics wrapper around the activity
-            // scope's analytics, not singletonComponent.analytics. Each get() creates a fresh
-            // wrapper. Ids 2 and 17 follow the same pattern.
-            1 -> AdhdTestViewModel(
-                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
-                dailyRepository = singletonComponent.dailyChallengeRepository2.get(),
-                analytic = Analytics(singletonComponent.analyticsHubProvider.get()),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-            )
-
-            2 -> ArchetypeTestViewModel(
-                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                analytic = Analytics(singletonComponent.analyticsHubProvider.get()),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-            )
-
             7 -> SoldeTecTutorialViewModel(
                 savedStateHandle = activityComponent.savedStateHandle,
                 firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
@@ -38,20 +21,6 @@ package viewmodels.factory
                 placementStore = singletonComponent.placementStore.get(),
                 userSyncRepository = singletonComponent.userSync.get(),
                 preferenceStore = singletonComponent.preferenceStore.get(),
-            )
-
-            14 -> IntroViewModel(
-                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
-                analytic = singletonComponent.analyticsHubProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-            )
-
-            // Fully qualified because three classes share the simple name IntroViewModel. The bare
-            // name resolves to the imported adhd.intro class used by id 14.
-            15 -> com.norririx.selbevex.archetype.intro.IntroViewModel(
-                testRepository = singletonComponent.firebaseTestDataSourceProvider.get(),
-                analytic = singletonComponent.analyticsHubProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
             )
 
             18 -> JustSortItTutorialViewModel(
