@@ -7,4 +7,7 @@ import kotlin.random.Random
  */
 object RandomIndex {
     val random: Random = Random.Default
+
+    /** The same source, as Just Sort It's level generator asks for it. */
+    fun instance(): Random = random
 }

@@ -32,8 +32,8 @@ import com.norririx.selbevex.R
 import errors.ErrorInfo
 
 /**
- * An email-and-password form: the sign-up form by default, the re-authentication form with its
- * own texts. Submit is enabled once both fields are filled and pass their checks.
+ * An email-and-password form: the sign-up form by default, the log-in and re-authentication
+ * forms with their own texts. Submit is enabled once both fields are filled and pass their checks.
  */
 @Composable
 fun drawInputForm(
@@ -45,6 +45,8 @@ fun drawInputForm(
     titleRes: Int = R.string.signup_title,
     buttonRes: Int = R.string.signup_button,
     linkRes: Int = R.string.already_registered,
+    onSecondLinkClick: (() -> Unit)? = null,
+    secondLinkRes: Int = R.string.sign_up_link,
 ) {
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
@@ -71,6 +73,7 @@ fun drawInputForm(
                 onClick = { onSubmit(email.value, password.value) },
             )
             TextButton(onClick = onLinkClick) { Text(stringResource(linkRes)) }
+            if (onSecondLinkClick != null) TextButton(onClick = onSecondLinkClick) { Text(stringResource(secondLinkRes)) }
         }
         Image(
             painterResource(R.drawable.ic_back),

@@ -4,6 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import app.captcha.ui.PaywallEvent
 import app.captcha.ui.PaywallUiEvent
+import app.paywall.state.OpenPaywall
+import app.paywall.state.OpenProduct
+import app.paywall.state.SelectProduct
+import com.norririx.selbevex.productlist.games.GamesViewModel
 import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import viewmodels.factory.ProviderComponent
 
-/** Job 7: the paywall's plans, purchase and close, and the premium check behind them. */
+/** Job 7: the paywall's plans, purchase and close, and the premium gate on games. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     private val component = appComponent()
@@ -69,10 +73,27 @@ class PaywallTest {
     }
 
     @Test
-    fun paidStandInOpensTheGate() {
-        val vm = paywall("test")
+    fun premiumGamesStayLockedUntilPaid() {
+        val games = GamesViewModel(
+            component.userSyncRepositoryProvider.get(), component.gameRepositoryProvider.get(),
+            component.firebaseTestDataSourceProvider.get(), component.placementStoreProvider.get(),
+            component.billingRepositoryProvider.get(), component.dailyChallengeRepository2Provider.get(),
+            component.remoteConfigRepositoryProvider.get(), component.analyticsHubProvider.get()
+        )
+        val events = collect(games.eventFlow)
+        // A game as the catalogue shows it to a free user when remote config marks it premium.
+        val locked = games.uiState.value.games.values.flatten().first { !it.comingSoon }.copy(premium = true)
+        games.handleEvent(SelectProduct(locked))
+        waitFor { events.isNotEmpty() }
+        assertEquals(OpenPaywall(locked.id), events.last())
+
+        // Test code alone makes the stand-in paid: the paywall and the gate see it.
+        val paywall = paywall("game")
         setPaid(component)
-        waitFor { component.billingRepositoryProvider.get().uiState.value && vm.uiStateFlow.value.isSubscribed }
+        waitFor { component.billingRepositoryProvider.get().uiState.value && paywall.uiStateFlow.value.isSubscribed }
+        games.handleEvent(SelectProduct(locked))
+        waitFor { events.size == 2 }
+        assertEquals(OpenProduct(locked.id), events.last())
     }
 
     private fun closeEvent(vm: PaywallViewModel): PaywallEvent = onMain {

@@ -1,14 +1,11 @@
 package settings
 
-import androidx.navigation.NavController
-import app.games.CacheStrategy
-import app.games.GameInfo
-import app.games.GameType
-import app.rate.ui.RateState
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import app.levels.CaldeNorGameEntry
+import app.selbevex.screens.drawRateProduct
 import com.google.firebase.database.FirebaseDatabase
 import com.norririx.selbevex.data.model.Feedback
-import com.norririx.selbevex.ui.rate.RateViewModel
-import com.norririx.selbevex.ui.rate.rateModule
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -17,10 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -90,25 +84,12 @@ class FeedbackTest {
 
     @Test
     fun likingAGameIsSaved() {
-        val koin = startKoin {
-            modules(rateModule, module { single { host.component.feedbackRepositoryProvider.get() } })
-        }.koin
         runBlocking { auth.loginAnonymously() }
-        val game = object : GameInfo {
-            override val id = "hidden-panda"
-            override val analyticsName = "hidden_pandas"
-            override val order = 0
-            override val iconRes = 0
-            override val category = CacheStrategy.Attention
-            override val duration = 0L
-            override fun name() = 0
-            override fun type() = GameType.Game
-            override fun navigate(navController: NavController) {}
-        }
-        val model = koin.get<RateViewModel> { parametersOf(game) }
-        screen.waitFor { model.uiState.value != null }
-        model.onLike()
-        screen.waitFor { model.uiState.value == RateState.Success }
-        assertTrue(runBlocking { host.component.gameRepositoryProvider.get().isLiked(game.id) })
+        // The like/dislike card, with its view model from the application's Koin.
+        host.activity.setContent { drawRateProduct(Modifier, CaldeNorGameEntry, {}, false) }
+        screen.waitFor { "Like" in screen.texts() }
+        screen.tap("Like")
+        screen.waitFor { "Thanks for rating!" in screen.texts() }
+        assertTrue(runBlocking { host.component.gameRepositoryProvider.get().isLiked(CaldeNorGameEntry.id) })
     }
 }

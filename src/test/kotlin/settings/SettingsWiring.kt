@@ -27,16 +27,19 @@ import analytics.AnalyticsSink
 import app.analytics2.AnalyticsHub
 import events.Event2
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.auth.FirebaseAuth
 
 /** Drives the Compose screens of [activity] as a user would: read texts, tap, type. */
 class Screen(private val activity: ComponentActivity) {
     fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    /** Lets the main looper run until [done] holds. */
+    /** Lets the main looper run until [done] holds; [done] is asked once a round, as it may take what it finds. */
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) idle()
-        check(done()) { "timed out; the screen shows ${texts()}" }
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; the screen shows ${texts()}" }
+            idle()
+        }
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -91,6 +94,8 @@ fun recordEvents(hub: AnalyticsHub): List<Event2> {
  * main graph joins them; [handed] keeps the destinations handed back to the main navigation.
  */
 class SettingsHost {
+    // Each test starts as a fresh install: no one signed in (the auth stand-in lives on between tests).
+    init { FirebaseAuth.getInstance().signOut() }
     val component = (RuntimeEnvironment.getApplication() as SelbevexApp).generatedComponent() as ProviderComponent
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val screen = Screen(activity)

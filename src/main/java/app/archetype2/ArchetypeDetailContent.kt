@@ -4,7 +4,6 @@ import app.archetype3.ArchetypeMapper
 import app.compose.screen.ArchetypeScreens
 import app.compose.screen.localizedName
 import app.compose.slot.ContentSlot
-import app.navgraph.TutorialNavAction
 import app.scroll.contentScroll
 import app.scroll.rememberContentScroll
 import app.text.TextHighlights
@@ -24,6 +23,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import com.norririx.selbevex.archetype.Archetype
 import kotlin.Pair
+
+// The report's actions are plain callbacks here, as in AdhdResultScreensKt.
+private typealias TutorialNavAction = () -> Unit
 
 /**
  * Detail screen for one archetype. The whole layout is one scrolling column, built from fixed

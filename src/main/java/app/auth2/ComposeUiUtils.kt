@@ -1262,54 +1262,6 @@ fun ResultDialog(uiState: B5.i_2, onEvent: S5.h_2, composer: m_2, changed: Int) 
     }
 }
 
-fun OutlinedActionButton(
-    modifier: o_2, containerColor: Long, borderColor: x_2?, contentColor: x_2?, text: String, onClick: Function0<*>,
-    composer: m_2, changed: Int
-) {
-    val composerImpl = composer as R.q_2
-    composerImpl.W(1934205208)
-    var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
-    if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.e(containerColor)) 32 else 16)
-    }
-    if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.f(borderColor)) 256 else 128)
-    }
-    if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.f(contentColor)) 2048 else 1024)
-    }
-    if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.f(text)) 16384 else 8192)
-    }
-    // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536, meaning all six slots read unchanged.
-    if (((if ((0x70000 and changed) == 0) dirty or (if (composerImpl.h(onClick)) 131072 else 65536) else dirty) and
-                    0x5b6db) == 74898 && composerImpl.B()) {
-        composerImpl.O()
-    } else {
-        val cached = composerImpl.K()
-        val coroutineScope = ((if (cached === R.l_2.a)
-            com.google.android.recaptcha.internal.a_2.g(R.d_2.z(EmptyCoroutineContext, composerImpl), composerImpl)
-        else cached) as y_2).a
-        val lastClickTime = E_2(0)
-        val sizedModifier = androidx.compose.foundation.layout.c_2.f(modifier, 44f)
-        val buttonColors = O.f_2.a(containerColor, 0L, composerImpl, 14)
-        val shape = H.e_2.b(12f)
-        val noElevation = 0f
-        val elevation = O.f_2.b(noElevation, noElevation, 28)
-        val borderWidth = 1f
-        // A null borderColor falls back to n5.a_2.K0.
-        val resolvedBorderColor = borderColor?.a ?: n5.a_2.K0
-        val border = u_2(borderWidth, b0_2(resolvedBorderColor))
-        s0_2.a(m5.d_2(lastClickTime, onClick, coroutineScope, 1), sizedModifier, false, shape, buttonColors, elevation,
-                border, null, null, Z.b_2.c(-1133186808, A6.x_2(5, contentColor, text), composerImpl), composerImpl,
-                805306368, 388)
-    }
-    val scope = composerImpl.s()
-    if (scope != null) {
-        scope.d = m5.f_2(modifier, containerColor, borderColor, contentColor, text, onClick, changed)
-    }
-}
-
 fun StatsScreen(
     model: v6.i_2, onContinue: Function0<*>, sharedTransitionScope: j0_2, animatedVisibilityScope: u.i_2,
     composer: m_2, changed: Int

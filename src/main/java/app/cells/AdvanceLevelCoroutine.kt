@@ -2,8 +2,8 @@ package app.cells
 
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import dotweavestate.SoldetecEvent
-import gamestatus.LevelStatus
-import gamestatus.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ suspend fun AdvanceLevelCoroutine(viewModel: SoldeTecViewModel) {
         WaitOneSecond()
     }
     // A daily challenge ends after one level and never loads a next one.
-    if (viewModel.levelSession.challenge.isToday()) {
+    if (viewModel.placementStore.gamePlacement.isToday()) {
         viewModel.eventSender.trySend(SoldetecEvent.DailyLevelFinished)
         return
     }

@@ -2,7 +2,7 @@ package app.cells
 
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import dotweavestate.SoldetecEvent
-import gamestatus.LevelStatus
+import status.ResultStatus as LevelStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ suspend fun FinishLevelCoroutine(viewModel: SoldeTecViewModel) {
     withContext(Dispatchers.IO) {
         WaitTwoSeconds()
     }
-    if (viewModel.levelSession.challenge.isToday()) {
+    if (viewModel.placementStore.gamePlacement.isToday()) {
         viewModel.eventSender.trySend(SoldetecEvent.DailyLevelFinished)
     } else {
         viewModel.eventSender.trySend(SoldetecEvent.LevelFinished)

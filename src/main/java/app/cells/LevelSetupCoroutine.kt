@@ -12,7 +12,7 @@ suspend fun LevelSetupCoroutine(viewModel: SoldeTecViewModel) {
 
     viewModel.tracker.createTimers("dot_weave")
     val gameInfo = viewModel.gameRepository.getGameInfo(viewModel.gameId)
-    val levelToStartFrom = viewModel.preferenceStore.storage.readSavedLevel()
+    val levelToStartFrom = viewModel.preferenceStore.storage.getCustomLevelParts()
     val levelsCount = MazeLevels.levels.lastIndex
     if (levelToStartFrom.first != null) {
         // The saved level is 1-based, so it is shifted to an index and clamped: saved 0 gives 0,
@@ -36,6 +36,6 @@ suspend fun LevelSetupCoroutine(viewModel: SoldeTecViewModel) {
     viewModel.tracker.logLevelStarted(
         "dot_weave",
         (viewModel.levelIndex + 1).toString(),
-        viewModel.levelSession.challenge.id
+        viewModel.placementStore.gamePlacement.id
     )
 }

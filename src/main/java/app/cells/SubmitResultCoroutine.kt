@@ -13,24 +13,24 @@ suspend fun SubmitResultCoroutine(
     score: Long
 ): Unit {
     viewModel.gameRepository.submitScore(
-        gameId = viewModel.gameId,
-        levelId = viewModel.levelIndex,
-        elapsedMillis = elapsedMillis,
-        score = score,
-        success = true,
+        productId = viewModel.gameId,
+        level = viewModel.levelIndex,
+        score = elapsedMillis,
+        bestScore = score,
+        completed = true,
     )
     viewModel.userSync.incrementLevelCompleted()
     viewModel.tracker.logLevelCompleted(
-        gameName = "dot_weave",
-        levelNumber = (viewModel.levelIndex + 1).toString(),
-        eventDuration = elapsedMillis,
-        levelsCompleted = viewModel.userSync.fetchUser()?.levelCompleted ?: 1,
-        giveUp = false,
-        isBestScore = true,
-        isAllCompleted = viewModel.levelIndex == MazeLevels.levels.lastIndex,
-        adventureMode = viewModel.levelSession.challenge.id
+        gameId = "dot_weave",
+        level = (viewModel.levelIndex + 1).toString(),
+        score = elapsedMillis,
+        completedLevelCount = viewModel.userSync.fetchUser()?.levelCompleted ?: 1,
+        won = true,
+        hintUsed = false,
+        fullGame = viewModel.levelIndex == MazeLevels.levels.lastIndex,
+        placement = viewModel.placementStore.gamePlacement.id
     )
-    if (viewModel.feedbackSettings.shouldVibrate()) {
+    if (viewModel.shouldVibrate()) {
         // The vibrate event is sent 400 ms after the result is submitted, and only when vibration
         // is enabled.
         delay(400.toDuration(DurationUnit.MILLISECONDS))

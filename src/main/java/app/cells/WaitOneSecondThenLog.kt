@@ -12,5 +12,5 @@ suspend fun WaitOneSecondThenLog(viewModel: SoldeTecViewModel) {
     viewModel.tracker.logLevelStarted(
         "dot_weave",
         (viewModel.levelIndex + 1).toString(),
-        viewModel.levelSession.challenge.id)
+        viewModel.placementStore.gamePlacement.id)
 }

@@ -31,11 +31,11 @@ object PriteTorScreen {
     val trackColor = ColorPalette.TrackColor
     val strokeWidth = 10f
 
-    private var segments: List<Segment> = emptyList()
+    var segments: List<Segment> = emptyList()
     private var oneLinePath: Path = Path()
 
-    private var activeSegment: Segment? = null
-    private val pathCache = Path()
+    var activeSegment: Segment? = null
+    val pathCache = Path()
 
     @Composable
     fun LevelContent(

@@ -7,49 +7,49 @@ import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-import status.LevelStatus
+import status.ResultStatus as LevelStatus
 
 import ui.UiEffect
 
 /** Coroutine wrappers for seamless line level completion flow. */
-internal suspend fun priteTorStartCoroutine(viewModel: PriteTorViewModel) {
+internal suspend fun PriteTorStartCoroutine(viewModel: PriteTorViewModel) {
     val gameId = "seamless-line"
     val uiState = viewModel.uiStateFlow.value
     val score = 120L
     // The score is fixed at 120, and the time adds 120 to the state's level time. For example, 30
     // becomes 150.
     val levelTime = 120L + uiState.levelTime
-    viewModel.userRepository.refreshUser()
+    viewModel.userRepository.incrementLevelCompleted()
 
     viewModel.gameRepository.submitScore(
-        gameCode = gameId,
+        productId = gameId,
         level = viewModel.currentLevel,
         score = score,
-        levelTime = levelTime,
-        isLevelPassed = true,
+        bestScore = levelTime,
+        completed = true,
     )
 
     // The tracker uses the name "seamless" and a 1-based level id, so currentLevel 0 is logged as
     // "1".
     viewModel.levelEventTracker.logLevelCompleted(
         gameId = "seamless",
-        levelId = (viewModel.currentLevel + 1).toString(),
-        timeToComplete = score,
-        movesCount = (viewModel.userRepository.getUser()?.levelCompleted ?: 1),
-        success = true,
-        amIExercising = false,
-        isJustGameFinished = viewModel.currentLevel == 65,
-        program = viewModel.programSession.program.id,
+        level = (viewModel.currentLevel + 1).toString(),
+        score = score,
+        completedLevelCount = (viewModel.userRepository.fetchUser()?.levelCompleted ?: 1),
+        won = true,
+        hintUsed = false,
+        fullGame = viewModel.currentLevel == 65,
+        placement = viewModel.sessionRepository.gamePlacement.id,
     )
     viewModel.uiStateFlow.update {
-        it.copy(levelTime = levelTime, score = score, resultStatus = LevelStatus.SUCCESS)
+        it.copy(levelTime = levelTime, score = score, status = LevelStatus.SUCCESS)
     }
     kotlinx.coroutines.delay(1500.milliseconds)
 
     // A level played for today's program ends here, with no next-level load and no feedback
     // prompt.
-    if (viewModel.programSession.program.isToday()) {
-        viewModel.uiEffects.h(UiEffect.ProgramLevelCompleted)
+    if (viewModel.sessionRepository.gamePlacement.isToday()) {
+        viewModel.eventSender.trySend(UiEffect.ProgramLevelCompleted)
         return
     }
 
@@ -61,12 +61,12 @@ internal suspend fun priteTorStartCoroutine(viewModel: PriteTorViewModel) {
     } else {
         viewModel.uiStateFlow.update { it.copy(score = 0L, isGameFinished = true) }
         kotlinx.coroutines.delay(2.seconds)
-        viewModel.uiEffects.h(UiEffect.AllLevelsCompleted)
+        viewModel.eventSender.trySend(UiEffect.AllLevelsCompleted)
     }
 
     // The feedback prompt can follow either branch above.
     if (!viewModel.feedbackRepository.isFeedbackAllowed()) return
 
     kotlinx.coroutines.delay(400.milliseconds)
-    viewModel.uiEffects.h(UiEffect.ShowFeedback)
+    viewModel.eventSender.trySend(UiEffect.ShowFeedback)
 }

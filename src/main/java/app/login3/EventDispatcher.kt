@@ -1,13 +1,11 @@
 package app.login3
 
-import app.flow.dispatch.ViewModelEventAdapter
-
 import reauthui.ReauthenticateEvent.BackClicked
 import reauthui.ReauthenticateEvent.ForgotPasswordClicked as CancelClicked
 import reauthui.ReauthenticateEvent.ErrorDismissed as ConfirmClicked
 
 class EventDispatcher(
-    private val onEvent: ViewModelEventAdapter,
+    private val onEvent: (Any?) -> Unit,
     private val kind: Int,
 ) : () -> Unit {
 

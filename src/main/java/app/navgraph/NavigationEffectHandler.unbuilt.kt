@@ -1,6 +1,6 @@
 package app.navgraph
 
-// Branches 0-3, 12, 13, 16-18 and 22 of NavigationEffectHandler.emit (Orbit King, the archetype
+// Branches 3, 13, 16-18 and 22 of NavigationEffectHandler.emit (the archetype
 // test, Just Sort It, Lost Order, a close screen): they need those features' routes and events,
 // which are not written yet. Left out of the build; each goes back into the when of
 // NavigationEffectHandler.kt once its feature's names exist.
@@ -13,9 +13,6 @@ import app.selbevex.dispatch.GameRoute
 import app.selbevex.dispatch.Tutorial
 import app.dorlezo.flow.DorleZoGame
 import app.dorlezo.flow.TutorialNavigation
-import app.puzzle.state.Paused
-import app.puzzle.state.PuzzleState
-import app.puzzle.state.Statistic
 import app.util.popUpToPrimaryRoute
 import archetypetest.ArchetypeTestClose
 import archetypetest.ArchetypeTestEvent
@@ -33,55 +30,10 @@ import lostorderpause.DorleZoExit
 import lostorderpause.DorleZoPauseEvent
 import lostorderpause.DorleZoRestart
 import lostorderpause.DorleZoResume
-import orbitpause.OrbitExit
-import orbitpause.OrbitPauseEvent
-import orbitpause.OrbitRestart
-import orbitpause.OrbitResume
 
 class NavigationEffectHandlerUnbuilt(val featureId: Int, val navigator: NavController) {
     suspend fun emit(value: Any?) {
         when (featureId) {
-            0 -> {
-                when (val e = value as uistate.UiEvent) {
-                    // The Boolean from popBackStack is ignored in every branch, so a pop with
-                    // nothing left to pop does nothing further.
-                    uistate.BackEvent -> navigator.popBackStack()
-                    uistate.GameEvent -> navigator.navigate(CellPool)
-                    is uistate.TutorialEvent ->
-                        navigator.navigate(OrbitKingTutorial(if (e.isStart) "start" else "back"))
-                }
-            }
-            1 -> {
-                // Statistic carries completed, correct and mistakes, which go to the result screen
-                // together with the statistic route and the game key.
-                when (val state = value as PuzzleState) {
-                    Paused -> navigator.navigate("pause-orbit-king")
-                    is Statistic ->
-                        navigateToGameResult(
-                            navigator, "statistic-orbit-king", "orbit-king",
-                            2131821723,
-                            state.completed, state.correct, state.mistakes,
-                        )
-                }
-            }
-            2 -> {
-                when (value as OrbitPauseEvent) {
-                    // Restart pushes a new game entry on top rather than returning to the existing
-                    // one.
-                    OrbitRestart -> navigator.navigate(CellPool)
-                    OrbitExit -> navigator.popBackStack()
-                    OrbitResume -> {
-                        // The "resume" flag is written on the game entry before popping, so it is
-                        // already set when that entry is on top again. getBackStackEntry throws
-                        // IllegalArgumentException when CellPool is not on the back stack, so the
-                        // game entry must still sit below the pause screen.
-                        navigator.getBackStackEntry(CellPool).savedStateHandle["resume"] = "action"
-                        // inclusive = false keeps CellPool and removes only the entries above it,
-                        // such as the pause screen.
-                        navigator.popBackStack<CellPool>(inclusive = false)
-                    }
-                }
-            }
             3 -> {
                 when (val e = value as ArchetypeTestEvent) {
                     ArchetypeTestPause -> navigator.navigate("archetype-test-pause")
@@ -95,16 +47,6 @@ class NavigationEffectHandlerUnbuilt(val featureId: Int, val navigator: NavContr
                             Loader(e.primary, axes.first, axes.second),
                         )
                     }
-                }
-            }
-            12 -> {
-                when (val e = value as uistate.UiEvent) {
-                    uistate.BackEvent -> navigator.popBackStack()
-                    // Brain Bloom uses type-safe route objects, so restart and resume below refer
-                    // to the same GameRoute type.
-                    uistate.GameEvent -> navigator.navigate(app.selbevex.dispatch.GameRoute)
-                    is uistate.TutorialEvent ->
-                        navigator.navigate(Tutorial(if (e.isStart) "start" else "back"))
                 }
             }
             13 -> {

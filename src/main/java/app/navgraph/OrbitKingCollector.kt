@@ -14,8 +14,11 @@ class OrbitKingCollector(
         // Events come from this entry's savedStateHandle, not the model; EventRouter gets id 2,
         // the model and the navigator.
         val handle = entry.savedStateHandle
-        handle.c().collect(
-            EventRouter(2, model, navigator),
-        )
+        // Each action is cleared once handled, so the same action can come again.
+        val router = EventRouter(2, model, navigator)
+        handle.getStateFlow("action", "").collect { action ->
+            router.emit(action)
+            if (action.isNotEmpty()) handle["action"] = ""
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.navgraph
 
 import com.norririx.selbevex.orbitking.OrbitKingViewModel
-import i2.NavController
+import androidx.navigation.NavController
 
 /**
  * Suspends for the whole collection; each event goes to NavigationEffectHandler with kind 1.

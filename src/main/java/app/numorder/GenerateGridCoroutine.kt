@@ -2,9 +2,9 @@ package app.numorder
 
 import app.game.state.CellStatus
 import app.game.state.NumberCell
-import app.game.state.UiState2
-import app.game.status.LevelStatus
-import app.game.status.PlaygroundState
+import app.game.state.UiState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import logging.LoggerHolder
 import com.norririx.selbevex.numorder.NumOrderViewModel
 import kotlin.time.Duration.Companion.seconds
@@ -33,13 +33,13 @@ suspend fun generateGridCoroutine(
     skipAnalytics: Boolean
 ) {
     // Get sub-level config
-    val subLevel = viewModel.levelInfo.subLevels[viewModel.subLevelIndex]
+    val subLevel = viewModel.currentLevel().subLevels[viewModel.subLevelIndex]
 
     // Hide the playground first
-    val updateState = viewModel.uiState
+    val updateState = viewModel._state
     // Only this path pauses. Without shouldHide the new grid is published straight away.
     if (shouldHide) {
-        var prev: UiState2
+        var prev: UiState
         do {
             prev = updateState.value
         } while (!updateState.compareAndSet(
@@ -54,12 +54,12 @@ suspend fun generateGridCoroutine(
     }
 
     // Extract generator config; from level 20 on the range is fixed to -50..99
-    val numberCount = subLevel.numberCount
+    val numberCount = subLevel.number
     // From level 20 on, the sub-level range is ignored, and -50..99 gives 150 candidate values.
-    val numberMin = if (viewModel.levelNumber >= 20) -50 else subLevel.numberRange.min
-    val numberMax = if (viewModel.levelNumber >= 20) 99 else subLevel.numberRange.max
-    val colCount = subLevel.columns
-    val rowCount = subLevel.rows
+    val numberMin = if (viewModel.levelIndex >= 20) -50 else subLevel.range.start
+    val numberMax = if (viewModel.levelIndex >= 20) 99 else subLevel.range.end
+    val colCount = subLevel.boardWidth
+    val rowCount = subLevel.boardHeight
 
     val logger = LoggerHolder.instance
     logger.i()
@@ -106,18 +106,18 @@ suspend fun generateGridCoroutine(
         prev.copy(
             playgroundState = PlaygroundState.SHOWING,
             levelStatus = LevelStatus.IN_PROGRESS,
-            subLevelCount = viewModel.subLevelUiIndex + 1,
+            subLevelUiIndex = viewModel.subLevelIndex + 1,
             numbers = grid
         )
     }
 
     // Log analytics
-    if (!skipAnalytics && viewModel.subLevelUiIndex == 0) {
+    if (!skipAnalytics && viewModel.subLevelIndex == 0) {
         // The analytics level id is 1-based while levelNumber is 0-based. Only the first sub-level
         // logs a start.
-        val levelId = (viewModel.levelNumber + 1).toString()
-        val userId = viewModel.userSession.user.id
-        viewModel.analytics.logLevelStart("num_order", levelId, userId)
+        val levelId = (viewModel.levelIndex + 1).toString()
+        val userId = viewModel.sessionRepository.gamePlacement.id
+        viewModel.analytic.logLevelStarted("num_order", levelId, userId)
     }
 
     // Without hiding, the numbers stay open
@@ -131,7 +131,7 @@ suspend fun generateGridCoroutine(
         for (cell in row) {
             // Cells are mutated in place, so the grid already held in state also sees Close. Empty
             // cells stay Empty.
-            cell.status = if (cell.status != CellStatus.Empty) CellStatus.Close else CellStatus.Empty
+            cell.status = if (cell.status != CellStatus.Empty) CellStatus.Closed else CellStatus.Empty
         }
     }
 
@@ -140,7 +140,7 @@ suspend fun generateGridCoroutine(
         prev.copy(
             playgroundState = PlaygroundState.SHOWED,
             numbers = grid,
-            isWon = true
+            isPlayable = true
         )
     }
 }

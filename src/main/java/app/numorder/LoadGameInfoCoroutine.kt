@@ -16,17 +16,17 @@ import kotlin.math.max
  */
 suspend fun loadGameInfoCoroutine(viewModel: NumOrderViewModel) {
     // Set productId
-    viewModel.dailyChallengeRepository.setProductId(viewModel.gameId)
+    viewModel.dailyRepository.setProductId(viewModel.gameId)
 
     // Log screen view
-    viewModel.analytics.logScreenView("num_order")
+    viewModel.analytic.createTimers("num_order")
 
     // Load game info, falling back to a fresh one
-    val gameInfo = viewModel.gameRepository.getGameInfo(viewModel.gameId)
+    val gameInfo = viewModel.firebaseGameRepository.getGameInfo(viewModel.gameId)
         ?: FirebaseGameInfo(viewModel.gameId)
 
     // Load saved progress
-    val localProgress = viewModel.preferenceStore.source.readProgress()
+    val localProgress = viewModel.prefsRepository.storage.getCustomLevelParts()
     val currentLevel: Int
 
     // Saved progress is 1-based and clamped at 0. For example, saved (3, 2) gives levelNumber 2
@@ -34,7 +34,7 @@ suspend fun loadGameInfoCoroutine(viewModel: NumOrderViewModel) {
     // a saved level without a sub-level throws.
     if (localProgress.first != null) {
         viewModel.subLevelIndex = max(localProgress.second!! - 1, 0)
-        viewModel.subLevelUiIndex = viewModel.subLevelIndex
+        viewModel.attemptsLeft = viewModel.subLevelIndex
         currentLevel = max(localProgress.first!! - 1, 0)
     } else {
         // Without saved progress the sub-level indices keep their current values. The level
@@ -42,9 +42,10 @@ suspend fun loadGameInfoCoroutine(viewModel: NumOrderViewModel) {
         currentLevel = gameInfo.completedLevel + 1
     }
 
-    viewModel.levelNumber = currentLevel
+    viewModel.levelIndex = currentLevel
 
     val logger = LoggerHolder.instance
     logger.i()
-    viewModel.updateState(isLoading = true, isError = false)
+    viewModel._state.value = viewModel.buildState()
+    viewModel.generateGrid(isInitial = true, isRestart = false)
 }

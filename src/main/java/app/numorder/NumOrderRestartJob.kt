@@ -1,17 +1,19 @@
 package app.numorder
 
-import app.numorder.model.LevelStatus
+import status.ResultStatus as LevelStatus
+import com.norririx.selbevex.numorder.NumOrderViewModel
+import com.norririx.selbevex.numorder.resetCellStatuses
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.milliseconds
 
-suspend fun NumOrderViewModel.restartLevel() {
-    val currentNumbers = this.uiState.value.numbers
+suspend fun NumOrderViewModel.restartJob() {
+    val currentNumbers = this._state.value.numbers
     val level = this.currentLevel()
     
     // Both counters jump to the last sub-level.
-    this.completedSubLevels = level.subLevels.lastIndex
-    this.currentSubLevel = this.completedSubLevels
+    this.subLevelIndex = level.subLevels.lastIndex
+    this.attemptsLeft = this.subLevelIndex
     this.score = 0L
 
     var index = 0
@@ -21,12 +23,12 @@ suspend fun NumOrderViewModel.restartLevel() {
         index++
     }
 
-    this.resetCells(currentNumbers)
+    resetCellStatuses(currentNumbers)
 
-    this.uiState.update { 
-        it.copy(score = this.score, isPlayableCells = false, levelStatus = LevelStatus.SUCCESS, numbers = currentNumbers) 
+    this._state.update { 
+        it.copy(score = this.score, isPlayable = false, levelStatus = LevelStatus.SUCCESS, numbers = currentNumbers) 
     }
 
     delay(600.milliseconds)
-    this.resetBoard()
+    this.finishLevel()
 }

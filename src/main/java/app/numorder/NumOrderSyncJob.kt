@@ -1,6 +1,7 @@
 package app.numorder
 
-import app.game.state.NumOrderEvent
+import numordergame.NumOrderFinished
+import com.norririx.selbevex.numorder.NumOrderViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.seconds
@@ -10,19 +11,19 @@ import kotlin.time.Duration.Companion.seconds
  * mistakes.
  */
 suspend fun NumOrderViewModel.syncNumOrder() {
-    this.uiState.update { it.copy(isWon = this.mistakes == 0, isPlayableCells = false) }
-    val isFirstAttempt = this.mistakes == 0
-    this.userSyncRepository.decreaseWorldRank()
+    this._state.update { it.copy(isWon = this.retryCount == 0, isPlayable = false) }
+    val isFirstAttempt = this.retryCount == 0
+    this.userRepository.decreaseWorldRank()
     if (isFirstAttempt) {
-        this.userSyncRepository.incrementLevelCompleted()
+        this.userRepository.incrementLevelCompleted()
     }
-    this.gameRepository.submitScore(this.gameId, this.levelIndex, this.score, this.score, isFirstAttempt)
+    this.firebaseGameRepository.submitScore(this.gameId, this.levelIndex, this.score, this.score, isFirstAttempt)
     // The level number is logged one-based, and the completed count falls back to 1 when no user
     // is fetched.
-    this.levelEventTracker.logLevelCompleted("num_order", (this.levelIndex + 1).toString(), this.score, this.userSyncRepository.fetchUser()?.levelCompleted ?: 1, isFirstAttempt, false, false, this.appRepository.session.id)
+    this.analytic.logLevelCompleted("num_order", (this.levelIndex + 1).toString(), this.score, this.userRepository.fetchUser()?.levelCompleted ?: 1, isFirstAttempt, false, false, this.sessionRepository.gamePlacement.id)
     delay(1.seconds)
-    this.eventFlow.tryEmit(NumOrderEvent(this.correctCount, this.mistakes, isFirstAttempt))
+    this.events.trySend(NumOrderFinished(isFirstAttempt, this.completedCount, this.retryCount))
     delay(1.seconds)
-    this.uiState.update { it.copy(numbers = emptyArray()) }
+    this._state.update { it.copy(numbers = emptyArray()) }
     return
 }

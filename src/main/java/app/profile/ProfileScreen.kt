@@ -50,7 +50,7 @@ fun ProfileScreen(navController: NavController) {
     LaunchedEffect("effect") {
         model.events.collect { action ->
             when (action) {
-                ProfileSettingsAction -> navController.navigate("settings")
+                ProfileSettingsAction -> navController.navigate(app.navigation.SettingsRoute.INSTANCE)
                 ProfileBackAction, ProfileDismissAction -> navController.popBackStack()
             }
         }

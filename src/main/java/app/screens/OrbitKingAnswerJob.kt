@@ -3,7 +3,7 @@ package app.screens
 import app.puzzle.state.PlanetTile
 import com.norririx.selbevex.orbitking.OrbitKingViewModel
 import kotlinx.coroutines.flow.update
-import status.LevelStatus
+import status.ResultStatus as LevelStatus
 import kotlin.time.Duration.Companion.milliseconds
 
 class OrbitKingAnswerJob(
@@ -15,16 +15,16 @@ class OrbitKingAnswerJob(
         val vm = viewModel
 
 
-        vm.uiState.update { it.copy(selected = tile) }
+        vm._uiState.update { it.copy(selected = tile) }
 
         kotlinx.coroutines.delay(200.milliseconds)
 
 
 
-        val level = vm.currentLevelData()
+        val level = vm.currentLevel()
         // The tapped tile is compared with the round's result held in uiState, read after the 200
         // ms pause.
-        val isCorrect = tile == vm.uiState.value.result
+        val isCorrect = tile == vm._uiState.value.result
 
         if (isCorrect) {
             // A correct answer scores roundIndex + currentLevel + 92; e.g. round 0 of level 0 adds
@@ -32,7 +32,7 @@ class OrbitKingAnswerJob(
             vm.totalSteps++
             vm.addScore((vm.roundIndex + 1+(vm.currentLevel+1) + 90).toLong())
 
-            vm.uiState.update {
+            vm._uiState.update {
                 it.copy(
                     levelStatus = LevelStatus.SUCCESS,
                     selected = tile
@@ -55,7 +55,7 @@ class OrbitKingAnswerJob(
             // level.
             vm.attempts++
 
-            vm.uiState.update {
+            vm._uiState.update {
                 it.copy(
                     levelStatus = LevelStatus.FAIL,
                     selected = tile

@@ -12,13 +12,13 @@ class OrbitKingFinishJob(private val viewModel: OrbitKingViewModel) {
 
         // On timeout the result is always submitted as a loss, and neither world rank nor
         // completed levels are touched.
-        vm.uiState.update { it.copy(time = 0, isTimeout = true) }
+        vm._uiState.update { it.copy(time = 0, isTimeout = true) }
 
         // The day is marked played before the score is sent; the statistic follows one second
         // later.
-        vm.dailyRepository.markPlayed(vm.gameId)
+        vm.dailyRepository.markGameFinished(vm.gameId)
 
-        vm.gameRepository.submitScore(
+        vm.firebaseGameRepository.submitScore(
             vm.gameId,
             vm.currentLevel,
             vm.totalScore,
@@ -26,20 +26,20 @@ class OrbitKingFinishJob(private val viewModel: OrbitKingViewModel) {
             false
         )
 
-        vm.analytics.logLevelCompleted(
+        vm.analytic.logLevelCompleted(
             gameId = "orbit_king",
             level = (vm.currentLevel + 1).toString(),
             score = vm.totalScore,
-            maxLevel = vm.userRepository.fetchUser()?.levelCompleted ?: 1,
-            isWinLevel = false,
-            resetTime = false,
-            userShield = false,
-            sessionId = vm.sessionRepository.session.id
+            completedLevelCount = vm.userRepository.fetchUser()?.levelCompleted ?: 1,
+            won = false,
+            hintUsed = false,
+            fullGame = false,
+            placement = vm.sessionRepository.gamePlacement.id
         )
 
         kotlinx.coroutines.delay(1.seconds)
 
-        vm.eventChannel.h(
+        vm.eventChannel.trySend(
             Statistic(vm.totalSteps, vm.attempts, false)
         )
     }

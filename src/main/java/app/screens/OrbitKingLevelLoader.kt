@@ -7,10 +7,10 @@ import kotlin.math.max
 class OrbitKingLevelLoader(private val viewModel: OrbitKingViewModel) {
 
     suspend fun load() {
-        viewModel.analytics.logGameOpened("orbit_king")
-        val firebaseGameInfo = viewModel.gameRepository.getGameInfo(viewModel.gameId)
+        viewModel.analytic.createTimers("orbit_king")
+        val firebaseGameInfo = viewModel.firebaseGameRepository.getGameInfo(viewModel.gameId)
             ?: FirebaseGameInfo(viewModel.gameId)
-        val savedCheckpoint = viewModel.prefsRepository.checkpointStore.readCheckpoint()
+        val savedCheckpoint = viewModel.prefsRepository.storage.getCustomLevelParts()
         val gameLevel = savedCheckpoint.first
         val subLevel = savedCheckpoint.second
         // A saved checkpoint takes priority and is stored 1-based: level 3 and round 2 resume at
@@ -24,7 +24,7 @@ class OrbitKingLevelLoader(private val viewModel: OrbitKingViewModel) {
             firebaseGameInfo.completedLevel + 1
         }
         viewModel.currentLevel = lastCheckpoint
-        OrbitKingViewModel.startLevel(viewModel)
-        OrbitKingViewModel.reloadLevel(viewModel, false)
+        viewModel.startLevel()
+        viewModel.loadLevelAsync(false)
     }
 }

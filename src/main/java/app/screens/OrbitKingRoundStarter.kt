@@ -1,8 +1,9 @@
 package app.screens
 
-import app.compose.screen.ArchetypeScreens
-import app.playground.GameStatus
-import app.playground.PlaygroundState
+import board.createPlanetBoard
+import board.findMostCommonCell
+import status.ResultStatus as GameStatus
+import status.VisibilityStatus as PlaygroundState
 import app.puzzle.state.PlanetTile
 import com.norririx.selbevex.R
 import com.norririx.selbevex.orbitking.OrbitKingViewModel
@@ -17,8 +18,8 @@ class OrbitKingRoundStarter(
 ) {
 
     suspend fun start() {
-        val level = viewModel.levelData()
-        val flow = viewModel.uiState
+        val level = viewModel.currentLevel()
+        val flow = viewModel._uiState
 
         // This throws if roundIndex is outside the level's rounds.
         val round = level.rounds[viewModel.roundIndex]
@@ -29,7 +30,7 @@ class OrbitKingRoundStarter(
             delay(1.seconds)
         }
 
-        val generatedCells: Array<Array<PlanetTile>> = ArchetypeScreens.createPlanetBoard(round)
+        val generatedCells: Array<Array<PlanetTile>> = createPlanetBoard(round)
         val gridElements = mutableListOf<PlanetTile>()
         val hiddenTile = PlanetTile(R.drawable.planet_5, R.drawable.planet_5)
         // Tiles are the distinct board tiles, with the planet_5 tile always appended last.
@@ -37,12 +38,12 @@ class OrbitKingRoundStarter(
         gridElements.add(hiddenTile)
 
         // When no most common cell is found, the planet_5 tile becomes the result.
-        val hiddenTileItem = ArchetypeScreens.findMostCommonCell(generatedCells) ?: hiddenTile
+        val hiddenTileItem = findMostCommonCell(generatedCells) ?: hiddenTile
 
         flow.update {
             it.copy(
                 currentSubLevel = viewModel.roundIndex + 1,
-                gameStatus = GameStatus.IN_PROGRESS,
+                levelStatus = GameStatus.IN_PROGRESS,
                 playgroundState = if (animate) PlaygroundState.SHOWING else PlaygroundState.SHOWED,
                 cells = generatedCells,
                 tiles = gridElements.toList(),
@@ -55,8 +56,8 @@ class OrbitKingRoundStarter(
         if (!isRetry && viewModel.roundIndex == 0) {
             // The reported level is 1-based: a currentLevel of 0 is logged as "1".
             val levelIndex = (viewModel.currentLevel + 1).toString()
-            val sessionId = viewModel.sessionRepository.session.id
-            viewModel.analytics.logLevelStarted("orbit_king", levelIndex, sessionId)
+            val sessionId = viewModel.sessionRepository.gamePlacement.id
+            viewModel.analytic.logLevelStarted("orbit_king", levelIndex, sessionId)
         }
 
         // SHOWING lasts one second and then settles to SHOWED, the state the non-animated path

@@ -17,7 +17,7 @@ class OrbitKingSyncJob(private val viewModel: OrbitKingViewModel) {
         // it a loss.
         val isSuccess = vm.attempts == 0
 
-        vm.uiState.update { it.copy(isWon = isSuccess) }
+        vm._uiState.update { it.copy(isWon = isSuccess) }
 
         val gameId = "orbit-king"
 
@@ -29,7 +29,7 @@ class OrbitKingSyncJob(private val viewModel: OrbitKingViewModel) {
             vm.userRepository.incrementLevelCompleted()
         }
 
-        vm.gameRepository.submitScore(
+        vm.firebaseGameRepository.submitScore(
             gameId,
             vm.currentLevel,
             vm.totalScore,
@@ -39,28 +39,28 @@ class OrbitKingSyncJob(private val viewModel: OrbitKingViewModel) {
 
         // The level is logged one-based, so internal level 0 is sent as "1"; maxLevel falls back
         // to 1 when no user is returned.
-        vm.analytics.logLevelCompleted(
+        vm.analytic.logLevelCompleted(
             gameId = "orbit_king",
             level = (vm.currentLevel + 1).toString(),
             score = vm.totalScore,
-            maxLevel = vm.userRepository.fetchUser()?.levelCompleted ?: 1,
-            isWinLevel = isSuccess,
-            resetTime = false,
-            userShield = false,
-            sessionId = vm.sessionRepository.session.id
+            completedLevelCount = vm.userRepository.fetchUser()?.levelCompleted ?: 1,
+            won = isSuccess,
+            hintUsed = false,
+            fullGame = false,
+            placement = vm.sessionRepository.gamePlacement.id
         )
 
         kotlinx.coroutines.delay(1.seconds)
 
-        vm.dailyRepository.markPlayed(gameId)
+        vm.dailyRepository.markGameFinished(gameId)
 
-        vm.eventChannel.h(
-            Statistic(providedSteps = vm.totalSteps, providedAttempts = vm.attempts, solved = isSuccess)
+        vm.eventChannel.trySend(
+            Statistic(vm.totalSteps, vm.attempts, isSuccess)
         )
 
         kotlinx.coroutines.delay(1.seconds)
 
         // Tiles are cleared last, one second after the statistic is sent.
-        vm.uiState.update { it.copy(tiles = arrayOf()) }
+        vm._uiState.update { it.copy(tiles = listOf()) }
     }
 }

@@ -10,6 +10,6 @@ class OrbitKingTimerTick(private val viewModel: OrbitKingViewModel) {
     suspend fun run() {
         // After one second the displayed time is reset to 0.
         delay(1.seconds)
-        viewModel.uiState.update { it.copy(time = 0) }
+        viewModel._uiState.update { it.copy(time = 0) }
     }
 }

@@ -5,11 +5,11 @@ import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
 
 /**
  * Missing info is replaced by a fresh "twin-food" record. copy keeps the other stored fields and
- * sets isLiked true.
+ * sets tutorialShown true.
  */
 suspend fun loadTutorialGameInfo(viewModel: PriroMexTutorialViewModel) {
     val existing = viewModel.firebaseGameRepository.getGameInfo("twin-food")
     val updated = (existing ?: FirebaseGameInfo("twin-food"))
-        .copy(isLiked = true)
+        .copy(tutorialShown = true)
     viewModel.firebaseGameRepository.saveGameInfo(updated)
 }

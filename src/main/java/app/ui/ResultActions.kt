@@ -7,9 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.norririx.selbevex.R
+import adhd.screens.AdhdTestEntry
+import app.games.GameInfo
 
-/** The headline of the feedback card on the test result pages. */
-val ActionUpdate: Int = R.string.result_feedback_prompt
+/** The test the ADHD result page's feedback card rates. */
+val ActionUpdate: GameInfo = AdhdTestEntry
 
 /** An action button of a result page, with a text from resources. */
 @Composable

@@ -38,4 +38,12 @@ object UiUtils {
     /** [text] followed by [details]. */
     @JvmStatic
     fun wrapText(text: String, details: String): String = text + details
+
+    /**
+     * The pours (from tube, to tube) that sort Just Sort It's tubes, each listed top first; empty
+     * when none is found. See [app.game.ui2.PourSolver].
+     */
+    @JvmStatic
+    fun findPourSolution(tubes: List<java.util.LinkedList<Int>>): List<Pair<Int, Int>> =
+        app.game.ui2.PourSolver.solve(tubes)
 }

@@ -23,26 +23,6 @@ package viewmodels.factory
                 preferenceStore = singletonComponent.preferenceStore.get(),
             )
 
-            18 -> JustSortItTutorialViewModel(
-                savedStateHandle = activityComponent.savedStateHandle,
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
-            // The application comes from calling findApplication() on the context holder's context
-            // each time this branch runs, not from a component provider.
-            19 -> JustSortItViewModel(
-                gameRepository = singletonComponent.gameRepositoryProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytics = singletonComponent.levelEventTrackerProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                application = Contexts.getApplication(singletonComponent.appModule.context),
-            )
-
             23 -> DorleZoTutorialViewModel(
                 savedStateHandle = activityComponent.savedStateHandle,
                 firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
@@ -83,30 +63,10 @@ package viewmodels.factory
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
-            30 -> NumOrderViewModel(
-                application = Contexts.getApplication(singletonComponent.appModule.context),
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
             31 -> OrbitKingTutorialViewModel(
                 savedStateHandle = activityComponent.savedStateHandle,
                 firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
-            32 -> OrbitKingViewModel(
-                application = Contexts.getApplication(singletonComponent.appModule.context),
-                dailyRepository = singletonComponent.dailyChallengeRepositoryProvider.get(),
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
@@ -132,22 +92,6 @@ package viewmodels.factory
                 sessionRepository = singletonComponent.placementStore.get(),
                 userRepository = singletonComponent.userSyncRepositoryProvider.get(),
                 savedStateHandle = activityComponent.savedStateHandle,
-            )
-
-            53 -> PriroMexTutorialViewModel(
-                savedStateHandle = activityComponent.savedStateHandle,
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
-            54 -> PriroMexViewModel(
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
             // Besides the usual tutorial dependencies, this tutorial also takes remoteConfig.

@@ -11,4 +11,9 @@ data class WelcomeUiState(
     val isPersonalized: Boolean,
     val description: Int,
     val welcomeBtnText: Int,
-)
+) {
+    // The names the welcome screen reads: the personalized variant shows the background image.
+    val hasBackgroundImage get() = isPersonalized
+    val isLoading get() = loading
+    val message get() = error
+}

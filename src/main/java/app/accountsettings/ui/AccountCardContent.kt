@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.OutlinedActionButton
+import app.auth2.OutlinedActionButton
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.theme.ColorPalette.accent as AccentColor
 import app.theme.ColorPalette.Red as DestructiveColor

@@ -1,12 +1,11 @@
 package app.auth.events
 
-import app.flow.dispatch.ViewModelEventAdapter
 import changepasswordui.ChangePasswordEvent.ForgotPasswordClicked as ForgetPassEvent
 import changepasswordui.ChangePasswordEvent.ErrorDismissed as ResetPassEvent
 import changepasswordui.ChangePasswordEvent.BackClicked as SignUpEvent
 
 class EventFunction0(
-    private val onEvent: ViewModelEventAdapter,
+    private val onEvent: (Any?) -> Unit,
     private val kind: Int
 
 ) : Function0<Unit> {

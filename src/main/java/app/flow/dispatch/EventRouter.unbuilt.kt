@@ -43,9 +43,6 @@ import logging.Logger
 import lostorderevents.DorleZoEvent
 import lostorderroutes.leaveDorleZo
 import matchflagevents.MatchFlagEvent
-import numorderevents.NumOrderEvent
-import app.puzzle.state.OrbitKingEvent
-import orbitroutes.popUpToRoot
 import app.selbevex.dispatch.JustSortItRoute
 import seamlesslineevents.PriteTorEvent
 import seamlesslineevents.SeamlessPause
@@ -66,30 +63,6 @@ class EventRouterUnbuilt(val kind: Int, val owner: Any?, val delegate: Any?) {
         when (kind) {
             // In the string-based overlay branches, unknown strings fall through silently, while a
             // non-String value throws ClassCastException.
-            2 -> { // orbit king overlay actions
-                val vm = owner as OrbitKingViewModel
-                when (value as String) {
-                    "play-again" -> vm.onEvent(OrbitKingEvent.Restart("try_again"))
-                    "next-level" -> vm.onEvent(OrbitKingEvent.NextLevel)
-                    "restart" -> vm.onEvent(OrbitKingEvent.Restart("menu"))
-                    "leave" -> {
-                        // The view model is told about Leave before the back stack is popped.
-                        vm.onEvent(OrbitKingEvent.Leave)
-                        (delegate as NavController).popUpToRoot()
-                    }
-                    "resume" -> vm.onEvent(OrbitKingEvent.Resume)
-                }
-            }
-            3 -> { // twin food overlay actions
-                val vm = owner as PriroMexViewModel
-                when (value as String) {
-                    "play-again" -> vm.handleEvent(PriroMexEvent.Restart("try_again"))
-                    "next-level" -> vm.handleEvent(PriroMexEvent.NextLevel)
-                    "restart" -> vm.handleEvent(PriroMexEvent.Restart("menu"))
-                    "leave" -> { vm.handleEvent(PriroMexEvent.Leave); (delegate as NavController).popBackStack("twin-food", true) }
-                    "resume" -> vm.handleEvent(PriroMexEvent.Resume)
-                }
-            }
             6 -> { // ripple for press interactions
                 val instance = owner as N.a_2
                 when (value) {
@@ -251,28 +224,8 @@ class EventRouterUnbuilt(val kind: Int, val owner: Any?, val delegate: Any?) {
                     "resume" -> vm.onEvent(MatchFlagEvent.Resume)
                 }
             }
-            24 -> { // num order overlay actions
-                val vm = owner as NumOrderViewModel
-                when (value as String) {
-                    "play-again" -> vm.onEvent(NumOrderEvent.Restart("try_again"))
-                    "next-level" -> vm.onEvent(NumOrderEvent.NextLevel)
-                    "restart" -> vm.onEvent(NumOrderEvent.Restart("menu"))
-                    "leave" -> { vm.onEvent(NumOrderEvent.Leave); (delegate as NavController).popBackStack("num-order", true) }
-                    "resume" -> vm.onEvent(NumOrderEvent.Resume)
-                }
-            }
             // Login pops the back stack through `owner`; the other account events go through the
             // navigator in `delegate`.
-            25 -> { // account navigation
-                when (value) {
-                    is CreateAccount -> (delegate as DestinationNavigator)(Destination.CreateAccount)
-                    is Login -> (owner as NavController).popBackStack()
-                    is WelcomeAuth -> (delegate as DestinationNavigator)(Destination.WelcomeAuth)
-                    is ChangePassword -> (delegate as DestinationNavigator)(Destination.ChangePassword)
-                    is Reauthenticate -> (delegate as DestinationNavigator)(Destination.Reauthenticate)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             26 -> { // dot weave navigation
                 val navController = owner as NavController
                 when (value) {

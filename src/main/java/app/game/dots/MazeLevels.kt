@@ -1,8 +1,8 @@
 package app.game.dots
 
-import app.util2.AppUtils
-import k0.Color2
-import u0.ContextValidator.pairOf
+import app.game.dots.DotColors as AppUtils
+import androidx.compose.ui.graphics.Color
+import kotlin.Pair as pairOf
 
 /**
  * Fixed table of every playable level, kept as a Kotlin object so it is built once, on first
@@ -374,7 +374,7 @@ object MazeLevels {
                 AppUtils.createGradientM(pairOf(2, 3), pairOf(4, 5)),
                 AppUtils.createGradientE(pairOf(2, 4), pairOf(3, 6)),
                 // White pair
-                DotPair(Color2.fromArgb(0xFFFFFFFF), pairOf(3, 0), pairOf(5, 1)),
+                DotPair(Color(0xFFFFFFFF), pairOf(3, 0), pairOf(5, 1)),
                 AppUtils.createGradientO(pairOf(3, 2), pairOf(4, 6)),
                 AppUtils.createGradientR(pairOf(4, 0), pairOf(6, 6))
             )
@@ -507,7 +507,7 @@ object MazeLevels {
             dots = listOf(
                 AppUtils.createGradientM(pairOf(1, 1), pairOf(3, 1)),
                 // White pair
-                DotPair(Color2.fromArgb(0xFFFFFFFF), pairOf(1, 2), pairOf(5, 1)),
+                DotPair(Color(0xFFFFFFFF), pairOf(1, 2), pairOf(5, 1)),
                 AppUtils.createGradientO(pairOf(1, 3), pairOf(2, 6)),
                 AppUtils.createGradientN(pairOf(1, 5), pairOf(6, 6)),
                 AppUtils.createGradientE(pairOf(2, 2), pairOf(4, 3)),

@@ -3,4 +3,4 @@ package app.game.state
 /**
  * status can change in place; value is fixed and may be null.
  */
-data class Number(val value: Int?, var status: CellStatus)
+data class NumberCell(val value: Int?, var status: CellStatus)

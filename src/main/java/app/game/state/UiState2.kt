@@ -1,7 +1,7 @@
 package app.game.state
 
-import level.LevelStatus
-import level.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 
 data class UiState(
     val subLevelUiIndex: Int,
@@ -12,7 +12,7 @@ data class UiState(
     val isPlayable: Boolean,
     val levelStatus: LevelStatus,
     val playgroundState: PlaygroundState,
-    val numbers: Array<Array<Number>>,
+    val numbers: Array<Array<NumberCell>>,
 ) {
     // The board is compared and hashed by content, not by array identity.
     override fun equals(other: Any?): Boolean {

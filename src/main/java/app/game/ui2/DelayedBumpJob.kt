@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.milliseconds
 
-suspend fun JustSortItViewModel.DelayedBumpJob() {
+suspend fun DelayedBumpJob(viewModel: JustSortItViewModel) = with(viewModel) {
     delay(400.milliseconds)
     // Captured before launching so the IO job loads this level even if currentLevel changes later.
     val level = ++currentLevel
     viewModelScope.launch(Dispatchers.IO) {
-        SetupLevelsCoroutine(level, false)
+        SetupLevelsCoroutine(viewModel, level, false)
     }
 }

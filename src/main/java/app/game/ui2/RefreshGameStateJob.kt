@@ -6,7 +6,7 @@ import com.norririx.selbevex.justsortit.game.model.ShowFeedback
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
-suspend fun JustSortItViewModel.RefreshGameStateJob(targetLevel: Int) {
+suspend fun RefreshGameStateJob(viewModel: JustSortItViewModel, targetLevel: Int): Unit = with(viewModel) {
     userRepository.decreaseWorldRank()
     userRepository.incrementLevelCompleted()
     // The score goes to currentLevel - 1, while the analytics below report currentLevel.
@@ -21,18 +21,18 @@ suspend fun JustSortItViewModel.RefreshGameStateJob(targetLevel: Int) {
         userRepository.fetchUser()?.levelCompleted ?: 1,
         true,
         tooltipShown,
-        targetLevel == _levelModel.value.levels.lastIndex,
-        sessionRepository.currentDay.id
+        targetLevel == levelModel.levels.lastIndex,
+        sessionRepository.gamePlacement.id
     )
     // On the current day only the daily-completion event is sent, and the feedback prompt is
     // skipped.
-    if (sessionRepository.currentDay.isToday) {
-        _eventChannel.trySend(DailyLevelCompleted)
-        return
+    if (sessionRepository.gamePlacement.isToday()) {
+        _events.trySend(DailyLevelCompleted)
+        return@with
     }
-    if (!feedbackRepository.shouldShowFeedback()) {
-        return
+    if (!feedbackRepository.isFeedbackAllowed()) {
+        return@with
     }
     delay(400.milliseconds)
-    _eventChannel.trySend(ShowFeedback)
+    _events.trySend(ShowFeedback)
 }

@@ -8,6 +8,6 @@ import com.google.gson.Gson
 /**
  * Stores the whole level as Gson JSON together with gameId and the level id.
  */
-suspend fun JustSortItViewModel.SaveLevelJob(level: Level2) {
+suspend fun SaveLevelJob(viewModel: JustSortItViewModel, level: Level2) = with(viewModel) {
     gameRepository.saveGameLevel(FirebaseGameLevel(gameId, level.id, Gson().toJson(level)))
 }

@@ -4,15 +4,15 @@ import com.norririx.selbevex.data.model.FirebaseGameLevel
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel
 import com.google.gson.Gson
 
-suspend fun JustSortItViewModel.SaveNextLevelJob(levelIndex: Int) {
+suspend fun SaveNextLevelJob(viewModel: JustSortItViewModel, levelIndex: Int): Unit = with(viewModel) {
     // Runs only once currentLevel has reached the last index of the loaded levels.
-    if (currentLevel < _levelModel.value.levels.lastIndex) {
-        return
+    if (currentLevel < levelModel.levels.lastIndex) {
+        return@with
     }
     val firebaseGameLevel = gameRepository.getGameLevel(gameId)
     // A stored level with a different index is left in place and nothing is generated.
     if (firebaseGameLevel != null && firebaseGameLevel.levelIndex != levelIndex) {
-        return
+        return@with
     }
     val level = generateLevel(levelIndex + 1)
     gameRepository.saveGameLevel(

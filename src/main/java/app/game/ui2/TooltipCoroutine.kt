@@ -1,20 +1,16 @@
 package app.game.ui2
 
+import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel
 import kotlinx.coroutines.flow.update
 
-// UI state updates for tooltip
-internal class TooltipUpdateCoroutine(
-    private val viewModel: JustSortItViewModel,
-    private val isTooltipVisible: Boolean
-) {
-    suspend fun run() = with(viewModel) {
-        _state.update {
-            // The flag means "already shown", so the tooltip appears only on the first run.
-            it.copy(
-                isTooltipVisible = !isTooltipVisible,
-                isHintEnabled = false
-            )
-        }
+// The out-of-moves tooltip, shown the first time the player runs out of moves.
+suspend fun TooltipCoroutine(viewModel: JustSortItViewModel) = with(viewModel) {
+    val gameInfo = gameRepository.getGameInfo(gameId) ?: FirebaseGameInfo(gameId)
+    // A null flag counts as not yet shown.
+    val tooltipAlreadyShown = gameInfo.tooltipShown == true
+    if (!tooltipAlreadyShown) {
+        gameRepository.saveGameInfo(gameInfo.copy(tooltipShown = true))
     }
+    _uiState.update { it.copy(showOutOfMovesTooltip = !tooltipAlreadyShown) }
 }

@@ -164,8 +164,9 @@ fun ScoreRow(score: Score) {
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         ScoreCell(Modifier.weight(1f), stringResource(R.string.score_points), score.totalPoints.toString())
-        ScoreCell(Modifier.weight(1f), stringResource(R.string.score_world_rank), score.worldRank.toString())
-        ScoreCell(Modifier.weight(1f), stringResource(R.string.score_iq), score.lastIqScore.toString())
+        // A rank or IQ score not known yet (0, or -1 before the first test) shows as a dash.
+        ScoreCell(Modifier.weight(1f), stringResource(R.string.score_world_rank), score.worldRank.takeIf { it > 0 }?.toString() ?: "–")
+        ScoreCell(Modifier.weight(1f), stringResource(R.string.score_iq), score.lastIqScore.takeIf { it >= 0 }?.toString() ?: "–")
     }
 }
 

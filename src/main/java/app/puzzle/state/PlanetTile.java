@@ -1,7 +1,5 @@
 package app.puzzle.state;
 
-import app.text.DataClassHelper;
-
 public final class PlanetTile {
     public final int image;
     public final int tile;
@@ -34,7 +32,7 @@ public final class PlanetTile {
 
     @Override
     public final String toString() {
-        return DataClassHelper.appendTail(new StringBuilder("Planet(image=").append(this.image).append(", tile="),
-                this.tile, ")");
+        return new StringBuilder("Planet(image=").append(this.image).append(", tile=")
+                .append(this.tile).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.puzzle.state;
 
-import app.hash.HashUtils;
-
 public final class Statistic extends PuzzleState {
     public final int correct;
     public final int mistakes;
@@ -43,13 +41,13 @@ public final class Statistic extends PuzzleState {
         // correct is scaled by 31 before mistakes is combined in, so swapping the two values
         // changes the hash.
         int hashResult = Integer.hashCode(this.correct) * 31;
-        int combined = HashUtils.combine(this.mistakes, hashResult, 31);
+        int combined = (hashResult + Integer.hashCode(this.mistakes)) * 31;
         return Boolean.hashCode(this.isCompleted) + combined;
     }
 
     @Override
     public final String toString() {
-        return com.google.android.recaptcha.internal.a_2.r(new StringBuilder("Statistic(correct=").append(this.correct)
-                .append(", mistakes=").append(this.mistakes).append(", isCompleted="), this.isCompleted, ")");
+        return new StringBuilder("Statistic(correct=").append(this.correct)
+                .append(", mistakes=").append(this.mistakes).append(", isCompleted=").append(this.isCompleted).append(")").toString();
     }
 }

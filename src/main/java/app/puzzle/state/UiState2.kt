@@ -1,13 +1,13 @@
 package app.puzzle.state
 
-import level.LevelStatus
-import level.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 
 /**
  * Holds an array field, which the generated equals would compare by reference, so equals and
  * hashCode are written by hand.
  */
-data class UiState2(
+data class OrbitKingUiState(
     val currentSubLevel: Int,
     val subLevelCount: Int,
     val score: Long,
@@ -26,7 +26,7 @@ data class UiState2(
     // Cells are compared and hashed by content
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is UiState2) return false
+        if (other !is OrbitKingUiState) return false
         if (currentSubLevel != other.currentSubLevel) return false
         if (subLevelCount != other.subLevelCount) return false
         if (score != other.score) return false

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.norririx.selbevex.numorder.model.Level
 import com.norririx.selbevex.numorder.model.LevelModel
-import gamestate.LevelStatus
-import gamestate.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,15 +26,22 @@ import numorderstate.CellSelected
 import app.game.state.CellStatus
 import numorderstate.Finish
 import numorderstate.Idle
-import numorderstate.NavigateBack
+import numordergame.NumOrderGameEvent
+import numordergame.NumOrderPause as NavigateBack
+import app.numorder.finishRoundCoroutine
+import app.numorder.generateGridCoroutine
+import app.numorder.loadGameInfoCoroutine
+import app.numorder.restartJob
+import app.numorder.selectCell
+import app.numorder.syncNumOrder
 import numorderstate.NextLevel
 import app.game.state.NumberCell
 import numorderstate.Pause
 import numorderstate.Reset
 import app.game.state.Restart
 import numorderstate.Resume
-import numorderstate.UiEvent
-import numorderstate.UiState
+import app.game.state.GameEvent as UiEvent
+import app.game.state.UiState
 import app.sync.DailyChallengeRepository2
 import app.sync.PlacementStore
 import app.sync.GameRepository
@@ -66,13 +73,13 @@ class NumOrderViewModel(
     /**
      * Starts on the first sub-level of levelIndex 0, with an empty grid that is not yet playable.
      */
-    private val _state = MutableStateFlow(buildState())
+    internal val _state = MutableStateFlow(buildState())
     val state = _state.asStateFlow()
 
     /**
      * Each event sent here reaches only one collector of eventFlow.
      */
-    private val events = Channel<NavigateBack>()
+    internal val events = Channel<NumOrderGameEvent>()
     val eventFlow = events.receiveAsFlow()
 
     internal var levelIndex = 0
@@ -87,7 +94,7 @@ class NumOrderViewModel(
     var gridScope: CoroutineScope? = null
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { loadGameInfoJob() }
+        viewModelScope.launch(Dispatchers.IO) { loadGameInfoCoroutine(this@NumOrderViewModel) }
     }
 
     suspend fun onRoundFailed(numbers: Array<Array<NumberCell>>) {
@@ -97,7 +104,7 @@ class NumOrderViewModel(
         
         _state.update {
             it.copy(
-                score = score, elapsedTime = 0L, levelStatus = LevelStatus.FAIL,
+                score = score, scoreUpdate = 0L, levelStatus = LevelStatus.FAIL,
                 isPlayable = false, numbers = numbers
             )
         }
@@ -143,10 +150,10 @@ class NumOrderViewModel(
         // subLevelUiIndex is one-based, so subLevelIndex 2 is shown as sub-level 3.
         return UiState(
             subLevelUiIndex = subLevelIndex + 1,
-            totalSubLevels = level.subLevels.size,
+            sublevelCount = level.subLevels.size,
             score = score,
-            elapsedTime = 0L,
-            isLevelCompleted = false,
+            scoreUpdate = 0L,
+            isWon = false,
             isPlayable = false,
             levelStatus = LevelStatus.IN_PROGRESS,
             playgroundState = PlaygroundState.SHOWED,
@@ -162,7 +169,7 @@ class NumOrderViewModel(
         gridScope?.cancel()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         gridScope = scope
-        scope.launch { generateGridJob(isInitial, isRestart) }
+        scope.launch { generateGridCoroutine(this@NumOrderViewModel, isInitial, isRestart) }
     }
 
     fun restartLevel() {
@@ -179,13 +186,13 @@ class NumOrderViewModel(
         generateGrid(isInitial = true, isRestart = false)
     }
 
-    fun finishLevel() = viewModelScope.launch(Dispatchers.IO) { finishRoundJob() }
+    fun finishLevel() = viewModelScope.launch(Dispatchers.IO) { finishRoundCoroutine(this@NumOrderViewModel) }
 
     fun handleEvent(event: UiEvent) {
         when (event) {
-            is CellSelected -> viewModelScope.launch(Dispatchers.IO) { cellSelectJob(event.row, event.column) }
+            is CellSelected -> viewModelScope.launch(Dispatchers.IO) { selectCell(event.row, event.column) }
 
-            Finish -> viewModelScope.launch(Dispatchers.IO) { syncJob() }
+            Finish -> viewModelScope.launch(Dispatchers.IO) { syncNumOrder() }
 
             NextLevel -> restartLevel()
 
@@ -221,7 +228,7 @@ class NumOrderViewModel(
     }
 }
 
-private fun resetCellStatuses(numbers: Array<Array<NumberCell>>) {
+internal fun resetCellStatuses(numbers: Array<Array<NumberCell>>) {
     for (row in numbers) {
         for (cell in row) {
             cell.status = when (cell.status) {

@@ -5,16 +5,16 @@ import app.puzzle.state.FinishLevel
 import app.puzzle.state.NextLevel
 import app.puzzle.state.NoAction
 import app.puzzle.state.OnTileClick
-import app.puzzle.state.OrbitKingEffect
+import app.puzzle.state.PuzzleState
 import app.puzzle.state.OrbitKingEvent
 import app.puzzle.state.OrbitKingUiState
 import app.puzzle.state.Pause
 import app.puzzle.state.PlanetTile
 import app.puzzle.state.Restart
 import app.puzzle.state.Resume
-import app.puzzle.state.ShowPause
-import app.game.status.PlaygroundState
-import app.game.status.LevelStatus
+import app.puzzle.state.Paused
+import status.VisibilityStatus as PlaygroundState
+import status.ResultStatus as LevelStatus
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,10 +23,10 @@ import com.norririx.selbevex.orbitking.model.LevelsModel
 import app.sync.GameRepository
 import app.sync.PreferenceStore
 import app.sync.PlacementStore
-import app.sync.DailyChallengeRepository
+import app.sync.DailyChallengeRepository2
 import app.sync.UserSyncRepository
 import app.analytics.level.LevelEventTracker
-import flows.countdownFlow
+import timer.countdown as countdownFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -39,25 +39,31 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import p2.Logger
+import logging.Logger
+import app.screens.OrbitKingAnswerJob
+import app.screens.OrbitKingFinishJob
+import app.screens.OrbitKingLevelLoader
+import app.screens.OrbitKingRoundStarter
+import app.screens.OrbitKingSyncJob
+import com.norririx.selbevex.data.model.FirebaseGameLevel
 
 class OrbitKingViewModel(
     application: Application,
-    private val dailyRepository: DailyChallengeRepository,
-    private val firebaseGameRepository: GameRepository,
-    private val prefsRepository: PreferenceStore,
-    private val sessionRepository: PlacementStore,
-    private val userRepository: UserSyncRepository,
-    private val analytic: LevelEventTracker
+    internal val dailyRepository: DailyChallengeRepository2,
+    internal val firebaseGameRepository: GameRepository,
+    internal val prefsRepository: PreferenceStore,
+    internal val sessionRepository: PlacementStore,
+    internal val userRepository: UserSyncRepository,
+    internal val analytic: LevelEventTracker
 ) : AndroidViewModel(application) {
     /**
      * Level and round counters are 0-based. Analytics and saved progress add 1.
      */
-    private var currentLevel = 0
-    private var roundIndex = 0
-    private var totalSteps = 0
-    private var attempts = 0
-    private var totalScore = 0L
+    internal var currentLevel = 0
+    internal var roundIndex = 0
+    internal var totalSteps = 0
+    internal var attempts = 0
+    internal var totalScore = 0L
     private var fetchJob: Job? = null
     private var timerJob: Job? = null
     private var pendingLevelId: Int? = null
@@ -76,17 +82,17 @@ class OrbitKingViewModel(
         LevelsModel.load(getApplication<Application>())
     }
 
-    private val gameId = "orbit-king"
+    internal val gameId = "orbit-king"
 
-    private val _uiState = MutableStateFlow(buildUiState())
+    internal val _uiState = MutableStateFlow(buildUiState())
 
     val uiStateFlow: StateFlow<OrbitKingUiState> = _uiState.asStateFlow()
 
-    private val eventChannel = Channel<OrbitKingEffect>()
+    internal val eventChannel = Channel<PuzzleState>()
     val events = eventChannel.receiveAsFlow()
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { startLevel() }
+        viewModelScope.launch(Dispatchers.IO) { OrbitKingLevelLoader(this@OrbitKingViewModel).load() }
     }
 
     // Levels past the last one fall back to a random level from the final ten.
@@ -165,7 +171,7 @@ class OrbitKingViewModel(
         saveResult()
     }
 
-    private fun loadLevelAsync(isBooster: Boolean, isRestart: Boolean = false) {
+    internal fun loadLevelAsync(isBooster: Boolean, isRestart: Boolean = false) {
         viewModelScope.launch(Dispatchers.Default) { addRound(isBooster, isRestart) }
     }
 
@@ -196,9 +202,9 @@ class OrbitKingViewModel(
     }
 
     private fun onPauseEvent() {
-        analytic.logPauseShown("orbit_king", sessionRepository.getGamePlacement().id)
+        analytic.onPauseScreenShown("orbit_king", sessionRepository.gamePlacement.id)
 
-        eventChannel.trySend(ShowPause)
+        eventChannel.trySend(Paused)
 
         // Cancelling the countdown freezes the time shown in the UI. That frozen value is what
         // gets saved for resume.
@@ -216,27 +222,18 @@ class OrbitKingViewModel(
         _uiState.update { buildUiState() }
         analytic.logLevelRestarted(
             gameId = "orbit_king",
-            levelId = (currentLevel + 1).toString(),
-            placement = sessionRepository.getGamePlacement().id
+            level = (currentLevel + 1).toString(),
+            placement = sessionRepository.gamePlacement.id
         )
         startLevel()
         viewModelScope.launch(Dispatchers.Default) { addRound(false, isRestart = true) }
     }
 
-    private fun addRound(isBooster: Boolean, isRestart: Boolean) {
-        val rounds = currentLevel().rounds
-        _uiState.update { state ->
-            state.copy(
-                round = roundIndex + 1,
-                roundCount = rounds.size,
-                isBooster = isBooster,
-                hideBottomBar = isRestart,
-                playgroundState = PlaygroundState.SHOWED
-            )
-        }
+    private suspend fun addRound(isBooster: Boolean, isRestart: Boolean) {
+        OrbitKingRoundStarter(this, isBooster, isRestart).start()
     }
 
-    private fun startLevel() {
+    internal fun startLevel() {
         startCountdown(currentLevel().time)
     }
 
@@ -250,21 +247,20 @@ class OrbitKingViewModel(
                 _uiState.update {
                     it.copy(time = value)
                 }
+                // The time is up: the level ends as lost.
+                if (value < 0) OrbitKingFinishJob(this).run()
             }
             .launchIn(viewModelScope)
     }
 
-    private fun startAnswerCheck(tile: PlanetTile) {
-        // roundIndex advances once per answer. Nothing here caps it at the level's round count.
-        roundIndex++
-        attempts++
-        _uiState.update {
-            it.copy(
-                result = tile,
-                playgroundState = PlaygroundState.HIDDEN
-            )
-        }
-        loadLevelAsync(false)
+    private suspend fun startAnswerCheck(tile: PlanetTile) {
+        OrbitKingAnswerJob(this, tile).run()
+    }
+
+    /** The last round is answered: the countdown stops and the result is saved and shown. */
+    internal fun finishLevel(): Job {
+        fetchJob?.cancel()
+        return viewModelScope.launch(Dispatchers.IO) { OrbitKingSyncJob(this@OrbitKingViewModel).run() }
     }
 
     /**
@@ -276,7 +272,7 @@ class OrbitKingViewModel(
 
         _uiState.update {
             it.copy(
-                rewardAmount = totalScore,
+                score = totalScore,
                 scoreUpdate = reward
             )
         }
@@ -287,7 +283,7 @@ class OrbitKingViewModel(
 
     fun saveResult(): Job = viewModelScope.launch(Dispatchers.IO) {
         // Progress is stored under the 1-based level number, so level index 0 is saved as "1".
-        firebaseGameRepository.addLevelProgress(gameId, (currentLevel + 1).toString())
+        firebaseGameRepository.saveGameLevel(FirebaseGameLevel(gameId, currentLevel + 1))
     }
 
     private suspend fun resetScoreUpdate() {

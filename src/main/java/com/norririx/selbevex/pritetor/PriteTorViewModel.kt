@@ -4,7 +4,7 @@ import app.analytics.level.LevelEventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import game.LevelStatus
+import status.ResultStatus as LevelStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,8 +25,8 @@ import levelui.ShowPauseMenu
 import levelui.StartLevel
 import app.levels2.PriteTorFailCoroutine
 import app.levels2.PriteTorStartCoroutine
-import sync.AppRepository
-import sync.DailyGamesStore
+import app.sync.DailyChallengeRepository2 as AppRepository
+import app.sync.PlacementStore as DailyGamesStore
 import app.sync.FeedbackRepository
 import app.sync.GameRepository
 import app.sync.UserSyncRepository
@@ -39,9 +39,9 @@ class PriteTorViewModel(
     private val firebaseGameRepository: GameRepository,
     private val analytics: LevelEventTracker,
     dailyRepository: AppRepository,
-    private val feedbackRepository: FeedbackRepository,
-    private val sessionRepository: DailyGamesStore,
-    private val userRepository: UserSyncRepository,
+    internal val feedbackRepository: FeedbackRepository,
+    internal val sessionRepository: DailyGamesStore,
+    internal val userRepository: UserSyncRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -49,8 +49,11 @@ class PriteTorViewModel(
      * Zero-based index. Analytics always receive level + 1, so level 0 is reported as "1".
      */
     private var level = 0
+    internal val currentLevel get() = level
+    internal val gameRepository get() = firebaseGameRepository
+    internal val levelEventTracker get() = analytics
 
-    private val _state = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         LevelState(
             levelId = null,
             score = 0L,
@@ -61,13 +64,13 @@ class PriteTorViewModel(
         )
     )
 
-    val state = _state.asStateFlow()
+    val state = uiStateFlow.asStateFlow()
 
     /**
      * Channel() with no capacity is a rendezvous channel. trySend only succeeds while a collector
      * is waiting, so an event sent with no collector is dropped.
      */
-    private val eventSender = Channel<Any>()
+    internal val eventSender = Channel<Any>()
 
     /**
      * receiveAsFlow hands each event to a single collector. Events are not replayed to later
@@ -80,7 +83,7 @@ class PriteTorViewModel(
         analytics.createTimers("seamless")
         // A missing "level" argument falls back to level 0. selectLevel also logs the
         // level-started event, so that event fires once per view model creation.
-        selectLevel(savedStateHandle.get<Int>("level") ?: 0)
+        loadLevel(savedStateHandle.get<Int>("level") ?: 0)
     }
 
     fun onEvent(event: LevelEvent) {
@@ -107,12 +110,12 @@ class PriteTorViewModel(
         }
     }
 
-    fun selectLevel(id: Int) {
+    fun loadLevel(id: Int) {
         this.level = id
         // Resets status and celebration only. Score, previous best and paused keep their current
         // values.
-        _state.update {
-            it.copy(levelId = level, status = LevelStatus.IN_PROGRESS, showCelebrationEffects = false)
+        uiStateFlow.update {
+            it.copy(levelId = level, status = LevelStatus.IN_PROGRESS, showCelebrationEffects = false, resetLevel = false)
         }
         analytics.logLevelStarted("seamless", (level + 1).toString(), sessionRepository.gamePlacement.id)
     }

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.level.LevelEventTracker
-import app.data.AnonymousDataRepository
+import com.google.gson.Gson
 import app.debuglog.DebugLogUploader
-import app.extras.RandomIndex
+import random.RandomIndex
 import app.flow.dispatch.HintFlow
 import app.flow.dispatch.TickerFlowWrapper
 import app.game.ui2.AnimatePairsJob
@@ -20,7 +20,7 @@ import app.game.ui2.SetupLevelsCoroutine
 import app.game.ui2.SortItem
 import app.game.ui2.TooltipCoroutine
 import logging.LoggerHolder
-import app.status.LevelStatus
+import status.ResultStatus
 import app.sync.DailyChallengeRepository2
 import app.sync.FeedbackRepository
 import app.sync.GameRepository
@@ -57,33 +57,35 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class JustSortItViewModel(
-    private val gameRepository: GameRepository,
-    private val userRepository: UserSyncRepository,
+    val gameRepository: GameRepository,
+    val userRepository: UserSyncRepository,
     private val dailyRepository: DailyChallengeRepository2,
-    private val feedbackRepository: FeedbackRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytics: LevelEventTracker,
-    private val prefsRepository: PreferenceStore,
+    val feedbackRepository: FeedbackRepository,
+    val sessionRepository: PlacementStore,
+    val analytics: LevelEventTracker,
+    val prefsRepository: PreferenceStore,
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val gameId = "just-sort-it"
+    val gameId = "just-sort-it"
 
-    private val _uiState = MutableStateFlow(UiState2())
+    val _uiState = MutableStateFlow(UiState2())
     val uiState: StateFlow<UiState2> = _uiState.asStateFlow()
-    private var columns: List<LinkedList<SortItem>> = emptyList()
-    private var currentLevel: Int = 1
-    private val levelModel: LevelModel by lazy(AnonymousDataRepository(this, 8))
-    private var lastIndex: Int = 0
-    private val undoStack = LinkedList<List<LinkedList<SortItem>>>()
+    var columns: List<LinkedList<SortItem>> = emptyList()
+    var currentLevel: Int = 1
+    val levelModel: LevelModel by lazy {
+        application.assets.open("levels.json").reader().use { Gson().fromJson(it, LevelModel::class.java) }
+    }
+    var lastIndex: Int = 0
+    val undoStack = LinkedList<List<LinkedList<SortItem>>>()
 
-    private var hintJob: Job? = null
+    var hintJob: Job? = null
 
     /**
      * trySend on this unbuffered channel delivers only when a collector is already waiting;
      * otherwise the event is not queued.
      */
-    private val _events = Channel<Any>()
+    val _events = Channel<Any>()
     val events = _events.receiveAsFlow()
 
     private var timerJob: Job? = null
@@ -164,7 +166,7 @@ class JustSortItViewModel(
         }
     }
 
-    private suspend fun getLevel(levelIndex: Int): Level2 {
+    suspend fun getLevel(levelIndex: Int): Level2 {
         try {
             // Levels are numbered from 1. An index below 1 throws in buildLevel, the catch
             // swallows it, and a new level is generated.
@@ -187,7 +189,7 @@ class JustSortItViewModel(
         return generatedLevel
     }
 
-    private fun generateLevel(levelIndex: Int): Level2 {
+    fun generateLevel(levelIndex: Int): Level2 {
         var level: Level2
         var findPourSolution: Boolean
         do {
@@ -338,7 +340,7 @@ class JustSortItViewModel(
             }
         } else {
             hintJob?.cancel()
-            _uiState.update { it.copy(status = LevelStatus.SUCCESS) }
+            _uiState.update { it.copy(status = ResultStatus.SUCCESS) }
             viewModelScope.launch(Dispatchers.Default) { RefreshGameStateJob(this@JustSortItViewModel, index) }
         }
     }

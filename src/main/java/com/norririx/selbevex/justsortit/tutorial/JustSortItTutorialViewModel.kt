@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.level.LevelEventTracker
 import app.game.ui2.SortItem
+import app.tutorial3.tutorialSaveCoroutine
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import tutorial.TutorialAction
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class JustSortItTutorialViewModel(
     savedStateHandle: SavedStateHandle,
-    private val firebaseGameRepository: GameRepository,
+    val firebaseGameRepository: GameRepository,
     private val sessionRepository: PlacementStore,
     private val analytic: LevelEventTracker
 ) : ViewModel() {
@@ -108,7 +109,7 @@ class JustSortItTutorialViewModel(
                 ),
                 LinkedList<SortItem>(),
             )
-            // The initial board has no last-moved tile, so lastUpdate is null.
+            // The initial board has no last-moved tile, so lastUpdate is empty.
             updateBoard(tubes, null)
 
             // Step 1.
@@ -169,6 +170,8 @@ class JustSortItTutorialViewModel(
                     action = TutorialAction.CONTINUE
                 )
             }
+            // Seen once, the intro's Play opens the game itself.
+            tutorialSaveCoroutine(this@JustSortItTutorialViewModel)
             delay(4000)
             actionChannel.send(Unit)
         }
@@ -218,7 +221,7 @@ class JustSortItTutorialViewModel(
                     topLineLength = 3,
                     maxTubeSize = 3,
                     playgroundVisible = true,
-                    lastUpdate = lastTubes
+                    lastUpdate = lastTubes.orEmpty()
                 )
             )
         }

@@ -1,5 +1,7 @@
 package com.norririx.selbevex.orbitking.model
 
+import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,4 +10,12 @@ import com.google.gson.annotations.SerializedName
 data class LevelsModel(
     @SerializedName("levels")
     val levels: List<Level>
-)
+) {
+    companion object {
+        /** Reads the levels from the asset orbit_king_levels.json. */
+        fun load(context: Context): LevelsModel {
+            val json = context.assets.open("orbit_king_levels.json").bufferedReader().use { it.readText() }
+            return Gson().fromJson(json, LevelsModel::class.java)!!
+        }
+    }
+}

@@ -4,7 +4,7 @@ import app.analytics.level.LevelEventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import board.Cell
+import app.priromex.board.Cell
 import com.norririx.selbevex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -12,15 +12,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import state.TutorialAction
+import tutorial.TutorialAction
 import state.TutorialUiState
 import app.sync.GameRepository
 import app.sync.PlacementStore
-import tutorial.TutorialLoader
+import app.tutorial.loadTutorialGameInfo as TutorialLoader
+import twinfoodpause.PriroMexExit
+import twinfoodpause.PriroMexPauseEvent as TutorialNextScreen
+import twinfoodpause.PriroMexRestart
+import twinfoodpause.PriroMexResume
 
 class PriroMexTutorialViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val firebaseGameRepository: GameRepository,
+    internal val firebaseGameRepository: GameRepository,
     private val sessionRepository: PlacementStore,
     private val analytic: LevelEventTracker,
 ) : ViewModel() {
@@ -52,6 +56,20 @@ class PriroMexTutorialViewModel(
             else -> TutorialAction.BACK
         }
         return TutorialUiState(frames = frames, tutorialAction = action)
+    }
+
+    /**
+     * The tutorial's button: back to the intro, on to a new game, or back to the paused game,
+     * as the tutorial was opened.
+     */
+    fun onStart() {
+        eventChannel.trySend(
+            when (uiStateFlow.value.tutorialAction) {
+                TutorialAction.BACK -> PriroMexExit
+                TutorialAction.NEW -> PriroMexRestart
+                TutorialAction.CONTINUE -> PriroMexResume
+            }
+        )
     }
 
     companion object {

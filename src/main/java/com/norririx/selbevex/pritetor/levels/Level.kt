@@ -8,9 +8,9 @@ import androidx.compose.ui.unit.IntSize
  * Base for a figure drawn in its own coordinate units and scaled to the display. Subclasses give
  * the segments and the figure's extent.
  */
-internal abstract class Level internal constructor() {
+abstract class Level internal constructor() {
 
-    abstract fun getPaths(): List<Path>
+    abstract val paths: List<Path>
 
     abstract val figureWidth: Float
 
@@ -42,7 +42,7 @@ internal abstract class Level internal constructor() {
      * Scales in place, so this relies on getPaths building new Paths on each call.
      */
     fun segments(): List<Path> {
-        val segments = getPaths()
+        val segments = paths
         segments.forEach { scale(it) }
         return segments
     }
@@ -65,7 +65,7 @@ internal abstract class Level internal constructor() {
      */
     open fun singlePath(): Path {
         val path = Path()
-        getPaths().forEach { path.addPath(it) }
+        paths.forEach { path.addPath(it) }
         return path
     }
 }

@@ -8,7 +8,7 @@ import geometry.StringUtils
  */
 internal class Level1 : Level() {
 
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         val leftLine = StringUtils.line(10f, 10f, 10f, 315f)
         val bottomLine = StringUtils.line(10f, 315f, 315f, 315f)
         val rightLine = StringUtils.line(315f, 315f, 315f, 10f)

@@ -9,7 +9,7 @@ internal class Level10 : Level() {
      * Thirteen straight segments between eight vertices. Shared vertices repeat the exact same
      * coordinates. No override of singlePath, so the default stacking applies.
      */
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             StringUtils.line(168.5f, 318f, 248f, 233f),
             StringUtils.line(9f, 121.5f, 168.5f, 318f),

@@ -9,7 +9,7 @@ internal class Level11 : Level() {
      * Eleven straight segments. Each vertex is written with identical coordinates wherever it is
      * shared.
      */
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             StringUtils.line(109.5f, 240.5f, 302.5f, 142.5f),
             StringUtils.line(58.5f, 311.5f, 302.5f, 142.5f),

@@ -12,7 +12,7 @@ internal class Level12 : Level() {
      * singlePath is not overridden, the single path stacks all thirty pieces, each starting with
      * its own moveTo.
      */
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             Path().apply { moveTo(79f, 165f); cubicTo(59.762f, 153.95f, 43.643f, 135.176f, 42.4156f, 112.395f) },
             Path().apply { moveTo(42.4021f, 112.41f); cubicTo(41.7484f, 100.278f, 41.948f, 87.6648f, 43.8513f, 75.6593f) },

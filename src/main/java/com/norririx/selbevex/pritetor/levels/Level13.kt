@@ -9,7 +9,7 @@ internal class Level13 : Level() {
      * Fourteen straight segments. Vertex coordinates repeat exactly wherever segments meet,
      * including fractional ones such as 212.704, 136.941.
      */
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             StringUtils.line(161f, 270f, 212.704f, 136.941f),
             StringUtils.line(261f, 10f, 212.704f, 136.941f),

@@ -1,6 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
+import geometry.line
 
 class Level20 : Level() {
     override val figureWidth: Float

@@ -1,7 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import util.StringUtils
+import geometry.StringUtils
 
 class Level33: Level() {
 

@@ -1,14 +1,14 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * Segments meet only where coordinates are written identically. (164, 50) ends four segments, and
  * (245, 245) and (82, 245) end four each, so editing one copy of a point detaches that segment.
  */
 class Level40: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             line(164f, 50f, 190f, 95f),
             line(164f, 50f, 139f, 95f),
@@ -41,11 +41,11 @@ class Level40: Level() {
     /**
      * Every coordinate above lies within this 327 by 327 box.
      */
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

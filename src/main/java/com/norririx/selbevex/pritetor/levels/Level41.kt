@@ -1,14 +1,14 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * The point (264, 9) ends three straight segments and the curve, and (164, 322) ends five segments
  * including the curve.
  */
 class Level41: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             line(264f, 9f, 62f, 9f),
 
@@ -30,11 +30,11 @@ class Level41: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

@@ -1,14 +1,14 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * Each corner of the rectangle from (63, 27) to (264, 300) joins two sides and two slanted
  * segments. The outer points at x 20 and 308 stay inside the 327 box.
  */
 class Level42: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             line(63f, 300f, 63f, 27f),
             line(264f, 300f, 264f, 27f),
@@ -23,11 +23,11 @@ class Level42: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

@@ -1,11 +1,11 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
-import paths.lineFrom
+import geometry.line
+import geometry.lineFrom
 
 class Level43: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         // d1 and dane share the start point (212, 236).
         val d1 = line(212f, 236f, 285f, 134f)
 
@@ -175,11 +175,11 @@ class Level43: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

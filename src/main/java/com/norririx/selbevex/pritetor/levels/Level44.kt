@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Path
  * (10, 110) and (10, 242) each end two.
  */
 class Level44: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             Path().apply {
                 moveTo(230f, 127f)
@@ -66,11 +66,11 @@ class Level44: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

@@ -1,13 +1,13 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * The figure is taller than it is wide because it reaches y = 356.
  */
 class Level45: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             Path().apply {
                 moveTo(187f, 195f)
@@ -103,11 +103,11 @@ class Level45: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 370f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

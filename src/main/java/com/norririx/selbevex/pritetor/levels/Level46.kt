@@ -1,13 +1,13 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * The segments from (317, 106) and from (317, 217) meet only at (166, 161).
  */
 class Level46: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             line(317f, 106f, 317f, 217f),
             line(9f, 106f, 9f, 217f),
@@ -22,11 +22,11 @@ class Level46: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

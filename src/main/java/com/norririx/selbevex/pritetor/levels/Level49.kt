@@ -1,14 +1,14 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * Both side curves below start from a diamond corner, near-mirror each other about x = 163, and
  * end at points joined by straight segments to the base.
  */
 class Level49: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             line(110f, 206f, 163f, 16f),
             line(163f, 16f, 215f, 206f),
@@ -35,11 +35,11 @@ class Level49: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 327f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 327f
     }
 }

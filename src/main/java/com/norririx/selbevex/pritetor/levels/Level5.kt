@@ -1,14 +1,14 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import paths.line
+import geometry.line
 
 /**
  * The point (1, 1) ends four segments. The other points reach x 306.3 and y 304.4, which stays
  * within the 313 by 312 box.
  */
 class Level5: Level() {
-    override fun getPaths(): List<Path> {
+    override val paths: List<Path> get() {
         return listOf(
             line(1f, 1f, 248.908f, 160.5f),
             line(1f, 1f, 160.763f, 246.5f),
@@ -21,11 +21,11 @@ class Level5: Level() {
         )
     }
 
-    override fun getFigureHeight(): Float {
+    override val figureHeight: Float get() {
         return 312f
     }
 
-    override fun getFigureWidth(): Float {
+    override val figureWidth: Float get() {
         return 313f
     }
 }

@@ -1,7 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import drawing.line
+import geometry.line
 
 /**
  * Segments 1, 3, 4 and 6 all end at (164,183), where the vertical at x 164 crosses the horizontal

@@ -1,7 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import drawing.line
+import geometry.line
 
 /**
  * Every endpoint is shared by two or four segments, so the whole figure can be traced as one

@@ -1,7 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import drawing.line
+import geometry.line
 
 /**
  * Every endpoint is shared by two or four segments and all are connected, so one closed stroke

@@ -1,7 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import drawing.line
+import geometry.line
 
 /**
  * Each of the six corner points is shared by exactly four segments, so the figure can be traced as

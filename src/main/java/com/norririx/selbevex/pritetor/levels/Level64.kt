@@ -1,7 +1,7 @@
 package com.norririx.selbevex.pritetor.levels
 
 import androidx.compose.ui.graphics.Path
-import drawing.line
+import geometry.line
 
 /**
  * The spine at x 163 is split at y 207 and 102 (segments 13–15), so the lower tiers' branch tips

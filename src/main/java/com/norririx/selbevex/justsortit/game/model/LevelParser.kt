@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import java.util.LinkedList
 
 object LevelParser {
-    fun parseLevel(json: String): Level2 {
+    fun parse(json: String): Level2 {
         val gson = Gson()
         // Gson ignores Kotlin nullability, so a missing "tubes" key makes the map below throw.
         val levelJson = gson.fromJson(json, Level.LevelJson::class.java)

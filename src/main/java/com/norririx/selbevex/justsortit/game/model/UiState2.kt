@@ -1,6 +1,7 @@
 package com.norririx.selbevex.justsortit.game.model
 
-import status.GameStatus
+import app.game.ui2.SortItem
+import status.ResultStatus
 
 /**
  * Whole screen state. UiState2() with no arguments starts a fresh game: no tube selected (-1),
@@ -16,8 +17,8 @@ data class UiState2(
     val time: Int,
     val undoCount: Int,
     val hasHistory: Boolean,
-    val lastUpdate: List<Tube>,
-    val status: GameStatus,
+    val lastUpdate: List<SortItem>,
+    val status: ResultStatus,
     val playgroundVisible: Boolean,
     val outOfMoves: Boolean,
     val showOutOfMovesTooltip: Boolean,
@@ -27,7 +28,7 @@ data class UiState2(
         tubes: List<Tube> = emptyList(),
         topLineLength: Int = 0,
         maxTubeSize: Int = 0,
-        lastUpdate: List<Tube> = emptyList(),
+        lastUpdate: List<SortItem> = emptyList(),
         playgroundVisible: Boolean = true,
     ) : this(
         tubes = tubes,
@@ -40,15 +41,15 @@ data class UiState2(
         undoCount = 3,
         hasHistory = false,
         lastUpdate = lastUpdate,
-        status = GameStatus.IN_PROGRESS,
+        status = ResultStatus.IN_PROGRESS,
         playgroundVisible = playgroundVisible,
         outOfMoves = false,
         showOutOfMovesTooltip = false,
     )
 
     /**
-     * Prints as "UiState" and lists every field; tubes and lastUpdate print through Tube's
-     * generated toString.
+     * Prints as "UiState" and lists every field; tubes print through Tube's generated
+     * toString.
      */
     override fun toString(): String =
         "UiState(tubes=$tubes, topLineLength=$topLineLength, selectedTubeIndex=$selectedTubeIndex, " +

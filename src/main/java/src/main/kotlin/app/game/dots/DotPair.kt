@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
  */
 data class DotPair(
     val color: Color,
-    val start: Pair<Float, Float>,
-    val end: Pair<Float, Float>
+    val start: Pair<Int, Int>,
+    val end: Pair<Int, Int>
 )

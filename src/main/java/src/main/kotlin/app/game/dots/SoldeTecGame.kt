@@ -10,6 +10,7 @@ object SoldeTecGame : GameInfo {
     override val id get() = "dot-weave"
     override val analyticsName get() = "dot_weave"
     override val duration get() = 0L
+    override val order get() = Int.MAX_VALUE
     override val category get() = CacheStrategy.ProblemSolving
     override val iconRes get() = 2131165877
     override val backgroundRes get() = 2131166638

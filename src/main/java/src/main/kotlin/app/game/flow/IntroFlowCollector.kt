@@ -11,7 +11,5 @@ internal suspend fun collectIntroFlow(
     model: IntroGameViewModel,
     navController: NavController
 ) {
-    model.eventFlow.collect { route ->
-        NavigationEffectHandler(navController, route)
-    }
+    model.eventFlow.collect(NavigationEffectHandler(27, navController))
 }

@@ -11,7 +11,5 @@ internal suspend fun collectNumOrderFlow(
     model: NumOrderViewModel,
     navController: NavController
 ) {
-    model.eventFlow.collect { route ->
-        NavigationEffectHandler(navController, route)
-    }
+    model.eventFlow.collect(NavigationEffectHandler(28, navController))
 }

@@ -12,7 +12,5 @@ internal suspend fun collectNumOrderTutorialFlow(
     model: NumOrderTutorialViewModel,
     navController: NavController
 ) {
-    model.eventFlow.collect { route ->
-        NavigationEffectHandler(navController, route)
-    }
+    model.eventFlow.collect(NavigationEffectHandler(29, navController))
 }

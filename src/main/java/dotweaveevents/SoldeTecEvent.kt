@@ -1,0 +1,8 @@
+package dotweaveevents
+
+/** The pause page's choices for the Dot Weave game. */
+sealed interface SoldeTecEvent {
+    data object Restart : SoldeTecEvent
+    data object Leave : SoldeTecEvent
+    data object Resume : SoldeTecEvent
+}
