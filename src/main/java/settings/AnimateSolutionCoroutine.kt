@@ -1,7 +1,7 @@
 package settings
 
-import app.game.model.CellStatus
-import app.level.levels
+import app.game.model.NumberStatus as CellStatus
+import app.dorlezo.state.LevelConfigs.levels
 import com.norririx.selbevex.dorlezo.tutorial.DorleZoTutorialViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -9,20 +9,20 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 suspend fun AnimateSolutionCoroutine(viewModel: DorleZoTutorialViewModel) {
-    viewModel.analytic.logEvent(
-        gameKey = "lost_order",
-        sessionId = viewModel.sessionRepository.currentSession.id,
+    viewModel.analytic.logTutorialShown(
+        gameId = "lost_order",
+        placement = viewModel.sessionRepository.gamePlacement.id,
     )
     // The overlay appears 800 ms in, and the first step starts 400 ms later.
     delay(800.milliseconds)
-    viewModel.uiState.update {
+    viewModel._uiState.update {
         it.copy(visible = true)
     }
     delay(400.milliseconds)
 
     // Local, mutable copy of the grid you can modify without triggering StateFlow updates
     val localGrid =
-        viewModel.uiState.value.grid
+        viewModel._uiState.value.grid
             .map { row -> row.map { it.copy() }.toTypedArray() }
             .toTypedArray()
 
@@ -41,7 +41,7 @@ suspend fun AnimateSolutionCoroutine(viewModel: DorleZoTutorialViewModel) {
                     val cell = localGrid[row][col]
 
                     // Select the cell (this will trigger UI state update)
-                    viewModel.uiState.update {
+                    viewModel._uiState.update {
                         it.copy(
                             selected = Pair(row, col),
                             completed = false,
@@ -54,7 +54,7 @@ suspend fun AnimateSolutionCoroutine(viewModel: DorleZoTutorialViewModel) {
                     localGrid[row][col] = cell.copy(status = CellStatus.Success)
 
                     // Push the updated grid and mark the step as completed
-                    viewModel.uiState.update {
+                    viewModel._uiState.update {
                         it.copy(
                             grid = localGrid,
                             completed = true,
@@ -67,7 +67,7 @@ suspend fun AnimateSolutionCoroutine(viewModel: DorleZoTutorialViewModel) {
     }
     delay(1.seconds)
     // Hides the overlay and shows loading once the replay ends.
-    viewModel.uiState.update {
+    viewModel._uiState.update {
         it.copy(
             loading = true,
             visible = false,

@@ -11,7 +11,7 @@ suspend fun SaveGameInfoCoroutine(viewModel: DorleZoTutorialViewModel) {
 
     val updatedGame =
         game.copy(
-            liked = true,
+            tutorialShown = true,
         )
 
     viewModel.firebaseGameRepository.saveGameInfo(updatedGame)

@@ -7,6 +7,7 @@ import app.navigation.DebugRoute
 import app.navigation.SettingsRoute
 import app.debuglog.DebugLogUploader
 import app.main.Destination
+import app.profile.ProfileScreen
 import com.google.firebase.storage.FirebaseStorage
 import com.norririx.selbevex.data.model.UserModel
 import java.io.File
@@ -32,7 +33,10 @@ class SettingsTest {
     @Test
     fun rowsOpenTheirLinksAndScreens() {
         showManageRow(true)
-        host.open(SettingsRoute.INSTANCE)
+        // Profile's Settings button opens the settings rows.
+        host.open("home") { ProfileScreen(it) }
+        screen.tap("Settings")
+        assertEquals("com.norririx.selbevex.settings.navigation.Settings", host.route)
         screen.tap("Privacy Policy")
         assertEquals("https://product.example/privacy_policy", host.nextStarted().data.toString())
         screen.tap("Terms of Use")

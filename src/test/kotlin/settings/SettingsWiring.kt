@@ -3,6 +3,7 @@ package settings
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -102,16 +103,17 @@ class SettingsHost {
     val handed = mutableListOf<Destination>()
     lateinit var nav: NavHostController
 
-    fun open(route: Any): SettingsHost {
+    /** Shows [route] over [home]; with route "home", only home. */
+    fun open(route: Any, home: @Composable (NavHostController) -> Unit = {}): SettingsHost {
         activity.setContent {
             nav = rememberNavController()
             NavHost(nav, startDestination = "home") {
-                composable("home") {}
+                composable("home") { home(nav) }
                 settingsGraph(nav) { handed += it }
             }
         }
         screen.idle()
-        if (route is String) nav.navigate(route) else nav.navigate(route)
+        if (route != "home") if (route is String) nav.navigate(route) else nav.navigate(route)
         screen.idle()
         return this
     }

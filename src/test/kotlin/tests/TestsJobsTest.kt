@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 32 to 34: each test opened from the Tests tab, taken, and its result shown and saved. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +87,8 @@ class TestsJobsTest {
         assertTrue(texts.any { top in it })
         assertTrue(host.text(R.string.archetype_ruler) in texts && host.text(R.string.archetype_explorer) in texts)
         assertEquals(Archetype.CommunityPillar.ordinal.toLong(), host.call { host.tests.getLatestScore("archetype-test") })
+        // A runner-up opens its dialog.
         screen.tap(host.text(R.string.archetype_ruler))
-        assertTrue(host.text(R.string.archetype_ruler_summary) in screen.texts())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -36,10 +36,11 @@ class TestsHost {
 
     init {
         FirebaseAuth.getInstance().signInAnonymously()
-        setPaid(component)
-        waitFor { component.billingRepositoryProvider.get().uiState.value }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = Screen(activity)
+        screen.idle()
+        setPaid(component)
+        waitFor { component.billingRepositoryProvider.get().uiState.value }
         activity.setContent {
             nav = rememberNavController()
             NavHost(nav, startDestination = HomeRoute) { mainGraph(nav, OnboardingOptions(HomeRoute, true, OnboardingType.EMPTY)) }
@@ -56,12 +57,12 @@ class TestsHost {
         screen.tap(text(title), screen.texts().count { it == text(title) } - 1)
     }
 
-    /** Waits, letting the screen's own clock run, until [done] holds. */
+    /** Waits, letting the screen's clock and real time run (the loaders count seconds), until [done] holds. */
     fun advanceUntil(done: () -> Boolean) {
         repeat(300) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         check(done()) { "timed out; the screen shows ${screen.texts()}" }
     }

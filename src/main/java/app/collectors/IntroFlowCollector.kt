@@ -1,12 +1,12 @@
 package app.collectors
 
 import app.navgraph.NavigationEffectHandler
-import app.navigation.NavController2
+import androidx.navigation.NavController
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 
 class IntroFlowCollector(
     private val viewModel: IntroGameViewModel,
-    private val navigator: NavController2
+    private val navigator: NavController
 ) {
     /**
      * Suspends until the event flow completes or the calling coroutine is cancelled.

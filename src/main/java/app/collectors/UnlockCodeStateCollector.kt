@@ -1,12 +1,12 @@
 package app.collectors
 
 import app.navgraph.NavigationEffectHandler
-import app.navigation.NavController2
+import androidx.navigation.NavController
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 
 class UnlockCodeStateCollector(
     private val viewModel: UnlockCodeViewModel,
-    private val navigator: NavController2
+    private val navigator: NavController
 ) {
     /**
      * Suspends as long as the view model's event flow stays open, handing each event to the

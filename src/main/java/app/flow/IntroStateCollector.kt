@@ -2,12 +2,12 @@ package app.flow
 
 import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.game.intro.IntroGameViewModel
-import i2.r_2
+import androidx.navigation.NavController
 
 /**
  * Suspends until eventFlow completes or the calling coroutine is cancelled.
  */
-suspend fun collectIntroState(introGameViewModel: IntroGameViewModel, navController: r_2) {
+suspend fun collectIntroState(introGameViewModel: IntroGameViewModel, navController: NavController) {
     introGameViewModel.eventFlow
         .collect(NavigationEffectHandler(24, navController))
 }

@@ -10,12 +10,12 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-internal suspend fun MatchFlagViewModel.setupLevel(logLevelStart: Boolean) {
+suspend fun MatchFlagLevelSetupCoroutine(viewModel: MatchFlagViewModel, logLevelStart: Boolean) = with(viewModel) {
 
     firstSelectedCell = null
     secondSelectedCell = null
 
-    val level = levelModel.withId(levelIndex)
+    val level = levelModel.getLevel(levelIndex)
 
     val subLevel = level.subLevels[subLevelIndex]
 
@@ -27,7 +27,7 @@ internal suspend fun MatchFlagViewModel.setupLevel(logLevelStart: Boolean) {
     val hardCount = subLevel.hard
     // When true, the easy, medium and hard counts are ignored and items are drawn from all three
     // groups.
-    val isMultiStage = level.id > levelModel.id.lastIndex
+    val isMultiStage = levelIndex > levelModel.levels.lastIndex
 
     val easyCountries = items.shuffled().take(easyCount)
     val mediumCountries = ResourceLists.secondGroup.shuffled().take(mediumCount)
@@ -50,24 +50,24 @@ internal suspend fun MatchFlagViewModel.setupLevel(logLevelStart: Boolean) {
     // of two, leaving a short last row for an odd count.
     val flagCells = countries.shuffled().map {cell->
         val rotationDegree = (Random.nextFloat() * 6) - 3
-        Cell(flagCode = cell.code, countryName = cell.countryName, state = CardState.BASIC, isFlag = true, rotate = rotationDegree)
+        Cell(flag = cell.second, countryName = cell.first, state = CardState.BASIC, isFlag = true, rotate = rotationDegree)
     }.chunked(2) { it.toTypedArray() }.toTypedArray()
 
     val countryCells = countries.shuffled().map {cell->
         val rotationDegree =(Random.nextFloat() * 6) - 3
-        Cell(flagCode = cell.code, countryName = cell.countryName, state = CardState.BASIC, isFlag = false, rotate = rotationDegree)
+        Cell(flag = cell.second, countryName = cell.first, state = CardState.BASIC, isFlag = false, rotate = rotationDegree)
     }.chunked(2) { it.toTypedArray() }.toTypedArray()
 
 
     // With few items, both columns get an extra empty row at the end
     val finalFlagCells = if (countries.size < 5){
-        flagCells.plus(arrayOf(Cell(flagCode = null, countryName = null, state = CardState.DISAPPEARED, isFlag = true, rotate = 0f)))
+        flagCells.plus(arrayOf(Cell(flag = null, countryName = null, state = CardState.DISAPPEARED, isFlag = true, rotate = 0f)))
     }else{
         flagCells
     }
 
     val finalCountryCells = if (countries.size < 5){
-        countryCells.plus(arrayOf(Cell(flagCode = null, countryName = null, state = CardState.DISAPPEARED, isFlag = false, rotate = 0f)))
+        countryCells.plus(arrayOf(Cell(flag = null, countryName = null, state = CardState.DISAPPEARED, isFlag = false, rotate = 0f)))
     }else{
         countryCells
     }
@@ -76,14 +76,14 @@ internal suspend fun MatchFlagViewModel.setupLevel(logLevelStart: Boolean) {
         scoreTotal = score,
         subLevelsCount = level.subLevels.size,
         currentSubLevel = stageIndex + 1,
-        isPlayable = true,
+        isClickable = true,
         cells = finalFlagCells + finalCountryCells
     )
 
 
     // An empty board means first load, so the new board is set directly; otherwise the old board
     // hides first and is replaced after the delay.
-    if (uiState.value.cells.isEmpty() ){
+    if (_uiState.value.cells.isEmpty() ){
         _uiState.update {
             nextUiState.copy(playgroundState = PlaygroundState.INITIAL)
         }
@@ -105,10 +105,10 @@ internal suspend fun MatchFlagViewModel.setupLevel(logLevelStart: Boolean) {
 
     // Logged only on the first stage, and only when the caller has not already logged the start.
     if (!logLevelStart && stageIndex == 0) {
-        analytic.trackLevelStarted(
+        analytic.logLevelStarted(
             "match_the_flag",
             "${levelIndex + 1}",
-            sessionRepository.currentSession.id
+            sessionRepository.gamePlacement.id
         )
     }
 

@@ -1,18 +1,17 @@
 package app.games2
 
-import app.model.LevelStatus
+import gamestate.LevelStatus
 import com.norririx.selbevex.matchflag.MatchFlagViewModel
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-class MatchFlagResetCoroutine(private val viewModel: MatchFlagViewModel) {
-
-    suspend operator fun invoke() {
+suspend fun MatchFlagResetCoroutine(viewModel: MatchFlagViewModel) {
+    run {
         viewModel.firstSelectedCell = null
         viewModel.secondSelectedCell = null
-        val level = viewModel.getLevelModel().withId(viewModel.levelIndex)
+        val level = viewModel.levelModel.getLevel(viewModel.levelIndex)
         // Both indices point at the last sub-level, so every item below is scored with the same
         // multiplier.
         viewModel.subLevelIndex = level.subLevels.lastIndex
@@ -25,7 +24,7 @@ class MatchFlagResetCoroutine(private val viewModel: MatchFlagViewModel) {
             viewModel.correctCount = it.totalItems
             viewModel.answerCount += it.totalItems
         }
-        viewModel.uiState.update { it.copy(currentLevel = LevelStatus.SUCCESS, score = viewModel.score) }
+        viewModel._uiState.update { it.copy(status = LevelStatus.SUCCESS, scoreTotal = viewModel.score) }
 
         delay(1.seconds)
 

@@ -8,9 +8,9 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-internal suspend fun MatchFlagViewModel.matchFlagRound() {
+suspend fun MatchFlagRoundCoroutine(viewModel: MatchFlagViewModel) = with(viewModel) {
 
-    val level = levelModel.withId(levelIndex).subLevels[subLevelIndex]
+    val level = levelModel.getLevel(levelIndex).subLevels[subLevelIndex]
 
     // Example: level 0, sub-level 0 and 4 items give (1 + 1 + 90) * 4 = 368 points.
     val scoreLast = (subLevelIndex + 1 + levelIndex + 1 + 90) * level.totalItems
@@ -20,7 +20,7 @@ internal suspend fun MatchFlagViewModel.matchFlagRound() {
     score += scoreLast
 
     // Cell objects are changed in place; DISAPPEARED cells keep their state so blanks stay blank.
-    val cells = uiState.value.cells.map { cellRow ->
+    val cells = _uiState.value.cells.map { cellRow ->
         cellRow.map { cell ->
             if (cell.state != CardState.DISAPPEARED) {
                 cell.state = CardState.CORRECT
@@ -40,8 +40,8 @@ internal suspend fun MatchFlagViewModel.matchFlagRound() {
     _uiState.update { currentState ->
         currentState.copy(
             scoreTotal = score,
-            scoreLast = scoreLast,
-            subLevelStatus = LevelStatus.SUCCESS
+            scoreGained = scoreLast.toLong(),
+            status = LevelStatus.SUCCESS
         )
     }
 

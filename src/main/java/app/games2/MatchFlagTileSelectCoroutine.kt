@@ -4,15 +4,16 @@ import app.stats2.CardState
 import com.norririx.selbevex.matchflag.MatchFlagViewModel
 import kotlinx.coroutines.flow.update
 
-internal suspend fun MatchFlagViewModel.selectTile(tilePosition: Pair<Int, Int>) {
+suspend fun MatchFlagTileSelectCoroutine(position: Pair<*, *>, viewModel: MatchFlagViewModel): Unit = with(viewModel) {
+    val tilePosition = position.first as Int to position.second as Int
 
     // Flag taps fill firstSelectedCell and country taps fill secondSelectedCell, so a pair can be
     // picked in either order.
-    if (uiState.value.cells[tilePosition.first][tilePosition.second].isFlag) {
+    if (_uiState.value.cells[tilePosition.first][tilePosition.second].isFlag) {
 
         // copyOf copies only the row arrays; the Cell objects are shared with the current state,
         // so the INACTIVE writes below change them as well.
-        val cells = uiState.value.cells.map { it.copyOf() }.toTypedArray()
+        val cells = _uiState.value.cells.map { it.copyOf() }.toTypedArray()
 
         var tile = cells[tilePosition.first][tilePosition.second]
 
@@ -49,9 +50,9 @@ internal suspend fun MatchFlagViewModel.selectTile(tilePosition: Pair<Int, Int>)
             } else {
                 // The pair is checked only once both sides hold a selection.
                 if (firstSelectedCell!!.hasSameFlagAndCountry(secondSelectedCell)) {
-                    handleCorrectAnswer(finalAllTiles)
+                    onMatch(finalAllTiles)
                 } else {
-                    handleWrongAnswer(finalAllTiles)
+                    onMismatch(finalAllTiles)
                 }
             }
         }
@@ -59,7 +60,7 @@ internal suspend fun MatchFlagViewModel.selectTile(tilePosition: Pair<Int, Int>)
 
     } else {
 
-        val cells = uiState.value.cells.map { it.copyOf() }.toTypedArray()
+        val cells = _uiState.value.cells.map { it.copyOf() }.toTypedArray()
 
         var tile = cells[tilePosition.first][tilePosition.second]
 
@@ -85,9 +86,9 @@ internal suspend fun MatchFlagViewModel.selectTile(tilePosition: Pair<Int, Int>)
 
             if (firstSelectedCell != null) {
                 if (firstSelectedCell!!.hasSameFlagAndCountry(secondSelectedCell)) {
-                    handleCorrectAnswer(finalAllTiles)
+                    onMatch(finalAllTiles)
                 } else {
-                    handleWrongAnswer(finalAllTiles)
+                    onMismatch(finalAllTiles)
                 }
             } else {
                 _uiState.update { currentState ->

@@ -2,7 +2,7 @@ package app.games2;
 
 import java.util.List;
 
-import kotlin.collections.C_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds three fixed groups of 36, 45 and 46 pairs, 127 in all, filled once when the class loads.
@@ -12,9 +12,9 @@ public abstract class ResourceLists {
     /**
      * Set only in the static block below; every caller reads these same list objects.
      */
-    public static final List firstGroup;
-    public static final List secondGroup;
-    public static final List thirdGroup;
+    public static final List<FlagPair> firstGroup;
+    public static final List<FlagPair> secondGroup;
+    public static final List<FlagPair> thirdGroup;
 
     // Each pair holds a string resource id and a drawable resource id.
     static {
@@ -63,8 +63,8 @@ public abstract class ResourceLists {
         FlagPair p34 = new FlagPair(2131821215, 2131165968);
         FlagPair p35 = new FlagPair(2131821216, 2131165969);
         FlagPair p36 = new FlagPair(2131821217, 2131165970);
-        // Entries go to C_2.h in the written array order, which is not ascending by id.
-        firstGroup = C_2.h(new FlagPair[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21, p22, p23, p24, p25, p26, p27, p28, p29, p30, p31, p32, p33, p34, p35, p36});
+        // Entries go to listOf in the written array order, which is not ascending by id.
+        firstGroup = CollectionsKt.listOf(new FlagPair[]{p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21, p22, p23, p24, p25, p26, p27, p28, p29, p30, p31, p32, p33, p34, p35, p36});
         // secondGroup starts at 2131821218 and skips 2131821221, 2131821232, 2131821243,
         // 2131821254 and 2131821265, which belong to firstGroup.
         FlagPair p37 = new FlagPair(2131821218, 2131165971);
@@ -114,7 +114,7 @@ public abstract class ResourceLists {
         FlagPair p81 = new FlagPair(2131821267, 2131166020);
         // The argument order here is the only order given for secondGroup; the pN variable numbers
         // play no part.
-        secondGroup = C_2.h(new FlagPair[]{p37, p38, p39, p40, p41, p42, p43, p44, p45, p46, p47, p48, p49, p50, p51, p52, p53, p54, p55, p56, p57, p58, p59, p60, p61, p62, p63, p64, p65, p66, p67, p68, p69, p70, p71, p72, p73, p74, p75, p76, p77, p78, p79, p80, p81});
+        secondGroup = CollectionsKt.listOf(new FlagPair[]{p37, p38, p39, p40, p41, p42, p43, p44, p45, p46, p47, p48, p49, p50, p51, p52, p53, p54, p55, p56, p57, p58, p59, p60, p61, p62, p63, p64, p65, p66, p67, p68, p69, p70, p71, p72, p73, p74, p75, p76, p77, p78, p79, p80, p81});
         // thirdGroup starts at 2131821268 and skips 2131821276 and 2131821287, which belong to
         // firstGroup.
         FlagPair p82 = new FlagPair(2131821268, 2131166021);
@@ -167,6 +167,6 @@ public abstract class ResourceLists {
         FlagPair p127 = new FlagPair(2131821190, 2131165943);
         // All three fields are assigned before class initialisation completes, so no other code
         // can read them unset.
-        thirdGroup = C_2.h(new FlagPair[]{p82, p83, p84, p85, p86, p87, p88, p89, p90, p91, p92, p93, p94, p95, p96, p97, p98, p99, p100, p101, p102, p103, p104, p105, p106, p107, p108, p109, p110, p111, p112, p113, p114, p115, p116, p117, p118, p119, p120, p121, p122, p123, p124, p125, p126, p127});
+        thirdGroup = CollectionsKt.listOf(new FlagPair[]{p82, p83, p84, p85, p86, p87, p88, p89, p90, p91, p92, p93, p94, p95, p96, p97, p98, p99, p100, p101, p102, p103, p104, p105, p106, p107, p108, p109, p110, p111, p112, p113, p114, p115, p116, p117, p118, p119, p120, p121, p122, p123, p124, p125, p126, p127});
     }
 }

@@ -4,14 +4,12 @@ import com.norririx.selbevex.matchflag.MatchFlagViewModel
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.seconds
 
-class TickCountdown(
-    private val viewModel: MatchFlagViewModel,
-) {
-    suspend fun invoke() {
+suspend fun TickCountdown(viewModel: MatchFlagViewModel) {
+    run {
         // If the coroutine is cancelled during the delay, scoreLast stays unchanged.
         kotlinx.coroutines.delay(1.seconds)
-        val stateFlow = viewModel.uiState
+        val stateFlow = viewModel._uiState
         // update retries on concurrent writes, so other fields changed in the meantime are kept.
-        stateFlow.update { it.copy(scoreLast = 0L) }
+        stateFlow.update { it.copy(scoreGained = 0L) }
     }
 }

@@ -10,7 +10,7 @@ suspend fun DelayedStateReset(viewModel: UnlockCodeViewModel) {
     delay(1.seconds)
     viewModel.uiState.update {
         it.copy(
-            passwordRequestLevel = 0,
+            score = 0,
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.motion
 
-import V8.Q_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
-import app.status.materialEquals
+import status.ResultStatus as LevelStatus
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -12,23 +12,23 @@ import kotlin.time.Duration.Companion.seconds
 
 suspend fun LoadCodeListJob(viewModel: UnlockCodeViewModel) {
     // Captured before the delay, so the new opacity is derived from the value at entry.
-    val code = viewModel.uiState.value.opacity
+    val code = viewModel.uiState.value.numbers
     // Elapsed time is updated first so the passwordRequest written below includes this round.
-    UnlockCodeViewModel.addElapsedTime(viewModel, UnlockCodeViewModel.getScoreValue(viewModel))
+    viewModel.addElapsedTime(viewModel.buildSeed().toLong())
     delay(200.milliseconds)
     viewModel.uiState.update {
         it.copy(
-            passwordRequest = viewModel.elapsedMillis,
-            showError = false,
-            icon = materialEquals.SUCCESS,
-            opacity = UnlockCodeViewModel.copyWithSelection(code),
+            timerMillis = viewModel.elapsedMillis,
+            canUserInteract = false,
+            status = LevelStatus.SUCCESS,
+            numbers = viewModel.revealNumbers(code),
         )
     }
     // Leaves the success state on screen for one second before advancing.
     delay(1.seconds.inWholeMilliseconds.milliseconds)
     // Launched in viewModelScope, so cancelling this job after this point does not stop the
     // advance.
-    viewModel.viewModelScope.launch(Q_2.b) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
         UnlockCodeAdvanceLevelCoroutine(viewModel)
     }
 }

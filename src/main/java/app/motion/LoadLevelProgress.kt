@@ -5,10 +5,10 @@ import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlin.math.max
 
 suspend fun LoadLevelProgress(viewModel: UnlockCodeViewModel) {
-    viewModel.analytic.logEvent("unlock_code")
+    viewModel.analytic.createTimers("unlock_code")
     val firebase = viewModel.firebaseGameRepository.getGameInfo(viewModel.screenName)
         ?: FirebaseGameInfo(viewModel.screenName)
-    val preference = viewModel.prefsRepository.progressStore.readLevelProgress()
+    val preference = viewModel.prefsRepository.storage.getCustomLevelParts()
     // Stored progress overrides the remote completed level. A non-null first with a null second
     // throws at the !! below.
     val maxLevel = if (preference.first != null) {
@@ -22,5 +22,6 @@ suspend fun LoadLevelProgress(viewModel: UnlockCodeViewModel) {
     }
     // Resumes one past the highest completed level, so 4 gives 5.
     viewModel.levelIndex = maxLevel + 1
-    UnlockCodeViewModel.launchNextRound(viewModel)
+    viewModel.uiState.value = viewModel.buildUiState()
+    viewModel.launchNextRound()
 }

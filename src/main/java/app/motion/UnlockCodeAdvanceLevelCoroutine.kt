@@ -1,6 +1,6 @@
 package app.motion
 
-import app.level.LevelStatus
+import status.ResultStatus as LevelStatus
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -10,11 +10,11 @@ import kotlin.time.toDuration
 /**
  * Locks input and shows SUCCESS for one second before moving on.
  */
-internal suspend fun UnlockCodeAdvanceLevelCoroutine(viewModel: UnlockCodeViewModel) {
+suspend fun UnlockCodeAdvanceLevelCoroutine(viewModel: UnlockCodeViewModel) {
     viewModel.uiState.update {
         it.copy(
             canUserInteract = false,
-            levelStatus = LevelStatus.SUCCESS
+            status = LevelStatus.SUCCESS
         )
     }
     delay(1.toDuration(DurationUnit.SECONDS))

@@ -1,21 +1,21 @@
 package app.motion
 
-import V8.Q_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
-import app.state.Page
+import screen.PageCopy
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.launch
 
-private suspend fun UnlockCodeCheckSubLevelsCoroutine(viewModel: UnlockCodeViewModel) {
-    val currentSublevels: List<Page> = viewModel.uiState.value.pages
+suspend fun UnlockCodeCheckSubLevelsCoroutine(viewModel: UnlockCodeViewModel) {
+    val currentSublevels: List<PageCopy> = viewModel.uiState.value.numbers
     // A page is wrong when expected differs from actual, so an empty page list never counts as
     // wrong.
-    val isWrong = currentSublevels.any { it.expected != it.actual }
+    val isWrong = currentSublevels.any { it.number != it.visibleNumber }
 
     if (!isWrong) {
-        viewModel.addElapsedTime(viewModel.getScoreValue())
+        viewModel.addElapsedTime(viewModel.buildSeed().toLong())
         viewModel.mistakeCount++
-        viewModel.viewModelScope.launch(Q_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             UnlockCodeAdvanceLevelCoroutine(viewModel)
         }
     } else {

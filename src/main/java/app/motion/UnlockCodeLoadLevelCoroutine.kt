@@ -1,12 +1,12 @@
 package app.motion
 
-import app.level.LevelStatus
+import status.ResultStatus as LevelStatus
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private suspend fun UnlockCodeLoadLevelCoroutine(viewModel: UnlockCodeViewModel) {
-    val sublevels = viewModel.uiState.value.pages
+suspend fun UnlockCodeLoadLevelCoroutine(viewModel: UnlockCodeViewModel) {
+    val sublevels = viewModel.uiState.value.numbers
 
     val level = viewModel.getCurrentLevel()
     val subLevels = level.subLevels!!
@@ -24,10 +24,10 @@ private suspend fun UnlockCodeLoadLevelCoroutine(viewModel: UnlockCodeViewModel)
 
     viewModel.uiState.update {
         it.copy(
-            elapsed = viewModel.elapsedMillis,
+            timerMillis = viewModel.elapsedMillis,
             canUserInteract = false,
-            levelStatus = LevelStatus.SUCCESS,
-            pages = UnlockCodeViewModel.copyWithSelection(sublevels)
+            status = LevelStatus.SUCCESS,
+            numbers = viewModel.revealNumbers(sublevels)
         )
     }
 

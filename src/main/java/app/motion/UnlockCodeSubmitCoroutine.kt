@@ -1,18 +1,18 @@
 package app.motion
 
-import app.state.LevelCompletedEvent
+import unlockcodegame.UnlockCodeFinished
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-private suspend fun UnlockCodeSubmitCoroutine(viewModel: UnlockCodeViewModel) {
+suspend fun UnlockCodeSubmitCoroutine(viewModel: UnlockCodeViewModel) {
     // Read once before anything changes, so every later step sees the same first-win flag.
     val isFirstWin = viewModel.streakCount == 0
     viewModel.uiState.update {
         it.copy(
-            isSubmitting = viewModel.streakCount == 0,
+            isWon = viewModel.streakCount == 0,
             canUserInteract = false
         )
     }
@@ -36,27 +36,27 @@ private suspend fun UnlockCodeSubmitCoroutine(viewModel: UnlockCodeViewModel) {
     viewModel.analytic.logLevelCompleted(
         "unlock_code",
         "${viewModel.levelIndex + 1}",
-        viewModel.elapsedMillis.toLong(),
+        viewModel.elapsedMillis,
         viewModel.userRepository.fetchUser()?.levelCompleted ?: 1,
         isFirstWin,
         false,
         false,
-        viewModel.sessionRepository.user.id
+        viewModel.sessionRepository.gamePlacement.id
     )
 
     // The one-second pauses space out marking completion, sending the event and clearing pages.
     delay(1.toDuration(DurationUnit.SECONDS))
-    viewModel.dailyRepository.markCompleted(viewModel.screenName)
+    viewModel.dailyRepository.markGameFinished(viewModel.screenName)
 
     // trySend does not suspend, and its failure result is ignored here.
     viewModel.eventChannel.trySend(
-        LevelCompletedEvent(viewModel.mistakeCount, viewModel.streakCount, isFirstWin)
+        UnlockCodeFinished(isFirstWin, viewModel.mistakeCount, viewModel.streakCount)
     )
     delay(1.toDuration(DurationUnit.SECONDS))
 
     viewModel.uiState.update {
         it.copy(
-            pages = emptyList()
+            numbers = emptyList()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.navgraph
 
-// Branches 3, 13, 16-18 and 22 of NavigationEffectHandler.emit (the archetype
-// test, Just Sort It, Lost Order, a close screen): they need those features' routes and events,
+// Branches 3, 13 and 22 of NavigationEffectHandler.emit (the archetype
+// test, Just Sort It, a close screen): they need those features' routes and events,
 // which are not written yet. Left out of the build; each goes back into the when of
 // NavigationEffectHandler.kt once its feature's names exist.
 
@@ -58,39 +58,6 @@ class NavigationEffectHandlerUnbuilt(val featureId: Int, val navigator: NavContr
                         // that entry and drops the pause screen above it.
                         navigator.getBackStackEntry(GameRoute).savedStateHandle["resume"] = "action"
                         navigator.popBackStack<GameRoute>(inclusive = false)
-                    }
-                }
-            }
-            16 -> {
-                when (val e = value as UiEvent) {
-                    BackEvent -> navigator.popBackStack()
-                    // DorleZoGame is a route object, so restart and resume below must use the
-                    // same type.
-                    GameEvent -> navigator.navigate(app.dorlezo.flow.DorleZoGame)
-                    is TutorialEvent ->
-                        navigator.navigate(TutorialNavigation(if (e.isStart) "start" else "back"))
-                }
-            }
-            17 -> {
-                when (val e = value as DorleZoGameEvent) {
-                    DorleZoPause -> navigator.navigate("pause-lost-order")
-                    is DorleZoFinished ->
-                        navigateToGameResult(
-                            navigator, "statistic-lost-order", "lost-order",
-                            2131821413,
-                            e.completed, e.correct, e.mistakes,
-                        )
-                }
-            }
-            18 -> {
-                when (value as DorleZoPauseEvent) {
-                    DorleZoRestart -> navigator.navigate(app.dorlezo.flow.DorleZoGame)
-                    DorleZoExit -> navigator.popBackStack()
-                    DorleZoResume -> {
-                        // The flag is written before the pop, and the game entry must exist, or
-                        // getBackStackEntry throws.
-                        navigator.getBackStackEntry(DorleZoGame).savedStateHandle["resume"] = "action"
-                        navigator.popBackStack<DorleZoGame>(inclusive = false)
                     }
                 }
             }

@@ -10,52 +10,6 @@ package viewmodels.factory
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
-            // Arguments are named, so their written order need not match the constructor's
-            // parameter order. Kotlin still evaluates them in the written order, which is the
-            // order in which the component providers are asked.
-            8 -> SoldeTecViewModel(
-                gameRepository = singletonComponent.gameRepository.get(),
-                dailyChallengeRepository = singletonComponent.dailyChallengeRepository2.get(),
-                feedbackRepository = singletonComponent.feedbackRepository.get(),
-                eventTracker = singletonComponent.levelEventTracker.get(),
-                placementStore = singletonComponent.placementStore.get(),
-                userSyncRepository = singletonComponent.userSync.get(),
-                preferenceStore = singletonComponent.preferenceStore.get(),
-            )
-
-            23 -> DorleZoTutorialViewModel(
-                savedStateHandle = activityComponent.savedStateHandle,
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
-            24 -> DorleZoViewModel(
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
-            27 -> MatchFlagTutorialViewModel(
-                savedStateHandle = activityComponent.savedStateHandle,
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
-            28 -> MatchFlagViewModel(
-                application = Contexts.getApplication(singletonComponent.appModule.context),
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )
-
             29 -> NumOrderTutorialViewModel(
                 savedStateHandle = activityComponent.savedStateHandle,
                 gameRepository = singletonComponent.gameRepositoryProvider.get(),
@@ -81,16 +35,6 @@ package viewmodels.factory
             43 -> PriteTorTutorialViewModel(
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
-                savedStateHandle = activityComponent.savedStateHandle,
-            )
-
-            44 -> PriteTorViewModel(
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                analytics = singletonComponent.levelEventTrackerProvider.get(),
-                dailyRepository = singletonComponent.dailyChallengeRepository2.get(),
-                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
-                sessionRepository = singletonComponent.placementStore.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
                 savedStateHandle = activityComponent.savedStateHandle,
             )
 
@@ -121,12 +65,3 @@ package viewmodels.factory
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
-            58 -> UnlockCodeViewModel(
-                application = Contexts.getApplication(singletonComponent.appModule.context),
-                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-            )

@@ -9,8 +9,8 @@ import kotlin.collections.C_2;
  * 3 wide and 4 high using 2 colors.
  */
 public abstract class LevelConfigs {
-    public static final List levels;
-    public static final List bonusLevels;
+    public static final List<Level> levels;
+    public static final List<Level> bonusLevels;
 
     static {
         // Ten levels of five rounds each. The first Level argument rises from 60 to 100 and the

@@ -2,13 +2,14 @@ package app.dorlezo.state
 
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
+import kotlinx.coroutines.flow.update
 
-private suspend fun DorleZoViewModel.loadGameInfoSuspend() {
-    dailyRepository.productId = "lost-order"
-    analytics.logGameOpen("lost_order")
-    val gameInfo = gameRepository.getGameInfo(gameKey)
+internal suspend fun DorleZoViewModel.loadGameInfoSuspend() {
+    dailyRepository.setProductId("lost-order")
+    analytic.createTimers("lost_order")
+    val gameInfo = firebaseGameRepository.getGameInfo(gameKey)
         ?: FirebaseGameInfo(gameKey)
-    val (savedLevel, savedSubLevel) = prefsRepository.preferences.getSavedProgress()
+    val (savedLevel, savedSubLevel) = prefsRepository.storage.getCustomLevelParts()
     // Saved values are 1-based and are clamped at 0. For example, level 3 and sub-level 1 give
     // stageIndex 2 and subLevelIndex 0. savedSubLevel must be present whenever savedLevel is, or
     // !! throws.
@@ -21,6 +22,7 @@ private suspend fun DorleZoViewModel.loadGameInfoSuspend() {
         }
 
     // Runs after stageIndex is set, because currentConfig() depends on it.
+    _uiState.update { buildState() }
     startCountdown(currentConfig().time)
-    showLevel(false)
+    showLevelSuspend(false, false)
 }

@@ -1,7 +1,7 @@
 package app.dorlezo.state
 
-import app.game.model.PlaygroundState
-import app.game.model.LevelStatus
+import status.VisibilityStatus as PlaygroundState
+import status.ResultStatus as LevelStatus
 import app.ui.screens.createSubLevelBoard
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
 import kotlinx.coroutines.delay
@@ -12,18 +12,18 @@ import kotlin.time.Duration.Companion.seconds
  * With revealNumbers the board goes HIDING, then after 1 s SHOWING with the new numbers, then
  * after another 1 s SHOWED. Without it, the board is SHOWED at once.
  */
-private suspend fun DorleZoViewModel.showLevelSuspend(revealNumbers: Boolean, isRetry: Boolean) {
+internal suspend fun DorleZoViewModel.showLevelSuspend(revealNumbers: Boolean, isRetry: Boolean) {
     // Throws if subLevelIndex is outside the current config's subLevels.
     val currentLevel = currentConfig().subLevels[subLevelIndex]
 
     if (revealNumbers) {
-        uiStateFlow.update {
+        _uiState.update {
             it.copy(playgroundState = PlaygroundState.HIDING)
         }
         delay(1.seconds)
     }
 
-    uiStateFlow.update {
+    _uiState.update {
         it.copy(
             currentSubLevel = subLevelIndex + 1,
             levelStatus = LevelStatus.IN_PROGRESS,
@@ -39,16 +39,16 @@ private suspend fun DorleZoViewModel.showLevelSuspend(revealNumbers: Boolean, is
     // Logged once per stage: only on sub-level 0 and never on a retry. The stage number is sent
     // 1-based.
     if (!isRetry && subLevelIndex == 0) {
-        analytics.logLevelStart(
+        analytic.logLevelStarted(
             "lost_order",
             (stageIndex + 1).toString(),
-            playSession.mode.id
+            sessionRepository.gamePlacement.id
         )
     }
 
     if (revealNumbers) {
         delay(1.seconds)
-        uiStateFlow.update {
+        _uiState.update {
             it.copy(playgroundState = PlaygroundState.SHOWED)
         }
     }

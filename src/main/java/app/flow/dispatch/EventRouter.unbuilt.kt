@@ -56,7 +56,6 @@ import twinhuntevents.GarbeTixPauseEvent
 import twinhuntevents.GarbeTixStatistic
 import twinhuntevents.GarbeTixTutorial
 import twinhuntevents.UiState
-import unlockcodeevents.UnlockCodeEvent
 
 class EventRouterUnbuilt(val kind: Int, val owner: Any?, val delegate: Any?) {
     suspend fun emit(value: Any?) {
@@ -192,26 +191,6 @@ class EventRouterUnbuilt(val kind: Int, val owner: Any?, val delegate: Any?) {
                     // The value is stored before the abort, so the ref holds the match once
                     // collection stops.
                     throw AbortFlowException(this)
-                }
-            }
-            19 -> { // lost order overlay actions
-                val vm = owner as DorleZoViewModel
-                when (value as String) {
-                    "play-again" -> vm.onEvent(DorleZoEvent.Restart("try_again"))
-                    "next-level" -> vm.onEvent(DorleZoEvent.NextLevel)
-                    "restart" -> vm.onEvent(DorleZoEvent.Restart("menu"))
-                    "leave" -> { vm.onEvent(DorleZoEvent.Leave); leaveDorleZo(delegate as NavController) }
-                    "resume" -> vm.onEvent(DorleZoEvent.Resume)
-                }
-            }
-            20 -> { // unlock code overlay actions
-                val vm = owner as UnlockCodeViewModel
-                when (value as String) {
-                    "play-again" -> vm.onEvent(UnlockCodeEvent.Restart("try_again"))
-                    "next-level" -> vm.onEvent(UnlockCodeEvent.NextLevel)
-                    "restart" -> vm.onEvent(UnlockCodeEvent.Restart("menu"))
-                    "leave" -> { vm.onEvent(UnlockCodeEvent.Leave); (delegate as NavController).popBackStack("unlock-code", true) }
-                    "resume" -> vm.onEvent(UnlockCodeEvent.Resume)
                 }
             }
             22 -> { // match flag overlay actions

@@ -2,7 +2,7 @@ package app.game.model
 
 data class RestartPlace(
     val place: String)
-    : ActivityComponent() {
+    : GameEvent() {
 
     /**
      * Prints "Restart" instead of the class name.

@@ -1,7 +1,7 @@
 package app.game.model
 
-import app.level.LevelStatus
-import app.level.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import java.util.Arrays
 
 /**

@@ -5,7 +5,7 @@ import app.stats2.Cell
 /**
  * equals, hashCode and toString are hand-written, so any new property must be added to all three.
  */
-data class GameUiState(val isFinished:Boolean,val cells:Array<Array<Cell>>,val disappearingCells:List<Cell>,val handVisible:Boolean,val handIndex:Pair<Int,Int>?,val handClick:Boolean,val action:GameAction,val description:Int) {
+data class GameUiState(val isFinished:Boolean,val cells:Array<Array<Cell>>,val disappearingCells:List<Cell>,val handVisible:Boolean,val handIndex:Pair<Int,Int>?,val handClick:Boolean,val action:TutorialAction,val description:Int) {
 
     // Cells are compared and hashed by content rather than by array reference.
     override fun equals(other: Any?): Boolean {

@@ -6,11 +6,11 @@ import com.norririx.selbevex.matchflag.tutorial.MatchFlagTutorialViewModel
 /**
  * Marks the tutorial finished, starting from a default record when none is stored for this game.
  */
-internal suspend fun MatchFlagTutorialViewModel.loadMatchFlagGameInfo() {
-    val info = gameRepository.getGameInfo("match-the-flag")
+suspend fun MatchFlagTutorialViewModel.loadMatchFlagGameInfo() {
+    val info = firebaseGameRepository.getGameInfo("match-the-flag")
         ?: FirebaseGameInfo("match-the-flag")
 
-    val newGameInfo = info.copy(isFinished = true)
+    val newGameInfo = info.copy(tutorialShown = true)
 
-    gameRepository.saveGameInfo(newGameInfo)
+    firebaseGameRepository.saveGameInfo(newGameInfo)
 }

@@ -3,27 +3,31 @@ package com.norririx.selbevex.dorlezo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.level.LevelEventTracker
-import board.AutoSolve
-import board.CellStatus
-import board.CellTapped
-import board.GameEvent
-import board.NextRound
-import board.NoOp
-import board.PauseGame
-import board.PauseSignal
+import app.game.model.AutoSolve
+import app.game.model.NumberStatus as CellStatus
+import app.game.model.CellTapped
+import app.game.model.GameEvent
+import app.game.model.NextRound
+import app.game.model.NoOp
+import app.game.model.PauseGame
+import lostordergame.DorleZoPause as PauseSignal
 import app.game.model.RestartPlace
-import board.ResumeGame
-import board.UiState2
-import app.dorlezo.state.Level2
+import app.game.model.ResumeGame
+import app.game.model.UiState2
+import app.dorlezo.state.Level as Level2
 import app.dorlezo.state.LevelConfigs
+import app.dorlezo.state.completeLevelSuspend
+import app.dorlezo.state.loadGameInfoSuspend
+import app.dorlezo.state.loadJob
+import app.dorlezo.state.showLevelSuspend
 import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
 import app.sync.UserSyncRepository
-import timer.countdownFlow
-import status.LevelStatus
-import status.PlaygroundState
+import timer.countdown as countdownFlow
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -39,19 +43,19 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class DorleZoViewModel(
-    private val dailyRepository: DailyChallengeRepository2,
-    private val firebaseGameRepository: GameRepository,
-    private val prefsRepository: PreferenceStore,
-    private val sessionRepository: PlacementStore,
-    private val userRepository: UserSyncRepository,
-    private val analytic: LevelEventTracker,
+    internal val dailyRepository: DailyChallengeRepository2,
+    internal val firebaseGameRepository: GameRepository,
+    internal val prefsRepository: PreferenceStore,
+    internal val sessionRepository: PlacementStore,
+    internal val userRepository: UserSyncRepository,
+    internal val analytic: LevelEventTracker,
 ) : ViewModel() {
 
-    private var stageIndex = 0
+    internal var stageIndex = 0
     private var roundIndex = 0
-    private var correctCount = 0
-    private var wrongCount = 0
-    private var score = 0L
+    internal var correctCount = 0
+    internal var wrongCount = 0
+    internal var score = 0L
     private var highlightJob: Job? = null
     private var advanceJob: Job? = null
     private var pausedSelection: Int? = null
@@ -62,37 +66,44 @@ class DorleZoViewModel(
      */
     private val levelCache: MutableMap<Int, Level2> = LinkedHashMap()
 
-    private val gameKey = "lost-order"
+    internal val gameKey = "lost-order"
+
+    // The round of the level, as the level pieces call it.
+    internal var subLevelIndex: Int
+        get() = roundIndex
+        set(value) { roundIndex = value }
 
     /**
      * buildState reads levelCache and the counters, so those must be declared above this line to
      * be initialised first.
      */
-    private val _uiState = MutableStateFlow(buildState())
+    internal val _uiState = MutableStateFlow(buildState())
     val uiStateFlow: StateFlow<UiState2> = _uiState.asStateFlow()
 
-    private val commandChannel = Channel<Any>()
+    internal val commandChannel = Channel<Any>()
     val commands: Flow<Any> = commandChannel.receiveAsFlow()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            _uiState.update { buildState() }
-            refreshBoard(stageChanged = true)
-            startCountdown(currentConfig().time)
+            loadGameInfoSuspend()
         }
     }
 
     /**
      * Any previous countdown is cancelled first, so only one timer ever writes time.
      */
-    private fun startCountdown(timeSeconds: Int) {
+    internal fun startCountdown(timeSeconds: Int) {
         highlightJob?.cancel()
         highlightJob = countdownFlow(timeSeconds)
-            .onEach { seconds -> _uiState.update { it.copy(time = seconds) } }
+            .onEach { seconds ->
+                _uiState.update { it.copy(time = seconds) }
+                // At 0 the level ends as timed out.
+                if (seconds == 0) viewModelScope.launch(Dispatchers.IO) { loadJob(this@DorleZoViewModel) }
+            }
             .launchIn(viewModelScope)
     }
 
-    private fun currentConfig(): Level2 {
+    internal fun currentConfig(): Level2 {
         val cacheIndex = stageIndex
         val target =
             if (stageIndex > LevelConfigs.levels.lastIndex) LevelConfigs.bonusLevels[Random.nextInt(LevelConfigs.bonusLevels.size)]
@@ -103,7 +114,7 @@ class DorleZoViewModel(
         return levelCache.getOrDefault(cacheIndex, target).also { levelCache.put(stageIndex, it) }
     }
 
-    private fun buildState(): UiState2 {
+    internal fun buildState(): UiState2 {
         val c = currentConfig()
         return UiState2(
             currentSubLevel = roundIndex + 1,
@@ -178,6 +189,12 @@ class DorleZoViewModel(
         if (puzzleComplete) {
             viewModelScope.launch(Dispatchers.IO) {
                 roundIndex++
+                // After the last round the level is complete; the clock stops.
+                if (roundIndex > currentConfig().subLevels.lastIndex) {
+                    highlightJob?.cancel()
+                    completeLevelSuspend()
+                    return@launch
+                }
                 _uiState.update { buildState() }
                 refreshBoard(stageChanged = false)
             }
@@ -197,9 +214,9 @@ class DorleZoViewModel(
                 advanceJob?.cancel()
                 _uiState.update { buildState() }
                 analytic.logLevelRestarted(
-                    game = "lost_order",
+                    gameId = "lost_order",
                     level = (stageIndex + 1).toString(),
-                    sessionId = sessionRepository.gamePlacement.id
+                    placement = sessionRepository.gamePlacement.id
                 )
                 startCountdown(currentConfig().time)
 
@@ -208,8 +225,8 @@ class DorleZoViewModel(
 
             PauseGame -> {
                 analytic.onPauseScreenShown(
-                    game = "lost_order",
-                    sessionId = sessionRepository.gamePlacement.id
+                    gameId = "lost_order",
+                    placement = sessionRepository.gamePlacement.id
                 )
                 commandChannel.trySend(PauseSignal)
                 highlightJob?.cancel()
@@ -257,9 +274,8 @@ class DorleZoViewModel(
 
     private fun refreshBoard(stageChanged: Boolean, replay: Boolean = false) {
         viewModelScope.launch(Dispatchers.Default) {
-            if (stageChanged || replay) {
-                _uiState.update { it.copy(playgroundState = PlaygroundState.SHOWED) }
-            }
+            // A new round or a replay shows its board with the hide-and-show animation.
+            showLevelSuspend(revealNumbers = !stageChanged, isRetry = replay)
         }
     }
 

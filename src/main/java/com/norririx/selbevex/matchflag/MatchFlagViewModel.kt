@@ -95,8 +95,8 @@ class MatchFlagViewModel(
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
 
     init {
-        analytic.logScreenOpened("match_the_flag")
-        dailyRepository.productId = "match-the-flag"
+        analytic.createTimers("match_the_flag")
+        dailyRepository.setProductId("match-the-flag")
         viewModelScope.launch(Dispatchers.IO) {
             LoadLevelProgress(this@MatchFlagViewModel)
         }
@@ -114,14 +114,14 @@ class MatchFlagViewModel(
             is Restart -> restartGame(event.place)
 
             PlayClicked -> {
-                analytic.logGamePlayed("match_the_flag", sessionRepository.session.id)
+                analytic.onPauseScreenShown("match_the_flag", sessionRepository.gamePlacement.id)
                 // Channel() has no buffer, so trySend delivers only if a collector is already
                 // waiting for an event; otherwise the event is dropped.
                 eventChannel.trySend(ShowStats)
             }
 
             ExitClicked -> {
-                analytic.logGameExited("match_the_flag")
+                analytic.resumeTimers("match_the_flag")
             }
 
             BackClicked -> eventChannel.trySend(NavigateBack)
@@ -287,10 +287,10 @@ class MatchFlagViewModel(
         // The restart is logged only when a place is given. RetryClicked passes null, so retries
         // are not logged here.
         place?.let {
-            analytic.logGameRestarted(
+            analytic.logLevelRestarted(
                 "match_the_flag",
                 (levelIndex + 1).toString(),
-                sessionRepository.session.id
+                sessionRepository.gamePlacement.id
             )
         }
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.LoggerHolder
-import playground.LevelStatus
-import playground.PlaygroundState
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import app.motion.DelayedStateReset
 import app.motion.LoadCodeListJob
 import app.motion.LoadLevelProgress
@@ -40,10 +40,13 @@ import screen.NoOp
 import screen.NumberSelected
 import screen.PageCopy
 import screen.PauseScreen
+import unlockcodegame.UnlockCodeGameEvent
+import app.motion.UnlockCodeAdvanceLevelCoroutine
+import com.google.gson.Gson
 import screen.Restart
 import screen.ScreenResumed
 import screen.ShowHint
-import screen.ShowResult
+import unlockcodegame.UnlockCodePause as ShowResult
 import screen.UiEvent
 import screen.UiState
 import kotlin.random.Random
@@ -51,49 +54,52 @@ import kotlin.time.Duration.Companion.seconds
 
 class UnlockCodeViewModel(
     application: Application,
-    private val dailyRepository: DailyChallengeRepository2,
-    private val firebaseGameRepository: GameRepository,
-    private val prefsRepository: PreferenceStore,
-    private val sessionRepository: PlacementStore,
-    private val userRepository: UserSyncRepository,
-    private val analytic: LevelEventTracker
+    internal val dailyRepository: DailyChallengeRepository2,
+    internal val firebaseGameRepository: GameRepository,
+    internal val prefsRepository: PreferenceStore,
+    internal val sessionRepository: PlacementStore,
+    internal val userRepository: UserSyncRepository,
+    internal val analytic: LevelEventTracker
 ) : AndroidViewModel(application) {
 
-    private val screenName = "unlock-code"
+    internal val screenName = "unlock-code"
     /**
      * Lazy, so the asset JSON is parsed once, on first access. Because buildUiState runs while
      * uiState is initialised, that first access happens during construction.
      */
     private val levelModelFlow =
-        lazy { getApplication<Application>().applicationContext.loadJsonFromAssets<LevelModel>() }
+        lazy {
+            val json = getApplication<Application>().assets.open("unlock-code-levels.json").bufferedReader().use { it.readText() }
+            Gson().fromJson(json, LevelModel::class.java)!!
+        }
 
     /**
      * These counters are declared before uiState because its initialiser reads them through
      * buildUiState.
      */
-    private var levelIndex = 0
-    private var subLevelIndex = 0
-    private var hintCount = 0
-    private var streakCount = 0
-    private var mistakeCount = 0
-    private var elapsedMillis = 0L
+    internal var levelIndex = 0
+    internal var subLevelIndex = 0
+    internal var hintCount = 0
+    internal var streakCount = 0
+    internal var mistakeCount = 0
+    internal var elapsedMillis = 0L
     private var attemptCount = 0
 
-    private val uiState = MutableStateFlow(buildUiState())
+    internal val uiState = MutableStateFlow(buildUiState())
     val uiStateFlow = uiState.asStateFlow()
 
     /**
      * trySend never suspends. On this default rendezvous channel, an event is delivered only if a
      * collector is already waiting; otherwise it is dropped.
      */
-    private val eventChannel = Channel<ShowResult>()
+    internal val eventChannel = Channel<UnlockCodeGameEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var timerJob: Job? = null
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            LoadLevelProgress(this@UnlockCodeViewModel).invoke()
+            LoadLevelProgress(this@UnlockCodeViewModel)
         }
     }
 
@@ -141,13 +147,13 @@ class UnlockCodeViewModel(
 
             LoadCodeList -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    LoadCodeListJob(this@UnlockCodeViewModel).invoke()
+                    LoadCodeListJob(this@UnlockCodeViewModel)
                 }
             }
 
             LoadLevel -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    UnlockCodeLoadLevelCoroutine(this@UnlockCodeViewModel).invoke()
+                    UnlockCodeLoadLevelCoroutine(this@UnlockCodeViewModel)
                 }
             }
 
@@ -159,7 +165,7 @@ class UnlockCodeViewModel(
 
             CheckSubLevels -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    UnlockCodeCheckSubLevelsCoroutine(this@UnlockCodeViewModel).invoke()
+                    UnlockCodeCheckSubLevelsCoroutine(this@UnlockCodeViewModel)
                 }
             }
 
@@ -182,7 +188,7 @@ class UnlockCodeViewModel(
     }
 
     /** Adds a timer tick to the elapsed time and restarts the timer job. */
-    private fun addElapsedTime(delta: Long) {
+    internal fun addElapsedTime(delta: Long) {
         elapsedMillis += delta
         uiState.update { state ->
             state.copy(timerMillis = elapsedMillis, score = delta)
@@ -190,23 +196,23 @@ class UnlockCodeViewModel(
         // Only one DelayedStateReset is kept pending; each tick cancels the previous one.
         timerJob?.cancel()
         timerJob = viewModelScope.launch(Dispatchers.Default) {
-            DelayedStateReset(this@UnlockCodeViewModel).invoke()
+            DelayedStateReset(this@UnlockCodeViewModel)
         }
     }
 
     /** Seed derived from the current level and sub-level. */
-    private fun buildSeed(): Int {
+    internal fun buildSeed(): Int {
         // Example: level index 2, sub-level index 3 gives 2 + 91 + 3 + 1 = 97.
         val seed = levelIndex + 91 + subLevelIndex + 1
         LoggerHolder.logger.i()
         return seed
     }
 
-    private fun hideNumbers(numbers: List<PageCopy>): List<PageCopy> {
+    internal fun hideNumbers(numbers: List<PageCopy>): List<PageCopy> {
         return numbers.map { it.copy(visibleNumber = null) }
     }
 
-    private suspend fun checkAnswer(copy: List<PageCopy>) {
+    internal suspend fun checkAnswer(copy: List<PageCopy>) {
         val revealed = revealNumbers(copy)
         uiState.update { state ->
             state.copy(
@@ -242,17 +248,17 @@ class UnlockCodeViewModel(
         }
     }
 
-    private fun revealNumbers(numbers: List<PageCopy>): List<PageCopy> {
+    internal fun revealNumbers(numbers: List<PageCopy>): List<PageCopy> {
         return numbers.map { it.copy(visibleNumber = it.number) }
     }
 
-    private fun finishGame(): Job {
+    internal fun finishGame(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            UnlockCodeSubmitCoroutine(this@UnlockCodeViewModel).invoke()
+            UnlockCodeSubmitCoroutine(this@UnlockCodeViewModel)
         }
     }
 
-    private fun buildUiState(): UiState {
+    internal fun buildUiState(): UiState {
         val current = getCurrentLevel()
         // The sub-level number is 1-based and the number list starts empty; rounds fill it later.
         return UiState(
@@ -268,7 +274,7 @@ class UnlockCodeViewModel(
         )
     }
 
-    private fun getCurrentLevel(): Level {
+    internal fun getCurrentLevel(): Level {
         val levels = levelModelFlow.value.levels
         // An index past the last level falls back to a random index from 20 up to the last one.
         // This needs more than 20 levels, and each call may pick a different level.
@@ -283,7 +289,7 @@ class UnlockCodeViewModel(
     /**
      * Launches the next round on the default dispatcher.
      */
-    private fun launchNextRound() {
+    internal fun launchNextRound() {
         viewModelScope.launch(Dispatchers.Default) {
             NextRoundCoroutine(this@UnlockCodeViewModel, true, false).invoke()
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.compose.screen.ArchetypeScreens
+import app.ui.screens.createSubLevelBoard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +21,10 @@ import app.sync.PlacementStore
 import app.dorlezo.flow.TutorialNavigation
 import tutorialstate.PluginType
 import settings.AnimateSolutionCoroutine
+import settings.SaveGameInfoCoroutine
+import lostorderpause.DorleZoExit
+import lostorderpause.DorleZoRestart
+import lostorderpause.DorleZoResume
 
 class DorleZoTutorialViewModel(
     savedStateHandle: SavedStateHandle,
@@ -48,7 +52,7 @@ class DorleZoTutorialViewModel(
         val levelGroup = LevelConfigs.levels[0]
         // Throws if LevelConfigs.levels or its first group's subLevels is empty.
         val levelConfig1 = levelGroup.subLevels[0]
-        val tutorialLevel: Array<Array<NumberCell>> = ArchetypeScreens.createSubLevelBoard(levelConfig1)
+        val tutorialLevel: Array<Array<NumberCell>> = levelConfig1.createSubLevelBoard()
 
         val newState = PluginType(false, tutorialLevel, false, null, false, playMode, 2131822066)
         _uiState = MutableStateFlow(newState)
@@ -67,6 +71,23 @@ class DorleZoTutorialViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             AnimateSolutionCoroutine(this@DorleZoTutorialViewModel)
+        }
+    }
+
+    /**
+     * The tutorial's button: marks the tutorial as seen, then goes on to a new game, back to the
+     * paused game, or back to the intro, as the tutorial was opened.
+     */
+    fun onStart() {
+        viewModelScope.launch(Dispatchers.IO) {
+            SaveGameInfoCoroutine(this@DorleZoTutorialViewModel)
+            eventChannel.send(
+                when (args.action) {
+                    "start" -> DorleZoRestart
+                    "continue" -> DorleZoResume
+                    else -> DorleZoExit
+                }
+            )
         }
     }
 

@@ -69,6 +69,8 @@ class JustSortItTutorialViewModel(
         // The script runs once per ViewModel and stops if viewModelScope is cancelled partway
         // through.
         viewModelScope.launch(Dispatchers.Default) {
+            // Seen once, the intro's Play opens the game itself.
+            tutorialSaveCoroutine(this@JustSortItTutorialViewModel)
             // Step 0. Init
             delay(200)
             // LinkedList copies each Stack in insertion order, so the first tile pushed in each
@@ -170,8 +172,6 @@ class JustSortItTutorialViewModel(
                     action = TutorialAction.CONTINUE
                 )
             }
-            // Seen once, the intro's Play opens the game itself.
-            tutorialSaveCoroutine(this@JustSortItTutorialViewModel)
             delay(4000)
             actionChannel.send(Unit)
         }

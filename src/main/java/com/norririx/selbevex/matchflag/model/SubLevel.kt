@@ -9,4 +9,7 @@ data class SubLevel(
     @SerializedName(value = "subLevelNumber") private val subLevelNumber: Int,
     @SerializedName(value = "totalItems") val totalItems: Int,
     @SerializedName(value = "scoreForPair") private val scoreForPair: Int
-)
+) {
+    /** A stage ends when all its pairs are matched. */
+    val pairsCount: Int get() = totalItems
+}

@@ -22,10 +22,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import matchflag.tutorial.ui.loadMatchFlagGameInfo
 
 class MatchFlagTutorialViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val firebaseGameRepository: GameRepository,
+    val firebaseGameRepository: GameRepository,
     private val sessionRepository: PlacementStore,
     private val analytic: LevelEventTracker
 ) : ViewModel() {
@@ -40,6 +41,8 @@ class MatchFlagTutorialViewModel(
         // The three sequences run one after another. Each waits 400+400+400+400+1000+1000 ms = 3.6
         // s, so the whole demo takes about 10.8 s. It stops when viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
+            // Seen once, the intro's Play opens the game itself.
+            loadMatchFlagGameInfo()
             playFlagSequenceA()
             playFlagSequenceB()
             playFlagSequenceC()
