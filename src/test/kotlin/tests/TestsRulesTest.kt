@@ -124,7 +124,7 @@ class TestsRulesTest {
     fun archetypeScoresRankTheAnswersAndTiesGoToTheFirstScored() {
         val test = archetype()
         val results = mutableListOf<Any>()
-        CoroutineScope(Dispatchers.Unconfined).launch { test.eventFlow.collect { results += it } }
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { test.eventFlow.collect { results += it } }
         // Four-way steps 3 points, statements their rating (answer 4 gives 5), pairs 1 point.
         val answers = mapOf(2 to 1, 8 to 4, 18 to 1)
         ArchetypeCatalog.archetypes.indices.forEach { i ->
@@ -134,6 +134,7 @@ class TestsRulesTest {
         }
         // CommunityPillar 3+3+1+1+1, Sage 5+1 (statement rated 5, the Ruler/Sage pair), then
         // Jester and Hero 3+1+1 each: Jester was scored first.
+        collecting.cancel()
         assertEquals(listOf<Any>(ShowResult(Archetype.CommunityPillar, Archetype.Sage to Archetype.Jester)), results)
         waitFor { onMain { repository.getLatestScore("archetype-test") } == Archetype.CommunityPillar.ordinal.toLong() }
     }

@@ -1,6 +1,5 @@
 package app.login
 
-import app.flow.dispatch.ViewModelEventAdapter
 import loginui.LoginEvent.BackClicked as BackEvent
 import loginui.LoginEvent.ForgotPasswordClicked as ForgotPassEvent
 import loginui.LoginEvent.ErrorDismissed as LoginEvent

@@ -13,6 +13,7 @@ object NumOrderGameEntry : GameInfo {
     override val order = Int.MAX_VALUE
     override fun type() = GameType.Game
     override val iconRes = R.drawable.ic_num_order
+    override val backgroundRes = R.drawable.bg_num_order
     override val category = CacheStrategy.Memory
     override val analyticsName = "num_order"
     override val duration = 0L

@@ -6,7 +6,7 @@ package app.ui4
 data class UiState2(
     val isCompleted: Boolean,
     val launchAnimation: Boolean,
-    val action: AuthRepository,
+    val action: Action,
 ) {
     override fun toString(): String =
         "UiState(isCompleted=$isCompleted, launchAnimation=$launchAnimation, action=$action)"

@@ -4,7 +4,7 @@ import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
 
 suspend fun DorleZoViewModel.collectCommands(
-    collector: i2.r_2
+    collector: androidx.navigation.NavController
 ) {
     // Suspends while commands is collected; each command goes to NavigationEffectHandler with
     // collector.

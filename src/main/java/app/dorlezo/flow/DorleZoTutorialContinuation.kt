@@ -4,7 +4,7 @@ import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.dorlezo.tutorial.DorleZoTutorialViewModel
 
 suspend fun DorleZoTutorialViewModel.collectTutorialEvents(
-    collector: i2.r_2
+    collector: androidx.navigation.NavController
 ) {
     eventFlow.collect(NavigationEffectHandler(18, collector))
 }

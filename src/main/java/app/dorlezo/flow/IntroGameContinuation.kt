@@ -4,7 +4,7 @@ import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 
 suspend fun IntroGameViewModel.collectNavigation(
-    collector: i2.r_2
+    collector: androidx.navigation.NavController
 ) {
     // Suspends while eventFlow is collected; each value is passed to NavigationEffectHandler with
     // collector.

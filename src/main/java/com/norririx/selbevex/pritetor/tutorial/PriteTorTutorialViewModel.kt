@@ -48,7 +48,7 @@ internal class PriteTorTutorialViewModel(
         // does not log again.
         analytic.logTutorialShown("seamless", sessionRepository.gamePlacement.id)
         viewModelScope.launch(Dispatchers.Default){
-            HideFeedbackRoutine(this@PriteTorTutorialViewModel)
+            HideFeedbackRoutine(this@PriteTorTutorialViewModel)(this)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -37,6 +38,13 @@ fun DebugScreen(
             onValueChange = onPlanChange,
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             label = { FillLevelLabel(0).invoke(currentComposer, 0) },
+            // A dark field, so that the white label reads.
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = AppColors.surfaceVariant,
+                unfocusedContainerColor = AppColors.surfaceVariant,
+                focusedTextColor = AppColors.textPrimary,
+                unfocusedTextColor = AppColors.textPrimary,
+            ),
         )
         Row(
             Modifier.fillMaxWidth().toggleable(state.subscribedOverride, onValueChange = onOverrideChange).padding(vertical = 8.dp),
