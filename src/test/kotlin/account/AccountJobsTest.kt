@@ -42,6 +42,17 @@ import androidx.lifecycle.SavedStateHandle
 import component.RetainedComponentImpl
 import component.ViewModelComponentImpl
 import viewmodels.factory.ProviderComponent
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.auth.navigation.authGraph
+import app.main.Destination
+import app.settings2.AccountSettings
+import com.norririx.selbevex.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import settings.Screen
 
 /**
  * The account jobs, with view models built by the app's own components (the providers its view-model
@@ -189,6 +200,27 @@ class AccountJobsTest {
         val login = login()
         login.onEvent(LoginEvent.LoginRequest(email, "secret1"))
         assertNotNull(await { login.uiState.value.error })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun accountSettingsScreenShowsTheEmailAndOpensChangePassword() {
+        signUpGuest()
+        // The account settings destination as the main graph joins it (authGraph), over an empty home.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val handed = mutableListOf<Destination>()
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = AccountSettings) {
+                composable("home") {}
+                authGraph(nav) { handed += it }
+            }
+        }
+        val screen = Screen(activity)
+        screen.waitFor { email in screen.texts() }
+        screen.tap(activity.getString(R.string.change_password_title))
+        screen.waitFor { handed.isNotEmpty() }
+        assertEquals(listOf(Destination.ChangePassword), handed)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.norririx.selbevex.onboarding.personalized.PersonalizedSurveyViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import onboarding.OnboardingEvent
 import onboarding.SurveyEvent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,13 @@ import welcome.ui.PersonalizedOnboarding
 @RunWith(RobolectricTestRunner::class)
 class PersonalizedSurveyTest {
     private val component = appComponent()
+    private val personalizedBefore = FirebaseRemoteConfig.getInstance().getString("personalized_onboarding")
+
+    // The remote config stand-in lives on between tests: put the flag back as it was.
+    @After
+    fun restoreRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("personalized_onboarding" to personalizedBefore))
+    }
 
     @Test
     fun remoteConfigSelectsThePersonalizedSurveyForAGuest() {

@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import com.google.firebase.auth.FirebaseAuth
 import com.norririx.selbevex.R
 import com.norririx.selbevex.ui.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,10 @@ import settings.Screen
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WelcomeTest {
+    // The auth stand-in lives on between tests: leave no one signed in.
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
     @Test
     fun firstStartOffersLoginAndGuest() {
         FirebaseAuth.getInstance().signOut()

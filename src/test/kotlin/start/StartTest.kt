@@ -55,6 +55,8 @@ class StartTest {
         val activity = start(online = true)
         assertEquals(Onboarding, activity.getMainViewModel().uiStateFlow.value.startDestination)
         assertTrue(activity.screenText().isNotBlank())
+        // The start fetched remote config, which the paywall and the onboarding variant read.
+        assertTrue(activity.getMainViewModel().remoteConfig.getPaywallConfig().products.isNotEmpty())
     }
 
     @Test

@@ -11,7 +11,6 @@ import app.torneza.StartTest
 import app.ui.state.AnswerEvent
 import app.ui.state.BackEvent
 import app.ui.state.ShowResult
-import com.google.firebase.auth.FirebaseAuth
 import com.norririx.selbevex.adhd.model.AdhdResult
 import com.norririx.selbevex.archetype.Archetype
 import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
@@ -26,7 +25,6 @@ import onboarding.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,11 +38,10 @@ class TestsRulesTest {
     private val component = appComponent()
     private val repository get() = component.firebaseTestDataSourceProvider.get()
 
-    @Before
-    fun signIn() { FirebaseAuth.getInstance().signInAnonymously() }
+    private val guest = Guest()
 
     @After
-    fun signOut() = FirebaseAuth.getInstance().signOut()
+    fun signOut() = guest.close()
 
     private fun iq() = TorneZaViewModel(
         repository, component.dailyChallengeRepository2Provider.get(),

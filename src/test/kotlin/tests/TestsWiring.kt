@@ -34,8 +34,9 @@ class TestsHost {
     lateinit var nav: NavHostController
     val tests get() = component.firebaseTestDataSourceProvider.get()
 
+    private val guest = Guest()
+
     init {
-        FirebaseAuth.getInstance().signInAnonymously()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = Screen(activity)
         screen.idle()
@@ -75,5 +76,23 @@ class TestsHost {
 
     fun <T> call(block: suspend () -> T): T = onMain { block() }
 
-    fun close() = FirebaseAuth.getInstance().signOut()
+    fun close() = guest.close()
+}
+
+/**
+ * A new guest signed in for one test; close puts back whoever was signed in before, as the auth
+ * stand-in is one per process.
+ */
+class Guest {
+    private val auth = FirebaseAuth.getInstance()
+    private val before = auth.currentUser
+
+    init {
+        auth.signInAnonymously()
+    }
+
+    fun close() = FirebaseAuth::class.java.getDeclaredField("currentUser").run {
+        isAccessible = true
+        set(auth, before)
+    }
 }

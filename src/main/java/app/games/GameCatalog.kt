@@ -2,12 +2,19 @@ package app.games
 
 import app.game.screens.GarbeTixGame
 import app.games2.MatchTheFlagGame
+import app.sortit.SortItGame
 import app.levels.CaldeNorGameEntry
 import app.levels2.SeamlessLevel
+import app.game.dots.SoldeTecGame
 import app.motion.UnlockCodeGameEntry
+import app.screens.OrbitKingFeature
+import app.numorder.NumOrderGameEntry
 import app.today.progress.ListItemOrder
 import app.torneza.TorneZaDestination
+import adhd.screens.AdhdTestEntry
+import app.quiz.ArchetypeTestFeature
 import priromex.PriroMexEntry
+import app.dorlezo.state.DorleZoGame
 import com.norririx.selbevex.R
 import com.norririx.selbevex.config.model.GamesConfig
 
@@ -18,16 +25,23 @@ object GameCatalog {
     val games: ArrayList<GameInfo> = arrayListOf(
         CaldeNorGameEntry,
         PriroMexEntry,
+        DorleZoGame,
         GarbeTixGame,
         MatchTheFlagGame,
         SeamlessLevel,
+        SoldeTecGame,
         UnlockCodeGameEntry,
+        OrbitKingFeature,
+        NumOrderGameEntry,
+        SortItGame,
     )
 
     /** Every test entry. */
     @JvmField
     val tests: ArrayList<GameInfo> = arrayListOf(
         TorneZaDestination,
+        AdhdTestEntry,
+        ArchetypeTestFeature,
     )
 
     fun find(id: String?): GameInfo? = games.firstOrNull { it.id == id } ?: tests.firstOrNull { it.id == id }

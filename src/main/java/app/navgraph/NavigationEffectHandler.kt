@@ -2,11 +2,27 @@ package app.navgraph
 
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
+import app.puzzle.state.Paused
+import app.puzzle.state.PuzzleState
+import app.puzzle.state.Statistic
+import orbitpause.OrbitExit
+import orbitpause.OrbitPauseEvent
+import orbitpause.OrbitRestart
+import orbitpause.OrbitResume
 import app.gameflow.navigateToGameResult
 import app.navigation.CancelSubscriptionRoute
 import app.navigation.DesktopSubscriptionRoute
 import app.navigation.RefundSubscriptionRoute
 import kotlinx.coroutines.flow.FlowCollector
+import app.dorlezo.flow.DorleZoGame
+import app.dorlezo.flow.TutorialNavigation
+import lostordergame.DorleZoFinished
+import lostordergame.DorleZoGameEvent
+import lostordergame.DorleZoPause
+import lostorderpause.DorleZoExit
+import lostorderpause.DorleZoPauseEvent
+import lostorderpause.DorleZoRestart
+import lostorderpause.DorleZoResume
 import matchflaggame.MatchFlagFinished
 import matchflaggame.MatchFlagGameEvent
 import matchflaggame.MatchFlagPause
@@ -84,6 +100,47 @@ class NavigationEffectHandler(
      */
     override suspend fun emit(value: Any?) {
         when (featureId) {
+            0 -> {
+                when (val e = value as uistate.UiEvent) {
+                    // The Boolean from popBackStack is ignored in every branch, so a pop with
+                    // nothing left to pop does nothing further.
+                    uistate.BackEvent -> navigator.popBackStack()
+                    uistate.GameEvent -> navigator.navigate(OrbitKingGameRoute)
+                    is uistate.TutorialEvent ->
+                        navigator.navigate(Tutorial(if (e.isStart) "start" else "back"))
+                }
+            }
+            1 -> {
+                // Statistic carries completed, correct and mistakes, which go to the result screen
+                // together with the statistic route and the game key.
+                when (val state = value as PuzzleState) {
+                    Paused -> navigator.navigate("pause-orbit-king")
+                    is Statistic ->
+                        navigateToGameResult(
+                            navigator, "statistic-orbit-king", "orbit-king",
+                            2131821723,
+                            state.isCompleted, state.correct, state.mistakes,
+                        )
+                }
+            }
+            2 -> {
+                when (value as OrbitPauseEvent) {
+                    // Restart pushes a new game entry on top rather than returning to the existing
+                    // one.
+                    OrbitRestart -> navigator.navigate(OrbitKingGameRoute)
+                    OrbitExit -> navigator.popBackStack()
+                    OrbitResume -> {
+                        // The "resume" flag is written on the game entry before popping, so it is
+                        // already set when that entry is on top again. getBackStackEntry throws
+                        // IllegalArgumentException when OrbitKingGameRoute is not on the back stack, so the
+                        // game entry must still sit below the pause screen.
+                        navigator.getBackStackEntry(OrbitKingGameRoute).savedStateHandle["resume"] = "action"
+                        // inclusive = false keeps OrbitKingGameRoute and removes only the entries above it,
+                        // such as the pause screen.
+                        navigator.popBackStack<OrbitKingGameRoute>(inclusive = false)
+                    }
+                }
+            }
             // Intro branches share one shape: back pops, game opens the game route, and tutorial
             // opens with action "start" or "back" chosen by isStart. The game screens' own
             // tutorial event uses "continue" instead.
@@ -176,6 +233,15 @@ class NavigationEffectHandler(
                     GarbeTixExit -> navigator.popBackStack()
                 }
             }
+            12 -> {
+                when (val e = value as uistate.UiEvent) {
+                    uistate.BackEvent -> navigator.popBackStack()
+                    // Just Sort It uses type-safe route objects (GameRoute, Tutorial).
+                    uistate.GameEvent -> navigator.navigate(app.selbevex.dispatch.GameRoute)
+                    is uistate.TutorialEvent ->
+                        navigator.navigate(app.selbevex.dispatch.Tutorial(if (e.isStart) "start" else "back"))
+                }
+            }
             14 -> {
                 when (val e = value as SeamlessTutorialEvent) {
                     SeamlessTutorialClose -> navigator.popBackStack()
@@ -198,6 +264,39 @@ class NavigationEffectHandler(
                         navigator.popBackStack("game-seamless-line", false)
                     }
                     SeamlessExit -> navigator.popBackStack()
+                }
+            }
+            16 -> {
+                when (val e = value as uistate.UiEvent) {
+                    uistate.BackEvent -> navigator.popBackStack()
+                    // DorleZoGame is a route object, so restart and resume below must use the
+                    // same type.
+                    uistate.GameEvent -> navigator.navigate(app.dorlezo.flow.DorleZoGame)
+                    is uistate.TutorialEvent ->
+                        navigator.navigate(TutorialNavigation(if (e.isStart) "start" else "back"))
+                }
+            }
+            17 -> {
+                when (val e = value as DorleZoGameEvent) {
+                    DorleZoPause -> navigator.navigate("pause-lost-order")
+                    is DorleZoFinished ->
+                        navigateToGameResult(
+                            navigator, "statistic-lost-order", "lost-order",
+                            2131821413,
+                            e.completed, e.correct, e.mistakes,
+                        )
+                }
+            }
+            18 -> {
+                when (value as DorleZoPauseEvent) {
+                    DorleZoRestart -> navigator.navigate(app.dorlezo.flow.DorleZoGame)
+                    DorleZoExit -> navigator.popBackStack()
+                    DorleZoResume -> {
+                        // The flag is written before the pop, and the game entry must exist, or
+                        // getBackStackEntry throws.
+                        navigator.getBackStackEntry(DorleZoGame).savedStateHandle["resume"] = "action"
+                        navigator.popBackStack<DorleZoGame>(inclusive = false)
+                    }
                 }
             }
             19 -> {

@@ -1,6 +1,10 @@
 package viewmodels.factory
 
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
+import com.norririx.selbevex.priromex.PriroMexViewModel
+import com.norririx.selbevex.dorlezo.DorleZoViewModel
+import com.norririx.selbevex.dorlezo.tutorial.DorleZoTutorialViewModel
+import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
 import com.norririx.selbevex.adhd.report.ReportViewModel
 import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel
 import com.norririx.selbevex.auth.login.LoginViewModel
@@ -12,7 +16,14 @@ import com.norririx.selbevex.feedback.FeedbackViewModel
 import com.norririx.selbevex.feedback.rate.RateUsViewModel
 import com.norririx.selbevex.game.statistic.GameLevelStatisticViewModel
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
+import com.norririx.selbevex.pritetor.PriteTorViewModel
+import com.norririx.selbevex.pritetor.tutorial.PriteTorTutorialViewModel
+import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import com.norririx.selbevex.caldenor.tutorial.CaldeNorTutorialViewModel
+import com.norririx.selbevex.justsortit.game.JustSortItViewModel
+import com.norririx.selbevex.justsortit.tutorial.JustSortItTutorialViewModel
+import com.norririx.selbevex.matchflag.MatchFlagViewModel
+import com.norririx.selbevex.matchflag.tutorial.MatchFlagTutorialViewModel
 import com.norririx.selbevex.lobby.LobbyViewModel
 import com.norririx.selbevex.onboarding.loader.LoaderViewModel
 import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
@@ -33,6 +44,9 @@ import com.norririx.selbevex.test.iq.statistic.StatisticViewModel
 import com.norririx.selbevex.today.TodayViewModel
 import com.norririx.selbevex.today.progress.TodayProgressViewModel
 import com.norririx.selbevex.ui.MainViewModel
+import com.norririx.selbevex.orbitking.OrbitKingViewModel
+import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
+import com.norririx.selbevex.numorder.NumOrderViewModel
 import com.norririx.selbevex.weeklyreport.WeeklyReportViewModel
 import app.calendar.WeekDays
 import com.norririx.selbevex.adhd.AdhdTestViewModel
@@ -115,6 +129,19 @@ class ViewModelSwitchProvider(
                 analytic = singletonComponent.analyticsHubProvider.get(),
             )
 
+            // Arguments are named, so their written order need not match the constructor's
+            // parameter order. Kotlin still evaluates them in the written order, which is the
+            // order in which the component providers are asked.
+            8 -> SoldeTecViewModel(
+                gameRepository = singletonComponent.gameRepositoryProvider.get(),
+                dailyChallengeRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
+                eventTracker = singletonComponent.levelEventTrackerProvider.get(),
+                placementStore = singletonComponent.placementStoreProvider.get(),
+                userSyncRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                preferenceStore = singletonComponent.preferenceStoreProvider.get(),
+            )
+
             9 -> FeedbackViewModel(
                 feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
             )
@@ -183,6 +210,26 @@ class ViewModelSwitchProvider(
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
             )
 
+            18 -> JustSortItTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            // The application comes from calling findApplication() on the context holder's context
+            // each time this branch runs, not from a component provider.
+            19 -> JustSortItViewModel(
+                gameRepository = singletonComponent.gameRepositoryProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytics = singletonComponent.levelEventTrackerProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+            )
+
             20 -> LoaderViewModel(
                 analytics = singletonComponent.analyticsHubProvider.get(),
                 billingRepository = singletonComponent.billingRepositoryProvider.get(),
@@ -206,6 +253,22 @@ class ViewModelSwitchProvider(
                 analytics = singletonComponent.analyticsHubProvider.get(),
             )
 
+            23 -> DorleZoTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            24 -> DorleZoViewModel(
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
             25 -> MainViewModel(
                 billingRepository = singletonComponent.billingRepositoryProvider.get(),
                 remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
@@ -222,6 +285,43 @@ class ViewModelSwitchProvider(
 
             26 -> ManageSubscriptionViewModel(
                 analytic = singletonComponent.analyticsHubProvider.get(),
+            )
+
+            27 -> MatchFlagTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            28 -> MatchFlagViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            30 -> NumOrderViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            32 -> OrbitKingViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
             33 -> PaywallViewModel(
@@ -301,6 +401,24 @@ class ViewModelSwitchProvider(
                 analytics = singletonComponent.analyticsHubProvider.get(),
             )
 
+            // Unlike the other tutorial view models, this one receives no gameRepository, only the
+            // placement store, the level event tracker and the saved state handle.
+            43 -> PriteTorTutorialViewModel(
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+                savedStateHandle = activityComponent.savedStateHandle,
+            )
+
+            44 -> PriteTorViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                analytics = singletonComponent.levelEventTrackerProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                feedbackRepository = singletonComponent.feedbackRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                savedStateHandle = activityComponent.savedStateHandle,
+            )
+
             45 -> SettingsViewModel(
                 analytic = singletonComponent.analyticsHubProvider.get(),
                 remoterConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
@@ -364,6 +482,32 @@ class ViewModelSwitchProvider(
                 analytic = singletonComponent.analyticsHubProvider.get(),
                 dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
                 billingRepository = singletonComponent.billingRepositoryProvider.get(),
+            )
+
+            53 -> PriroMexTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            54 -> PriroMexViewModel(
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            58 -> UnlockCodeViewModel(
+                application = Contexts.getApplication(singletonComponent.appModule.context),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
             59 -> WeeklyReportViewModel(

@@ -30,14 +30,6 @@ package viewmodels.factory
                 prefsRepository = singletonComponent.preferenceStoreProvider.get(),
             )
 
-            // Unlike the other tutorial view models, this one receives no gameRepository, only the
-            // placement store, the level event tracker and the saved state handle.
-            43 -> PriteTorTutorialViewModel(
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-                savedStateHandle = activityComponent.savedStateHandle,
-            )
-
             // Besides the usual tutorial dependencies, this tutorial also takes remoteConfig.
             55 -> GarbeTixTutorialViewModel(
                 firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),

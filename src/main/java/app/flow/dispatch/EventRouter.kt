@@ -8,6 +8,20 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.navigation.NavController
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
+import com.norririx.selbevex.priromex.PriroMexViewModel
+import com.norririx.selbevex.dorlezo.DorleZoViewModel
+import app.game.model.NextRound
+import app.game.model.NoOp
+import app.game.model.RestartPlace
+import app.game.model.ResumeGame
+import app.priromex.board.Idle
+import app.priromex.board.NextLevel
+import app.priromex.board.ResetEvent
+import app.priromex.board.Restart
+import com.norririx.selbevex.orbitking.OrbitKingViewModel
+import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
+import com.norririx.selbevex.numorder.NumOrderViewModel
+import orbitroutes.popUpToRoot
 import app.caldenor.state.BackEvent
 import app.caldenor.state.CaldeNorEvent
 import app.caldenor.state.NoOpEvent
@@ -73,6 +87,60 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                     anim.snapTo(target)
                 }
             }
+            2 -> { // orbit king overlay actions
+                val vm = owner as OrbitKingViewModel
+                when (value as String) {
+                    "play-again" -> vm.onEvent(app.puzzle.state.Restart("try_again"))
+                    "next-level" -> vm.onEvent(app.puzzle.state.NextLevel)
+                    "restart" -> vm.onEvent(app.puzzle.state.Restart("menu"))
+                    "leave" -> {
+                        // The view model is told about Leave before the back stack is popped.
+                        vm.onEvent(app.puzzle.state.NoAction)
+                        (delegate as NavController).popUpToRoot()
+                    }
+                    "resume" -> vm.onEvent(app.puzzle.state.Resume)
+                }
+            }
+            3 -> { // twin food overlay actions
+                val vm = owner as PriroMexViewModel
+                when (value as String) {
+                    "play-again" -> vm.handleEvent(Restart("try_again"))
+                    "next-level" -> vm.handleEvent(NextLevel)
+                    "restart" -> vm.handleEvent(Restart("menu"))
+                    "leave" -> { vm.handleEvent(Idle); (delegate as NavController).popBackStack("twin-food", true) }
+                    "resume" -> vm.handleEvent(ResetEvent)
+                }
+            }
+            24 -> { // num order overlay actions
+                val vm = owner as NumOrderViewModel
+                when (value as String) {
+                    "play-again" -> vm.handleEvent(app.game.state.Restart("try_again"))
+                    "next-level" -> vm.handleEvent(numorderstate.NextLevel)
+                    "restart" -> vm.handleEvent(app.game.state.Restart("menu"))
+                    "leave" -> { vm.handleEvent(numorderstate.Idle); (delegate as NavController).popBackStack("num-order", true) }
+                    "resume" -> vm.handleEvent(numorderstate.Resume)
+                }
+            }
+            20 -> { // unlock code overlay actions
+                val vm = owner as UnlockCodeViewModel
+                when (value as String) {
+                    "play-again" -> vm.onEvent(screen.Restart("try_again"))
+                    "next-level" -> vm.onEvent(screen.NextLevel)
+                    "restart" -> vm.onEvent(screen.Restart("menu"))
+                    "leave" -> { vm.onEvent(screen.NoOp); (delegate as NavController).popBackStack("unlock-code", true) }
+                    "resume" -> vm.onEvent(screen.ScreenResumed)
+                }
+            }
+            19 -> { // lost order overlay actions
+                val vm = owner as DorleZoViewModel
+                when (value as String) {
+                    "play-again" -> vm.onEvent(RestartPlace("try_again"))
+                    "next-level" -> vm.onEvent(NextRound)
+                    "restart" -> vm.onEvent(RestartPlace("menu"))
+                    "leave" -> { vm.onEvent(NoOp); (delegate as NavController).popBackStack("lost-order", true) }
+                    "resume" -> vm.onEvent(ResumeGame)
+                }
+            }
             5 -> { // hidden panda overlay actions
                 val vm = owner as CaldeNorViewModel
                 // An unknown string maps to null, and nothing at all is sent or popped for it.
@@ -94,6 +162,16 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
             }
             // The throwable is stored in the ref and then rethrown, so the failure is recorded and
             // still reaches the caller.
+            25 -> { // account navigation
+                when (value) {
+                    is accountevents.CreateAccount -> (delegate as app.main.TransitionHandler)(app.main.Destination.Signup)
+                    is accountevents.Login -> (owner as NavController).popBackStack()
+                    is accountevents.WelcomeAuth -> (delegate as app.main.TransitionHandler)(app.main.Destination.WelcomeAuth)
+                    is accountevents.ChangePassword -> (delegate as app.main.TransitionHandler)(app.main.Destination.ChangePassword)
+                    is accountevents.Reauthenticate -> (delegate as app.main.TransitionHandler)(app.main.Destination.Reauthenticate)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
             14 -> { // records a failure of the downstream collector
                 try {
                     (owner as FlowCollector<Any?>).emit(value)

@@ -50,6 +50,16 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.theme.ColorPalette
+import androidx.compose.runtime.remember
+import app.login2.LoginUiState
+import app.login3.EventDispatcher
+import com.norririx.selbevex.R
+import components.LoadingOverlay
+import errors.ErrorInfo
+import loginui.LoginEvent
+import reauthstate.ReauthenticateUiState
+import reauthui.ReauthenticateEvent
+import screens.drawInputForm
 
 
 /*
@@ -168,6 +178,90 @@ object CalculatorScreens {
             userScrollEnabled = userScrollEnabled,
             content = content
         )
+    }
+
+    @Composable
+    fun UiStateScreen(
+        uiState: LoginUiState,
+        onEvent: (Any?) -> Unit
+    ) {
+        // Keyed on onEvent so the lambda stays the same object across recompositions and is rebuilt
+        // only when the handler changes.
+        val handleBack: () -> Unit = remember(onEvent) {
+            {
+                onEvent(LoginEvent.BackClicked)
+            }
+        }
+
+        // The typed email and password go out together in one request.
+        val handleSubmit: (String, String) -> Unit = remember(onEvent) {
+            { email, password ->
+                onEvent(LoginEvent.LoginRequest(email, password))
+            }
+        }
+
+        val handleForgot: () -> Unit = remember(onEvent) {
+            { onEvent(LoginEvent.ForgotPasswordClicked) }
+        }
+
+        val handleRegister: () -> Unit = remember(onEvent) {
+            { onEvent(LoginEvent.SignUpClicked) }
+        }
+
+        val handleClear: () -> Unit = remember(onEvent) {
+            { onEvent(LoginEvent.ErrorDismissed) }
+        }
+
+        LoginForm(
+            onBack = handleBack,
+            onLogin = handleSubmit,
+            onForgetPass = handleForgot,
+            onSignUp = handleRegister,
+            onCloseError = handleClear,
+            error = uiState.error
+        )
+        // Emitted after the form, so in a stacking parent it draws above it.
+        LoadingOverlay(uiState.loading)
+    }
+
+    // The log-in form (its decompiled form, loginForm, stays in CalculatorScreens.unbuilt.kt): the
+    // forgot-password link, then the way to sign up instead.
+    @Composable
+    fun LoginForm(
+        onForgetPass: () -> Unit,
+        onLogin: (String, String) -> Unit,
+        onSignUp: () -> Unit,
+        onBack: () -> Unit,
+        onCloseError: () -> Unit,
+        error: ErrorInfo?
+    ) {
+        drawInputForm(
+            onBack, { email, password -> onLogin(email as String, password as String) }, onForgetPass, onCloseError, error,
+            titleRes = R.string.login_title, buttonRes = R.string.login_button, linkRes = R.string.forgot_password,
+            onSecondLinkClick = onSignUp,
+        )
+    }
+
+    /**
+     * The re-authentication screen: the account's email and password are asked again before the
+     * account is deleted.
+     */
+    @Composable
+    fun drawGameScreen(uiState: ReauthenticateUiState, onEvent: (Any?) -> Unit) {
+        val onBack = remember(onEvent) { EventDispatcher(onEvent, 0) }
+        val onCloseError = remember(onEvent) { EventDispatcher(onEvent, 1) }
+        val onForgot = remember(onEvent) { EventDispatcher(onEvent, 2) }
+        drawInputForm(
+            onBack,
+            { email, password -> onEvent(ReauthenticateEvent.ReauthenticateRequest(email as String, password as String)) },
+            onForgot,
+            onCloseError,
+            uiState.error,
+            titleRes = R.string.reauthenticate_title,
+            buttonRes = R.string.confirm,
+            linkRes = 2131821078,
+        )
+        LoadingOverlay(uiState.loading)
     }
 }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tutorial.HideFeedbackRoutine
 
-internal class PriteTorTutorialViewModel(
+class PriteTorTutorialViewModel(
     val sessionRepository: PlacementStore,
     val analytic:LevelEventTracker,
     val savedStateHandle: SavedStateHandle,

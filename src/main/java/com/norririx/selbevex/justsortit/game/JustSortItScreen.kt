@@ -1,0 +1,135 @@
+package com.norririx.selbevex.justsortit.game
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import com.norririx.selbevex.R
+import com.norririx.selbevex.justsortit.game.model.ExitEvent
+import com.norririx.selbevex.justsortit.game.model.GameAction
+import com.norririx.selbevex.justsortit.game.model.PluginType
+import com.norririx.selbevex.justsortit.game.model.ResetEvent
+import com.norririx.selbevex.justsortit.game.model.Restart
+import com.norririx.selbevex.justsortit.game.model.Tube
+import com.norririx.selbevex.justsortit.game.model.TubeTapped
+import com.norririx.selbevex.justsortit.game.model.UiState2
+import com.norririx.selbevex.justsortit.game.model.UndoEvent
+import status.ResultStatus
+
+// One colour a ball colour id (1..9).
+private val ballColors = listOf(
+    Color(0xFFE53935), Color(0xFF1E88E5), Color(0xFF43A047), Color(0xFFFDD835), Color(0xFF8E24AA),
+    Color(0xFFFB8C00), Color(0xFF00ACC1), Color(0xFF6D4C41), Color(0xFFEC407A),
+)
+
+/**
+ * The Just Sort It board: the tubes in two rows (the first topLineLength on top), the level, pause,
+ * undo with the undos left, hint and restart; a sorted board offers the next level.
+ */
+@Composable
+fun JustSortItScreen(state: UiState2, onEvent: (GameAction) -> Unit) {
+    val playing = state.status == ResultStatus.IN_PROGRESS
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                stringResource(R.string.sort_it_level, state.levelIndex),
+                style = MaterialTheme.typography.titleLarge,
+                modifier = Modifier.weight(1f),
+            )
+            TextButton(onClick = { onEvent(PluginType) }) { Text(stringResource(R.string.sort_it_pause)) }
+        }
+        Spacer(Modifier.height(24.dp))
+        if (state.playgroundVisible) {
+            SortItBoard(state) { index -> if (playing) onEvent(TubeTapped(index)) }
+        }
+        if (state.outOfMoves && playing) {
+            Text(
+                stringResource(R.string.sort_it_out_of_moves),
+                color = if (state.showOutOfMovesTooltip) Color.White else Color(0xFFB71C1C),
+                modifier = Modifier
+                    .background(if (state.showOutOfMovesTooltip) Color(0xFF37474F) else Color.Transparent, RoundedCornerShape(8.dp))
+                    .padding(12.dp),
+            )
+        }
+        if (state.status == ResultStatus.SUCCESS) {
+            Text(stringResource(R.string.sort_it_level_complete), style = MaterialTheme.typography.headlineSmall)
+            Spacer(Modifier.height(12.dp))
+            Button(onClick = { onEvent(ResetEvent) }) { Text(stringResource(R.string.sort_it_next_level)) }
+        } else {
+            Spacer(Modifier.weight(1f))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(
+                    onClick = { onEvent(UndoEvent) },
+                    enabled = playing && state.hasHistory && state.undoCount > 0,
+                ) { Text(stringResource(R.string.sort_it_undo) + " " + state.undoCount) }
+                OutlinedButton(onClick = { onEvent(ExitEvent) }, enabled = playing) {
+                    Text(stringResource(R.string.sort_it_hint))
+                }
+                OutlinedButton(onClick = { onEvent(Restart("menu")) }) { Text(stringResource(R.string.sort_it_restart)) }
+            }
+        }
+    }
+}
+
+/** The tubes in two rows, the first topLineLength on top; [onTap] gets a tapped tube's index. */
+@Composable
+fun SortItBoard(state: UiState2, onTap: (Int) -> Unit) {
+    val rows = listOf(0 until state.topLineLength, state.topLineLength until state.tubes.size)
+    for (row in rows) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (index in row) {
+                TubeView(index, state.tubes[index], state.maxTubeSize, index == state.selectedTubeIndex) { onTap(index) }
+            }
+        }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+/** One tube, its top ball first; a selected tube is outlined in blue. */
+@Composable
+private fun TubeView(index: Int, tube: Tube, capacity: Int, selected: Boolean, onClick: () -> Unit) {
+    val label = stringResource(R.string.sort_it_tube, index + 1)
+    Column(
+        modifier = Modifier
+            .width(36.dp)
+            .height((capacity * 30 + 8).dp)
+            .border(if (selected) 3.dp else 1.dp, if (selected) Color(0xFF1565C0) else Color(0xFF90A4AE), RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
+            .semantics { contentDescription = label }
+            .clickable(onClick = onClick)
+            .padding(4.dp),
+        verticalArrangement = Arrangement.spacedBy(2.dp, Alignment.Bottom),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        for (item in tube.items) {
+            Box(Modifier.size(26.dp).background(ballColors[(item.color - 1).mod(ballColors.size)], CircleShape))
+        }
+    }
+}

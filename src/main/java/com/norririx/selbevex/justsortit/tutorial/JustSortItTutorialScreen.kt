@@ -1,0 +1,47 @@
+package com.norririx.selbevex.justsortit.tutorial
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.norririx.selbevex.R
+import com.norririx.selbevex.justsortit.game.SortItBoard
+import tutorial.TutorialUiState
+
+/**
+ * Just Sort It's tutorial: the scripted board plays its pours under the rule; the button leaves
+ * as the page was opened ("start" to the game, "continue" back to it, else back).
+ */
+@Composable
+fun JustSortItTutorialScreen(state: TutorialUiState, action: String, onClose: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.sort_it_game_name), style = MaterialTheme.typography.titleLarge)
+        Spacer(Modifier.height(16.dp))
+        Text(stringResource(R.string.sort_it_tutorial_text), textAlign = TextAlign.Center)
+        Spacer(Modifier.height(24.dp))
+        if (state.game.playgroundVisible) SortItBoard(state.game) {}
+        Spacer(Modifier.weight(1f))
+        val label = when (action) {
+            "start" -> R.string.sort_it_tutorial_start
+            "continue" -> R.string.sort_it_tutorial_continue
+            else -> R.string.sort_it_tutorial_back
+        }
+        Button(onClick = onClose, modifier = Modifier.fillMaxWidth()) { Text(stringResource(label)) }
+    }
+}

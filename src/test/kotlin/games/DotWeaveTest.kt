@@ -1,0 +1,100 @@
+package games
+
+import android.os.Looper
+import app.soldetec.model.PositionEnd
+import app.soldetec.model.PositionRelease
+import app.soldetec.model.PositionStart
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.data.model.GamePlacement
+import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import status.ResultStatus
+import status.VisibilityStatus
+import viewmodels.factory.ProviderComponent
+
+@RunWith(RobolectricTestRunner::class)
+class DotWeaveTest {
+    private val component = ProviderComponent(RuntimeEnvironment.getApplication())
+
+    /** The game's view model on the app's own services, at the first level of a fresh record. */
+    private fun game(): SoldeTecViewModel {
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("dot-weave")) }
+        component.placementStoreProvider.get().setGamePlacement(GamePlacement.Games)
+        val model = SoldeTecViewModel(
+            component.gameRepositoryProvider.get(), component.dailyChallengeRepository2Provider.get(),
+            component.feedbackRepositoryProvider.get(), component.levelEventTrackerProvider.get(),
+            component.placementStoreProvider.get(), component.userSyncRepositoryProvider.get(),
+            component.preferenceStoreProvider.get(),
+        )
+        waitFor("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
+        return model
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** One drag across the board through the given (row, column) cells. */
+    private fun SoldeTecViewModel.drag(vararg cells: Pair<Int, Int>) {
+        onEvent(PositionStart(cells.first()))
+        cells.drop(1).forEach { onEvent(PositionEnd(it)) }
+        onEvent(PositionRelease)
+    }
+
+    private fun SoldeTecViewModel.line(row: Int, column: Int) =
+        uiState.value.linesByColor.values.first { it.touchesDot(row to column) }.line
+
+    @Test
+    fun joiningEveryPairWinsTheLevelSavesTheScoreAndShowsTheNext() {
+        val model = game()
+        // Level 1, a 5 x 5 board with five pairs.
+        assertEquals(5, model.uiState.value.grid.size)
+        model.drag(0 to 3, 0 to 2, 0 to 1, 0 to 0, 1 to 0)
+        model.drag(0 to 4, 1 to 4, 1 to 3, 1 to 2, 1 to 1)
+        model.drag(2 to 3, 2 to 2, 2 to 1, 2 to 0, 3 to 0, 4 to 0, 4 to 1)
+        model.drag(2 to 4, 3 to 4, 3 to 3, 3 to 2, 3 to 1)
+        assertEquals(ResultStatus.IN_PROGRESS, model.uiState.value.gameStatus)
+        model.drag(4 to 2, 4 to 3, 4 to 4)
+        assertEquals(ResultStatus.SUCCESS, model.uiState.value.gameStatus)
+
+        waitFor("level 2") { model.uiState.value.levelIndex == 2 && model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
+        assertEquals(0, model.uiState.value.completedLines)
+        val saved = runBlocking { component.gameRepositoryProvider.get().getGameInfo("dot-weave") }!!
+        assertEquals(0, saved.completedLevel)
+        assertEquals(model.uiState.value.score, saved.highestScore)
+    }
+
+    @Test
+    fun aLineStopsAtOtherPathsAndDotsAndGoesBackOverItself() {
+        val model = game()
+        model.drag(0 to 3, 0 to 2)
+        // Blue from (0, 4): into the orange line at (0, 2), into green's dot at (2, 3) and a jump
+        // are all refused; going back into the line shortens it.
+        model.onEvent(PositionStart(0 to 4))
+        listOf(1 to 4, 1 to 3, 1 to 2, 0 to 2, 3 to 2).forEach { model.onEvent(PositionEnd(it)) }
+        assertEquals(listOf(0 to 4, 1 to 4, 1 to 3, 1 to 2), model.line(0, 4))
+        model.onEvent(PositionEnd(1 to 3))
+        model.onEvent(PositionEnd(2 to 3))
+        model.onEvent(PositionRelease)
+        assertEquals(listOf(0 to 4, 1 to 4, 1 to 3), model.line(0, 4))
+        assertEquals(ResultStatus.IN_PROGRESS, model.uiState.value.gameStatus)
+        assertEquals(0, model.uiState.value.completedLines)
+
+        // A drag from inside a line goes on from there; one from a dot draws that colour afresh.
+        model.drag(1 to 3, 1 to 2, 1 to 1)
+        assertEquals(1, model.uiState.value.completedLines)
+        model.drag(0 to 3, 1 to 3)
+        assertEquals(listOf(0 to 3), model.line(0, 3))
+    }
+}

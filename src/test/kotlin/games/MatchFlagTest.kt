@@ -1,0 +1,113 @@
+package games
+
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.games2.ResourceLists
+import app.games2.matchFlagGraph
+import app.stats2.CardState
+import app.stats2.Cell
+import com.norririx.selbevex.data.model.FirebaseGameInfo
+import com.norririx.selbevex.matchflag.MatchFlagViewModel
+import flagstate.ResetClicked
+import gamestate.LevelStatus
+import home.App
+import home.eventually
+import home.record
+import kotlinx.coroutines.cancel
+import matchflaggame.MatchFlagFinished
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.Screen
+
+@RunWith(RobolectricTestRunner::class)
+class MatchFlagTest {
+    private val app = App()
+    private val games get() = app.component.gameRepositoryProvider.get()
+    private var model: MatchFlagViewModel? = null
+
+    @After
+    fun stop() {
+        model?.viewModelScope?.cancel()
+    }
+
+    private val MatchFlagViewModel.cards get() = uiStateFlow.value.cells.flatMap { it.toList() }
+    private fun MatchFlagViewModel.awaitBoard() = eventually { uiStateFlow.value.isClickable && cards.isNotEmpty() }
+
+    /** The text of a name card, and the place of its flag among the flags shown. */
+    private fun pair(model: MatchFlagViewModel, name: Cell, right: Boolean): Pair<String, Int> {
+        val flags = model.cards.filter { it.isFlag && it.flag != null && it.state != CardState.DISAPPEARED }
+        val index = flags.indexOfFirst { (it.countryName == name.countryName) == right }
+        return app.activity.getString(name.countryName!!) to index
+    }
+
+    @Test
+    fun aRightPairScoresAndAWrongOneShowsTheErrorThenTheNextStage() {
+        app.call { games.saveGameInfo(FirebaseGameInfo("match-the-flag", tutorialShown = true)) }
+        val screen = Screen(app.activity)
+        lateinit var nav: NavHostController
+        app.activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "home") {
+                composable("home") {}
+                matchFlagGraph(nav)
+            }
+        }
+        screen.idle()
+        nav.navigate("match-flag")
+        screen.waitFor { "Play" in screen.texts() }
+        screen.tap("Play")
+        screen.waitFor { nav.currentDestination?.route == "game-match-flag" }
+        val model = ViewModelProvider(nav.currentBackStackEntry!!)[MatchFlagViewModel::class.java].also { model = it }
+        model.awaitBoard()
+        screen.waitFor { "Stage 1 of 3" in screen.texts() }
+
+        val names = model.cards.filter { !it.isFlag && it.countryName != null }
+        val (first, flag) = pair(model, names[0], right = true)
+        screen.tap(first)
+        screen.tap("Flag", flag)
+        // Level 1, stage 1: 90 + 1 + 1.
+        screen.waitFor { "Score 92" in screen.texts() }
+
+        // The pair leaves the board, then the board takes taps again.
+        screen.waitFor { model.cards.count { it.state == CardState.DISAPPEARED && it.flag != null } == 2 && model.uiStateFlow.value.isClickable }
+        val (second, wrong) = pair(model, names[1], right = false)
+        screen.tap(second)
+        screen.tap("Flag", wrong)
+        screen.waitFor { model.uiStateFlow.value.status == LevelStatus.FAIL }
+        assertEquals(2, model.cards.count { it.state == CardState.ERROR })
+        // After a second the next stage is dealt.
+        screen.waitFor { "Stage 2 of 3" in screen.texts() }
+        nav.popBackStack("home", false)
+        screen.idle()
+    }
+
+    @Test
+    fun stagesFollowTheLevelDataAndTheScoreIsSaved() {
+        app.call { games.saveGameInfo(FirebaseGameInfo("match-the-flag")) }
+        val model = app.viewModel<MatchFlagViewModel>().also { model = it }
+        val events = model.eventFlow.record()
+        model.awaitBoard()
+        // Level 1, stage 1 of match-flag-levels.json: four easy pairs.
+        val flags = model.cards.filter { it.isFlag && it.flag != null }
+        assertEquals(4, flags.size)
+        assertTrue(flags.all { f -> ResourceLists.firstGroup.any { it.second == f.flag && it.first == f.countryName } })
+        assertEquals(4, model.cards.count { !it.isFlag && it.countryName != null })
+
+        // Completing the level scores its 4 + 5 + 6 pairs at 90 + 1 + 3 and saves the record.
+        model.onEvent(ResetClicked)
+        eventually { events.isNotEmpty() }
+        assertEquals(MatchFlagFinished(isCompleted = true, correct = 15, incorrect = 0), events.single())
+        val record = app.call { games.getGameInfo("match-the-flag") }!!
+        assertEquals(15 * 94L, record.highestScore)
+        assertEquals(0, record.completedLevel)
+    }
+}
