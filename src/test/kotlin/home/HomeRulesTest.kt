@@ -110,6 +110,8 @@ class HomeRulesTest {
 
     @Test
     fun progressShowsAtLeastOnePercentOnceTrainedAndNeverAHundred() {
+        // A guest of its own: the cloud stand-in keeps the scores other tests saved.
+        val guest = tests.Guest()
         val app = App()
         val profile = app.viewModel<ProfileViewModel>()
         val target = GameCatalog.games.sumOf { it.duration } * 5
@@ -120,5 +122,6 @@ class HomeRulesTest {
         app.call { scores.submitScore("unlock-code", 2, target * 2, target * 2, false) }
         app.call { profile.refreshProgress() }
         assertEquals(99, profile.uiState.value.trainingStreakPercent)
+        guest.close()
     }
 }

@@ -12,6 +12,7 @@ import app.levels.hiddenPandaGraph
 import app.levels2.seamlessLineGraph
 import app.game.dots.dotWeaveGraph
 import priromex.twinFoodGraph
+import app.game.screens.twinHuntGraph
 import app.dorlezo.ui.lostOrderGraph
 import app.sortit.justSortItGraph
 import app.games2.matchFlagGraph
@@ -50,6 +51,7 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController, onboardingOption
     seamlessLineGraph(navController)
     dotWeaveGraph(navController)
     twinFoodGraph(navController)
+    twinHuntGraph(navController)
     lostOrderGraph(navController)
     orbitKingGraph(navController)
     numOrderGraph(navController)

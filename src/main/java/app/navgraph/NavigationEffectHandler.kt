@@ -389,6 +389,18 @@ class NavigationEffectHandler(
                     NumOrderTutorial -> navigator.navigate("tutorial-num-order/action=continue")
                 }
             }
+            30 -> {
+                when (val e = value) {
+                    game.grid.NextScreen -> navigator.navigate("pause-twin-hunt")
+                    game.grid.ExitScreen -> navigator.popBackStack()
+                    is game.grid.LevelResult ->
+                        navigateToGameResult(
+                            navigator, "statistic-twin-hunt", "twin-hunt",
+                            2131822068,
+                            e.isCompleted, e.totalMoves, e.usedMoves,
+                        )
+                }
+            }
             else -> {
                 // Reached for featureId 29 and for every id not matched above.
                 when (value as NumOrderPauseEvent) {

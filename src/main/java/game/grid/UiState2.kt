@@ -1,12 +1,12 @@
 package game.grid
 
-import game.state.LevelStatus
-import game.state.PlaygroundState
+import gamestate.LevelStatus
+import gamestate.PlaygroundState
 
 /**
  * Holds an array of arrays, so equals and hashCode are written by hand to look at cell contents.
  */
-data class UiState(
+data class UiState2(
     val playgroundState: PlaygroundState = PlaygroundState.SHOWED,
     val scoreTotal: Long,
     val scoreLast: Long = 0L,
@@ -20,12 +20,13 @@ data class UiState(
     val cells: Array<Array<Cell>>,
     val hintId: Int? = null,
     val backgroundId: Int,
-    val itemBackgroundId: Int
+    val itemBackgroundId: Int,
+    val message: Int? = null
 ) {
     // Cells are compared by content, not by array identity.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is UiState) return false
+        if (other !is UiState2) return false
         if (scoreTotal != other.scoreTotal) return false
         if (scoreLast != other.scoreLast) return false
         if (subLevelsCount != other.subLevelsCount) return false
@@ -39,6 +40,7 @@ data class UiState(
         if (itemBackgroundId != other.itemBackgroundId) return false
         if (playgroundState != other.playgroundState) return false
         if (subLevelStatus != other.subLevelStatus) return false
+        if (message != other.message) return false
         // Two states with equal cell grids match even when they are different array instances.
         if (!cells.contentDeepEquals(other.cells)) return false
         return true

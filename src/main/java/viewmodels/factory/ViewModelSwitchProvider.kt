@@ -2,6 +2,7 @@ package viewmodels.factory
 
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
 import com.norririx.selbevex.priromex.PriroMexViewModel
+import com.norririx.selbevex.garbetix.GarbeTixViewModel
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
 import com.norririx.selbevex.dorlezo.tutorial.DorleZoTutorialViewModel
 import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
@@ -498,6 +499,17 @@ class ViewModelSwitchProvider(
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
                 userRepository = singletonComponent.userSyncRepositoryProvider.get(),
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            56 -> GarbeTixViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
+                application = Contexts.getApplication(singletonComponent.appModule.context),
             )
 
             58 -> UnlockCodeViewModel(

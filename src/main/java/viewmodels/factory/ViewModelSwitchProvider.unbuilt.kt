@@ -39,17 +39,6 @@ package viewmodels.factory
                 remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
             )
 
-            56 -> GarbeTixViewModel(
-                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
-                userRepository = singletonComponent.userSync.get(),
-                dailyRepository = singletonComponent.dailyChallengeRepository2.get(),
-                analytic = singletonComponent.levelEventTrackerProvider.get(),
-                sessionRepository = singletonComponent.placementStoreProvider.get(),
-                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
-                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
-                application = Contexts.getApplication(singletonComponent.appModule.context),
-            )
-
             57 -> UnlockCodeTutorialViewModel(
                 savedStateHandle = activityComponent.savedStateHandle,
                 firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),

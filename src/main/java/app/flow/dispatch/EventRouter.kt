@@ -101,6 +101,16 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                     "resume" -> vm.onEvent(app.puzzle.state.Resume)
                 }
             }
+            9 -> { // twin hunt overlay actions
+                val vm = owner as com.norririx.selbevex.garbetix.GarbeTixViewModel
+                when (value as String) {
+                    "play-again" -> vm.onEvent(game.grid.Restart("try_again"))
+                    "next-level" -> vm.onEvent(game.grid.ResetEvent)
+                    "restart" -> vm.onEvent(game.grid.Restart("menu"))
+                    "leave" -> (delegate as NavController).popBackStack("twin-hunt", true)
+                    "resume" -> vm.onEvent(game.grid.ResumeEvent)
+                }
+            }
             3 -> { // twin food overlay actions
                 val vm = owner as PriroMexViewModel
                 when (value as String) {

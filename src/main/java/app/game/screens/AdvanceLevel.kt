@@ -1,6 +1,6 @@
 package app.game.screens
 
-import V8.Q_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
 import kotlinx.coroutines.launch
@@ -9,8 +9,8 @@ fun GarbeTixViewModel.advanceLevel() {
     // Moves to the next sub-level. After the last sub-level, it reports the level result instead.
     if (subLevelIndex < currentLevel().subLevels!!.lastIndex) {
         subLevelIndex++
-        launchTimer()
+        GarbeTixViewModel.launchTimer(this)
     } else {
-        viewModelScope.launch(Q_2.b) { levelResultReporter() }
+        viewModelScope.launch(Dispatchers.IO) { levelResultReporter() }
     }
 }

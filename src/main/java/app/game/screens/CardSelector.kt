@@ -2,7 +2,7 @@ package app.game.screens
 
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
 import game.grid.CellState
-import game.grid.GridCell
+import game.grid.Cell as GridCell
 import kotlinx.coroutines.flow.update
 
 suspend fun GarbeTixViewModel.cardSelector(it: Pair<Int, Int>) {
@@ -28,9 +28,9 @@ suspend fun GarbeTixViewModel.cardSelector(it: Pair<Int, Int>) {
             state.copy(cells = cells, usedMoves = uiState.value.usedMoves + 1)
         }
         if (secondCard!!.icon == firstCard!!.icon) {
-            evaluateSelection(secondCard!!, firstCard!!, cells)
+            GarbeTixViewModel.evaluateSelection(this, secondCard!!, firstCard!!, cells)
         } else {
-            revealPair(secondCard!!, firstCard!!)
+            GarbeTixViewModel.revealPair(this, secondCard!!, firstCard!!)
         }
     }
 }

@@ -11,7 +11,7 @@ suspend fun GarbeTixViewModel.delayedStateReset() {
     delay(1.toDuration(DurationUnit.SECONDS))
     uiState.update { state ->
         state.copy(
-            levelTimer = 0
+            scoreLast = 0
         )
     }
 }

@@ -8,7 +8,7 @@ class GarbeTixLoadCoroutine(
 ) {
     suspend fun load() {
         val gameInfo: FirebaseGameInfo? = viewModel.firebaseGameRepository.getGameInfo("twin-hunt")
-        val lastSession: Pair<Int?, Int?> = viewModel.prefsRepository.source.loadSavedProgress()
+        val lastSession: Pair<Int?, Int?> = viewModel.prefsRepository.storage.getCustomLevelParts()
         val first: Int?
         val current: Int
         // Saved progress takes precedence; second must be non-null when first is. Both are

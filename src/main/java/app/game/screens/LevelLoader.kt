@@ -1,7 +1,7 @@
 package app.game.screens
 
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
-import app.game.state.LevelStatus
+import gamestate.LevelStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlin.time.DurationUnit
@@ -30,15 +30,14 @@ suspend fun GarbeTixViewModel.levelLoader() {
     // Show the finished level with its totals.
     uiState.update { state ->
         state.copy(
-            elapsedTime = elapsedTime,
-            currentLevel = subLevelIndex + 1,
-            levelResult = LevelStatus.SUCCESS,
-            usedMoves = totalPairs,
-            isLevelResultDataChecked = false
+            scoreTotal = elapsedTime,
+            currentSubLevel = subLevelIndex + 1,
+            subLevelStatus = LevelStatus.SUCCESS,
+            usedMoves = totalPairs
         )
     }
     delay(1.toDuration(DurationUnit.SECONDS))
-    hideAllCards()
+    GarbeTixViewModel.hideAllCards(this)
     delay(600.toDuration(DurationUnit.MILLISECONDS))
     loadLevel()
 }

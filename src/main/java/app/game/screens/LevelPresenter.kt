@@ -2,7 +2,7 @@ package app.game.screens
 
 import com.norririx.selbevex.R
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
-import app.game.state.PlaygroundState
+import gamestate.PlaygroundState
 import game.grid.CellState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ suspend fun GarbeTixViewModel.levelPresenter(isReplay: Boolean) {
     if (subLevelIndex > 0 && !isBusy) {
         uiState.update { state ->
             state.copy(
-                activePlayground = PlaygroundState.HIDING
+                playgroundState = PlaygroundState.HIDING
             )
         }
         delay(1.toDuration(DurationUnit.SECONDS))
@@ -30,18 +30,18 @@ suspend fun GarbeTixViewModel.levelPresenter(isReplay: Boolean) {
 
     // Rebuild the state, keeping the moves used so far.
     uiState.update { state ->
-        buildUiState().copy(
-            activePlayground = PlaygroundState.SHOWING,
+        GarbeTixViewModel.buildUiState(this).copy(
+            playgroundState = PlaygroundState.SHOWING,
             usedMoves = carryOverMoves
         )
     }
 
     // Logs the level start once per level, on its first sub-level and not on a replay.
     if (!isReplay && subLevelIndex == 0) {
-        analytics.logLevelStarted(
+        analytic.logLevelStarted(
             gameId = "twin_hunt",
-            levelNumber = (levelIndex + 1).toString(),
-            userId = sessionRepository.currentUser.id
+            level = (levelIndex + 1).toString(),
+            placement = sessionRepository.gamePlacement.id
         )
     }
 
@@ -61,7 +61,7 @@ suspend fun GarbeTixViewModel.levelPresenter(isReplay: Boolean) {
     }
     uiState.update { state ->
         state.copy(
-            activePlayground = PlaygroundState.SHOWED,
+            playgroundState = PlaygroundState.SHOWED,
             cells = cells,
             message = message
         )

@@ -1,6 +1,6 @@
 package app.game.screens
 
-import app.game.state.LevelStatus
+import gamestate.LevelStatus
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
 import game.grid.LevelResult
 import kotlinx.coroutines.delay
@@ -15,20 +15,20 @@ suspend fun GarbeTixViewModel.levelResultReporter() {
         userRepository.incrementLevelCompleted()
     }
     // Falls back to level 1 when no stored user is returned.
-    analytics.logLevelCompleted(
+    analytic.logLevelCompleted(
         gameId = "twin_hunt",
-        levelNumber = (levelIndex + 1).toString(),
-        timeTaken = elapsedTime,
-        level = userRepository.fetchUser()?.levelCompleted ?: 1,
-        isWin = success,
-        hasRematch = false,
-        rematchMessageHasBadWord = false,
-        userId = sessionRepository.currentUser.id
+        level = (levelIndex + 1).toString(),
+        score = elapsedTime,
+        completedLevelCount = userRepository.fetchUser()?.levelCompleted ?: 1,
+        won = success,
+        hintUsed = false,
+        fullGame = false,
+        placement = sessionRepository.gamePlacement.id
     )
     uiState.update { state ->
         state.copy(
-            levelResult = LevelStatus.IN_PROGRESS,
-            fireWork = success
+            subLevelStatus = LevelStatus.IN_PROGRESS,
+            isWon = success
         )
     }
     delay(1.toDuration(DurationUnit.SECONDS))

@@ -1,7 +1,7 @@
 package app.game.screens
 
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
-import app.game.state.LevelStatus
+import gamestate.LevelStatus
 import game.grid.CellState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -34,11 +34,10 @@ suspend fun GarbeTixViewModel.levelRunner() {
 
     uiState.update { state ->
         state.copy(
-            levelResult = LevelStatus.SUCCESS,
-            elapsedTime = elapsedTime,
-            levelTimer = totalTime,
-            usedMoves = totalMoves,
-            isLevelResultDataChecked = false
+            subLevelStatus = LevelStatus.SUCCESS,
+            scoreTotal = elapsedTime,
+            scoreLast = totalTime,
+            usedMoves = totalMoves
         )
     }
     delay(2.toDuration(DurationUnit.SECONDS))
@@ -46,7 +45,7 @@ suspend fun GarbeTixViewModel.levelRunner() {
     firstCard = null
     secondCard = null
     delay(1.toDuration(DurationUnit.SECONDS))
-    hideAllCards()
+    GarbeTixViewModel.hideAllCards(this)
     delay(600.toDuration(DurationUnit.MILLISECONDS))
     loadLevel()
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.viewModelScope
 import com.norririx.selbevex.R
 import com.norririx.selbevex.garbetix.model.Level
 import com.norririx.selbevex.garbetix.model.LevelModel
-import app.flow.dispatch.DeferredAction
+import com.google.gson.Gson
 import game.grid.BackEvent
-import grid.Cell
+import game.grid.Cell
 import game.grid.CellClicked
-import grid.CellState
-import grid.ExitEvent
-import grid.ExitScreen
-import grid.NextScreen
-import grid.ResetEvent
+import game.grid.CellState
+import game.grid.ExitEvent
+import game.grid.ExitScreen
+import game.grid.NextScreen
+import game.grid.ResetEvent
 import game.grid.Restart
-import grid.ResumeEvent
+import game.grid.ResumeEvent
 import game.grid.SecondaryEvent
 import game.grid.SimpleEvent
 import game.grid.GarbeTixEvent
@@ -34,31 +34,30 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigRepository
-import app.game.screens.AdvanceLevel
-import app.game.screens.CardSelector
+import app.game.screens.advanceLevel
+import app.game.screens.cardSelector
 import screens.CellPool
-import app.game.screens.DelayedStateReset
-import app.game.screens.LevelLoader
-import app.game.screens.LevelPresenter
-import app.game.screens.LevelRunner
-import screens.SettleBoard
+import app.game.screens.delayedStateReset
+import app.game.screens.levelLoader
+import app.game.screens.levelPresenter
+import app.game.screens.levelRunner
 import app.game.screens.GarbeTixLoadCoroutine
-import status.LevelStatus
-import status.ScreenState
-import sync.AppRepository
+import gamestate.LevelStatus
+import gamestate.PlaygroundState as ScreenState
+import app.sync.DailyChallengeRepository2 as AppRepository
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import app.sync.PreferenceStore
-import sync.UserRepository
+import app.sync.UserSyncRepository as UserRepository
 
 class GarbeTixViewModel(
-    private val firebaseGameRepository: GameRepository,
-    private val userRepository: UserRepository,
+    internal val firebaseGameRepository: GameRepository,
+    internal val userRepository: UserRepository,
     dailyRepository: AppRepository,
-    private val analytic: LevelEventTracker,
-    private val sessionRepository: PlacementStore,
-    private val remoteConfig: RemoteConfigRepository,
-    private val prefsRepository: PreferenceStore,
+    internal val analytic: LevelEventTracker,
+    internal val sessionRepository: PlacementStore,
+    internal val remoteConfig: RemoteConfigRepository,
+    internal val prefsRepository: PreferenceStore,
     application: Application,
 ) : AndroidViewModel(application) {
 
@@ -98,7 +97,7 @@ class GarbeTixViewModel(
             model.timerJob?.cancel()
 
             model.timerJob = model.viewModelScope.launch(Dispatchers.Default) {
-                DelayedStateReset(model)
+                model.delayedStateReset()
             }
             model.uiState.update {
                 it.copy(
@@ -121,7 +120,7 @@ class GarbeTixViewModel(
             model.firstCard = null
             model.secondCard = null
             model.viewModelScope.launch(Dispatchers.Main) {
-                SettleBoard(model, updated)
+                model.uiState.update { it.copy(cells = updated) }
             }
 
             if (!isWin) {
@@ -161,7 +160,7 @@ class GarbeTixViewModel(
 
         fun launchTimer(model: GarbeTixViewModel) {
             model.viewModelScope.launch(Dispatchers.Default) {
-                LevelPresenter(model, false)
+                model.levelPresenter(false)
             }
         }
 
@@ -221,9 +220,9 @@ class GarbeTixViewModel(
                 CellState.OPENED
             })
             val mutableList =
-                mainSubPairs.map { Cell(resId = it, state = cellState) }.toMutableList()
+                mainSubPairs.map { Cell(icon = it, state = cellState) }.toMutableList()
             return UiState2(
-                screenState = ScreenState.INITIAL,
+                playgroundState = ScreenState.INITIAL,
                 subLevelsCount = subLevelCount,
                 currentSubLevel = currentIndex,
                 subLevelStatus = LevelStatus.SUCCESS,
@@ -247,21 +246,21 @@ class GarbeTixViewModel(
         }
     }
 
-    private var levelIndex = 0
-    private var subLevelIndex = 0
-    private var attemptCount = 0
-    private var elapsedTime = 0L
-    private var timerJob: Job? = null
-    private var firstCard: Cell? = null
-    private var secondCard: Cell? = null
-    private var isBusy = false
+    internal var levelIndex = 0
+    internal var subLevelIndex = 0
+    internal var attemptCount = 0
+    internal var elapsedTime = 0L
+    internal var timerJob: Job? = null
+    internal var firstCard: Cell? = null
+    internal var secondCard: Cell? = null
+    internal var isBusy = false
 
     /**
      * The board starts empty and unplayable until the load coroutine fills it.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         UiState2(
-            screenState = ScreenState.INITIAL,
+            playgroundState = ScreenState.INITIAL,
             subLevelsCount = 0,
             currentSubLevel = 0,
             subLevelStatus = LevelStatus.SUCCESS,
@@ -283,18 +282,20 @@ class GarbeTixViewModel(
     )
     val uiStateFlow = uiState.asStateFlow()
 
-    private val eventChannel = Channel<Any>()
+    internal val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     private val levelCache = mutableMapOf<Int, Level>()
-    private val levelModel: LevelModel by lazy { DeferredAction(this, 6)() as LevelModel }
+    private val levelModel: LevelModel by lazy {
+        getApplication<Application>().assets.open("twin-hunt-levels.json").bufferedReader().use { Gson().fromJson(it, LevelModel::class.java) }
+    }
 
     init {
         // The product id and timers are set before loading begins.
         dailyRepository.setProductId("twin-hunt")
         analytic.createTimers("twin_hunt")
         viewModelScope.launch(Dispatchers.IO) {
-            GarbeTixLoadCoroutine(this@GarbeTixViewModel)
+            GarbeTixLoadCoroutine(this@GarbeTixViewModel).load()
         }
     }
 
@@ -311,14 +312,14 @@ class GarbeTixViewModel(
     }
 
     fun loadLevel() = viewModelScope.launch(Dispatchers.IO) {
-        AdvanceLevel(this@GarbeTixViewModel)
+        advanceLevel()
     }
 
     fun onEvent(event: GarbeTixEvent) {
         when (event) {
             is CellClicked -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    CardSelector(this@GarbeTixViewModel, event.position)
+                    cardSelector(event.position)
                 }
             }
 
@@ -336,7 +337,7 @@ class GarbeTixViewModel(
 
             is BackEvent -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    LevelRunner(this@GarbeTixViewModel)
+                    levelRunner()
                 }
             }
 
@@ -349,7 +350,7 @@ class GarbeTixViewModel(
 
             is SecondaryEvent -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    LevelLoader(this@GarbeTixViewModel)
+                    levelLoader()
                 }
             }
         }
@@ -364,8 +365,8 @@ class GarbeTixViewModel(
                 scoreTotal = elapsedTime,
                 currentSubLevel = subLevelIndex + 1,
                 totalMoves = currentLevel().moves ?: 0,
-                movesMade = 0,
-                isLevelOver = false
+                usedMoves = 0,
+                isWon = false
             )
         }
         timerJob?.cancel()

@@ -19,7 +19,7 @@ data class Level(
     val moves: Int?,
     @Expose
     @SerializedName("subLevels")
-    val subLevels: List<SubLevel?>?,
+    val subLevels: List<SubLevel>?,
     @Expose
     @SerializedName("superLevel")
     val superLevel: Boolean?

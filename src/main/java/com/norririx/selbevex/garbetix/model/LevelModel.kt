@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class LevelModel(
     @SerializedName("levels")
-    val levels: List<Level?>?
+    val levels: List<Level>?
 )
