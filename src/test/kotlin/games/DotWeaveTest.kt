@@ -36,15 +36,6 @@ class DotWeaveTest {
         return model
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** One drag across the board through the given (row, column) cells. */
     private fun SoldeTecViewModel.drag(vararg cells: Pair<Int, Int>) {
         onEvent(PositionStart(cells.first()))

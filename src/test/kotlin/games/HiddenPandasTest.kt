@@ -47,15 +47,6 @@ class HiddenPandasTest {
         return model
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val CaldeNorViewModel.cells get() = uiState.value.playground.cells
     private fun CaldeNorViewModel.find(test: (CellState) -> Boolean): Pair<Int, Int> {
         cells.forEachIndexed { r, row -> row.forEachIndexed { c, cell -> if (test(cell)) return r to c } }

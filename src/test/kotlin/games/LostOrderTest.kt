@@ -52,15 +52,6 @@ class LostOrderTest {
     @After
     fun stop() = model.viewModelScope.cancel()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val state get() = model.uiStateFlow.value
     private fun awaitRound(round: Int) = waitFor("round $round") {
         state.currentSubLevel == round && state.playgroundState == VisibilityStatus.SHOWED &&

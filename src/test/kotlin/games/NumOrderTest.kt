@@ -51,15 +51,6 @@ class NumOrderTest {
         return model
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val NumOrderViewModel.cells get() = state.value.numbers
     /** The face-down cells, smallest number first. */
     private fun NumOrderViewModel.closed() = cells.flatMapIndexed { r, row ->

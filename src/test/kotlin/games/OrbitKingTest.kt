@@ -55,15 +55,6 @@ class OrbitKingTest {
         return model
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val OrbitKingViewModel.state get() = uiStateFlow.value
     private fun OrbitKingViewModel.awaitRound(round: Int) = waitFor("round $round") {
         state.currentSubLevel == round && state.playgroundState == VisibilityStatus.SHOWED && state.selected == null &&

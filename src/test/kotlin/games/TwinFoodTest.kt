@@ -53,15 +53,6 @@ class TwinFoodTest {
     @After
     fun stop() = model.viewModelScope.cancel()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val state get() = model.uiStateFlow.value
     private fun cell(p: Pair<Int, Int>) = state.cells[p.first][p.second]
     private fun positions() = state.cells.indices.flatMap { r -> state.cells[r].indices.map { r to it } }

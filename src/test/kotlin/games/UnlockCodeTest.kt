@@ -41,15 +41,6 @@ class UnlockCodeTest {
         return model
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val UnlockCodeViewModel.state get() = uiStateFlow.value
 
     /** Waits for the code of the round to show, remembers it and waits for the pad. */
