@@ -27,6 +27,16 @@ class AppsFlyerTracker(
 
     fun getAppsFlyerUID(): String? = appsFlyer.getAppsFlyerUID(context)
 
+    /**
+     * Registers the attribution listener with the SDK, for the install's conversion data and for
+     * deep links, then starts the SDK. Called once when the application starts.
+     */
+    fun start(devKey: String) {
+        appsFlyer.init(devKey, conversionHandler, context)
+        appsFlyer.subscribeForDeepLink(DispatchingCallback(conversionHandler, 0))
+        appsFlyer.start(context)
+    }
+
     override fun setUserProperty(key: String, value: String) {
         // Свойства пользователя в AppsFlyer не передаются
     }

@@ -16,12 +16,12 @@ import androidx.compose.ui.unit.dp
 import theme.TextPrimary
 
 /**
- * A back button and a title.
+ * A back button and a title. Decompiled callers reach it through app.util.ShowTopBar.
  */
 @Composable
-fun TopBar(title: String, onBack: () -> Unit) {
+fun TopBar(title: String, onBack: () -> Unit, modifier: Modifier = Modifier) {
     Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
+        modifier = modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = onBack) {

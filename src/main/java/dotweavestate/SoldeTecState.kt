@@ -29,4 +29,7 @@ sealed interface SoldetecEvent {
     data object DailyLevelFinished : SoldetecEvent
     data object Vibrate : SoldetecEvent
     data object Pause : SoldetecEvent
+
+    /** A level is won: its statistics page opens while the next level is loaded below it. */
+    data object LevelResult : SoldetecEvent
 }

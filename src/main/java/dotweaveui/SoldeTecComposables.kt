@@ -30,7 +30,10 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.game.dots.SoldeTecGame
+import androidx.compose.runtime.currentComposer
+import app.auth2.ComposeUiUtils
+import app.cells.CellUi
+import app.soldetec.model.SoldetecUiState
 import app.soldetec.model.PauseClick
 import app.soldetec.model.PlaygroundEvent
 import app.soldetec.model.PositionEnd
@@ -42,32 +45,26 @@ import dotweavestate.SoldeTecState
 
 object SoldeTecComposables {
 
-    /** The Dot Weave game: pause button, level and score, and the board. */
+    /**
+     * The Dot Weave game: the first-commit screen (ComposeUiUtils.GameScreen: header, status, board
+     * with PathDrawLambda and GridCellRenderer) drawn from the view model's state.
+     */
     @Composable
     fun SoldeTecScreen(state: SoldeTecState, onEvent: (PlaygroundEvent) -> Unit) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            Image(
-                painterResource(SoldeTecGame.backgroundRes), null, Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
-            )
-            Column(modifier = Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { onEvent(PauseClick) }) {
-                        Text(stringResource(R.string.game_pause), color = Color.White)
-                    }
-                    Text(
-                        pluralStringResource(R.plurals.level_number, state.levelIndex, state.levelIndex),
-                        color = Color.White,
-                        fontWeight = FontWeight.Bold,
-                        modifier = Modifier.weight(1f),
-                    )
-                    Text(stringResource(R.string.game_score, state.score), color = Color.White)
-                }
-                if (state.grid.isNotEmpty()) {
-                    SoldeTecBoard(state, onEvent, Modifier.fillMaxWidth().padding(top = 24.dp).aspectRatio(1f))
-                }
-            }
-        }
+        val uiState = SoldetecUiState(
+            level = state.levelIndex,
+            levelCount = state.levelCount,
+            score = state.score,
+            scoreUpdate = state.levelElapsedMillis,
+            moves = state.completedLines,
+            maxMoves = state.dotsSetCount,
+            cells = state.grid.map { row -> row.map { CellUi(it) }.toTypedArray() }.toTypedArray(),
+            pairs = state.linesByColor,
+            isWon = state.isLastLevel,
+            levelStatus = state.gameStatus,
+            playgroundState = state.playgroundState,
+        )
+        ComposeUiUtils.GameScreen(uiState, onEvent, currentComposer, 0)
     }
 
     /**

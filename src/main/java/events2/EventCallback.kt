@@ -1,13 +1,14 @@
 package events2
 
 import uistate.FirstEvent
+import uistate.IntroGameEvent
 import uistate.SecondEvent
 import uistate.ThirdEvent
 
 import app.selbevex.dispatch.EventHandler
 
 class EventCallback(
-    private val onEvent: EventHandler,
+    private val onEvent: (IntroGameEvent) -> Unit,
     private val type: Int
 ) : Function0<Unit> {
     override fun invoke() {

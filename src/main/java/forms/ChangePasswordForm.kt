@@ -26,7 +26,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.auth2.TextActionButton
+import app.auth2.ComposeUiUtils.TextActionButton
+import androidx.compose.runtime.currentComposer
 import app.compose.screen.ArchetypeScreens
 import app.compose.screen.ClosableDialog
 import com.norririx.selbevex.R
@@ -71,10 +72,11 @@ fun drawLoginForm(
             TextButton(onClick = onForgotPassword) { Text(stringResource(R.string.forgot_password)) }
             Spacer(Modifier.height(8.dp))
             TextActionButton(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(R.string.change_password_title),
                 enabled = fields.all { it.value.isNotEmpty() } && invalid.none { it.value },
                 onClick = { onSubmit(fields[0].value, fields[1].value, fields[2].value) },
+                contentColor = null, containerColor = null, textStyle = null, colors = null, composer = currentComposer, changed = 0, defaults = 116,
             )
         }
         Image(

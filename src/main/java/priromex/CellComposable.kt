@@ -1,7 +1,7 @@
 package priromex
 
-import R.Composer
-import R.ComposeUtils
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import app.priromex.board.Cell
 import app.ui.screens2.CalculatorScreens
@@ -12,7 +12,7 @@ private val position: Pair<Int, Int>,
 private val cell: Cell,
 private val highed: Boolean,
 private val dimmed: Boolean,
-private val onEvent: (LevelEvent) -> Unit,
+private val onEvent: (Any) -> Unit,
 private val changed: Int,
 private val `$changed1`: Int,
 private val kind: Int,
@@ -20,7 +20,7 @@ private val kind: Int,
     override fun invoke(
         composer: Composer,
         unused: Int,
-    ) {
+    ) = runComposable(composer) {
         // Both branches make the same GameCell call, so kind does not change the output. Only
         // changed gets bit 0 set, so 4 becomes 5; `$changed1` passes through as given, and the
         // second invoke argument is ignored.
@@ -31,10 +31,7 @@ private val kind: Int,
                 cell,
                 highed,
                 dimmed,
-                onEvent,
-                composer,
-                ComposeUtils.updateChangedFlags(changed or 1),
-                `$changed1`
+                onEvent
             )
 
             else -> CalculatorScreens.GameCell(
@@ -43,10 +40,7 @@ private val kind: Int,
                 cell,
                 highed,
                 dimmed,
-                onEvent,
-                composer,
-                ComposeUtils.updateChangedFlags(changed or 1),
-                `$changed1`
+                onEvent
             )
         }
     }

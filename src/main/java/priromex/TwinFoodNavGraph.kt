@@ -1,6 +1,9 @@
 package priromex
 
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.flow.dispatch.ViewModelEventAdapter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -10,13 +13,18 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.flow.dispatch.EventRouter
 import app.game.ui.GameIntroScreen
-import app.gameflow.PauseOnBackground
+import app.compose.screens.SwitchFunction1
+import util.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
 import app.gameflow.gamePause
 import app.gameflow.gameStatistic
 import app.navgraph.NavigationEffectHandler
-import app.priromex.board.TapEvent
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.priromex.PriroMexViewModel
+import app.ui.ScreenLambda
+import app.navgraph.TutorialNavAction
+import app.tutorial.TutorialContent
+import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
 
 /**
  * Twin Food in the main graph, under its catalogue id: intro, game, tutorial, pause and level
@@ -26,7 +34,7 @@ fun NavGraphBuilder.twinFoodGraph(navController: NavController) {
     navigation(startDestination = "intro-twin-food", route = PriroMexEntry.id) {
         composable("intro-twin-food") {
             val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
-                creationCallback = { factory -> factory.create(PriroMexEntry.id) }
+                creationCallback = ScreenLambda(19) as (IntroGameViewModel.Factory) -> IntroGameViewModel
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { model.eventFlow.collect(NavigationEffectHandler(4, navController)) }
@@ -44,22 +52,26 @@ fun NavGraphBuilder.twinFoodGraph(navController: NavController) {
                     if (action.isNotEmpty()) entry.savedStateHandle["action"] = ""
                 }
             }
-            LaunchedEffect("resume") {
-                // The tutorial opened from the game leaves "resume" when it closes.
-                entry.savedStateHandle.getStateFlow("resume", "").collect { flag ->
-                    if (flag.isNotEmpty()) {
-                        entry.savedStateHandle["resume"] = ""
-                        EventRouter(3, model, navController).emit("resume")
-                    }
-                }
+            val onEvent = remember(model) {
+                ViewModelEventAdapter(1, model, PriroMexViewModel::class.java, "handleEvent",
+                    "handleEvent(Lapp/priromex/board/PriroMexEvent;)V", 0, 11)
             }
-            PauseOnBackground { model.handleEvent(TapEvent) }
-            TwinFoodScreen(state, model::handleEvent)
+            // Leaving the app pauses the game (ON_PAUSE).
+            OnLifecycleEvent(remember(onEvent) { SwitchFunction1(onEvent, 11) } as (Lifecycle.Event) -> Unit)
+            UiStateComposable(state, onEvent, 0, 0)(currentComposer, 0)
         }
-        twinFoodTutorial(navController)
-        gamePause("pause-twin-food", PriroMexEntry.backgroundRes, navController) {
-            navController.navigate("tutorial-twin-food/action=continue")
+        composable("tutorial-twin-food/action={action}") {
+            val model = hiltViewModel<PriroMexTutorialViewModel>()
+            val state by model.uiStateFlow.collectAsState()
+            // Its button leaves as the tutorial was opened (intro, new game or the paused game).
+            LaunchedEffect("navigation") { model.eventFlow.collect(NavigationEffectHandler(6, navController)) }
+            val onEvent = remember(model) {
+                ViewModelEventAdapter(1, model, PriroMexTutorialViewModel::class.java, "onEvent",
+                    "onEvent(Ltwinfoodtutorial/PriroMexTutorialEvent;)V", 0, 12)
+            }
+            TutorialContent(state, onEvent, currentComposer, 0)
         }
+        gamePause("pause-twin-food", PriroMexEntry.backgroundRes, navController, TutorialNavAction(6, navController))
         gameStatistic("statistic-twin-food", navController)
     }
 }

@@ -1,7 +1,7 @@
 package priromex
 
-import R.Composer
-import R.ComposeUtils
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import app.flow.dispatch.ViewModelEventAdapter
 import app.priromex.board.UiState2
 import app.ui.screens2.CalculatorScreens
@@ -16,23 +16,19 @@ class UiStateComposable(
     override fun invoke(
         composer: Composer,
         unused: Int,
-    ) {
+    ) = runComposable(composer) {
         // Kind 0 renders renderUiState and every other value ProfileCard; the second invoke
         // argument is ignored.
         when (kind) {
             // Bit 0 is set on the caller's flags before updateChangedFlags, so 6 becomes 7.
             0 -> CalculatorScreens.renderUiState(
                 uiState = uiState,
-                onEvent = onEvent,
-                composer = composer,
-                `$changed` = ComposeUtils.updateChangedFlags(`$changed` or 1)
+                onEvent = onEvent
             )
 
             else -> CalculatorScreens.ProfileCard(
-                uiState = uiState,
-                onEvent = onEvent,
-                composer = composer,
-                `$changed` = ComposeUtils.updateChangedFlags(`$changed` or 1)
+                uiState,
+                onEvent
             )
         }
     }

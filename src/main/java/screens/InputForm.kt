@@ -25,7 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.auth2.TextActionButton
+import app.auth2.ComposeUiUtils.TextActionButton
+import androidx.compose.runtime.currentComposer
 import app.compose.screen.ArchetypeScreens
 import app.compose.screen.ClosableDialog
 import com.norririx.selbevex.R
@@ -66,11 +67,12 @@ fun drawInputForm(
             ArchetypeScreens.loginFields(email, password, invalidEmail, invalidPassword)
             Spacer(Modifier.height(24.dp))
             TextActionButton(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(buttonRes),
                 enabled = !invalidEmail.value && !invalidPassword.value &&
                     email.value.isNotEmpty() && password.value.isNotEmpty(),
                 onClick = { onSubmit(email.value, password.value) },
+                contentColor = null, containerColor = null, textStyle = null, colors = null, composer = currentComposer, changed = 0, defaults = 116,
             )
             TextButton(onClick = onLinkClick) { Text(stringResource(linkRes)) }
             if (onSecondLinkClick != null) TextButton(onClick = onSecondLinkClick) { Text(stringResource(secondLinkRes)) }

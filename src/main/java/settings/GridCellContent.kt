@@ -16,11 +16,11 @@ import app.tutorial.PositionStateSaver
 val GridCellContent: @Composable (Pair<Int, Int>, NumberCell) -> Unit = { position, cell ->
     val cellModifier =
         Modifier.onGloballyPositioned(
-            onGloballyPositioned = remember(position) { PositionStateSaver(position) },
+            onGloballyPositioned = remember(position) { PositionStateSaver(position, 0) },
         )
     NumberTile(
         modifier = cellModifier,
-        cell = cell,
+        number = cell,
         false,
-    )
+    ) {}
 }

@@ -23,14 +23,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.auth2.SelectableButton
+import app.auth2.ComposeUiUtils.SelectableButton
+import androidx.compose.runtime.currentComposer
 import app.selbevex.dispatch.EventHandler
 import app.grid.ScreenContent
 import app.loading.LoadingScreen
 import app.theme.ColorPalette
 import com.norririx.selbevex.R
 import tutorial.TutorialEvent
-import tutorial.TutorialUiState
+import tutorialstate.PluginType as TutorialUiState
 
 val tutorialCache = HashMap<Any, Any>()
 
@@ -56,7 +57,7 @@ fun TutorialScreen(
                 text = stringResource(R.string.brainblume),
                 modifier = Modifier.padding(top = 24.dp, bottom = 118.dp),
                 color = ColorPalette.textColor,
-                style = MaterialTheme.typography.f,
+                style = MaterialTheme.typography.headlineSmall,
             )
             // Cross-fades between loading states; LoadingScreen receives each state as visible.
             AnimatedContent(
@@ -64,15 +65,15 @@ fun TutorialScreen(
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "Animated Content",
             ) { visible ->
-                LoadingScreen(visible)
+                LoadingScreen(visible, uiState, onEvent)
             }
             // messageRes is only read once loading has finished.
             if (!uiState.loading) {
                 Text(
-                    text = stringResource(uiState.messageRes),
+                    text = stringResource(uiState.textRes),
                     modifier = Modifier.padding(top = 48.dp),
                     color = ColorPalette.textColor,
-                    style = MaterialTheme.typography.g,
+                    style = MaterialTheme.typography.titleLarge,
                 )
             }
             // Takes the leftover height, pinning the button to the bottom.
@@ -85,7 +86,8 @@ fun TutorialScreen(
                     else -> R.string.next
                 }
             SelectableButton(
-                text = btnText,
+                changed = 0, defaults = 4, composer = currentComposer, enabled = true,
+                textRes = btnText,
                 modifier = Modifier.fillMaxWidth(),
                 onClick =
                     remember(onEvent) {
@@ -98,7 +100,7 @@ fun TutorialScreen(
         AnimatedVisibility(
             visible = uiState.visible,
         ) {
-            ScreenContent(uiState)
+            ScreenContent(uiState, 7)(this, currentComposer, 0)
         }
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package testui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.quiz.Option2
+import app.quiz.OptionsStepOption as Option2
 import app.result.ImageItem
 import app.compose.screen.EventsUiKt.showOptionButton
-import app.ui3.UiUtils.TileItem
+import app.ui3.TileItem
+import app.compose.runComposable
 
 /**
  * Повторный вызов кнопки варианта ответа (kind 0) или плитки (kind 1).
@@ -64,14 +66,11 @@ class OptionItemLambda : (Composer, Int) -> Unit {
                 )
             }
             // Во втором конструкторе index хранит флаги изменений, а changed — маску параметров по умолчанию
-            else -> TileItem(
+            else -> runComposable(composer) { TileItem(
                 option as Modifier,
                 onClick as ImageItem,
-                selected,
-                composer,
-                updateChangedFlags(index or 1),
-                this.changed
-            )
+                selected
+            ) }
         }
     }
 }

@@ -1,23 +1,24 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
 package testui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import app.quiz.OptionsStep
-import app.quiz.Option2
+import app.quiz.OptionsStepOption as Option2
 import app.flow.dispatch.ViewModelEventAdapter
-import motion.TransitionScope
+import androidx.compose.animation.SharedTransitionScope as TransitionScope
 import app.events6.QuestionScreen
-import app.adhd.result.ComposeScreensKt
-import onboardingstate.UiState2 as StateUiState2
+import app.adhd.result.renderContent
+import app.onboarding.state.UiState2 as StateUiState2
 import onboarding.UiState2 as OnboardingUiState2
 import app.compose.screen.EventsUiKt.showOptionButton
 import app.survey.question.SurveyQuestion
-import functions.ContentFunction
+import onboarding.OnboardingEvent
 
 /**
  * Содержимое элемента списка вариантов (kind 0) и анимированных экранов вопросов (kind 1 и 2).
  */
-class QuestionListLambda(val source: Any, val kind: Int, val answeredIds: Any, val onSelect: Any) : ContentFunction {
+class QuestionListLambda(val source: Any, val kind: Int, val answeredIds: Any, val onSelect: Any) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
             0 -> {
@@ -68,10 +69,10 @@ class QuestionListLambda(val source: Any, val kind: Int, val answeredIds: Any, v
                 val changed = (p4 as Number).toInt()
                 // The changed bits of p2 move into the first parameter's slot, with the fixed bits
                 // 0x8040 added.
-                QuestionScreen.showQuestion(
+                QuestionScreen.display(
                     question,
                     source as OnboardingUiState2,
-                    answeredIds as Function1<*, *>,
+                    answeredIds as (OnboardingEvent) -> Unit,
                     onSelect as TransitionScope,
                     scope,
                     composer,
@@ -85,10 +86,10 @@ class QuestionListLambda(val source: Any, val kind: Int, val answeredIds: Any, v
                 val changed = (p4 as Number).toInt()
                 // Same as kind 1, but it renders through ComposeScreensKt with the onboardingstate
                 // UiState2.
-                ComposeScreensKt.renderContent(
+                renderContent(
                     question,
                     source as StateUiState2,
-                    answeredIds as Function1<*, *>,
+                    answeredIds as (OnboardingEvent) -> Unit,
                     onSelect as TransitionScope,
                     scope,
                     composer,

@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package testui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.flow.dispatch.ViewModelEventAdapter
-import uistate.UiState2
+import app.ui.state.UiState2
 import app.compose.screen.EventsUiKt.showQuestionScreen
 
 /**

@@ -10,4 +10,7 @@ enum class UiEffect {
 
     /** The feedback prompt may be shown. */
     ShowFeedback,
+
+    /** A level is done: its statistics page opens, whose Continue goes on to the next level. */
+    LevelCompleted,
 }

@@ -5,14 +5,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.norririx.selbevex.adhd.model.AdhdResult
 import com.norririx.selbevex.adhd.report.ReportViewModel
-import app.ui.motion.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController as NavController2
+import androidx.navigation.toRoute
 import app.ui3.UiUtils
 import app.ui.screens2.CalculatorScreens
-import app.viewmodel.ViewModelStoreUtils
-import app.adhd.result.AdhdResultScreensKt
-import app.compose.screen.TransitionHandler
-import callbacks.TransitionCallback
-import routing.NavControllerAction
+import app.adhd.result.AdhdResultScreen
+import app.compose.runComposable
+import app.compose.runComposableValue
+import app.main.TransitionHandler
+import app.flow.NavigationAction as TransitionCallback
+import app.navgraph.TutorialNavAction as NavControllerAction
 
 internal class ReportScreenContent(
     private val transitionHandler: TransitionHandler,
@@ -33,12 +40,12 @@ internal class ReportScreenContent(
         val map1 = entry.destination.arguments.mapValues { it.value.type }
         // The argument types declared on the destination tell the decoder how to read each bundle
         // value.
-        val score = NavigationIds.decode(ReportRoute.serializer(), bundle, map1).result
-        val composerImpl = composer as ComposerImpl
+        val score = entry.toRoute<ReportRoute>().result
+        val composerImpl = composer
         // Every start group call must be matched by an end call in reverse order. The integer keys
         // identify these groups to the composer.
         composerImpl.startReplaceableGroup(1890788296)
-        val owner = ViewModelStoreUtils.getViewModelStoreOwner(composerImpl)
+        val owner = runComposableValue(composerImpl) { LocalViewModelStoreOwner.current }
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = CalculatorScreens.createHiltViewModel(owner, composerImpl)
         composerImpl.startReplaceableGroup(1729797275)
@@ -58,7 +65,7 @@ internal class ReportScreenContent(
         val unit = Unit
         // Keyed on Unit, so the report load starts once and is not restarted on recomposition
         // while this stays in composition.
-        ComposeUtils.LaunchedEffect(composerImpl, unit, LoadReportEffect(model, score))
+        runComposable(composerImpl) { LaunchedEffect(unit, LoadReportEffect(model, score)) }
         val result = AdhdResult.Companion.fromScore(score)
         val navigateHome = NavControllerAction(26, navController)
         val navigateBack = NavControllerAction(27, navController)
@@ -68,20 +75,20 @@ internal class ReportScreenContent(
         var callback = composerImpl.rememberedValue()
         // The finish callback is rebuilt only when transitionHandler changes or nothing has been
         // remembered yet. Otherwise the same instance is reused.
-        if (changed || callback == ComposerEmpty.Empty) {
-            callback = TransitionCallback(transition, 17)
+        if (changed || callback == Composer.Empty) {
+            // Kind 0 of the transition callback opens the feedback form (the report's
+            // leave-feedback action).
+            callback = TransitionCallback(transition, 0)
             composerImpl.updateRememberedValue(callback)
         }
         val onFinish = callback as () -> Unit
-        composerImpl.endReplaceableGroup()
-        AdhdResultScreensKt.AdhdResultScreen(
+        composerImpl.endReplaceGroup()
+        runComposable(composerImpl) { AdhdResultScreen(
             result,
             navigateHome,
             navigateBack,
             onFinish,
-            false,
-            composerImpl,
-            0
-        )
+            false
+        ) }
     }
 }

@@ -2,7 +2,7 @@ package app.archetype
 
 import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
 import app.navgraph.NavigationEffectHandler
-import navigation.NavController2
+import androidx.navigation.NavController as NavController2
 
 /**
  * Suspends for as long as eventFlow emits, passing each event to NavigationEffectHandler.

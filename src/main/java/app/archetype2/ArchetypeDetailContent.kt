@@ -6,7 +6,7 @@ import app.compose.screen.localizedName
 import app.compose.slot.ContentSlot
 import app.scroll.contentScroll
 import app.scroll.rememberContentScroll
-import app.text.TextHighlights
+import app.ui.screens2.highlightText
 import app.theme.ColorPalette
 import app.util.StringUtils
 import androidx.compose.foundation.background
@@ -77,8 +77,8 @@ class ArchetypeDetailContent(
             // primary accent first, and the strengths note with the secondary accent on top of
             // that result.
             ArchetypeScreens.RichParagraph(
-                text = TextHighlights.highlightAnnotated(
-                    TextHighlights.highlight(
+                text = highlightText(
+                    highlightText(
                         stringResource(2131820696, archetypeNote, strengthsNote),
                         archetypeNote,
                         ColorPalette.primaryAccent,

@@ -1,7 +1,8 @@
 // Not built: library code copied into ComposeUiUtils (Compose focus search, text selection, text
 // measurer, saveable state holder, lazy layout and scroll-capture internals, navigation-compose
 // LocalOwnersProvider / SaveableStateProvider / Navigator names, Room TableInfo readers, androidx.core
-// TypefaceCompatUtil file helpers, Facebook SDK OIDC key helpers). The served libraries are built;
+// TypefaceCompatUtil file helpers, Facebook SDK OIDC key helpers; Compose ui-text Color.modulate as
+// withAlphaFactor, ui-util packInts, ui-unit IntSize.toSize). The served libraries are built;
 // these members have no callers in the app.
 
 package app.auth2
@@ -705,3 +706,17 @@ fun applyAlpha(modifier: o_2, alpha: Float): o_2 =
     if (alpha != 1.0F) androidx.compose.ui.graphics.a_2.b(modifier, 0.0F, 0.0F, alpha, 0.0F, 0.0F, 0L, null, true,
             126971)
     else modifier
+
+infix fun Long.withAlphaFactor(factor: Float): Long =
+    if (factor.isNaN() || factor >= 1f) this
+    else x_2.b(this, x_2.d(this) * factor)
+
+/**
+ * This reverses packInts, giving the high 32 bits first and the low 32 second. Example:
+ * 0x0000000300000005 gives (3, 5). The low half is masked before toInt, so 0xFFFFFFFF comes back
+ * as -1.
+ */
+fun toSize(packed: Long): Long = a.a_2.p((packed shr 32).toInt(), (packed and 0xffffffffL).toInt())
+
+/** Packs [x] into the high and [y] into the low 32 bits. */
+fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)

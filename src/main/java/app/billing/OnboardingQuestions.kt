@@ -33,7 +33,7 @@ fun MultiOptionScreen(
     animatedVisibilityScope: AnimatedVisibilityScope
 ) {
     QuestionPage(question.title, question.subtitle) {
-        MultiChoice(question.options, question.maxOptions, sharedTransitionScope, animatedVisibilityScope, onEvent)
+        MultiChoice(question.options, question.maxOptions, sharedTransitionScope, animatedVisibilityScope, onEvent, 3)
     }
 }
 

@@ -1,6 +1,7 @@
 package app.board
 
 import game.grid.Cell
+import tutorial.TutorialAction as PluginType
 
 data class UiState(
     val isFinished: Boolean,

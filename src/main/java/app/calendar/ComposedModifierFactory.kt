@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import app.compose.screen.AbstractDecoder
 
-class ComposedModifierFactory(val kind: Int) : ContentSlot {
+class ComposedModifierFactory(val kind: Int) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         modifier: Modifier
     ): Modifier {
         // Kind 0 gives MIRROR_RTL. Every other kind falls through to shimmer.

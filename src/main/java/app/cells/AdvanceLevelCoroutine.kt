@@ -35,6 +35,8 @@ suspend fun AdvanceLevelCoroutine(viewModel: SoldeTecViewModel) {
         viewModel.eventSender.trySend(SoldetecEvent.DailyLevelFinished)
         return
     }
+    // The won level's statistics page opens; the next level is loaded below it.
+    viewModel.eventSender.trySend(SoldetecEvent.LevelResult)
     viewModel.stateFlow.update {
         it.copy(
             playgroundState = PlaygroundState.HIDING,

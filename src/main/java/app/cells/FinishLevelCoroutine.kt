@@ -18,6 +18,10 @@ suspend fun FinishLevelCoroutine(viewModel: SoldeTecViewModel) {
             gameStatus = LevelStatus.SUCCESS,
         )
     }
+    // The last level's result is submitted like every other level's.
+    withContext(Dispatchers.IO) {
+        SubmitResultCoroutine(viewModel, elapsed, viewModel.stateFlow.value.score)
+    }
     withContext(Dispatchers.IO) {
         WaitOneSecondDelay()
     }

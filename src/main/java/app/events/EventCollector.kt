@@ -1,44 +1,37 @@
 package app.events
 
-import android.os.Build
-import android.view.View
 import com.android.billingclient.api.Purchase
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
 import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel
-import com.norririx.selbevex.justsortit.game.model.Leave
+import com.norririx.selbevex.justsortit.game.model.DismissEvent as Leave
 import com.norririx.selbevex.justsortit.game.model.Restart
-import com.norririx.selbevex.justsortit.game.model.Resume
+import com.norririx.selbevex.justsortit.game.model.HintEvent as Resume
 import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
 import com.norririx.selbevex.productlist.games.GamesViewModel
 import com.norririx.selbevex.productlist.tests.TestsViewModel
 import com.norririx.selbevex.test.iq.TorneZaViewModel
 import analytics.properties.UserProperty
 import app.games.GameCatalog
-import app.result.IqResumeEvent
-import app.result.IqSaveEvent
-import app.result.IqStartEvent
+import app.result.ResumeTest as IqResumeEvent
+import app.result.Event3 as IqSaveEvent
+import app.torneza.StartTest as IqStartEvent
 import app.sync.BillingRepository
 import app.ui.OnboardingRouteLambda
 import app.ui.state.RestartEvent
 import app.ui.state.SaveExitEvent
 import app.ui.state.ResumeEvent
-import app.user.ErrorResult
-import app.user.EventClose
-import app.user.EventOne
-import app.user.EventTwo
-import app.user.LoadingResult
-import app.user.ResultType
-import app.user.SuccessResult
-import channels.ChannelScope
+import profileui.ProfileBackAction as ErrorResult
+import profileui.ProfileDismissAction as EventClose
+import profileui.ProfileBackAction as EventOne
+import profileui.ProfileSettingsAction as EventTwo
+import profileui.ProfileSettingsAction as LoadingResult
+import profileui.ProfileAction as ResultType
+import profileui.ProfileDismissAction as SuccessResult
 import events.AnalyticsEvent
-import host.ActivityHost
-import host.Api34Impl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import sentinel.EmptyValue
-import subscription.ActiveState
-import subscription.SubscriptionManager
+import app.billing2.BillingManager as SubscriptionManager
 
 /**
  * Flow collector that hands each emitted value to [target]; [cacheKey] selects what kind of
@@ -49,6 +42,9 @@ class EventCollector(
     @JvmField val cacheKey: Int,
 ) : FlowCollector<Any?> {
 
+    /** The IQ test's pause-page actions (the branch every key not listed falls to). */
+    constructor(target: com.norririx.selbevex.test.iq.TorneZaViewModel) : this(target, 12)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // Each branch casts both value and target to fixed types, so a mismatched pair throws
@@ -57,7 +53,7 @@ class EventCollector(
             0 -> {
                 val floatValue = (value as Number).toFloat()
                 target as ProgressHolder
-                target.progress.setValue(floatValue)
+                target.progress.value = floatValue
             }
 
             1 -> {
@@ -71,23 +67,14 @@ class EventCollector(
                 }
             }
 
-            2 -> {
-                value as Unit
-                target as ActivityHost
-                // Below API 34 this value is dropped without effect.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    Api34Impl.handle(target.service(), target.view as View)
-                }
-            }
-
             3 -> (target as GamesViewModel).onPremiumChanged(value as Boolean)
 
             4 -> {
                 value as Unit
                 target as SubscriptionManager
                 // A refresh is forced only when the client is not already active.
-                if (target.client.currentState() !is ActiveState) {
-                    target.refresh(true)
+                if (!target.billingClient.isReady) {
+                    target.connect()
                 }
             }
 
@@ -110,12 +97,10 @@ class EventCollector(
                     "resume" -> target.onEvent(Resume)
                     "leave" -> target.onEvent(Leave)
                     "restart" -> target.onEvent(Restart("menu"))
+                    // The statistics page's Continue: the next level after a completed one, else the same again.
+                    "next-level" -> target.onEvent(com.norririx.selbevex.justsortit.game.model.ResetEvent)
+                    "play-again" -> target.onEvent(Restart("try_again"))
                 }
-            }
-
-            8 -> {
-                // null is sent as a placeholder value
-                (target as ChannelScope).channel.send(value ?: EmptyValue.NULL)
             }
 
             9 -> {
@@ -161,22 +146,22 @@ class EventCollector(
 
         unacknowledged.forEach { p ->
 
-            repository.anonymousData.sendAnonymousData(
-                productId = p.products.firstOrNull(),
-                purchaseToken = p.purchaseToken
+            repository.anonymousDataRepository.sendAnonymousData(
+                subscriptionType = p.products.firstOrNull().orEmpty(),
+                eventType = "purchase"
             )
 
             // last() throws when a purchase lists no products, while the send above tolerates
             // that.
             val productId = p.products.last()
-            val productDetails = repository.billingClient.productStore
-                .detailsFlow
+            val productDetails = repository.client
+                .productDetails
                 .value[productId]
 
             // The event is logged only if details for this product are present in the flow's
             // current value.
             productDetails?.let { productDetails ->
-                val details = productDetails.offers?.firstOrNull()?.offerDetails?.pricingPhases?.firstOrNull()
+                val details = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
                 // A null order id is logged as an empty string.
                 val orderId = p.orderId ?: ""
 
@@ -185,12 +170,12 @@ class EventCollector(
                     params = mapOf(
                         "af_content_id" to orderId,
                         "af_content_type" to productId,
-                        "af_revenue" to (details?.priceMicros?.toFloat()?.div(1_000_000f) ?: 0f).toString(),
-                        "af_currency" to (details?.currencyCode ?: "")
+                        "af_revenue" to (details?.priceAmountMicros?.toFloat()?.div(1_000_000f) ?: 0f).toString(),
+                        "af_currency" to (details?.priceCurrencyCode ?: "")
                     ))
 
-                repository.analytics.logEvent(event)
-                repository.analytics.setUserProperty(UserProperty("product id", productId))
+                repository.analytic.logEvent(event)
+                repository.analytic.setUserProperty(UserProperty("product id", productId))
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.events6
 
 import onboarding.DefaultEvent
-import w7.BackEvent
-import w7.CloseEvent
-import w7.DismissEvent
-import w7.OpenEvent
-import w7.TapEvent
+import statistics.BackEvent
+import statistics.CloseEvent
+import statistics.DismissEvent
+import statistics.OpenEvent
+import statistics.TapEvent
 
 class EventInvoker(
     val kind: Int,

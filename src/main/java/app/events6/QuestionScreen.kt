@@ -2,7 +2,13 @@
 
 package app.events6
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.selbevex.ui.ScreenContentLambda
+import app.util.PlanProgressChart
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import app.ui.screens.StatsScreen
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
@@ -12,6 +18,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.billing.MultiOptionScreen
@@ -57,8 +65,10 @@ fun QuestionScreen(uiState: UiState2, onItemClicked: (OnboardingEvent) -> Unit, 
             AnimatedProgressBar(uiState.progress)
         }
         SharedTransitionLayout {
-            AnimatedContent(targetState = uiState.question) { target ->
-                ShowQuestion(target, gender, onItemClicked, this@SharedTransitionLayout, this)
+            // The first commit's content lambda: each question drawn by QuestionScreen.display
+            // (ScreenContentLambda tag 6, QuestionListLambda kind 1).
+            CompositionLocalProvider(LocalSurveyGender provides gender) {
+                ScreenContentLambda(uiState.question, 6, uiState, onItemClicked)(this)
             }
         }
     }
@@ -79,11 +89,12 @@ private fun ShowQuestion(
     when (question) {
         ObAgeQuestion.OB_AGE -> drawAnswerSelection { onEvent(AgeSelected(it)) }
         MindGrowthQuestion.SUMMARY_GROWTH -> GenderPicker(gender, sharedTransitionScope, animatedVisibilityScope, onEvent)
-        SocialProofQuestion.SOCIAL_PROOF -> InfoPage(stringResource(R.string.social_proof_title), R.string.social_proof_text, next)
+        // The first-commit social proof page (people like you train with us: three yearly figures).
+        SocialProofQuestion.SOCIAL_PROOF -> StatsScreen(sharedTransitionScope, animatedVisibilityScope as AnimatedContentScope, onEvent)
         ResponseStatsQuestion.OB_RESPONSES_STATS -> InfoPage(stringResource(R.string.responses_stats_title), R.string.responses_stats_text, next)
         CambridgeQuestion.OB_CAMBRIDGE -> InfoPage(stringResource(R.string.cambridge_title), R.string.cambridge_text, next)
         PersonalizedCreatingPlanQuestion.OB_CREATING -> FeedbackSection(onEvent)
-        PersonalizedPlanQuestion.OB_PERSONALIZED_PLAN -> InfoPage(stringResource(R.string.ob_plan_title), R.string.ob_plan_text, next)
+        PersonalizedPlanQuestion.OB_PERSONALIZED_PLAN -> InfoPage(stringResource(R.string.ob_plan_title), R.string.ob_plan_text, next) { PlanProgressChart() }
         PersonalizedPlanBenefitsQuestion.OB_PLAN_BENEFITS -> InfoPage(stringResource(R.string.ob_plan_benefits_title), R.string.ob_plan_benefits_text, next)
         is MultiOptionQuestion -> MultiOptionScreen(question, onEvent, sharedTransitionScope, animatedVisibilityScope)
         is GenderShortListQuestion -> GenderShortListScreen(question, Gender2.Unknown, onEvent)
@@ -93,3 +104,23 @@ private fun ShowQuestion(
         else -> {}
     }
 }
+
+/**
+ * The personalized survey's question display in its decompiled form (ComposeLambdaAdapter kind 3
+ * runs it again on recomposition).
+ */
+object QuestionScreen {
+    @OptIn(ExperimentalSharedTransitionApi::class)
+    fun display(
+        question: SurveyQuestion,
+        uiState: UiState2,
+        onEvent: (OnboardingEvent) -> Unit,
+        sharedTransitionScope: SharedTransitionScope,
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        composer: Composer?,
+        changed: Int,
+    ) = runComposable(composer) { ShowQuestion(question, LocalSurveyGender.current, onEvent, sharedTransitionScope, animatedVisibilityScope) }
+}
+
+/** The survey's gender (from remote config) for the question display, provided by QuestionScreen. */
+private val LocalSurveyGender = staticCompositionLocalOf { Gender.MALE }

@@ -1,7 +1,7 @@
 package app.flow
 
-import app.navigation.Destination
-import app.navigation.TransitionHandler
+import app.main.Destination
+import app.main.TransitionHandler
 
 class NavigationAction(
     @JvmField val transition: TransitionHandler,

@@ -1,20 +1,24 @@
 package app.gameflow
 
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import androidx.navigation.Navigator
 import app.flow.dispatch.EventRouter
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
 
-private class GarbeTixCollector(
-    private val navigator: Navigator<*>,
+class GarbeTixCollector(
+    private val entry: NavBackStackEntry,
     private val viewModel: GarbeTixViewModel,
     private val navController: NavController,
 ) {
-    // The back stack is a StateFlow, so this collection never completes.
+    // The entry's saved "action" is a StateFlow, so this collection never completes.
     suspend fun collectEvents() {
-        // Navigator.state throws until the navigator is attached, so start collecting only after
-        // its NavController has attached it.
-        navigator.state.backStack
-            .collect(EventRouter(9, viewModel, navController))
+        // The pause and statistics pages leave their choice as the entry's "action"; each is
+        // cleared once handled, so the same action can come again.
+        val router = EventRouter(9, viewModel, navController)
+        entry.savedStateHandle.getStateFlow("action", "")
+            .collect { action ->
+                router.emit(action)
+                if (action.isNotEmpty()) entry.savedStateHandle["action"] = ""
+            }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.flow.dispatch.EventRouter
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
 
-private class GarbeTixEventCollector(
+class GarbeTixEventCollector(
     private val viewModel: GarbeTixViewModel,
     private val navController: NavController,
     private val stateHolder: MutableState<*>,

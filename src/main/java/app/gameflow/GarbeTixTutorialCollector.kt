@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.garbetix.tutorial.GarbeTixTutorialViewModel
 
-private class GarbeTixTutorialCollector(
+class GarbeTixTutorialCollector(
     private val viewModel: GarbeTixTutorialViewModel,
     private val navController: NavController
 ) {

@@ -3,6 +3,7 @@ package app.games2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.billing.Builders
+import app.billing.renderCellClick
 
 class CellClickLambda(
     private val type: Int,

@@ -2,6 +2,8 @@ package app.games2
 
 import androidx.compose.runtime.Composable
 import app.billing.Builders
+import app.billing.renderCell
+import app.billing.renderCellAlt
 
 class CellComposableLambda(
     private val selector: Int,

@@ -1,5 +1,7 @@
 package app.games2
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.mutableFloatStateOf
 import kotlinx.coroutines.launch
 
 class CellRevealEffect(
@@ -7,11 +9,11 @@ class CellRevealEffect(
     private val row: Int,
     private val column: Int,
     private val flags: List<app.stats2.Cell>,
-    private val phase: app.playground.PlaygroundState,
+    private val phase: gamestate.PlaygroundState,
     private val flipped: Boolean,
-    private val offsetAnim: androidx.compose.animation.core.Animatable<Float, *>,
-    private val rotationAnim: androidx.compose.animation.core.Animatable<Float, *>,
-    private val alphaAnim: androidx.compose.animation.core.Animatable<Float, *>,
+    private val offsetAnim: androidx.compose.animation.core.Animatable<Float, AnimationVector1D>,
+    private val rotationAnim: androidx.compose.animation.core.Animatable<Float, AnimationVector1D>,
+    private val alphaAnim: androidx.compose.animation.core.Animatable<Float, AnimationVector1D>,
     private val targetAlpha: Float,
     private val cellCount: Int,
     private val spread: Float,
@@ -25,11 +27,11 @@ class CellRevealEffect(
     suspend fun kotlinx.coroutines.CoroutineScope.reveal() {
         val cell = cells[row][column]
         if (flags.any { it.hasSameFlagAndCountry(cell) }) {
-            launch { animateOffsetFlip(offsetAnim, spread, density) }
-            launch { animateRotationSpin(rotationAnim) }
+            launch { offsetAnim.scaledOffsetAnimation(spread, mutableFloatStateOf(density.intValue.toFloat())) }
+            launch { rotationAnim.fullRotationAnimation() }
         } else {
             when (phase) {
-                app.playground.PlaygroundState.INITIAL -> {
+                gamestate.PlaygroundState.INITIAL -> {
                     // Random start offset between 200 px beyond the tracked extent and the extent itself
                     val maxOffset = -density.intValue.toFloat()
                     // Range is [maxOffset - 200, maxOffset). With an extent of 1000, this is a
@@ -39,25 +41,25 @@ class CellRevealEffect(
                     rotationAnim.animateTo(if (flipped) -360f else 360f)
                     alphaAnim.animateTo(targetAlpha)
                 }
-                app.playground.PlaygroundState.SHOWING -> {
+                gamestate.PlaygroundState.SHOWING -> {
                     // Staggers cells in reading order: row 2, column 3 with cellCount 4 waits 11 ×
                     // 50 = 550 ms.
                     kotlinx.coroutines.delay(50L * (row * cellCount + column))
-                    launch { settleOffset(offsetAnim) }
-                    launch { settleRotation(rotationAnim) }
-                    launch { settleAlpha(alphaAnim) }
+                    launch { offsetAnim.zeroTargetAnimation() }
+                    launch { rotationAnim.resetEasedAnimation() }
+                    launch { alphaAnim.resetEasedAnimationAlt() }
                 }
-                app.playground.PlaygroundState.SHOWED -> {
+                gamestate.PlaygroundState.SHOWED -> {
                     // These are awaited in turn, unlike the launched branches, so alpha starts
                     // only after rotation finishes.
                     offsetAnim.animateTo(0f)
                     rotationAnim.animateTo(0f)
                     alphaAnim.animateTo(0f)
                 }
-                app.playground.PlaygroundState.HIDING -> {
-                    launch { hideOffset(offsetAnim, lift) }
-                    launch { hideRotation(rotationAnim, flipped) }
-                    launch { hideAlpha(alphaAnim, targetAlpha) }
+                gamestate.PlaygroundState.HIDING -> {
+                    launch { offsetAnim.targetValueAnimation(lift) }
+                    launch { rotationAnim.spinFlipAnimation(flipped) }
+                    launch { alphaAnim.targetAngleAnimation(targetAlpha) }
                 }
             }
         }

@@ -1,13 +1,14 @@
 package app.games2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.stats2.Cell
-import app.ColumnArrangement
+import androidx.compose.foundation.layout.Arrangement.Horizontal as ColumnArrangement
 import androidx.compose.runtime.internal.ComposableLambda
-import app.Modifier
-import app.PlaygroundState
-import app.SurfaceSettings
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
+import gamestate.PlaygroundState
+import androidx.compose.foundation.layout.Arrangement.Vertical as SurfaceSettings
 import app.ui.screens2.CellGrid
 
 // Restart block that runs CellGrid again with the captured arguments when its scope recomposes.
@@ -27,21 +28,20 @@ public final class GameBoardLambda(
      * The incoming changed value is ignored. Bit 1 of the saved flags forces CellGrid to recompose
      * instead of skipping, and updateChangedFlags normalises the rest.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         // Any variant other than 0 takes the else branch with the same arguments.
         when (variant) {
             0 -> {
                 CellGrid(
                     modifier,
                     cells,
-                    revealedItems,
+                    revealedItems as List<Cell>,
                     cellSize,
                     state,
                     arrangement,
                     surfaceSettings,
-                    cellContent,
-                    composer,
-                    updateChangedFlags(changedFlags or 1),
+                    cellContent as @Composable (Pair<Int, Int>, Cell) -> Unit,
                 )
             }
 
@@ -49,14 +49,12 @@ public final class GameBoardLambda(
                 CellGrid(
                     modifier,
                     cells,
-                    revealedItems,
+                    revealedItems as List<Cell>,
                     cellSize,
                     state,
                     arrangement,
                     surfaceSettings,
-                    cellContent,
-                    composer,
-                    updateChangedFlags(changedFlags or 1),
+                    cellContent as @Composable (Pair<Int, Int>, Cell) -> Unit,
                 )
             }
         }

@@ -1,14 +1,16 @@
 package app.games2;
 
-import V8.CoroutineScope;
-import V8.Dispatchers;
-import V8.I_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelKt;
 
-import D8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.motion.C_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import com.norririx.selbevex.matchflag.MatchFlagViewModel;
 import com.norririx.selbevex.matchflag.model.Level;
@@ -16,8 +18,8 @@ import com.norririx.selbevex.matchflag.model.Level;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import C8.Continuation;
-import E8.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that moves a match-flag game past a finished stage; it returns Unit.a without
@@ -41,27 +43,28 @@ public final class MatchFlagAdvanceCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MatchFlagAdvanceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((MatchFlagAdvanceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        C_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         MatchFlagViewModel viewModel = this.viewModel;
-        Level level = viewModel.getLevelModel().withId(viewModel.levelIndex);
+        Level level = viewModel.getLevelModel().getLevel(viewModel.levelIndex);
         // Go on to the next stage, or submit the result after the last one.
-        if (viewModel.stageIndex < kotlin.collections.C_2.g(level.getSubLevels())) {
+        if (viewModel.stageIndex < CollectionsKt.getLastIndex(level.getSubLevels())) {
             // subLevelIndex and stageIndex rise together, and startLevel runs only after both have
             // moved.
             viewModel.subLevelIndex++;
             viewModel.stageIndex++;
-            MatchFlagViewModel.startLevel(viewModel);
+            viewModel.startLevel(viewModel);
         } else {
-            // Submission goes to I_2.y as a new MatchFlagSubmitCoroutine on Dispatchers.b; this
-            // body does not wait for it or use any result.
-            I_2.y(O_2.i(viewModel), Dispatchers.b, 0, new MatchFlagSubmitCoroutine(viewModel, null), 2);
+            // Submission is launched as MatchFlagSubmitCoroutine on Dispatchers.IO; this body does
+            // not wait for it or use any result.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> MatchFlagSubmitCoroutineKt.MatchFlagSubmitCoroutine(viewModel, continuation));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

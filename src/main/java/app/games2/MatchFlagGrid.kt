@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.playground.PlaygroundState
+import gamestate.PlaygroundState
 
 @Composable
 fun MatchFlagGrid(

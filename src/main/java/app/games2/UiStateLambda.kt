@@ -2,11 +2,13 @@ package app.games2
 
 import androidx.compose.runtime.Composable
 import app.billing.Builders
+import app.billing.renderUiState
+import app.billing.renderUiStateAlt
 
 class UiStateLambda(
     private val variant: Int,
     private val uiState: app.stats2.UiState2,
-    private val onEvent: app.selbevex.dispatch.EventHandler,
+    private val onEvent: (Any?) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

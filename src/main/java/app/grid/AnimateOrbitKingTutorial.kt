@@ -10,22 +10,22 @@ class AnimateOrbitKingTutorial(val viewModel: OrbitKingTutorialViewModel) {
     private var savedIndex: Int = 0
 
     suspend fun invoke() {
-        viewModel.analytic.trackEvent("orbit_king", viewModel.sessionRepository.account.id)
-        val currentState = viewModel.tutorialState.value
-        // targetItem must be in items. Otherwise indexOf gives -1 and the board[0] lookup below
-        // throws.
-        savedIndex = currentState.items.indexOf(currentState.targetItem)
+        viewModel.analytic.logTutorialShown("orbit_king", viewModel.sessionRepository.gamePlacement.id)
+        val currentState = viewModel.mutableTutorialState.value
+        // mostCommon is always in boardTiles (the board's planets plus the sun), so the index below
+        // is found.
+        savedIndex = currentState.boardTiles.indexOf(currentState.mostCommon)
         // The steps run 1+1+1+2 = 5 seconds before loading starts.
         delay(1.seconds)
-        viewModel.tutorialState.update { it.copy(isThinking = true) }
+        viewModel.mutableTutorialState.update { it.copy(isInitialDelayActive = true) }
         delay(1.seconds)
-        viewModel.tutorialState.update { it.copy(highlightRange = 0 to savedIndex) }
+        viewModel.mutableTutorialState.update { it.copy(highlightRange = 0 to savedIndex) }
         delay(1.seconds)
-        viewModel.tutorialState.update {
-            it.copy(isSelectionVisible = true, selectedPosition = viewModel.tutorialState.value.board[0][savedIndex])
+        viewModel.mutableTutorialState.update {
+            it.copy(showWinDialog = true, selectedCell = viewModel.mutableTutorialState.value.boardTiles[savedIndex])
         }
         delay(2.seconds)
         // Setting isLoading hides the grid, and clearing isThinking hides the hint overlay.
-        viewModel.tutorialState.update { it.copy(isLoading = true, isThinking = false) }
+        viewModel.mutableTutorialState.update { it.copy(isLoading = true, isInitialDelayActive = false) }
     }
 }

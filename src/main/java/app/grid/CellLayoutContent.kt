@@ -1,28 +1,28 @@
 package app.grid
 
-import R.m_2
-import R.q_2
+import androidx.compose.runtime.Composer as m_2
 import app.puzzle.state.PlanetTile
-import app.rating.RateStatus
+import app.ui.screens2.CalculatorScreens
 
 /**
  * Renders the content of a grid cell at a position.
  */
-object CellLayoutContent : L8.d_2<Pair<*, *>, PlanetTile, m_2?, Int, Unit> {
+object CellLayoutContent : Function4<Pair<*, *>, PlanetTile, m_2?, Int, Unit> {
     override fun invoke(position: Pair<*, *>, cell: PlanetTile, composer: m_2?, changed: Int) {
         // When the caller left the 0x70 bits of changed unset, they are filled in from
-        // composer.f(cell): 32 if it returns true, 16 if not.
+        // composer.changed(cell): 32 if it returns true, 16 if not.
         var flags = changed
         // Record whether the cell changed since the last composition
         if ((flags and 0x70) == 0) {
-            flags = flags or if ((composer as q_2).f(cell)) 32 else 16
+            flags = flags or if (composer!!.changed(cell)) 32 else 16
         }
-        // If the masked flags equal 144 and B() is true, O() runs and the cell is not drawn.
-        if ((flags and 0x2d1) == 144 && (composer as q_2).B()) {
-            composer.O()
+        // If the masked flags equal 144 and skipping holds, skipToGroupEnd() runs and the cell is
+        // not drawn.
+        if ((flags and 0x2d1) == 144 && composer!!.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the 0x70 bits of flags are passed on, with 0x180 added.
-            RateStatus.CellView(null, cell, false, composer, flags and 0x70 or 0x180)
+            CalculatorScreens.planetNumber(null, cell, false, composer, flags and 0x70 or 0x180)
         }
     }
 }

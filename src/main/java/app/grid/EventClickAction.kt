@@ -1,8 +1,8 @@
 package app.grid
 
 import app.flow.dispatch.ViewModelEventAdapter
-import app.orbitking.OrbitKingTutorialNextAction
-import app.orbitking.OrbitKingTutorialStartAction
+import orbitkingtutorial.OrbitKingTutorialEvent.OrbitKingTutorialNextAction
+import orbitkingtutorial.OrbitKingTutorialEvent.OrbitKingTutorialStartAction
 
 class EventClickAction(
     val onEvent: ViewModelEventAdapter,

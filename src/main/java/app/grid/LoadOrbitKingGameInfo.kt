@@ -10,8 +10,8 @@ class LoadOrbitKingGameInfo(val viewModel: OrbitKingTutorialViewModel) {
         val firebaseGameRepository: GameRepository = viewModel.firebaseGameRepository
         val gameId = "orbit-king"
         val gameInfo: FirebaseGameInfo? = firebaseGameRepository.getGameInfo(gameId)
-        // With no stored record for the id, a new one is created. Either way completed is saved as
-        // true, and other fields of an existing record are kept.
-        firebaseGameRepository.saveGameInfo(gameInfo?.copy(completed = true) ?: FirebaseGameInfo(gameId, completed = true))
+        // With no stored record for the id, a new one is created. Either way the tutorial is saved
+        // as shown, and other fields of an existing record are kept.
+        firebaseGameRepository.saveGameInfo(gameInfo?.copy(tutorialShown = true) ?: FirebaseGameInfo(gameId, tutorialShown = true))
     }
 }

@@ -26,9 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.flow.dispatch.ViewModelEventAdapter
-import app.theme.TextColor
-import app.tutorial.OrbitKingTutorialState
-import app.ui.cards.ServerInfoCard
+import app.ui.theme.TextColor
+import tutorialstate.OrbitKingTutorialState
+import app.auth2.ComposeUiUtils.SelectableButton as ServerInfoCard
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.puzzle.state.PlanetTile
 import app.ui.screens2.TileGrid
 
 val cache = HashMap<Any, Any>()
@@ -71,9 +74,9 @@ fun tutorialScreen(uiState: OrbitKingTutorialState, onEvent: ViewModelEventAdapt
             ) {
                 // Tile taps are ignored. The highlighted tile comes only from
                 // uiState.selectedPosition.
-                TileGrid(uiState.items, uiState.selectedPosition) { _: Pair<Int, Int> -> }
+                TileGrid(uiState.boardTiles, uiState.selectedCell) { _: PlanetTile -> }
                 Text(
-                    text = stringResource(uiState.messageRes),
+                    text = stringResource(uiState.tutorialString),
                     modifier = Modifier.padding(top = 16.dp),
                     color = TextColor,
                     textAlign = TextAlign.Center,
@@ -83,19 +86,20 @@ fun tutorialScreen(uiState: OrbitKingTutorialState, onEvent: ViewModelEventAdapt
         }
         // Only "back" and "start" have their own labels. Any other buttonAction value, including
         // null, shows the third label.
-        val label = if (uiState.buttonAction == "back") 2131821098 else if (uiState.buttonAction == "start") 2131821982 else 2131820910
+        val label = if (uiState.action == "back") 2131821098 else if (uiState.action == "start") 2131821982 else 2131820910
         ServerInfoCard(
+            changed = 0, defaults = 4, composer = currentComposer, enabled = true,
             textRes = label,
             modifier = Modifier
                 .fillMaxWidth()
                 .statusBarsPadding()
                 .padding(horizontal = 16.dp, vertical = 36.dp)
                 .align(Alignment.BottomCenter),
-            onClick = { onEvent.dispatchIndex(0) }
+            onClick = remember(onEvent) { EventClickAction(onEvent, 0) }
         )
         // The overlay is declared last in the Box, so it draws above the grid and the button while
         // isThinking is true.
-        AnimatedVisibility(visible = uiState.isThinking) {
+        AnimatedVisibility(visible = uiState.isInitialDelayActive) {
             TutorialHintOverlay(uiState)
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,26 +21,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
-import app.games.ui.drawGamesScreen
-import app.profile.ProfileScreen
+import app.selbevex.dispatch.EventHandler
 import app.selbevex.ui.LifecycleEventHandler
 import app.selbevex.ui.NavigationTarget
 import app.selbevex.ui.PageEvent
-import app.selbevex.ui.PageSelectedEvent
 import app.selbevex.ui.UiState2
-import app.tests.TestsScreen
-import app.today.TodayScreen
 import com.norririx.selbevex.lobby.LobbyViewModel
+import navigation.NavGraphComposable
 import theme.AppColors
 
-/** The home destination: the lobby's tabs. */
-@Composable
-fun HomeScreen(navController: NavHostController) {
-    val model: LobbyViewModel = hiltViewModel()
-    val uiState by model.uiStateFlow.collectAsState()
-    MainScaffold(navController, uiState, model::onEvent)
-}
-
+/** The home destination's tabs (the first-commit name is CalculatorScreens.showMainScaffold; GridCellRenderer kind 3 draws it). */
 @Composable
 fun MainScaffold(navController: NavHostController, uiState: UiState2, onEvent: (PageEvent) -> Unit) {
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { LifecycleEventHandler(onEvent, 0).invoke(Lifecycle.Event.ON_RESUME) }
@@ -79,12 +70,8 @@ fun MainBottomBar(uiState: UiState2, onEvent: (PageEvent) -> Unit) {
 @Composable
 fun ScreenContent(uiState: UiState2, onEvent: (PageEvent) -> Unit, paddingValues: PaddingValues, navController: NavHostController) {
     Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-        when (uiState.selectedPage) {
-            // When today's games are all played, Play leads to the games list.
-            NavigationTarget.TODAY -> TodayScreen(navController) { onEvent(PageSelectedEvent(NavigationTarget.GAMES)) }
-            NavigationTarget.TESTS -> TestsScreen(navController)
-            NavigationTarget.GAMES -> drawGamesScreen(navController)
-            NavigationTarget.PROFILE -> ProfileScreen(navController)
-        }
+        // The tab's page (NavGraphComposable 12); on Today, once today's games are all played,
+        // Play leads to the games list.
+        NavGraphComposable(12, navController, onEvent)(null, uiState.selectedPage, currentComposer, 0)
     }
 }

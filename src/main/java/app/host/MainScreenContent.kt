@@ -1,15 +1,18 @@
 package app.host
 
 import android.net.ConnectivityManager
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import androidx.navigation.compose.rememberNavController
 import app.compose.runComposable
 import app.theme.AppTheme
+import app.theme.ColorPalette
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 
@@ -50,6 +53,14 @@ class MainScreenContent(
                      hasInternet = hasInternet,
                )(currentComposer, 0)
             }
+         }
+         else -> {
+            // Any other caseIndex expects payload to be a String and extra a TextStyle.
+            Text(
+                  text = payload as String,
+               color = ColorPalette.textColor,
+              style = extra as TextStyle,
+            )
          }
       }
    }

@@ -1,6 +1,8 @@
 package app.host
 
-// Cases 1, 2 and else of MainScreenContent.invoke, kept out of the build (see README).
+// Cases 1 and 2 of MainScreenContent.invoke, kept out of the build (see README): the screen and
+// item they draw (EventsUi.Screen, EventsUi.Item, with ScreenState, ActionHandler and a two-argument
+// EventHandler) are not in the tree, and nothing in it says what they show.
          1 -> {
             val screenState = payload as ScreenState
             val handler = extra as ActionHandler
@@ -18,13 +20,5 @@ package app.host
             EventsUi.Item(
               internalGetter,
               rememberPage,
-            )
-         }
-         else -> {
-            // Any other caseIndex expects payload to be a String and extra a TextStyle.
-            Text(
-                  text = payload as String,
-               color = ColorPalette.textColor,
-              style = extra as TextStyle,
             )
          }

@@ -1,19 +1,19 @@
 package app.host;
 
-import V8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.norririx.selbevex.ui.MainViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.motion.C_2;
+import kotlin.ResultKt;
 
-import C8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import D8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import E8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Only opens the billing connection; it never suspends and returns Unit right after the connect
@@ -40,9 +40,9 @@ public final class MainViewModelAnalyticsLambda extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object $result) {
         Object s$ = CoroutineSingletons.COROUTINE_SUSPENDED;
-        C_2.f($result);
+        ResultKt.throwOnFailure($result);
         // Runs each time this lambda is invoked; no check for an existing connection happens here.
-        this.this$0.billingClient.connection.connect();
+        this.this$0.getBillingRepository().client.connect();
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import com.norririx.selbevex.R
  * button.
  */
 @Composable
-fun NoInternetScreen(onRetry: () -> Unit) {
+fun NoInternetScreen(onRetry: () -> Any?) {
     Surface(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -36,7 +36,7 @@ fun NoInternetScreen(onRetry: () -> Unit) {
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(24.dp))
-            Button(onClick = onRetry) {
+            Button(onClick = { onRetry() }) {
                 Text(text = stringResource(R.string.no_internet_retry))
             }
         }

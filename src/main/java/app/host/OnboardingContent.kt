@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.compose.runComposable
 import app.navgraph.MainNavHost
+import app.ui.lambdas2.RouteProvider
 import com.norririx.selbevex.ui.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class OnboardingContent(
         // pass.
         if (!uiState.hasInternet) {
             navigated.element = true
-            NoInternetScreen {}
+            NoInternetScreen(RouteProvider(17))
         }
     }
 }

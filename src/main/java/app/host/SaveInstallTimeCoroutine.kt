@@ -1,5 +1,6 @@
 package app.host
 
+import android.app.Application
 import android.content.pm.PackageManager
 import com.norririx.selbevex.ui.MainViewModel
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -12,7 +13,7 @@ class SaveInstallTimeCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         Firebase.crashlytics.log("MainViewModel saveInstall")
-        val startInfo = viewModel.context.run {
+        val startInfo = viewModel.getApplication<Application>().run {
             try {
                 // Milliseconds since the epoch. If the package info cannot be found, -1 is used
                 // instead.
@@ -24,7 +25,7 @@ class SaveInstallTimeCoroutine(
         }
 
         // Saved on both paths, so the stored install time can be -1.
-        viewModel.installRepository.preferences.saveFirstInstallTime(startInfo)
+        viewModel.sessionRepository.storage.saveFirstInstallTime(startInfo)
     }
 
 }

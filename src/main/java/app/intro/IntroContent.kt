@@ -1,22 +1,21 @@
 package app.intro
 
-import androidx.compose.foundation.layout.c_2
-import functions.ContentSlot
-import headers.HeaderScreens
-import kotlin.collections.C_2
-import layout.ColumnScope
-import layout.SpacerComposables
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier as EmptyModifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import app.selbevex.screens.drawHeader
 import app.compose.screen.AbstractDecoder
 import app.compose.screen.ArchetypeScreens
-import ui.EmptyModifier
 import app.ui3.UiUtils
 
 /**
  * Intro screen content
  */
-class IntroContent : ContentSlot<ColumnScope, Composer, Int, Unit> {
+class IntroContent : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Lays out the intro column top to bottom as headers, a title with description, a numbered
      * list and more headers, each separated by a spacer. Every string is read from a resource ID
@@ -24,45 +23,47 @@ class IntroContent : ContentSlot<ColumnScope, Composer, Int, Unit> {
      */
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip the whole group
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         // The spacer value is 24 in every gap except the 18 before the numbered list.
-        SpacerComposables.spacer(composer, c_2.f(EmptyModifier, 24f))
+        runComposable(composer) { Spacer(EmptyModifier.height(24f.dp)) }
 
-        HeaderScreens.drawHeader(UiUtils.getStringRes(composer, 2131820575), UiUtils.getStringRes(composer, 2131820574), composer, 0)
+        val title = UiUtils.getStringRes(composer, 2131820575)
+        val description = UiUtils.getStringRes(composer, 2131820574)
+        runComposable(composer) { drawHeader(title, description) }
 
-        SpacerComposables.spacer(composer, c_2.f(EmptyModifier, 24f))
+        runComposable(composer) { Spacer(EmptyModifier.height(24f.dp)) }
 
-        AbstractDecoder.TitleWithDescription(
+        runComposable(composer) { AbstractDecoder.TitleWithDescription(
             UiUtils.getStringRes(composer, 2131822128),
-            UiUtils.getStringRes(composer, 2131822129),
-            composer,
-            0
-        )
+            UiUtils.getStringRes(composer, 2131822129)
+        ) }
 
-        SpacerComposables.spacer(composer, c_2.f(EmptyModifier, 18f))
+        runComposable(composer) { Spacer(EmptyModifier.height(18f.dp)) }
 
         // Five title/description pairs, shown in the order listed under a separate heading string.
-        ArchetypeScreens.showNumberedList(
+        runComposable(composer) { ArchetypeScreens.showNumberedList(
             UiUtils.getStringRes(composer, 2131821974),
-            C_2.h(
+            listOf(
                 UiUtils.getStringRes(composer, 2131820959) to UiUtils.getStringRes(composer, 2131820960),
                 UiUtils.getStringRes(composer, 2131821005) to UiUtils.getStringRes(composer, 2131821006),
                 UiUtils.getStringRes(composer, 2131821783) to UiUtils.getStringRes(composer, 2131821784),
                 UiUtils.getStringRes(composer, 2131821759) to UiUtils.getStringRes(composer, 2131821760),
                 UiUtils.getStringRes(composer, 2131822016) to UiUtils.getStringRes(composer, 2131822017)
-            ),
-            composer,
-            0
-        )
+            )
+        ) }
 
-        SpacerComposables.spacer(composer, c_2.f(EmptyModifier, 24f))
-        HeaderScreens.drawHeader(UiUtils.getStringRes(composer, 2131821893), UiUtils.getStringRes(composer, 2131820697), composer, 0)
-        SpacerComposables.spacer(composer, c_2.f(EmptyModifier, 24f))
-        HeaderScreens.drawHeader(UiUtils.getStringRes(composer, 2131820986), UiUtils.getStringRes(composer, 2131820620), composer, 0)
-        SpacerComposables.spacer(composer, c_2.f(EmptyModifier, 24f))
+        runComposable(composer) { Spacer(EmptyModifier.height(24f.dp)) }
+        val honest = UiUtils.getStringRes(composer, 2131821893)
+        val honestDescription = UiUtils.getStringRes(composer, 2131820697)
+        runComposable(composer) { drawHeader(honest, honestDescription) }
+        runComposable(composer) { Spacer(EmptyModifier.height(24f.dp)) }
+        val notAdvice = UiUtils.getStringRes(composer, 2131820986)
+        val notAdviceDescription = UiUtils.getStringRes(composer, 2131820620)
+        runComposable(composer) { drawHeader(notAdvice, notAdviceDescription) }
+        runComposable(composer) { Spacer(EmptyModifier.height(24f.dp)) }
 
     }
 

@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.levels
 
 import app.caldenor.state.CellState
-import app.ui.screens.GridCell
-import androidx.compose.runtime.Composable
+import app.util2.AppUtils.Companion.GridCell
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.runtime.Composer
-import app.compose.runComposable
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
  /**
   * Holds every GridCell argument so the call can be repeated later with the same inputs.
   */
- class CellLambda(val modifier: Modifier, val cell: CellState, enabled: Boolean, selected: Boolean, pressed: Boolean, focused: Boolean, onClick: () -> Unit, onCellContent: (@Composable () -> Unit)?, val flags: Int, val changed: Int): Function2<Composer, Int, Unit> {
+ class CellLambda(val modifier: Modifier, val cell: CellState, enabled: Boolean, selected: Boolean, pressed: Boolean, focused: Boolean, onClick: () -> Unit, onCellContent: ((IntSize, Offset) -> Unit)?, val flags: Int, val changed: Int): Function2<Composer, Int, Unit> {
    val enabled: Boolean
 
    val selected: Boolean
@@ -21,10 +24,12 @@ import androidx.compose.ui.Modifier
 
    val onClick: () -> Unit
 
-   val onCellContent: (@Composable () -> Unit)?
+   val onCellContent: ((IntSize, Offset) -> Unit)?
 
-    override fun invoke(p1: Composer, p2: Int) = runComposable(p1) {
-        GridCell(modifier, cell, enabled, selected, pressed, focused, onClick, onCellContent)
+    override fun invoke(p1: Composer, p2: Int) {
+        // Only flags gets its lowest bit set before updateChangedFlags; changed is forwarded
+        // untouched.
+        GridCell(modifier, cell, enabled, selected, pressed, focused, onClick, onCellContent, p1, updateChangedFlags(flags or 1), changed)
     }
 
    init {

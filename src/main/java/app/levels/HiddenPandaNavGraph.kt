@@ -1,5 +1,6 @@
 package app.levels
 
+import app.navgraph.TutorialNavAction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,7 +11,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.caldenor.state.ExitEvent
 import app.game.ui.GameIntroScreen
-import app.gameflow.PauseOnBackground
+import androidx.compose.runtime.remember
+import app.caldenor.state.CaldeNorEvent
+import app.flow.dispatch.ViewModelEventAdapter
 import app.gameflow.gamePause
 import app.gameflow.gameStatistic
 import app.navigation.collectors.CaldeNorEventCollector
@@ -18,10 +21,13 @@ import app.navigation.collectors.CaldeNorStateCollector
 import app.navigation.collectors.CaldeNorTutorialCollector
 import app.navigation.collectors.IntroStateCollector
 import app.tutorial2.TutorialScreens
-import app.ui.screens.MainScreen
+import androidx.compose.runtime.currentComposer
+import app.util2.AppUtils
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import com.norririx.selbevex.caldenor.tutorial.CaldeNorTutorialViewModel
 import com.norririx.selbevex.game.intro.IntroGameViewModel
+import app.ui.ScreenLambda
+import androidx.navigation.navArgument
 
 /**
  * Hidden Pandas in the main graph, under its catalogue id: intro, game, tutorial, pause and level
@@ -31,7 +37,7 @@ fun NavGraphBuilder.hiddenPandaGraph(navController: NavController) {
     navigation(startDestination = "intro-panda", route = CaldeNorGameEntry.id) {
         composable("intro-panda") {
             val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
-                creationCallback = { factory -> factory.create(CaldeNorGameEntry.id) }
+                creationCallback = ScreenLambda(23) as (IntroGameViewModel.Factory) -> IntroGameViewModel
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { IntroStateCollector(model, navController).collect() }
@@ -42,18 +48,21 @@ fun NavGraphBuilder.hiddenPandaGraph(navController: NavController) {
             val state by model.uiState.collectAsState()
             LaunchedEffect("navigation") { CaldeNorEventCollector(model, navController).collect() }
             LaunchedEffect("actions") { CaldeNorStateCollector(entry, model, navController).collect() }
-            PauseOnBackground { model.handleEvent(ExitEvent) }
-            MainScreen(state, model::handleEvent)
+            // The screen pauses the game itself when the app goes to the background (ExitEvent on
+            // ON_PAUSE, SwitchFunction1 variant 7 over this adapter).
+            val onEvent = remember(model) {
+                ViewModelEventAdapter(1, model, CaldeNorViewModel::class.java, "handleEvent",
+                    "handleEvent(Lapp/caldenor/state/CaldeNorEvent;)V", 0, 15)
+            }
+            AppUtils.MainScreen(state, onEvent as (CaldeNorEvent) -> Unit, currentComposer, 0)
         }
-        composable("tutorial-panda/action={action}") {
+        composable("tutorial-panda/action={action}", arguments = listOf(navArgument("action") { ScreenLambda(22)(this) })) {
             val model = hiltViewModel<CaldeNorTutorialViewModel>()
             val state by model.uiState.collectAsState()
             LaunchedEffect("navigation") { CaldeNorTutorialCollector(model, navController).collect() }
             TutorialScreens.TutorialScreen(state, model::onEvent)
         }
-        gamePause("hidden-panda-pause", CaldeNorGameEntry.backgroundRes, navController) {
-            navController.navigate("tutorial-panda/action=continue")
-        }
+        gamePause("hidden-panda-pause", CaldeNorGameEntry.backgroundRes, navController, TutorialNavAction(8, navController))
         gameStatistic("hidden-panda-statistic", navController)
     }
 }

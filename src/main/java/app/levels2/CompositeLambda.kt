@@ -3,8 +3,9 @@ package app.levels2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.AnnotatedString
-import app.captcha.ui.OpenPolicy
-import app.captcha.ui.OpenTerms
+import app.captcha.ui.PaywallUiEvent.OpenPrivacyPolicy as OpenPolicy
+import app.captcha.ui.PaywallUiEvent.OpenTermsOfUse as OpenTerms
+import app.levels2.PriteTorScreen.allSegmentsCompleted
 
 class CompositeLambda(
     private val first: Any,

@@ -8,6 +8,14 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
+import app.levels2.PriteTorScreen.activeSegment
+import app.levels2.PriteTorScreen.allSegmentsCompleted
+import app.levels2.PriteTorScreen.oneLinePath
+import app.levels2.PriteTorScreen.pathCache
+import app.levels2.PriteTorScreen.pathColor
+import app.levels2.PriteTorScreen.segments
+import app.levels2.PriteTorScreen.strokeWidth
+import app.levels2.PriteTorScreen.trackColor
 
 /**
  * Each draw pass also advances the tracing state: the active segment, segment flags and pathCache

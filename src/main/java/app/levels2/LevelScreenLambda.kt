@@ -1,8 +1,9 @@
 package app.levels2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.runComposable
+import app.levels2.PriteTorScreen.LevelContent
 
 class LevelScreenLambda(
     private val levelState: Modifier,
@@ -20,17 +21,15 @@ class LevelScreenLambda(
         composer: Composer,
         ignored: Int,
     ) {
-        // Bit 1 is added to the captured flags before updateChangedFlags normalises them.
-        val changed = updateChangedFlags(this.changed or 1)
-        LevelContent(
-            levelState,
-            animate,
-            flags,
-            enabled,
-            onSuccess,
-            onFailed,
-            composer,
-            changed
-        )
+        runComposable(composer) {
+            LevelContent(
+                levelState,
+                animate,
+                flags,
+                enabled,
+                onSuccess,
+                onFailed
+            )
+        }
     }
 }

@@ -2,7 +2,9 @@ package app.levels2
 
 import app.selbevex.dispatch.EventHandler
 
-import ui.UiEvent
+import levelui.ExitLevel
+import levelui.PauseLevel
+import levelui.RestartLevel
 
 /** Forwards one of the screen events to [onEvent], chosen by [eventType]. */
 class PriteTorEventLambda(
@@ -10,12 +12,12 @@ class PriteTorEventLambda(
     private val eventType: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Any code other than 1 or 2 opens premium, the same as 0.
+        // Any code other than 1 or 2 pauses, the same as 0.
         when (eventType) {
-            0 -> onEvent(UiEvent.OpenPremium)
-            1 -> onEvent(UiEvent.OpenFreeLevel)
-            2 -> onEvent(UiEvent.MicroGoalInfoClick)
-            else -> onEvent(UiEvent.OpenPremium)
+            0 -> onEvent(PauseLevel)
+            1 -> onEvent(RestartLevel)
+            2 -> onEvent(ExitLevel)
+            else -> onEvent(PauseLevel)
         }
     }
 }

@@ -14,10 +14,11 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 
 import com.norririx.selbevex.pritetor.levels.Levels
 
-import gesture.pointerTouchModifier
+import app.util2.AppUtils.Companion.pointerTouchModifier
 
 import app.theme.ColorPalette
 
@@ -29,10 +30,10 @@ object PriteTorScreen {
 
     val pathColor = ColorPalette.PathColor
     val trackColor = ColorPalette.TrackColor
-    val strokeWidth = 10f
+    val strokeWidth = 10.dp
 
     var segments: List<Segment> = emptyList()
-    private var oneLinePath: Path = Path()
+    internal var oneLinePath: Path = Path()
 
     var activeSegment: Segment? = null
     val pathCache = Path()
@@ -46,10 +47,11 @@ object PriteTorScreen {
         onSuccess: () -> Unit,
         onFailed: () -> Unit,
     ) {
-        var touchPoint by remember { mutableStateOf(Offset.Unspecified) }
+        // Held as states, not delegated, as the drawing and release lambdas read and write them.
+        val touchPoint = remember { mutableStateOf(Offset.Unspecified) }
         var displaySize by remember { mutableStateOf(IntSize.Zero) }
         var oldLevelID by remember { mutableStateOf<Int?>(null) }
-        var hasFired by remember { mutableStateOf(false) }
+        val levelFinished = remember { mutableStateOf(false) }
 
         val lvlData = remember(levelId) { Levels.getLevel(levelId) }
 
@@ -68,10 +70,10 @@ object PriteTorScreen {
             // the current segment progress.
             if ((oldLevelID == null || levelId != oldLevelID) || isResetLevel) {
                 oldLevelID = levelId
-                touchPoint = Offset.Unspecified
+                touchPoint.value = Offset.Unspecified
 
-                // The hasFired flag lets onSuccess or onFailed fire at most once per level load.
-                hasFired = false
+                // A finished level reports nothing more until the next level load.
+                levelFinished.value = false
                 oneLinePath = lvlData.oneLine()
 
                 pathCache.reset()
@@ -101,63 +103,28 @@ object PriteTorScreen {
                     }
             }
 
+            // Each frame advances the tracing (DrawPathLambda); lifting the finger reports the
+            // result (CompositeLambda kind 0) unless the level has already finished.
             Canvas(
                 modifier =
                     Modifier
                         .fillMaxSize()
                         .pointerTouchModifier(
                             enabled = isTouchEnabled,
-                            onDrawActions = { touchedPoint -> touchPoint = touchedPoint },
-                            onCheckResult = { isAllSegmentsCompleted() },
+                            onDrawActions = { touchedPoint -> touchPoint.value = touchedPoint },
+                            onCheckResult = { allSegmentsCompleted() },
                             onReleaseActions = { type ->
-                                if (type == TouchEventState.COMPLETED && !hasFired) {
-                                    hasFired = true
-                                    onSuccess()
-                                } else if (type == TouchEventState.FAILED && !hasFired) {
-                                    hasFired = true
-                                    onFailed()
-                                }
-                                touchPoint = Offset.Unspecified
+                                CompositeLambda(onSuccess, onFailed, levelFinished, touchPoint, 0).invoke(type)
+                                touchPoint.value = Offset.Unspecified
                             },
-                        )
-            ) {
-                // With touch disabled or no active touch, segment state is left as it is and only
-                // redrawn.
-                if (isTouchEnabled && touchPoint != Offset.Unspecified) {
-                    DrawHelper.setActiveSegment(
-                        size,
-                        touchPoint,
-                        segments,
-                    ) { segment -> activeSegment = segment }
-                    // Direction and progress apply to the segment chosen just above, so this order
-                    // must stay.
-                    DrawHelper.setSegmentDirection(activeSegment, touchPoint)
-                    DrawHelper.setSegmentProgress(activeSegment, touchPoint)
-                }
-
-                DrawHelper.drawLinesShadow(
-                    drawScope = this,
-                    pathColor = pathColor,
-                    trackColor = trackColor,
-                    strokeWidth = strokeWidth,
-                    segments = segments,
-                    pathCache = pathCache,
-                    activeSegment = activeSegment,
-                )
-
-                DrawHelper.drawLine(
-                    drawScope = this,
-                    track = oneLinePath,
-                    pathColor = pathColor,
-                    trackColor = trackColor,
-                    strokeWidth = strokeWidth,
-                )
-            }
+                        ),
+                onDraw = DrawPathLambda(onSuccess, isTouchEnabled, onFailed, touchPoint, levelFinished),
+            )
         }
     }
 
     /**
      * This is true for a level with no segments.
      */
-    fun isAllSegmentsCompleted(): Boolean = segments.all { it.isCompleted }
+    fun allSegmentsCompleted(): Boolean = segments.all { it.isCompleted }
 }

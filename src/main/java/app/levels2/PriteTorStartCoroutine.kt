@@ -53,11 +53,12 @@ internal suspend fun PriteTorStartCoroutine(viewModel: PriteTorViewModel) {
         return
     }
 
-    // Levels below 65 advance to the next one. From 65 the game is marked finished, and
-    // AllLevelsCompleted follows 2 s later.
+    // Levels below 65 open the level's statistics page, whose Continue loads the next one
+    // ("next-level"). From 65 the game is marked finished, and AllLevelsCompleted follows 2 s
+    // later.
     if (viewModel.currentLevel < 65) {
         viewModel.uiStateFlow.update { it.copy(score = 0L) }
-        viewModel.loadLevel(viewModel.currentLevel + 1)
+        viewModel.eventSender.trySend(UiEffect.LevelCompleted)
     } else {
         viewModel.uiStateFlow.update { it.copy(score = 0L, isGameFinished = true) }
         kotlinx.coroutines.delay(2.seconds)

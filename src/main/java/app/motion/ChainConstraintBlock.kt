@@ -3,11 +3,7 @@ package app.motion
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.core.view.c_2
-import app.constraints.ConstraintBinding
-import app.util.OffsetHelper
-import app.util2.AppUtils
-import b1.q_2
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Applies one of three constraint sets picked by mode; any mode other than 0 or 1 takes the last
@@ -22,70 +18,52 @@ internal class ChainConstraintBlock(
             0 -> {
                 // The -18 dp margin is the only negative one; the other modes tie bottom to
                 // reference.top at 0 dp.
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.bottom,
-                    target = reference.top,
+                scope.bottom.linkTo(
+                    anchor = reference.top,
                     margin = (-18).dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.start,
-                    target = scope.parent.start,
+                scope.start.linkTo(
+                    anchor = scope.parent.start,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.end,
-                    target = scope.parent.end,
+                scope.end.linkTo(
+                    anchor = scope.parent.end,
                 )
             }
 
             // Only mode 1 pins top to the parent, with 24 dp, and insets both sides by 16 dp.
             1 -> {
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.top,
-                    target = scope.parent.top,
+                scope.top.linkTo(
+                    anchor = scope.parent.top,
                     margin = 24.dp,
                 )
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.bottom,
-                    target = reference.top,
+                scope.bottom.linkTo(
+                    anchor = reference.top,
                     margin = 0.dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.start,
-                    target = scope.parent.start,
+                scope.start.linkTo(
+                    anchor = scope.parent.start,
                     margin = 16.dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.end,
-                    target = scope.parent.end,
+                scope.end.linkTo(
+                    anchor = scope.parent.end,
                     margin = 16.dp,
                 )
                 // Two bindings are appended in this order, op 1 then op 0; no other mode adds to
                 // scope.tasks.
-                scope.tasks += ConstraintBinding(
-                    scope = scope,
-                    value = c_2<Any?>(q_2.b),
-                    op = 1,
-                )
-                scope.tasks += ConstraintBinding(
-                    scope = scope,
-                    value = c_2<Any?>(q_2.d),
-                    op = 0,
-                )
+                scope.height = Dimension.fillToConstraints
+                scope.width = Dimension.fillToConstraints
             }
 
             else -> {
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.bottom,
-                    target = reference.top,
+                scope.bottom.linkTo(
+                    anchor = reference.top,
                     margin = 0.dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.start,
-                    target = scope.parent.start,
+                scope.start.linkTo(
+                    anchor = scope.parent.start,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.end,
-                    target = scope.parent.end,
+                scope.end.linkTo(
+                    anchor = scope.parent.end,
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.motion
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import app.coroutine.CoroutineBuilders
+import kotlinx.coroutines.coroutineScope
 
 internal suspend fun flashPulseJob(
     source: Animatable<Float, AnimationVector1D>,
@@ -10,5 +10,5 @@ internal suspend fun flashPulseJob(
 ) {
     // Both animatables go to one PluginType block; this suspends until that scoped block
     // completes.
-    CoroutineBuilders.coroutineScope(PluginType(source, target))
+    coroutineScope(PluginType(source, target))
 }

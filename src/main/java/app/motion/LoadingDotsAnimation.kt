@@ -1,7 +1,7 @@
 package app.motion
 
 import androidx.compose.runtime.MutableIntState
-import app.coroutine.CoroutineBuilders
+import kotlinx.coroutines.delay
 
 internal suspend fun loadingDotsAnimation(
     frozen: Boolean,
@@ -14,7 +14,7 @@ internal suspend fun loadingDotsAnimation(
         // Alternate between two frames four times, then settle on the first frame.
         for (index in 0 until 4) {
             state.intValue = if (index % 2 != 0) 2131166227 else 2131166226
-            CoroutineBuilders.delay(timeMillis = 200L)
+            delay(timeMillis = 200L)
         }
         state.intValue = 2131166226
     } else {

@@ -2,7 +2,6 @@ package app.motion
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.selbevex.dispatch.EventHandler
 import app.compose.screen.ArchetypeScreens
 
 /**
@@ -16,7 +15,7 @@ class NumbersScreenContent(
     private val focused: Boolean,
     private val highlighted: Boolean,
     private val pressed: Boolean,
-    private val onEvent: EventHandler,
+    private val onEvent: (Any?) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

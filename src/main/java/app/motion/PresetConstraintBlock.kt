@@ -2,11 +2,7 @@ package app.motion
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.core.view.c_2
-import app.constraints.ConstraintBinding
-import app.util.OffsetHelper
-import app.util2.AppUtils
-import b1.q_2
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Same three-way layout as ChainConstraintBlock but anchored only to the parent, with no reference
@@ -18,57 +14,42 @@ internal class PresetConstraintBlock(
     override fun invoke(scope: ConstrainScope) {
         when (mode) {
             0 -> {
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.bottom,
-                    target = scope.parent.bottom,
+                scope.bottom.linkTo(
+                    anchor = scope.parent.bottom,
                     margin = 0.dp,
                 )
             }
 
             1 -> {
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.top,
-                    target = scope.parent.top,
+                scope.top.linkTo(
+                    anchor = scope.parent.top,
                     margin = 0.dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.start,
-                    target = scope.parent.start,
+                scope.start.linkTo(
+                    anchor = scope.parent.start,
                     margin = 16.dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.end,
-                    target = scope.parent.end,
+                scope.end.linkTo(
+                    anchor = scope.parent.end,
                     margin = 16.dp,
                 )
-                scope.tasks += ConstraintBinding(
-                    scope = scope,
-                    value = c_2<Any?>(q_2.b),
-                    op = 1,
-                )
+                scope.height = Dimension.fillToConstraints
                 // Differs from ChainConstraintBlock's mode 1 binding by using q_2.c instead of
                 // q_2.d.
-                scope.tasks += ConstraintBinding(
-                    scope = scope,
-                    value = c_2<Any?>(q_2.c),
-                    op = 0,
-                )
+                scope.width = Dimension.wrapContent
             }
 
             else -> {
                 // endPreset (mode 2) and any other value land here, with a 120 dp bottom margin.
-                AppUtils.addAnchorConstraint(
-                    anchor = scope.bottom,
-                    target = scope.parent.bottom,
+                scope.bottom.linkTo(
+                    anchor = scope.parent.bottom,
                     margin = 120.dp,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.start,
-                    target = scope.parent.start,
+                scope.start.linkTo(
+                    anchor = scope.parent.start,
                 )
-                OffsetHelper.linkTo(
-                    anchor = scope.end,
-                    target = scope.parent.end,
+                scope.end.linkTo(
+                    anchor = scope.parent.end,
                 )
             }
         }

@@ -14,7 +14,7 @@ internal suspend fun primaryToggleCollector(
 ) {
     // Each collected press runs throttledClickJob with mode 0, the 100 ms minimum, sharing
     // lastClick across presses.
-    FlowHelper.collectWith(pressFlow) { source, element ->
+    FlowHelper.collectWith(pressFlow) { source, _ ->
         throttledClickJob(
             mode = 0,
             enabled = enabled,

@@ -2,8 +2,8 @@ package app.motion
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import app.animation.AnimationSpecFactory
-import app.animation.EaseOutCurve
+import androidx.compose.animation.core.EaseOut
+import androidx.compose.animation.core.tween
 
 internal suspend fun progressFlashJob(
     progress: Animatable<Float, AnimationVector1D>,
@@ -11,9 +11,9 @@ internal suspend fun progressFlashJob(
     // Animates from the current value with no reset first, so an already full bar does not replay.
     progress.animateTo(
         targetValue = 1f,
-        animationSpec = AnimationSpecFactory.tween(
+        animationSpec = tween(
             durationMillis = 500,
-            easing = EaseOutCurve.standard,
+            easing = EaseOut,
         ),
     )
 }

@@ -14,7 +14,7 @@ internal suspend fun secondaryToggleCollector(
 ) {
     // Mode 1 selects the 300 ms minimum interval; lastClick is shared by every press from this
     // flow.
-    FlowHelper.collectWith(flow) { source, element ->
+    FlowHelper.collectWith(flow) { source, _ ->
         throttledClickJob(
             mode = 1,
             enabled = enabled,

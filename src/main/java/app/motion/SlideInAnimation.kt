@@ -2,8 +2,8 @@ package app.motion
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import app.animation.AnimationSpecFactory
-import app.animation.EaseOutCurve
+import androidx.compose.animation.core.EaseOutCubic
+import androidx.compose.animation.core.tween
 
 internal suspend fun slideInAnimation(
     enabled: Boolean,
@@ -15,9 +15,9 @@ internal suspend fun slideInAnimation(
     slideX.snapTo(targetValue = 0f)
     slideX.animateTo(
         targetValue = 60f,
-        animationSpec = AnimationSpecFactory.tween(
+        animationSpec = tween(
             durationMillis = 300,
-            easing = EaseOutCurve.gentle,
+            easing = EaseOutCubic,
         ),
     )
 }

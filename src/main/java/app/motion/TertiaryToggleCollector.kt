@@ -14,7 +14,7 @@ internal suspend fun tertiaryToggleCollector(
 ) {
     // Mode 2 falls into throttledClickJob's non-zero branch, so it gets the same 300 ms interval
     // as mode 1.
-    FlowHelper.collectWith(flow) { source, element ->
+    FlowHelper.collectWith(flow) { source, _ ->
         throttledClickJob(
             mode = 2,
             enabled = enabled,

@@ -1,5 +1,6 @@
 package app.motion
 
+import app.auth.navigation.ScreenCallbacks
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,15 +12,20 @@ import androidx.navigation.compose.navigation
 import app.collectors.IntroFlowCollector
 import app.collectors.UnlockCodeFlowCollector
 import app.collectors.UnlockCodeStateCollector
-import app.game.ui.GameIntroScreen
-import app.gameflow.PauseOnBackground
+import app.auth2.ComposeUiUtils
+import androidx.compose.runtime.currentComposer
+import app.compose.screens.SwitchFunction1
+import util.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
 import app.gameflow.gamePause
 import app.gameflow.gameStatistic
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
-import screen.PauseScreen
-import com.norririx.selbevex.R
-import howtoplay.HowToPlayPage
+import androidx.compose.runtime.remember
+import app.collectors.UnlockCodeTutorialCollector
+import app.navgraph.TutorialNavAction
+import app.selbevex.dispatch.EventHandler
+import com.norririx.selbevex.unlockcode.tutorial.UnlockCodeTutorialViewModel
 
 /**
  * Unlock Code in the main graph, under its catalogue id: intro, game, pause and level statistics.
@@ -28,32 +34,29 @@ fun NavGraphBuilder.unlockCodeGraph(navController: NavController) {
     navigation(startDestination = "intro-unlock-code", route = UnlockCodeGameEntry.id) {
         composable("intro-unlock-code") {
             val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
-                creationCallback = { factory -> factory.create(UnlockCodeGameEntry.id) }
+                creationCallback = ScreenCallbacks(12) as (IntroGameViewModel.Factory) -> IntroGameViewModel
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { IntroFlowCollector(model, navController)() }
-            GameIntroScreen(state, UnlockCodeGameEntry.name(), UnlockCodeGameEntry.iconRes, model::onEvent)
+            ComposeUiUtils.UnlockCodeIntroScreen(state, remember(model) { EventHandler(1, model, 8) }, currentComposer, 0)
         }
         composable("game-unlock-code") { entry ->
             val model = hiltViewModel<UnlockCodeViewModel>()
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { UnlockCodeStateCollector(model, navController)() }
             LaunchedEffect("actions") { UnlockCodeFlowCollector(entry, model, navController)() }
-            PauseOnBackground { model.onEvent(PauseScreen) }
-            UnlockCodeScreen(state, model::onEvent)
+            val onEvent = remember(model) { EventHandler(1, model, 9) }
+            // Leaving the app pauses the game (ON_PAUSE).
+            OnLifecycleEvent(remember(onEvent) { SwitchFunction1(onEvent, 23) } as (Lifecycle.Event) -> Unit)
+            UnlockStateContent(state, onEvent, 0)
         }
-        composable("tutorial-unlock-code/action={action}") { entry ->
-            HowToPlayPage(
-                UnlockCodeGameEntry.name(), R.string.unlock_code_how, entry.arguments?.getString("action"),
-                onStart = {
-                    navController.navigate("game-unlock-code") { popUpTo(entry.destination.id) { inclusive = true } }
-                },
-                onBack = { navController.popBackStack() },
-            )
+        composable("tutorial-unlock-code/action={action}") {
+            val model = hiltViewModel<UnlockCodeTutorialViewModel>()
+            val state by model.uiState.collectAsState()
+            LaunchedEffect("navigation") { UnlockCodeTutorialCollector(model, navController)() }
+            UnlockCodeTutorialScreen(state, remember(model) { EventHandler(1, model, 10) })
         }
-        gamePause("pause-unlock-code", UnlockCodeGameEntry.backgroundRes, navController) {
-            navController.navigate("tutorial-unlock-code/action=continue")
-        }
+        gamePause("pause-unlock-code", UnlockCodeGameEntry.backgroundRes, navController, TutorialNavAction(16, navController))
         gameStatistic("statistic-unlock-code", navController)
     }
 }

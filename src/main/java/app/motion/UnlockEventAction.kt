@@ -1,12 +1,11 @@
 package app.motion
 
-import app.selbevex.dispatch.EventHandler
-import app.dorlezo.state.CloseEvent
-import app.dorlezo.state.NextEvent
-import app.dorlezo.state.RetryEvent
+import screen.ShowHint as CloseEvent
+import screen.CheckSubLevels as NextEvent
+import screen.NoOp as RetryEvent
 
 class UnlockEventAction(
-    val onEvent: EventHandler,
+    val onEvent: (Any?) -> Unit,
     val type: Int,
 ) : () -> Unit {
 

@@ -1,7 +1,9 @@
 package app.motion
 
-import A0.o_2
-import B.l_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -19,14 +21,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.compose.screen.LevelLabelCell
-import app.compose.screen.NumberPad
 import app.compose.screen.UnlockHeader
 import app.compose.screen.showChoiceButtons
-import app.dorlezo.state.CloseEvent
-import app.dorlezo.state.LevelLabelRow
-import app.dorlezo.state.NextEvent
+import app.game.ui.GameScreenWrapper
+import screen.ShowHint as CloseEvent
+import screen.PageCopy as LevelLabelRow
+import screen.CheckSubLevels as NextEvent
 import com.norririx.selbevex.R
-import d0.b_2
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -51,54 +52,54 @@ fun UnlockScreenContent(
         // Composed before the background box, so the background image is drawn over it. Its top
         // follows the background's top.
         UnlockHeader(
-            Modifier.fillMaxWidth().constrainAs(headerRef) { top.linkTo(backgroundRef.top) },
+            Modifier.fillMaxWidth().constrainAs(headerRef, ChainConstraintBlock(gridRef, 2)),
             showProgress,
         )
-        Box(modifier = Modifier.constrainAs(backgroundRef) { top.linkTo(parent.top) }) {
+        Box(modifier = Modifier.constrainAs(backgroundRef, ChainConstraintBlock(panelRef, 1))) {
             Image(
                 painter = painterResource(R.drawable.level_title_translucent),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = o_2.g,
+                contentScale = ContentScale.FillBounds,
             )
         }
         // The grid sits directly above the panel because its bottom is linked to the panel's top.
-        Box(modifier = Modifier.fillMaxWidth().constrainAs(gridRef) { bottom.linkTo(panelRef.top) }) {
+        Box(modifier = Modifier.fillMaxWidth().constrainAs(gridRef, ChainConstraintBlock(panelRef, 0))) {
             Image(
                 painter = painterResource(progressState.intValue),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = o_2.d,
+                contentScale = ContentScale.FillWidth,
             )
             FlowRow(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).align(b_2.e),
-                horizontalArrangement = l_2.d,
-                verticalArrangement = l_2.c,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).align(Alignment.Center),
+                horizontalArrangement = Arrangement.Center,
+                verticalArrangement = Arrangement.Bottom,
                 maxItemsInEachRow = 10,
             ) {
                 items.forEach { item -> LevelLabelCell(item, showProgress) }
             }
         }
-        Box(modifier = Modifier.constrainAs(panelRef) { bottom.linkTo(parent.bottom) }) {
+        Box(modifier = Modifier.constrainAs(panelRef, PresetConstraintBlock.startPreset)) {
             Image(
                 painter = painterResource(R.drawable.theme_false_color_vertical),
                 contentDescription = null,
-                modifier = Modifier.align(b_2.i),
-                contentScale = o_2.d,
+                modifier = Modifier.align(Alignment.BottomEnd),
+                contentScale = ContentScale.FillWidth,
             )
             Image(
                 painter = painterResource(R.drawable.white_panel),
                 contentDescription = null,
-                modifier = Modifier.padding(start = 16.dp).align(b_2.e)
+                modifier = Modifier.padding(start = 16.dp).align(Alignment.Center)
                     .graphicsLayer(rotationZ = progressAnimation.value),
             )
         }
         // Linked below the panel and only composed while showHints is true.
         if (showHints) {
             Row(
-                modifier = Modifier.constrainAs(hintsRef) { top.linkTo(panelRef.bottom) },
-                horizontalArrangement = l_2.f,
-                verticalAlignment = b_2.v,
+                modifier = Modifier.constrainAs(hintsRef, PresetConstraintBlock.endPreset),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Bottom,
             ) {
                 // Equal weights split the row width evenly between the two buttons.
                 showChoiceButtons(2131166642, Modifier.weight(1f, true), true)
@@ -107,17 +108,19 @@ fun UnlockScreenContent(
         }
         if (showResults) {
             // An empty list counts as all done, because all() returns true for no items.
-            val allDone = items.all { it.labels != null }
+            val allDone = items.all { it.visibleNumber != null }
             // Dismiss needs both the complete flag and labels on every row.
             val dismissEnabled = if (isComplete) allDone else false
-            NumberPad(
-                modifier = Modifier.fillMaxWidth().constrainAs(padRef) { bottom.linkTo(parent.bottom) },
-                visible = isComplete,
-                dismissEnabled = dismissEnabled,
-                onCheckMatch = { onCodeChange(it) },
-                onGiveUp = { onCodeChange(CloseEvent) },
-                onTapToPlace = { onCodeChange(NextEvent) },
-            )
+            // The pad through its restart lambda (GameScreenWrapper kind 1, NumberPad).
+            GameScreenWrapper(
+                Modifier.fillMaxWidth().constrainAs(padRef, PresetConstraintBlock.startPreset),
+                isComplete,
+                dismissEnabled,
+                { onCodeChange(it!!) },
+                { onCodeChange(CloseEvent) },
+                { onCodeChange(NextEvent) },
+                0,
+            )(currentComposer, 0)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.motion
 
 import androidx.compose.runtime.Composable
 import app.selbevex.dispatch.EventHandler
-import app.dorlezo.state.UiState
-import app.unlockcode.drawResultScreen
-import app.unlockcode.drawScoreSummary
+import screen.UiState
+import app.motion.UnlockCodeScreen as drawResultScreen
+import app.motion.UnlockCodeScoreSummary as drawScoreSummary
 
 @Composable
 fun UnlockStateContent(

@@ -42,14 +42,14 @@ fun MainNavHost(navController: NavHostController, startDestination: Any, onboard
 fun NavGraphBuilder.mainGraph(navController: NavHostController, onboardingOptions: OnboardingOptions) {
     addOnboardingNavGraph(navController, onboardingOptions) { navigateToDestination(navController, it) }
     settingsGraph(navController) { navigateToDestination(navController, it) }
-    addHomeNavGraph(navController)
+    addHomeNavGraph(navController) { navigateToDestination(navController, it) }
     authGraph(navController) { navigateToDestination(navController, it) }
     iqTestGraph(navController) { navigateToDestination(navController, it) }
     adhdTestGraph(navController) { navigateToDestination(navController, it) }
     archetypeTestGraph(navController) { navigateToDestination(navController, it) }
     hiddenPandaGraph(navController)
-    seamlessLineGraph(navController)
-    dotWeaveGraph(navController)
+    seamlessLineGraph(navController) { navigateToDestination(navController, it) }
+    dotWeaveGraph(navController) { navigateToDestination(navController, it) }
     twinFoodGraph(navController)
     twinHuntGraph(navController)
     lostOrderGraph(navController)

@@ -14,6 +14,18 @@ import app.navigation.CancelSubscriptionRoute
 import app.navigation.DesktopSubscriptionRoute
 import app.navigation.RefundSubscriptionRoute
 import kotlinx.coroutines.flow.FlowCollector
+import app.archetype.Loader
+import app.selbevex.dispatch.GameRoute
+import util.popUpToPrimaryRoute
+import app.ui.state.QuizEvent as ArchetypeTestEvent
+import app.ui.state.ExitEvent as ArchetypeTestClose
+import app.ui.state.ShowResult as ArchetypeTestFinished
+import app.ui.state.NavigateEvent as ArchetypeTestPause
+import com.norririx.selbevex.settings.debug.DebugEvent.Back as CloseClicked
+import dispatchpause.DispatchExit
+import dispatchpause.DispatchPauseEvent
+import dispatchpause.DispatchRestart
+import dispatchpause.DispatchResume
 import app.dorlezo.flow.DorleZoGame
 import app.dorlezo.flow.TutorialNavigation
 import lostordergame.DorleZoFinished
@@ -134,10 +146,25 @@ class NavigationEffectHandler(
                         // already set when that entry is on top again. getBackStackEntry throws
                         // IllegalArgumentException when OrbitKingGameRoute is not on the back stack, so the
                         // game entry must still sit below the pause screen.
-                        navigator.getBackStackEntry(OrbitKingGameRoute).savedStateHandle["resume"] = "action"
+                        navigator.getBackStackEntry(OrbitKingGameRoute).savedStateHandle["action"] = "resume"
                         // inclusive = false keeps OrbitKingGameRoute and removes only the entries above it,
                         // such as the pause screen.
                         navigator.popBackStack<OrbitKingGameRoute>(inclusive = false)
+                    }
+                }
+            }
+            3 -> {
+                when (val e = value as ArchetypeTestEvent) {
+                    ArchetypeTestPause -> navigator.navigate("archetype-test-pause")
+                    // Close leaves the test through popUpToPrimaryRoute rather than a single pop.
+                    ArchetypeTestClose -> navigator.popUpToPrimaryRoute()
+                    is ArchetypeTestFinished -> {
+                        // secondary is read as a pair; its first and second components follow
+                        // primary in the Loader arguments.
+                        val axes = e.secondary
+                        navigator.navigate(
+                            Loader(e.primary, axes.first, axes.second),
+                        )
                     }
                 }
             }
@@ -174,7 +201,7 @@ class NavigationEffectHandler(
                         // throws, and the catch starts a fresh game instead. Any Exception is
                         // caught, so a failure inside the pop also ends in a fresh game.
                         try {
-                            navigator.getBackStackEntry("game-twin-food").savedStateHandle["resume"] = "action"
+                            navigator.getBackStackEntry("game-twin-food").savedStateHandle["action"] = "resume"
                             navigator.popBackStack("game-twin-food", false)
                         } catch (exception: Exception) {
                             // The game entry is no longer on the back stack, so start it anew
@@ -227,7 +254,7 @@ class NavigationEffectHandler(
                     GarbeTixResume -> {
                         // Same order as the other resume branches: flag first, then pop. The game
                         // entry must be on the back stack, or getBackStackEntry throws.
-                        navigator.getBackStackEntry("game-twin-hunt").savedStateHandle["resume"] = "action"
+                        navigator.getBackStackEntry("game-twin-hunt").savedStateHandle["action"] = "resume"
                         navigator.popBackStack("game-twin-hunt", false)
                     }
                     GarbeTixExit -> navigator.popBackStack()
@@ -240,6 +267,18 @@ class NavigationEffectHandler(
                     uistate.GameEvent -> navigator.navigate(app.selbevex.dispatch.GameRoute)
                     is uistate.TutorialEvent ->
                         navigator.navigate(app.selbevex.dispatch.Tutorial(if (e.isStart) "start" else "back"))
+                }
+            }
+            13 -> {
+                when (value as DispatchPauseEvent) {
+                    DispatchRestart -> navigator.navigate(app.selbevex.dispatch.GameRoute)
+                    DispatchExit -> navigator.popBackStack()
+                    DispatchResume -> {
+                        // The flag is set on the GameRoute entry before popping; the pop keeps
+                        // that entry and drops the pause screen above it.
+                        navigator.getBackStackEntry(GameRoute).savedStateHandle["action"] = "resume"
+                        navigator.popBackStack<GameRoute>(inclusive = false)
+                    }
                 }
             }
             14 -> {
@@ -260,7 +299,7 @@ class NavigationEffectHandler(
                         // The flag goes on the entry directly below the current one, not one
                         // looked up by route. The ?. calls skip the write when there is no
                         // previous entry, and popBackStack still runs.
-                        navigator.previousBackStackEntry?.savedStateHandle?.set("resume", "action")
+                        navigator.previousBackStackEntry?.savedStateHandle?.set("action", "resume")
                         navigator.popBackStack("game-seamless-line", false)
                     }
                     SeamlessExit -> navigator.popBackStack()
@@ -294,7 +333,7 @@ class NavigationEffectHandler(
                     DorleZoResume -> {
                         // The flag is written before the pop, and the game entry must exist, or
                         // getBackStackEntry throws.
-                        navigator.getBackStackEntry(DorleZoGame).savedStateHandle["resume"] = "action"
+                        navigator.getBackStackEntry(DorleZoGame).savedStateHandle["action"] = "resume"
                         navigator.popBackStack<DorleZoGame>(inclusive = false)
                     }
                 }
@@ -323,10 +362,17 @@ class NavigationEffectHandler(
                 when (value as UnlockCodePauseEvent) {
                     UnlockCodeRestart -> navigator.navigate("game-unlock-code")
                     UnlockCodeResume -> {
-                        navigator.getBackStackEntry("game-unlock-code").savedStateHandle["resume"] = "action"
+                        navigator.getBackStackEntry("game-unlock-code").savedStateHandle["action"] = "resume"
                         navigator.popBackStack("game-unlock-code", false)
                     }
                     UnlockCodeExit -> navigator.popBackStack()
+                }
+            }
+            22 -> {
+                // Only one event exists here, so every value reaching this branch pops exactly
+                // once.
+                when (value as CloseClicked) {
+                    CloseClicked -> navigator.popBackStack()
                 }
             }
             23 -> {
@@ -363,7 +409,7 @@ class NavigationEffectHandler(
                 when (value as MatchFlagPauseEvent) {
                     MatchFlagRestart -> navigator.navigate("game-match-flag")
                     MatchFlagResume -> {
-                        navigator.getBackStackEntry("game-match-flag").savedStateHandle["resume"] = "action"
+                        navigator.getBackStackEntry("game-match-flag").savedStateHandle["action"] = "resume"
                         navigator.popBackStack("game-match-flag", false)
                     }
                     MatchFlagExit -> navigator.popBackStack()
@@ -389,24 +435,12 @@ class NavigationEffectHandler(
                     NumOrderTutorial -> navigator.navigate("tutorial-num-order/action=continue")
                 }
             }
-            30 -> {
-                when (val e = value) {
-                    game.grid.NextScreen -> navigator.navigate("pause-twin-hunt")
-                    game.grid.ExitScreen -> navigator.popBackStack()
-                    is game.grid.LevelResult ->
-                        navigateToGameResult(
-                            navigator, "statistic-twin-hunt", "twin-hunt",
-                            2131822068,
-                            e.isCompleted, e.totalMoves, e.usedMoves,
-                        )
-                }
-            }
             else -> {
                 // Reached for featureId 29 and for every id not matched above.
                 when (value as NumOrderPauseEvent) {
                     NumOrderRestart -> navigator.navigate("game-num-order")
                     NumOrderResume -> {
-                        navigator.getBackStackEntry("game-num-order").savedStateHandle["resume"] = "action"
+                        navigator.getBackStackEntry("game-num-order").savedStateHandle["action"] = "resume"
                         navigator.popBackStack("game-num-order", false)
                     }
                     NumOrderExit -> navigator.popBackStack()

@@ -1,14 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navgraph
 
 import app.archetype.TestSpec
 import app.dorlezo.flow.TutorialNavigation
-import navigation.NavController2
-import app.routes.TutorialRoute
-import routing.generateHashCode
-import screen.openEvents
-import screens.hasGameDestination
+import androidx.navigation.NavController as NavController2
+import app.routes.Tutorial as TutorialRoute
+import androidx.navigation.serialization.generateHashCode
 import adhd.screens.TestRoute
-import tests.navigateToTest
 import util.popUpToPrimaryRoute
 
 /**
@@ -52,7 +51,7 @@ class TutorialNavAction(val index: Int, val navController: NavController2) : () 
             10 -> { navController.navigateByRoute("tutorial-twin-hunt/action=continue") }
             11 -> { navController.popUpTo("twin-hunt", true) }
             12 -> {
-                val route = dispatch.Tutorial("continue")
+                val route = app.selbevex.dispatch.Tutorial("continue")
                 navController.navigate(route)
             }
             13 -> { navController.navigateByRoute("tutorial-seamless-line/action=continue") }

@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.navigation.toRoute
 
 import com.norririx.selbevex.adhd.AdhdTestViewModel
 import com.norririx.selbevex.soldetec.tutorial.SoldeTecTutorialViewModel
@@ -25,44 +25,42 @@ import com.norririx.selbevex.test.iq.TorneZaViewModel
 import com.norririx.selbevex.test.iq.intro.IntroViewModel
 import com.norririx.selbevex.weeklyreport.WeeklyReportViewModel
 
-import app.adhd.navigation.AdhdResultActions
-import app.adhd.navigation.AdhdResultRoute
 import app.adhd.navigation.collectAdhdTestNavigation
 import app.adhd.navigation.handleAdhdTestEntry
-import app.adhd.result.AdhdResultScreen
 import app.adhd.ui.AdhdTestScreen
-import app.soldetec.navigation.collectSoldeTecIntroNavigation
-import app.soldetec.navigation.collectSoldeTecTutorialNavigation
+import app.routes.IntroGameCollector
+import app.routes.SoldeTecTutorialCollector
 import app.feedback.navigation.collectFeedbackNavigation
 import app.feedback.navigation.collectRateUsNavigation
-import app.feedback.rate.RateUsScreen
+import app.adhd.result.showRateUs as RateUsScreen
 import app.feedback.ui.FeedbackScreen
 import app.game.intro.IntroGameCreationCallback
 import app.games.intro.SoldeTecIntroScreen
-import app.games.intro.IqIntroScreen
+import app.iq.intro.IqIntroScreen
 import app.games.ui.SoldeTecTutorialScreen
 import app.games.ui.NumOrderIntroScreen
 import app.torneza.intro.IqIntroAction
-import app.torneza.navigation.collectTorneZaNavigation
+import app.viewmodel.dispatch.torneZaCollectJob as collectTorneZaNavigation
 import app.torneza.navigation.handleTorneZaEntry
 import app.matchflag.intro.MatchFlagIntroScreen
-import app.matchflag.navigation.collectMatchFlagIntroNavigation
-import app.matchflag.navigation.collectMatchFlagNavigation
-import app.matchflag.navigation.collectMatchFlagTutorialNavigation
+import app.flow.collectIntroState as collectMatchFlagIntroNavigation
+import app.flow.collectMatchFlagModel as collectMatchFlagNavigation
+import app.flow.collectMatchFlagTutorial as collectMatchFlagTutorialNavigation
 import app.matchflag.navigation.handleMatchFlagEntry
-import matchflag.tutorial.ui.MatchFlagTutorialScreen
+import matchflag.tutorial.ui.TutorialContent as MatchFlagTutorialScreen
 import app.matchflag.ui.MatchFlagScreen
 import app.navigation.actions.NavigatorAction
-import app.numorder.navigation.collectNumOrderIntroNavigation
-import app.numorder.navigation.collectNumOrderNavigation
-import app.numorder.navigation.collectNumOrderTutorialNavigation
+import app.game.flow.collectIntroFlow as collectNumOrderIntroNavigation
+import app.game.flow.collectNumOrderFlow as collectNumOrderNavigation
+import app.game.flow.collectNumOrderTutorialFlow as collectNumOrderTutorialNavigation
 import app.numorder.navigation.handleNumOrderEntry
-import app.numorder.tutorial.NumOrderTutorialScreen
+import app.numorder.tutorial.TutorialContent as NumOrderTutorialScreen
 import app.numorder.ui.NumOrderScreen
 import app.subscription.ui.DesktopSubscriptionScreen
-import app.tests.ui.AdhdIntroScreen
-import app.tests.ui.TorneZaScreen
+import app.intro2.AdhdIntroScreen
+import app.ui3.GameScreen as TorneZaScreen
 import app.weeklyreport.ui.WeeklyReportScreen
+import app.selbevex.dispatch.EventHandler
 
 /**
  * Content of the navigation graph's destinations; [arity0] selects which destination is shown.
@@ -74,7 +72,7 @@ class NavRouteContent(
 
     /**
      * Renders the destination picked by arity0. Any value outside 0..15, including a negative one,
-     * falls through to the rate-us screen. hiltViewModel takes its store from the current back
+     * falls through to the rate-us screen, and so does 14 (the ADHD report, left out of the build). hiltViewModel takes its store from the current back
      * stack entry, so each model lives as long as that entry, not just this composition.
      */
     @Composable
@@ -99,15 +97,15 @@ class NavRouteContent(
                 val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
                     creationCallback = IntroGameCreationCallback(17)
                 )
-                val state = model.uiState.collectAsState()
+                val state = model.uiStateFlow.collectAsState()
                 LaunchedEffect("navigation") {
                     collectMatchFlagIntroNavigation(model, navigator)
                 }
-                MatchFlagIntroScreen(state.value, model::setEvent)
+                MatchFlagIntroScreen(state.value, model::onEvent)
             }
             2 -> {
                 val model = hiltViewModel<MatchFlagViewModel>()
-                val state = model.uiState.collectAsState()
+                val state = model.uiStateFlow.collectAsState()
                 // This scope is bound to the composition rather than to the LaunchedEffect below.
                 // Work the entry handler launches in it is not cut short when that effect's block
                 // returns, but it is cancelled when the destination leaves composition.
@@ -128,7 +126,7 @@ class NavRouteContent(
                 LaunchedEffect("navigation") {
                     collectMatchFlagTutorialNavigation(model, navigator)
                 }
-                MatchFlagTutorialScreen(state.value, model::onEvent)
+                MatchFlagTutorialScreen(state.value, remember(model) { EventHandler(1, model, MatchFlagTutorialViewModel::class.java, "onEvent", "onEvent(Lgame/ui/state/MatchFlagTutorialEvent;)V", 0, 19) })
             }
             4 -> {
                 val model = hiltViewModel<WeeklyReportViewModel>()
@@ -140,15 +138,15 @@ class NavRouteContent(
                 val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
                     creationCallback = IntroGameCreationCallback(22)
                 )
-                val state = model.uiState.collectAsState()
+                val state = model.uiStateFlow.collectAsState()
                 LaunchedEffect("navigation") {
                     collectNumOrderIntroNavigation(model, navigator)
                 }
-                NumOrderIntroScreen(state.value, model::setEvent)
+                NumOrderIntroScreen(state.value, model::onEvent)
             }
             6 -> {
                 val model = hiltViewModel<NumOrderViewModel>()
-                val state = model.uiState.collectAsState()
+                val state = model.state.collectAsState()
                 val coroutineScope = rememberCoroutineScope()
                 LaunchedEffect(Unit) {
                     handleNumOrderEntry(coroutineScope, entry, model, navigator)
@@ -156,7 +154,7 @@ class NavRouteContent(
                 LaunchedEffect("navigation") {
                     collectNumOrderNavigation(model, navigator)
                 }
-                NumOrderScreen(state.value, model::setEvent)
+                NumOrderScreen(state.value, model::handleEvent)
             }
             7 -> {
                 val model = hiltViewModel<NumOrderTutorialViewModel>()
@@ -164,35 +162,35 @@ class NavRouteContent(
                 LaunchedEffect("navigation") {
                     collectNumOrderTutorialNavigation(model, navigator)
                 }
-                NumOrderTutorialScreen(state.value, model::onEvent)
+                NumOrderTutorialScreen(state.value, remember(model) { EventHandler(1, model, NumOrderTutorialViewModel::class.java, "onEvent", "onEvent(Lapp/soldetec/state/NumOrderTutorialEvent;)V", 0, 25) })
             }
             8 -> {
                 val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
                     creationCallback = IntroGameCreationCallback(25)
                 )
-                val state = model.uiState.collectAsState()
+                val state = model.uiStateFlow.collectAsState()
                 LaunchedEffect("navigation") {
-                    collectSoldeTecIntroNavigation(model, navigator)
+                    IntroGameCollector(model, navigator).run()
                 }
-                SoldeTecIntroScreen(state.value, model::setEvent)
+                SoldeTecIntroScreen(state.value, model::onEvent)
             }
             9 -> {
                 val model = hiltViewModel<SoldeTecTutorialViewModel>()
-                SoldeTecTutorialScreen(model.uiState.collectAsState().value, model::setEvent)
+                SoldeTecTutorialScreen(model.uiState.collectAsState().value, remember(model) { EventHandler(1, model, SoldeTecTutorialViewModel::class.java, "setEvent", "setEvent(Lapp/state3/TutorialScreenEvent;)V", 0, 29) })
                 // LaunchedEffect starts only after the composition is applied. Placing it after
                 // the screen call therefore does not make collection start later than in the
                 // branches that declare it first.
                 LaunchedEffect("navigation") {
-                    collectSoldeTecTutorialNavigation(model, navigator)
+                    SoldeTecTutorialCollector(model, navigator).run()
                 }
             }
             10 -> {
                 val model = hiltViewModel<IntroViewModel>()
-                IqIntroScreen(model.uiState.collectAsState().value, IqIntroAction(1, navigator))
+                IqIntroScreen(model.uiStateFlow.collectAsState().value, IqIntroAction(1, navigator))
             }
             11 -> {
                 val model = hiltViewModel<TorneZaViewModel>()
-                val state = model.uiState.collectAsState()
+                val state = model.uiStateFlow.collectAsState()
                 // Same composition-bound scope as in branch 2. Here the entry handler is not given
                 // the navigator.
                 val coroutineScope = rememberCoroutineScope()
@@ -208,7 +206,7 @@ class NavRouteContent(
                 val model = hiltViewModel<com.norririx.selbevex.adhd.intro.IntroViewModel>()
                 // Only the content field of the state is passed on.
                 AdhdIntroScreen(
-                    model.uiState.collectAsState().value.content,
+                    model.state.collectAsState().value.content,
                     NavigatorAction(24, navigator),
                     NavigatorAction(25, navigator)
                 )
@@ -225,12 +223,6 @@ class NavRouteContent(
                     handleAdhdTestEntry(coroutineScope, entry, model)
                 }
             }
-            14 -> {
-                // No view model here: the result id is decoded from the entry's arguments. This
-                // only works if the entry was reached through an AdhdResultRoute.
-                val route = entry.toRoute<AdhdResultRoute>()
-                AdhdResultScreen(AdhdResultActions(navigator, route.resultId))
-            }
             15 -> {
                 val model = hiltViewModel<FeedbackViewModel>()
                 LaunchedEffect("navigation") {
@@ -241,7 +233,7 @@ class NavRouteContent(
             }
             else -> {
                 val model = hiltViewModel<RateUsViewModel>()
-                val state = model.uiState.collectAsState()
+                val state = model.uiStateFlow.collectAsState()
                 LaunchedEffect("navigation") {
                     collectRateUsNavigation(model, navigator)
                 }

@@ -1,7 +1,7 @@
 package app.numorder
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import app.game.state.NumberCell
 import app.ui.screens2.CalculatorScreens
@@ -79,7 +79,7 @@ class ModifierTextLambda private constructor(
      * mismatch throws ClassCastException here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         // Only the tile constructor takes kind from the caller, and it must pass 0 or 1. Any other
         // value sends its NumberCell into the String cast of the image branch.
         when (kind) {
@@ -87,24 +87,18 @@ class ModifierTextLambda private constructor(
             // enabled is isAnimating or isSmall, and extra is onClick or resId. changedFlagsExtra
             // passes through unchanged, while changedFlags gets the forced bit.
             0, 1 -> CalculatorScreens.NumberDisplay(
-                modifier = modifier,
-                numberCell = value as NumberCell,
-                index = amount,
-                isAnimating = enabled,
-                onClick = extra as () -> Unit,
-                composer = composer,
-                changedFlags = updateChangedFlags(changedFlags or 0x1),
-                defaultFlags = changedFlagsExtra
+                modifier,
+                value as NumberCell,
+                amount,
+                enabled,
+                extra as () -> Unit
             )
             else -> CalculatorScreens.drawGameImageCard(
                 modifier = modifier,
                 imageUrl = value as String,
                 resId = extra as Int?,
                 scoreText = amount,
-                isSmall = enabled,
-                composer = composer,
-                changedFlags = updateChangedFlags(changedFlags or 0x1),
-                defaultFlags = changedFlagsExtra
+                isSmall = enabled
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import v.A_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 // ═══════════════════════════════════════════════════════════════════════════
 // NUM ORDER — Reveal animation coroutine
@@ -48,7 +48,7 @@ suspend fun revealAnimationCoroutine(
         targetValue = 1f,
         animationSpec = tween(
             durationMillis = 500,
-            easing = A_2.a
+            easing = FastOutSlowInEasing
         )
     )
 

@@ -39,6 +39,6 @@ class RevealGraphicsLayerBlock(
                      else TransformOrigin(0.5f, 0.0f)
         graphicsLayer.transformOrigin = origin
 
-        graphicsLayer.l(1.0f)
+        graphicsLayer.alpha = 1.0f
     }
 }

@@ -1,9 +1,8 @@
 package app.numorder
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import app.selbevex.dispatch.EventHandler
-import app.game.state.UiState2
+import app.compose.runComposable
+import app.game.state.UiState as UiState2
 import app.ui.screens2.CalculatorScreens
 
 // ═══════════════════════════════════════════════════════════════════════════
@@ -18,7 +17,7 @@ import app.ui.screens2.CalculatorScreens
  */
 class ScreenContentLambda(
     val uiState: UiState2,
-    val onEvent: EventHandler,
+    val onEvent: (Any?) -> Unit,
     val changedFlags: Int,
     val kind: Int
 ) : (Composer, Int) -> Unit {
@@ -27,20 +26,16 @@ class ScreenContentLambda(
      * The incoming changed argument is not used. The captured flags get bit 0x1 set, which Compose
      * reads as a forced call, so the restarted content recomposes instead of skipping.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         // Any kind other than 0, negatives included, renders UserCard.
         when (kind) {
             0 -> CalculatorScreens.HomeScreen(
                 uiState = uiState,
-                onEvent = onEvent,
-                composer = composer,
-                changedFlags = updateChangedFlags(changedFlags or 0x1)
+                onEvent = onEvent
             )
             else -> CalculatorScreens.UserCard(
-                uiState = uiState,
-                onEvent = onEvent,
-                composer = composer,
-                changedFlags = updateChangedFlags(changedFlags or 0x1)
+                uiState,
+                onEvent
             )
         }
     }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.passwords
 
-import R.d_2
-import R.m_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.updateChangedFlags
 import app.compose.screen.showLinkText
-import d0.o_2
+import androidx.compose.ui.Modifier as o_2
 
 /**
  * Stores the arguments for one showLinkText call so the call can be run again later with the same
@@ -23,7 +25,7 @@ class ClickableLinkLambda(
     override fun invoke(composer: m_2, changed: Int) {
         // The incoming changed argument is ignored. Flags always come from the stored changedBits
         // with bit 0 forced on.
-        val changedFlags = d_2.X(changedBits or 1)
+        val changedFlags = updateChangedFlags(changedBits or 1)
         showLinkText(modifier, text, alpha, style, link, onClick, colorIndex, composer, changedFlags, defaultBits)
     }
 }

@@ -1,7 +1,7 @@
 package app.passwords
 
-import R.a0_2
-import R.e0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 // Case 0 runs the "no" callback, case 1 the "yes" callback; any other case forwards the three state values.
 class DialogActionLambda : () -> Unit {
@@ -11,15 +11,15 @@ class DialogActionLambda : () -> Unit {
      */
     val caseIndex: Int
     val callback: Function<*>
-    val titleState: a0_2<*>
-    val descriptionState: a0_2<*>
-    val showActionsState: a0_2<*>
+    val titleState: MutableState<*>
+    val descriptionState: MutableState<*>
+    val showActionsState: MutableState<*>
 
     constructor(
         callback: () -> Unit,
-        titleState: e0_2,
-        descriptionState: e0_2,
-        showActionsState: a0_2<*>
+        titleState: MutableIntState,
+        descriptionState: MutableIntState,
+        showActionsState: MutableState<*>
     ) {
         caseIndex = 1
         this.callback = callback
@@ -34,9 +34,9 @@ class DialogActionLambda : () -> Unit {
      */
     constructor(
         callback: Function<*>,
-        showActionsState: a0_2<*>,
-        titleState: a0_2<*>,
-        descriptionState: a0_2<*>,
+        showActionsState: MutableState<*>,
+        titleState: MutableState<*>,
+        descriptionState: MutableState<*>,
         caseIndex: Int
     ) {
         this.caseIndex = caseIndex
@@ -49,19 +49,19 @@ class DialogActionLambda : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // Both button cases run the callback before touching state. For case 0, titleState and
-        // descriptionState must be e0_2, or the casts throw.
+        // descriptionState must be MutableIntState, or the casts throw.
         when (caseIndex) {
             0 -> {
                 (callback as () -> Any?)()
-                (showActionsState as a0_2<Any?>).value = false
-                (titleState as e0_2).value = 2131820976
-                (descriptionState as e0_2).value = 2131822009
+                (showActionsState as MutableState<Any?>).value = false
+                (titleState as MutableIntState).value = 2131820976
+                (descriptionState as MutableIntState).value = 2131822009
             }
             1 -> {
                 (callback as () -> Any?)()
-                (titleState as e0_2).value = 2131820718
-                (descriptionState as e0_2).value = 2131822010
-                (showActionsState as a0_2<Any?>).value = false
+                (titleState as MutableIntState).value = 2131820718
+                (descriptionState as MutableIntState).value = 2131822010
+                (showActionsState as MutableState<Any?>).value = false
             }
             else -> {
                 (callback as (Any?, Any?, Any?) -> Any?).invoke(

@@ -1,7 +1,7 @@
 package app.passwords
 
 import app.selbevex.dispatch.EventHandler
-import app.passwords.events.SetupEvent
+import com.norririx.selbevex.settings.subscription.ManageSubscriptionEvent
 
 /**
  * Indexes 0 to 2 map to specific events. Every other index, including negative ones, sends
@@ -13,10 +13,10 @@ class EventSentLambda(
 ) : () -> Unit {
     override fun invoke() {
         when (eventIndex) {
-            0 -> onEventSent(SetupEvent.TopBarAction)
-            1 -> onEventSent(SetupEvent.PrimaryAction)
-            2 -> onEventSent(SetupEvent.SecondaryAction)
-            else -> onEventSent(SetupEvent.LinkAction)
+            0 -> onEventSent(ManageSubscriptionEvent.EventProceedWithRefund)
+            1 -> onEventSent(ManageSubscriptionEvent.EventCancelSubscription)
+            2 -> onEventSent(ManageSubscriptionEvent.EventGetARefund)
+            else -> onEventSent(ManageSubscriptionEvent.EventCancelWebSubscription)
         }
     }
 }

@@ -1,258 +1,276 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.passwords
 
-import B.B_2
-import B.y_2
-import C0.j
-import L0.L_2
-import O.X0_2
-import O.n1_2
-import O.o1_2
-import O.s0_2
-import R.d_2
-import R.m_2
-import R.q_2
-import app.compose.screen.showLabeledText
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import shared.ListParagraph as showLabeledText
 import app.compose.screen.showLinkText
 import app.selbevex.dispatch.EventHandler
 import app.theme.ColorPalette
-import app.ui.button.ShowTextButton
-import app.ui.getStringRes
-import app.ui.topbar.ShowTopBar
-import d0.l_2
-import k0.T_2
-import k0.x_2
+import app.auth2.ComposeUiUtils.TextActionButton as ShowTextButton
+import app.ui3.UiUtils.getStringRes
+import app.util.ShowTopBar
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.runComposable
+import app.compose.runComposableValue
 
 /**
  * Computed once at file load from foreground and 0.16, and shared by both dividers.
  */
-val disabledSurfaceColor = x_2.b(ColorPalette.foreground, 0.16f)
+val disabledSurfaceColor = ColorPalette.foreground.copy(alpha = 0.16f)
 
 @Suppress("UNCHECKED_CAST")
-fun SetupContent(onEvent: EventHandler, composer: m_2, changed: Int) {
-    val composerImpl = composer as q_2
-    composerImpl.W(-1624084959)
+fun SetupContent(onEvent: EventHandler, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-1624084959)
     // Only the 0xe bits describe onEvent. If they are all zero, they are filled from h(onEvent).
     // For example, changed = 0 gives 4 when h returns true and 2 when it returns false. Nonzero
     // bits are kept as passed.
     val dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.h(onEvent)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed
     } else {
         changed
     }
     // The body may be skipped only when dirty and 0xb equals 2. For example, dirty = 2 can skip.
     // dirty = 3 or 4 never skips, so bit 0 or a changed onEvent always forces a run.
-    if ((dirty and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val modifier = l_2.a
-        val screenModifier = u1.a_2.e(
-            B.e_2.k(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), ColorPalette.background, T_2.a_3
+        val modifier = Modifier
+        // Only the inner column scrolls (a scrolling column inside another one can't be measured).
+        val screenModifier = (
+            (
+                (
+                    modifier.fillMaxSize(1.0f)).background(ColorPalette.background, RectangleShape
                 )
-            ),
-            u1.a_2.d(composerImpl)
+            ).safeDrawingPadding()
         )
-        val verticalArrangement = B.l_2.b
-        val horizontalAlignment = d0.b_2.w
-        val columnPolicy = y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-        val columnKey = composerImpl.P
-        val columnLocalMap = composerImpl.m()
-        val columnModifier = d0.a_2.d(composerImpl, screenModifier)
-        val nodeFactory = j.b
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
+        val verticalArrangement = Arrangement.Top
+        val horizontalAlignment = Alignment.Start
+        val columnPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        val columnKey = composerImpl.compoundKeyHash
+        val columnLocalMap = composerImpl.currentCompositionLocalMap
+        val columnModifier = composerImpl.materialize(screenModifier)
+        val nodeFactory = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = j.f
-        d_2.T(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = j.e
-        d_2.T(composerImpl, columnLocalMap, setLocalMap)
-        val setCompositeKey = j.g
-        if (composerImpl.O || composerImpl.K() != columnKey) {
-            com.google.android.recaptcha.internal.a_2.v(columnKey, composerImpl, columnKey, setCompositeKey)
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
+            composerImpl.run { updateRememberedValue(columnKey); apply(columnKey, setCompositeKey) }
         }
-        val setModifier = j.d
-        d_2.T(composerImpl, columnModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
         val title = getStringRes(composerImpl, 2131821540)
-        composerImpl.U(287183974)
+        composerImpl.startReplaceGroup(287183974)
         // All four callbacks are rebuilt from this one test. If onEvent changed, none of them
         // keeps the old handler.
         val onEventBits = dirty and 0xe
         val topBarInvalid = onEventBits == 4
-        var topBarCallback = composerImpl.K()
-        val empty = R.l_2.a
+        var topBarCallback = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (topBarInvalid || topBarCallback === empty) {
             topBarCallback = EventSentLambda(onEvent, 0)
-            composerImpl.e0(topBarCallback)
+            composerImpl.updateRememberedValue(topBarCallback)
         }
         val onTopBarClick = topBarCallback as () -> Unit
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         ShowTopBar(null, title, onTopBarClick, composerImpl, 0, 1)
 
-        val contentModifier = u1.a_2.e(
-            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), u1.a_2.d(composerImpl)
+        val contentModifier = (
+            modifier.fillMaxWidth(1.0f)).verticalScroll(runComposableValue(composerImpl) { rememberScrollState() }
         )
         // The same 16f is used for content padding, spacers and the gaps around the dividers.
         val spacing = 16f
-        val scrollModifier = B_2.b(androidx.compose.foundation.layout.a_2.j(contentModifier, spacing))
-        val contentPolicy = y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 54)
-        val contentKey = composerImpl.P
-        val contentLocalMap = composerImpl.m()
-        val contentNodeModifier = d0.a_2.d(composerImpl, scrollModifier)
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
+        val scrollModifier = with(ColumnScopeInstance) { (contentModifier.padding(spacing.dp)).weight(1f, true) }
+        val contentPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        val contentKey = composerImpl.compoundKeyHash
+        val contentLocalMap = composerImpl.currentCompositionLocalMap
+        val contentNodeModifier = composerImpl.materialize(scrollModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        d_2.T(composerImpl, contentPolicy, setMeasurePolicy)
-        d_2.T(composerImpl, contentLocalMap, setLocalMap)
-        if (composerImpl.O || composerImpl.K() != contentKey) {
-            com.google.android.recaptcha.internal.a_2.v(contentKey, composerImpl, contentKey, setCompositeKey)
+        Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(contentLocalMap, setLocalMap)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKey) {
+            composerImpl.run { updateRememberedValue(contentKey); apply(contentKey, setCompositeKey) }
         }
-        d_2.T(composerImpl, contentNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(contentNodeModifier, setModifier)
 
         val heading = getStringRes(composerImpl, 2131821141)
-        val centerAlign = W0.i_2(5)
-        val typographyLocal = o1_2.a
-        val bodyStyle = (composerImpl.k(typographyLocal) as n1_2).m
+        val centerAlign = TextAlign.Start
+        val typographyLocal = MaterialTheme
+        val bodyStyle = (runComposableValue(composerImpl) { typographyLocal.typography } as Typography).labelLarge
         val foreground = ColorPalette.foreground
-        X0_2.b(
-            heading, null, 0L, 0L, null, null, null, 0L, null, centerAlign, 0L, 0, false, 0, 0, null,
-            L_2.a(bodyStyle, foreground, u0.e_2.b0(16), null, null, 0L, null, 0, 0L, null, null, 16777212),
-            composerImpl, 0, 0, 65022
-        )
-        B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, spacing))
+        runComposable(composerImpl) { Text(
+            heading, textAlign = centerAlign,
+            style = bodyStyle.copy(color = foreground, fontSize = 16.sp),
+        ) }
+        runComposable(composerImpl) { Spacer(modifier.height(spacing.dp)) }
 
-        val primaryButtonModifier = androidx.compose.foundation.layout.a_2.l(
-            androidx.compose.foundation.layout.c_2.s(), 0.0f, 0.0f, 3
+        val primaryButtonModifier = (
+            Modifier.fillMaxWidth()).padding(horizontal = 0.0f.dp, vertical = 0.0f.dp
         )
         val primaryButtonText = getStringRes(composerImpl, 2131820774)
-        composerImpl.U(1289762919)
+        composerImpl.startReplaceGroup(1289762919)
         val primaryInvalid = onEventBits == 4
-        var primaryCallback = composerImpl.K()
+        var primaryCallback = composerImpl.rememberedValue()
         if (primaryInvalid || primaryCallback === empty) {
             primaryCallback = EventSentLambda(onEvent, 1)
-            composerImpl.e0(primaryCallback)
+            composerImpl.updateRememberedValue(primaryCallback)
         }
         val onPrimaryClick = primaryCallback as () -> Unit
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         ShowTextButton(primaryButtonModifier, primaryButtonText, null, false, null, null, null, onPrimaryClick, composerImpl, 6, 124)
 
-        val dividerModifier = com.google.android.recaptcha.internal.a_2.h(modifier, spacing, composerImpl, modifier, 1.0f)
+        val dividerModifier = run { runComposable(composerImpl) { Spacer(modifier.height(spacing.dp)) }; modifier.fillMaxWidth(1.0f) }
         val dividerThickness = 1f
         val dividerColor = disabledSurfaceColor
-        s0_2.d(dividerModifier, dividerThickness, dividerColor, composerImpl, 438, 0)
-        X0_2.b(
-            R0.r_2.l(modifier, spacing, composerImpl, 2131821143, composerImpl), null, 0L, 0L, null, null, null, 0L,
-            null, W0.i_2(5), 0L, 0, false, 0, 0, null,
-            L_2.a(
-                (composerImpl.k(typographyLocal) as n1_2).m, foreground, u0.e_2.b0(16), null, null, 0L, null, 0, 0L,
-                null, null, 16777212
+        runComposable(composerImpl) { HorizontalDivider(dividerModifier, dividerThickness.dp, dividerColor) }
+        val subheading = run { runComposable(composerImpl) { Spacer(modifier.height(spacing.dp)) }; getStringRes(composerImpl, 2131821143) }
+        runComposable(composerImpl) { Text(
+            subheading, textAlign = TextAlign.Start,
+            style = (
+                (runComposableValue(composerImpl) { typographyLocal.typography } as Typography).labelLarge.copy(color = foreground, fontSize = 16.sp)
             ),
-            composerImpl, 0, 0, 65022
-        )
-        B.e_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, spacing))
+        ) }
+        runComposable(composerImpl) { Spacer(modifier.height(spacing.dp)) }
 
         // Built from s() alone, unlike the primary button, which adds padding.
-        val secondaryButtonModifier = androidx.compose.foundation.layout.c_2.s()
+        val secondaryButtonModifier = Modifier.fillMaxWidth()
         val secondaryButtonText = getStringRes(composerImpl, 2131821088)
-        composerImpl.U(1289784679)
+        composerImpl.startReplaceGroup(1289784679)
         val secondaryInvalid = onEventBits == 4
-        var secondaryCallback = composerImpl.K()
+        var secondaryCallback = composerImpl.rememberedValue()
         if (secondaryInvalid || secondaryCallback === empty) {
             secondaryCallback = EventSentLambda(onEvent, 2)
-            composerImpl.e0(secondaryCallback)
+            composerImpl.updateRememberedValue(secondaryCallback)
         }
         val onSecondaryClick = secondaryCallback as () -> Unit
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         ShowTextButton(secondaryButtonModifier, secondaryButtonText, null, false, null, null, null, onSecondaryClick, composerImpl, 6, 124)
-        s0_2.d(
-            com.google.android.recaptcha.internal.a_2.h(modifier, spacing, composerImpl, modifier, 1.0f),
-            dividerThickness, dividerColor, composerImpl, 438, 0
-        )
+        runComposable(composerImpl) { HorizontalDivider(
+            run { runComposable(composerImpl) { Spacer(modifier.height(spacing.dp)) }; modifier.fillMaxWidth(1.0f) },
+            dividerThickness.dp, dividerColor
+        ) }
 
         // Spacing is passed twice here: once through h and once as the padding value.
-        val listModifier = androidx.compose.foundation.layout.a_2.l(
-            com.google.android.recaptcha.internal.a_2.h(modifier, spacing, composerImpl, modifier, 1.0f), 0.0f, spacing, 1
+        val listModifier = (
+            run { runComposable(composerImpl) { Spacer(modifier.height(spacing.dp)) }; modifier.fillMaxWidth(1.0f) }).padding(vertical = spacing.dp
         )
-        val listPolicy = y_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-        val listKey = composerImpl.P
-        val listLocalMap = composerImpl.m()
-        val listNodeModifier = d0.a_2.d(composerImpl, listModifier)
-        composerImpl.Y()
-        if (composerImpl.O) {
-            composerImpl.l(nodeFactory)
+        val listPolicy = runComposableValue(composerImpl) { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        val listKey = composerImpl.compoundKeyHash
+        val listLocalMap = composerImpl.currentCompositionLocalMap
+        val listNodeModifier = composerImpl.materialize(listModifier)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.h0()
+            composerImpl.useNode()
         }
-        d_2.T(composerImpl, listPolicy, setMeasurePolicy)
-        d_2.T(composerImpl, listLocalMap, setLocalMap)
-        if (composerImpl.O || composerImpl.K() != listKey) {
-            com.google.android.recaptcha.internal.a_2.v(listKey, composerImpl, listKey, setCompositeKey)
+        Updater<ComposeUiNode>(composerImpl).set(listPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(listLocalMap, setLocalMap)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != listKey) {
+            composerImpl.run { updateRememberedValue(listKey); apply(listKey, setCompositeKey) }
         }
-        d_2.T(composerImpl, listNodeModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(listNodeModifier, setModifier)
 
-        showLabeledText(null, getStringRes(composerImpl, 2131820967), 0.0f, composerImpl, 0, 5)
+        val listLabel = getStringRes(composerImpl, 2131820967); runComposable(composerImpl) { showLabeledText(text = listLabel) }
         // Each of the four bullet items is placed 8f below the previous item. The label above them
         // has no spacing.
         val itemSpacing = 8f
-        val firstItem = R0.r_2.l(modifier, itemSpacing, composerImpl, 2131820968, composerImpl)
+        val firstItem = run { runComposable(composerImpl) { Spacer(modifier.height(itemSpacing.dp)) }; getStringRes(composerImpl, 2131820968) }
         val bulletSize = 12f
         // All four bullets share the same prefix, size 12f and flags 390.
-        showLabeledText(" \u2022 ", firstItem, bulletSize, composerImpl, 390, 0)
-        showLabeledText(" \u2022 ", R0.r_2.l(modifier, itemSpacing, composerImpl, 2131820969, composerImpl), bulletSize, composerImpl, 390, 0)
-        showLabeledText(" \u2022 ", R0.r_2.l(modifier, itemSpacing, composerImpl, 2131820970, composerImpl), bulletSize, composerImpl, 390, 0)
-        showLabeledText(" \u2022 ", R0.r_2.l(modifier, itemSpacing, composerImpl, 2131820971, composerImpl), bulletSize, composerImpl, 390, 0)
+        runComposable(composerImpl) { showLabeledText(" \u2022 ", firstItem, bulletSize.dp) }
+        val item69 = run { runComposable(composerImpl) { Spacer(modifier.height(itemSpacing.dp)) }; getStringRes(composerImpl, 2131820969) }; runComposable(composerImpl) { showLabeledText(" \u2022 ", item69, bulletSize.dp) }
+        val item70 = run { runComposable(composerImpl) { Spacer(modifier.height(itemSpacing.dp)) }; getStringRes(composerImpl, 2131820970) }; runComposable(composerImpl) { showLabeledText(" \u2022 ", item70, bulletSize.dp) }
+        val item71 = run { runComposable(composerImpl) { Spacer(modifier.height(itemSpacing.dp)) }; getStringRes(composerImpl, 2131820971) }; runComposable(composerImpl) { showLabeledText(" \u2022 ", item71, bulletSize.dp) }
 
-        val linkText = R0.r_2.l(modifier, itemSpacing, composerImpl, 2131821109, composerImpl)
-        composerImpl.U(574466311)
+        val linkText = run { runComposable(composerImpl) { Spacer(modifier.height(itemSpacing.dp)) }; getStringRes(composerImpl, 2131821109) }
+        composerImpl.startReplaceGroup(574466311)
         val linkInvalid = onEventBits == 4
-        var linkCallback = composerImpl.K()
+        var linkCallback = composerImpl.rememberedValue()
         if (linkInvalid || linkCallback === empty) {
             // Index 3 selects LinkAction. Any index outside 0 to 2 would send the same event.
             linkCallback = EventSentLambda(onEvent, 3)
-            composerImpl.e0(linkCallback)
+            composerImpl.updateRememberedValue(linkCallback)
         }
         val onLinkClick = linkCallback as () -> Unit
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         showLinkText(null, null, 0.0f, 2131820972, linkText, onLinkClick, 0, composerImpl, 0, 71)
         // Three q(true) calls close the list, the content column and the outer column, innermost
         // first.
-        composerImpl.q(true)
-        composerImpl.q(true)
-        composerImpl.q(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
     // Stores the original changed value, not dirty. When s() returns null, no rerun callback is
     // stored.
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = SetupEventLambda(onEvent, changed, 1)
+        scope.updateScope(SetupEventLambda(onEvent, changed, 1))
     }
 }
 
-fun SetupScreen(onEvent: EventHandler, composer: m_2, changed: Int) {
-    val composerImpl = composer as q_2
-    composerImpl.W(-2049422092)
+fun SetupScreen(onEvent: EventHandler, composer: Composer, changed: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-2049422092)
     val dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.h(onEvent)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(onEvent)) 4 else 2) or changed
     } else {
         changed
     }
-    if ((dirty and 0xb) == 2 && composerImpl.B()) {
-        composerImpl.O()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // Only the onEvent bits of dirty are passed on. Because they are nonzero after the check
         // above, SetupContent keeps them and skips its own h(onEvent) check.
         SetupContent(onEvent, composerImpl, dirty and 0xe)
     }
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Type 0 makes a rerun call SetupScreen again, not SetupContent.
-        scope.d = SetupEventLambda(onEvent, changed, 0)
+        scope.updateScope(SetupEventLambda(onEvent, changed, 0))
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.passwords
 
-import R.d_2
-import R.m_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.updateChangedFlags
 import app.selbevex.dispatch.EventHandler
 
 /**
@@ -14,7 +16,7 @@ class SetupEventLambda(
 ) : (m_2, Int) -> Unit {
     override fun invoke(composer: m_2, changed: Int) {
         // The incoming changed argument is ignored, and bit 0 of changedBits is forced on.
-        val changedFlags = d_2.X(changedBits or 1)
+        val changedFlags = updateChangedFlags(changedBits or 1)
         when (eventType) {
             0 -> SetupScreen(onEvent, composer, changedFlags)
             else -> SetupContent(onEvent, composer, changedFlags)

@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.profile
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.components.WeekdaySelector
+import app.auth2.ComposeUiUtils.WeekdaySelector
+import model.WeekDay
 import app.util.ShowOptionList
 import kotlin.jvm.functions.Function2
 
 // Restarts the chosen composable during recomposition with the caller's changed flags.
 internal class DaysRecomposer(
     private val modifier: Modifier,
-    private val days: List<Any?>,
+    private val days: List<WeekDay>,
     private val flags: Int,
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {

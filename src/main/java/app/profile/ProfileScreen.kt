@@ -17,8 +17,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
+import app.compose.screens.SwitchFunction2
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +32,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.calendar.WeekActivityChart
+import app.auth2.ComposeUiUtils
+import app.flow.dispatch.ViewModelEventAdapter
+import app.ui.OnboardingRouteLambda
+import app.util.ShowProfileContent
+import app.util.ShowStatsSection
 import app.user.ProfileEvent
 import app.user.StreakUiState
 import com.norririx.selbevex.R
@@ -47,20 +55,20 @@ fun ProfileScreen(navController: NavController) {
     LaunchedEffect("load") {
         ProfileLoadAllTask(model)(this)
     }
-    LaunchedEffect("effect") {
-        model.events.collect { action ->
-            when (action) {
-                ProfileSettingsAction -> navController.navigate(app.navigation.SettingsRoute.INSTANCE)
-                ProfileBackAction, ProfileDismissAction -> navController.popBackStack()
-            }
-        }
-    }
+    // Settings opens the settings page; back and dismiss leave the page.
+    LaunchedEffect("effect") { ProfileStateCollector(model, OnboardingRouteLambda(14, null, navController))() }
     val uiState by model.uiState.collectAsState()
-    ProfileContent(uiState, model::onEvent)
+    ShowProfileContent(
+        uiState,
+        ViewModelEventAdapter(1, model, ProfileViewModel::class.java, "onEvent", "onEvent(Lapp/user/ProfileEvent;)V", 0, 21),
+        currentComposer,
+        0,
+    )
 }
 
+/** The page of ShowProfileContent: header, the stats section (ShowStatsSection) and the week. */
 @Composable
-fun ProfileContent(uiState: StreakUiState, onEvent: (ProfileEvent) -> Unit) {
+fun ProfileContent(uiState: StreakUiState, onEvent: ViewModelEventAdapter) {
     Column(
         modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -83,6 +91,30 @@ fun ProfileContent(uiState: StreakUiState, onEvent: (ProfileEvent) -> Unit) {
                 Text(stringResource(R.string.profile_settings))
             }
         }
+        ShowStatsSection(uiState, onEvent, currentComposer, 0)
+        ComposeUiUtils.WeekdaySelector(
+            Modifier.background(AppColors.surface, MaterialTheme.shapes.medium).padding(vertical = 16.dp),
+            uiState.days.filterIsInstance<WeekDay>(),
+            currentComposer,
+            0,
+        )
+    }
+}
+
+/**
+ * The figures of the profile (ShowStatsSection) called with the composer: the first commit's
+ * homeScreenGrid, whose restart block is SwitchFunction2 variant 6.
+ */
+fun homeScreenGrid(uiState: StreakUiState, composer: Composer, changed: Int) {
+    val composerImpl = composer.startRestartGroup(-1540917201)
+    runComposable(composerImpl) { ProfileStats(uiState) }
+    composerImpl.endRestartGroup()?.updateScope(SwitchFunction2(changed, 6, uiState))
+}
+
+/** The figures of ShowStatsSection: streak, trainings, tests passed, levels and progress. */
+@Composable
+fun ProfileStats(uiState: StreakUiState) {
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             StatCell(Modifier.weight(1f), stringResource(R.string.profile_streak), uiState.appStreak.toString())
             StatCell(Modifier.weight(1f), stringResource(R.string.profile_trainings), uiState.dailyTraining.toString())
@@ -101,10 +133,6 @@ fun ProfileContent(uiState: StreakUiState, onEvent: (ProfileEvent) -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.primary,
             trackColor = AppColors.surface
-        )
-        WeekActivityChart(
-            Modifier.background(AppColors.surface, MaterialTheme.shapes.medium).padding(vertical = 16.dp),
-            uiState.days.filterIsInstance<WeekDay>()
         )
     }
 }

@@ -10,6 +10,6 @@ internal class ProfileStateCollector(
 ) {
     suspend operator fun invoke() {
         // Suspends while effects are collected, handing each one to EventCollector.
-        viewModel.effects.collect(EventCollector(state, 6))
+        viewModel.events.collect(EventCollector(state, 6))
     }
 }

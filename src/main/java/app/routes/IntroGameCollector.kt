@@ -8,6 +8,6 @@ class IntroGameCollector(private val viewModel: IntroGameViewModel, private val 
     suspend fun run() {
         // Kind 0 requires every event to be an IntroGameEvent. The call suspends until the flow
         // ends.
-        viewModel.events.collect(NavigationEffectCollector(0, navigator))
+        viewModel.eventFlow.collect(NavigationEffectCollector(0, navigator))
     }
 }

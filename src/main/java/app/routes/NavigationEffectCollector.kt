@@ -2,15 +2,16 @@ package app.routes
 
 import androidx.navigation.NavController
 import app.feedback2.RateUsSubmitEvent
-import app.introgame.IntroGameClose
-import app.introgame.IntroGameEvent
-import app.introgame.IntroGamePlay
-import app.introgame.IntroGameTutorial
+import uistate.BackEvent as IntroGameClose
+import uistate.UiEvent as IntroGameEvent
+import uistate.GameEvent as IntroGamePlay
+import uistate.TutorialEvent as IntroGameTutorial
+import app.routes.SoldeTecGameRoute as PluginType
 import app.torneza.TorneZaEvent
 import app.torneza.TorneZaExit
 import app.torneza.TorneZaFinished
 import app.torneza.TorneZaPause
-import app.navigation.BackEvent
+import uistate.BackEvent
 import app.tutorial.TutorialClose
 import app.tutorial.TutorialEvent
 import app.tutorial.TutorialPlay
@@ -37,7 +38,7 @@ class NavigationEffectCollector(val kind: Int, val navigator: NavController) : F
                     is IntroGameTutorial -> {
                         // The start flag becomes the tutorial's action argument, "start" or
                         // "back".
-                        val action = if (event.start) "start" else "back"
+                        val action = if (event.isStart) "start" else "back"
                         navigator.navigate(Tutorial(action))
                     }
                 }

@@ -2,7 +2,7 @@ package app.routes
 
 import androidx.navigation.NavController
 import app.flow.dispatch.EventRouter
-import app.transition.TransitionHandler
+import app.main.TransitionHandler
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 
 class SoldeTecRouteCollector(private val viewModel: SoldeTecViewModel, private val navigator: NavController, private val result: TransitionHandler) {

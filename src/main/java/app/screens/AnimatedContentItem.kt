@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.ui.layout.ContentScale
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +21,7 @@ val AnimatedContentItem: @Composable AnimatedContentScope.(Int) -> Unit = { inde
     val modifier = Modifier
         .fillMaxSize(1f)
         .padding(4.dp)
-    val contentScale = A0.o_2.b
+    val contentScale = ContentScale.Fit
 
     Image(
         painter = painter,

@@ -17,13 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
-import app.grid.animation.PlaygroundState
+import status.VisibilityStatus as PlaygroundState
 import app.ui.StateUpdateLambda
 
 class CellGridContent(
     private val modifier: Modifier,
     private val arrangement: Arrangement.Vertical,
-    private val gridStyle: MutableState<PlaygroundState>,
+    // The grid's measured size (StateUpdateLambda kind 6 stores it).
+    private val gridStyle: MutableState<Any?>,
     private val columns: Int,
     private val layoutParams: Arrangement.Horizontal,
     private val cells: Array<Array<Any?>>,

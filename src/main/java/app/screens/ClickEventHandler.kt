@@ -1,8 +1,8 @@
 package app.screens
 
-import app.puzzle.state.ItemClosedEvent
-import app.puzzle.state.ItemOpenedEvent
-import app.puzzle.state.ItemPausedEvent
+import app.puzzle.state.FinishLevel as ItemClosedEvent
+import app.puzzle.state.ConfirmSelection as ItemOpenedEvent
+import app.puzzle.state.Pause as ItemPausedEvent
 import app.flow.dispatch.ViewModelEventAdapter
 
 class ClickEventHandler(

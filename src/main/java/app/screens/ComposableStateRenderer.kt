@@ -2,8 +2,8 @@ package app.screens
 
 import androidx.compose.runtime.Composer
 import app.flow.dispatch.ViewModelEventAdapter
-import app.puzzle.state.UiState2
-import app.runtime.ComposeUtils
+import app.compose.runComposable
+import app.puzzle.state.OrbitKingUiState as UiState2
 import app.ui.screens2.CalculatorScreens
 import kotlin.jvm.functions.Function2
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2
  * flag bit is set before flags are passed on.
  */
 class ComposableStateRenderer(val uiState: UiState2, val onEvent: ViewModelEventAdapter, val changed: Int, val kind: Int) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, version: Int) {
+    override fun invoke(composer: Composer, version: Int) = runComposable(composer) {
         when (kind) {
-            0 -> CalculatorScreens.ServerInfoCard(uiState, onEvent, composer, ComposeUtils.updateChangedFlags(changed or 1))
-            else -> CalculatorScreens.DashboardScreen(uiState, onEvent, composer, ComposeUtils.updateChangedFlags(changed or 1))
+            0 -> CalculatorScreens.ServerInfoCard(uiState, onEvent)
+            else -> CalculatorScreens.DashboardScreen(uiState, onEvent)
         }
     }
 }

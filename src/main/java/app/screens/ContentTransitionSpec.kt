@@ -1,24 +1,26 @@
 package app.screens
 
-import app.ui.animation.AnimationSpecFactory
-import app.ui.motion.AnimatedContentScope
-import app.ui.motion.MotionDefaults
-import app.ui.motion.PaddingModifierFactory
-import kotlin.jvm.functions.Function1
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.core.tween
 
 /**
  * kind selects the role: 1 builds the slide transition, 2 and 3 compute enter and exit offsets,
  * and any other value builds the fade transition.
  */
-class ContentTransitionSpec(val forward: Boolean, val kind: Int) : Function1<Any?, Any?> {
+@Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+class ContentTransitionSpec(val forward: Boolean, val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any {
         return when (kind) {
             1 -> {
-                val scope = arg as AnimatedContentScope
-                PaddingModifierFactory.togetherWith(
-                    MotionDefaults.slideInHorizontally(ContentTransitionSpec(forward, 2)).plus(MotionDefaults.fadeIn(null, 3)),
-                    MotionDefaults.slideOutHorizontally(ContentTransitionSpec(forward, 3)).plus(MotionDefaults.fadeOut(null, 3))
-                )
+                val scope = arg as AnimatedContentTransitionScope<*>
+                (slideInHorizontally(initialOffsetX = ContentTransitionSpec(forward, 2) as (Int) -> Int).plus(fadeIn()))
+                    .togetherWith(slideOutHorizontally(targetOffsetX = ContentTransitionSpec(forward, 3) as (Int) -> Int).plus(fadeOut()))
             }
             // Enter offset: 300 becomes -300 when not forward and stays 300 when forward.
             2 -> {
@@ -32,22 +34,18 @@ class ContentTransitionSpec(val forward: Boolean, val kind: Int) : Function1<Any
                 if (forward) -value else value
             }
             else -> {
-                val scope = arg as AnimatedContentScope
+                val scope = arg as AnimatedContentTransitionScope<*>
                 // Forward uses tween(0, 0) on both sides, so the content changes without a visible
                 // fade.
                 if (forward) {
-                    PaddingModifierFactory.togetherWith(
-                        MotionDefaults.fadeIn(AnimationSpecFactory.tween(0, 0, null, 6), 2),
-                        MotionDefaults.fadeOut(AnimationSpecFactory.tween(0, 0, null, 6), 2)
-                    )
+                    fadeIn(tween(0, 0)).togetherWith(fadeOut(tween(0, 0)))
                 } else {
                     // Back fades and scales the new content in from 0.92 with tween(220, 90),
                     // while the old one fades with tween(90, 0).
-                    PaddingModifierFactory.togetherWith(
-                        MotionDefaults.fadeIn(AnimationSpecFactory.tween(220, 90, null, 4), 2).plus(
-                            MotionDefaults.scaleIn(AnimationSpecFactory.tween(220, 90, null, 4), 0.92f, 4)
-                        ),
-                        MotionDefaults.fadeOut(AnimationSpecFactory.tween(90, 0, null, 6), 2)
+                    (fadeIn(tween(220, 90)).plus(
+                        scaleIn(tween(220, 90), 0.92f)
+                    )).togetherWith(
+                        fadeOut(tween(90, 0))
                     )
                 }
             }

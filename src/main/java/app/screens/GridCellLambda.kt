@@ -3,9 +3,9 @@ package app.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.grid.animation.PlaygroundState
-import app.grid.layout.drawGridLayout
-import app.grid.layout.drawSpacedGridLayout
+import status.VisibilityStatus as PlaygroundState
+import app.selbevex.screens.drawGridLayout
+import app.selbevex.screens.drawSpacedGridLayout
 
 /**
  * Holds the arguments so the grid can be drawn later; kind picks the layout function.

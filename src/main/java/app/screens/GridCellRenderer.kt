@@ -6,36 +6,46 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.motion.AnimatedVisibilityScope
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.runComposable
+import app.compose.runComposableValue
 import app.puzzle.state.PlanetTile
-import app.puzzle.state.UiState2
+import app.puzzle.state.OrbitKingUiState as UiState2
 import app.board.BoardUiState
 import app.tutorial2.EventCallback
 import app.ui.ScreenLambda
 import app.tutorial.PositionStateSaver
 import app.ui.screens2.CalculatorScreens
 import app.compose.screen.AbstractDecoder
+import app.compose.screen.GridCell
 import app.caldenor.state.CellState
 import app.cells.CellUi
 import app.cells.CellPulseAnimation
 import app.callbacks.CellCallback
-import app.cellview.CellViews
+import app.util2.AppUtils.Companion.GridCell as HiddenPandaCell
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import app.soldetec.model.SoldetecUiState
 import app.soldetec.state.HandUiState
 import app.game.state.NumberCell
 import app.theme.ColorPalette
-import app.viewmodel.ViewModelStoreUtils
-import app.ui3.UiUtils
 import app.auth2.ComposeUiUtils
 import app.selbevex.ui.UiState2 as LobbyUiState
-import app.navigation.Item
-import app.navigation.NavController
-import app.playground.PlaygroundState
-import app.runtime.ComposeUtils
-import app.ui.animation.AnimationSpecFactory
-import app.ui.animation.AnimationStates
+import app.home.MainScaffold as showMainScaffold
+import app.selbevex.dispatch.EventHandler
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry as Item
+import androidx.navigation.NavController
+import status.VisibilityStatus as PlaygroundState
 import com.norririx.selbevex.lobby.LobbyViewModel
 import game.grid.Cell
 
@@ -43,6 +53,7 @@ import game.grid.Cell
  * One class serves several lambdas. kind picks the branch, and captured must be the type that
  * branch casts it to, or the cast throws.
  */
+@Suppress("UNCHECKED_CAST")
 class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         // p3 and p4 are always the composer and the changed flags. p1 and p2 carry the branch's
@@ -82,7 +93,7 @@ class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?,
                 if (dirty and 0x2db == 146 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val isPreview = (captured as ui.state.UiState2).isPreview
+                    val isPreview = (captured as ui.state.UiState).isPreview
                     val callback = CellCallback(7)
                     composer.startReplaceGroup(-79127577)
                     // A changed position forces a new callback so it never reports a stale
@@ -96,8 +107,8 @@ class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?,
                     // Every start of a replace group must be matched by its end before the grid
                     // call, or the slot table goes out of step.
                     composer.endReplaceGroup()
-                    CellViews.grid(
-                        null, cell, isPreview, false, false, false, callback, onEvent as Function2<*, *, *>, composer,
+                    HiddenPandaCell(
+                        Modifier, cell, isPreview, false, false, false, callback, onEvent as (IntSize, Offset) -> Unit, composer,
                         dirty and 0x70 or 0x1b6c00, 1
                     )
                 }
@@ -116,11 +127,12 @@ class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?,
                     composer.updateRememberedValue(onPositioned)
                 }
                 composer.endReplaceGroup()
-                AbstractDecoder.GridCell(
-                    Modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit),
-                    position, cell, false, itemBackgroundId, ScreenLambda(29), composer,
-                    changed shl 3 and 0x70 or 0x30e00, 0
-                )
+                runComposable(composer) {
+                    GridCell(
+                        Modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit),
+                        position, cell, false, itemBackgroundId, ScreenLambda(29) as (Any?) -> Unit
+                    )
+                }
             }
             3 -> {
                 val scope = p1 as AnimatedVisibilityScope
@@ -130,44 +142,44 @@ class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?,
                 composer.startReplaceableGroup(1890788296)
                 // This screen cannot run without a ViewModelStoreOwner, so a missing one throws
                 // here.
-                val owner = ViewModelStoreUtils.getViewModelStoreOwner(composer)
+                val owner = runComposableValue(composer) { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = AbstractDecoder.createHiltViewModel(owner, composer)
+                val factory = CalculatorScreens.createHiltViewModel(owner, composer)
                 composer.startReplaceableGroup(1729797275)
                 // Owners with a default factory supply their own creation extras. Other owners get
                 // empty ones.
                 val extras =
                     if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
                     else CreationExtras.Empty
-                val rawViewModel = UiUtils.obtainViewModel(LobbyViewModel::class.java, owner, factory, extras, composer)
+                val rawViewModel = runComposableValue(composer) { viewModel(LobbyViewModel::class.java, owner, null, factory, extras) }
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 val dashboardViewModel = rawViewModel as LobbyViewModel
-                val value = ComposeUtils.collectAsState(dashboardViewModel.uiStateFlow, composer, 8).value as LobbyUiState
-                CalculatorScreens.showMainScaffold(captured as NavController, value, dashboardViewModel::onEvent, composer, 8)
+                val value = runComposableValue(composer) { dashboardViewModel.uiStateFlow.collectAsState() }.value as LobbyUiState
+                runComposable(composer) { showMainScaffold(captured as NavHostController, value, EventHandler(1, dashboardViewModel, 1)) }
             }
             4 -> {
                 val position = p1 as Pair<Int, Int>
                 val cell = p2 as CellUi
                 val soldetec = captured as SoldetecUiState
-                val dotLine = soldetec.pairs[cell.color]
+                val dotLine = cell.color?.let { soldetec.pairs[it] }
                 composer.startReplaceGroup(119977896)
                 // The scale state is created once for this slot and survives recomposition. It
                 // starts at 1, which means unscaled.
                 var rememberedScale = composer.rememberedValue()
                 if (rememberedScale === Composer.Empty) {
-                    rememberedScale = ComposeUtils.mutableFloatStateOf(1f)
+                    rememberedScale = mutableFloatStateOf(1f)
                     composer.updateRememberedValue(rememberedScale)
                 }
                 val animatable = rememberedScale as MutableFloatState
                 composer.endReplaceGroup()
-                val scaleAnimation = AnimationStates.animateFloatAsState(
-                    animatable.floatValue, AnimationSpecFactory.tween(200, 0, null, 6), "scale", composer, 3120
-                )
+                val scaleAnimation = runComposableValue(composer) {
+                    animateFloatAsState(animatable.floatValue, tween(200, 0), label = "scale")
+                }
                 // The pulse restarts whenever soldetec.indication changes and writes to the same
                 // scale state, which animates to each new target with tween(200).
                 val pulse = CellPulseAnimation(soldetec, position, animatable, null)
-                ComposeUtils.launchedEffect(composer, soldetec.indication, pulse)
+                runComposable(composer) { LaunchedEffect(soldetec.indication, pulse) }
                 val filled = Modifier.fillMaxSize(1f)
                 val scale = scaleAnimation.value
                 val scaled = AbstractDecoder.applyScale(filled, scale, scale)
@@ -175,7 +187,7 @@ class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?,
                 // When this color has no line, the cell is neither touched nor selected.
                 val isTouched = dotLine?.touchesDot(position) ?: false
                 // A line counts as selected only once it holds more than one point.
-                val isLineSelected = dotLine?.let { it.points.contains(position) && it.points.size > 1 } ?: false
+                val isLineSelected = dotLine?.let { it.line.contains(position) && it.line.size > 1 } ?: false
                 ComposeUiUtils.ValueSlider(scaled, color, isTouched, isLineSelected, composer, 0)
             }
             else -> {
@@ -191,10 +203,12 @@ class GridCellRenderer(val captured: Any, val kind: Int) : Function4<Any?, Any?,
                     composer.updateRememberedValue(onPositioned)
                 }
                 composer.endReplaceGroup()
-                CalculatorScreens.NumberDisplay(
-                    Modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit),
-                    cell, length, false, null, composer, 0xc40, 0x10
-                )
+                runComposable(composer) {
+                    CalculatorScreens.NumberDisplay(
+                        Modifier.onGloballyPositioned(onPositioned as (LayoutCoordinates) -> Unit),
+                        cell, length, false
+                    )
+                }
             }
         }
         return Unit

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.lifecycle.Lifecycle
-import app.puzzle.state.ItemPausedEvent
+import app.puzzle.state.Pause as ItemPausedEvent
 import app.puzzle.state.OnTileClick
 import app.puzzle.state.PlanetTile
 import app.flow.dispatch.ViewModelEventAdapter

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.screens2
 
 import androidx.activity.compose.BackHandler
@@ -49,13 +51,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import statistics.BackEvent
-import statistics.CloseEvent
-import statistics.DismissEvent
-import statistics.OpenEvent
+import app.events6.EventInvoker
 import statistics.StatisticEvent as ScreenLambda2
-import statistics.TapEvent
-import app.ui.buttons.SelectableButton
+import app.auth2.ComposeUiUtils.SelectableButton
+import androidx.compose.runtime.currentComposer
 import app.ui.cards.ContentCard
 import app.ui.cards.SubscriptionPrompt
 import result.StatisticState as ClassificationContent
@@ -89,6 +88,7 @@ fun ActionButtons(
 	) {
 
 		SelectableButton(
+			changed = 0, defaults = 0, composer = currentComposer, enabled = true,
 			textRes = 2131821381,
 			modifier = Modifier.fillMaxHeight().fillMaxWidth().weight(1f),
 			onClick = onFirst
@@ -101,6 +101,7 @@ fun ActionButtons(
 		val onCombined = remember(onSecond) { { onSecond() } }
 
 		SelectableButton(
+			changed = 0, defaults = 0, composer = currentComposer, enabled = true,
 			textRes = 2131822064,
 			modifier = secondModifier,
 			onClick = onCombined
@@ -194,8 +195,8 @@ fun ItemEntry(item: ClassificationContent?, onEvent: (ScreenLambda2) -> Unit) {
 		item is ContentWrapper -> {
 			// Keying on `onEvent` keeps each lambda the same instance across recompositions, so
 			// `ContentCard` sees unchanged parameters until `onEvent` itself changes.
-			val onClick = remember(onEvent) { { onEvent(TapEvent) } }
-			val onLongClick = remember(onEvent) { { onEvent(TapEvent) } }
+			val onClick = remember(onEvent) { EventInvoker(6, onEvent as (Any) -> Unit) }
+			val onLongClick = remember(onEvent) { EventInvoker(7, onEvent as (Any) -> Unit) }
 			ContentCard(
 				modifier = Modifier.padding(horizontal = 24.dp),
 				card = item,
@@ -204,15 +205,15 @@ fun ItemEntry(item: ClassificationContent?, onEvent: (ScreenLambda2) -> Unit) {
 			)
 		}
 		item == SubscriptionService -> {
-			val onClick = remember(onEvent) { { onEvent(TapEvent) } }
+			val onClick = remember(onEvent) { EventInvoker(3, onEvent as (Any) -> Unit) }
 			SubscriptionPrompt(
 				modifier = Modifier.padding(horizontal = 24.dp),
 				onClick = onClick
 			)
 		}
 		else -> {
-			val onClick = remember(onEvent) { { onEvent(OpenEvent) } }
-			val onLongClick = remember(onEvent) { { onEvent(BackEvent) } }
+			val onClick = remember(onEvent) { EventInvoker(4, onEvent as (Any) -> Unit) }
+			val onLongClick = remember(onEvent) { EventInvoker(5, onEvent as (Any) -> Unit) }
 			ContentCard(
 				modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
 				onClick = onClick,
@@ -290,7 +291,7 @@ fun StorageScreen(
 	state: ResultUiState,
 	onEvent: (ScreenLambda2) -> Unit
 ) {
-	val onBack = remember(onEvent) { { onEvent(CloseEvent) } }
+	val onBack = remember(onEvent) { EventInvoker(8, onEvent as (Any) -> Unit) }
 	// Because it is disabled, this handler never sends `Back`, and the system back press is left
 	// to other handlers.
 	BackHandler(enabled = false, onBack = onBack)
@@ -378,8 +379,8 @@ fun StorageScreen(
 			ItemEntry(state.statisticState, onEvent)
 			Spacer(Modifier.height(24.dp))
 
-			val onFirst = remember(onEvent) { { onEvent(DismissEvent) } }
-			val onSecond = remember(onEvent) { { onEvent(CloseEvent) } }
+			val onFirst = remember(onEvent) { EventInvoker(11, onEvent as (Any) -> Unit) }
+			val onSecond = remember(onEvent) { EventInvoker(8, onEvent as (Any) -> Unit) }
 			ActionButtons(onFirst, onSecond)
 		}
 	}
@@ -401,7 +402,7 @@ fun FooterNote() {
 @Composable
 fun ConfirmButton(onEvent: (ScreenLambda2) -> Unit) {
 	Box(modifier = Modifier.fillMaxWidth()) {
-		val onConfirm = remember(onEvent) { { onEvent(CloseEvent) } }
+		val onConfirm = remember(onEvent) { EventInvoker(8, onEvent as (Any) -> Unit) }
 		IconButton(
 			onClick = onConfirm,
 			modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp)

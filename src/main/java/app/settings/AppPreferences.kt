@@ -145,6 +145,11 @@ class AppPreferences(
         store.edit { it[onboardingShown] = isShown }
     }
 
+    /** The app's first install time, as getStoredTimeMillis reads it. */
+    suspend fun saveFirstInstallTime(time: Long) {
+        store.edit { it[appInstallTime] = time }
+    }
+
     suspend fun incrementSessionCounter(value: Long) {
         store.edit { it[sessionCounter] = value }
     }

@@ -1,5 +1,6 @@
 package app.sortit
 
+import app.auth.navigation.ScreenCallbacks
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -10,27 +11,23 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import app.game.ui.GameIntroScreen
-import app.gameflow.PauseOnBackground
 import app.gameflow.gamePause
+import app.gameflow.gameStatistic
 import app.main.Destination
 import app.selbevex.dispatch.GameRoute
 import app.selbevex.dispatch.IntroFlowCollector
 import app.selbevex.dispatch.IntroRoute
 import app.selbevex.dispatch.JustSortItRoute
 import app.selbevex.dispatch.Tutorial
+import app.selbevex.dispatch.TutorialFlowCollector
+import app.selbevex.dispatch.EventHandler
+import app.navgraph.TutorialNavAction
+import androidx.compose.runtime.remember
 import com.norririx.selbevex.game.intro.IntroGameViewModel
-import com.norririx.selbevex.justsortit.game.JustSortItScreen
-import com.norririx.selbevex.justsortit.game.JustSortItViewModel
-import com.norririx.selbevex.justsortit.game.model.DailyLevelCompleted
-import com.norririx.selbevex.justsortit.game.model.DismissEvent
-import com.norririx.selbevex.justsortit.game.model.HintEvent
-import com.norririx.selbevex.justsortit.game.model.OpenEvent
-import com.norririx.selbevex.justsortit.game.model.PluginType
-import com.norririx.selbevex.justsortit.game.model.Restart
-import com.norririx.selbevex.justsortit.game.model.ShareEvent
-import com.norririx.selbevex.justsortit.game.model.ShowFeedback
 import com.norririx.selbevex.justsortit.tutorial.JustSortItTutorialScreen
 import com.norririx.selbevex.justsortit.tutorial.JustSortItTutorialViewModel
+import androidx.compose.runtime.currentComposer
+import navigation.NavGraphComposable
 
 /** The pause page of Just Sort It. */
 const val JUST_SORT_IT_PAUSE = "just-sort-it-pause"
@@ -43,60 +40,21 @@ fun NavGraphBuilder.justSortItGraph(navController: NavController, onNavigate: (D
     navigation<JustSortItRoute>(startDestination = IntroRoute) {
         composable<IntroRoute> {
             val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
-                creationCallback = { factory -> factory.create(SortItGame.id) }
+                creationCallback = ScreenCallbacks(2) as (IntroGameViewModel.Factory) -> IntroGameViewModel
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { IntroFlowCollector(model, navController)() }
             GameIntroScreen(state, SortItGame.name(), SortItGame.iconRes, model::onEvent)
         }
-        composable<GameRoute> { entry ->
-            val model = hiltViewModel<JustSortItViewModel>()
-            val state by model.uiState.collectAsState()
-            LaunchedEffect("navigation") {
-                model.events.collect { event ->
-                    when (event) {
-                        ShareEvent -> navController.navigate(JUST_SORT_IT_PAUSE)
-                        OpenEvent -> navController.popBackStack<JustSortItRoute>(inclusive = true)
-                        ShowFeedback -> onNavigate(Destination.RateApp)
-                        DailyLevelCompleted -> onNavigate(Destination.TodayFlow)
-                    }
-                }
-            }
-            // The pause page leaves its choice as the entry's "action".
-            LaunchedEffect("actions") {
-                entry.savedStateHandle.getStateFlow("action", "").collect { action ->
-                    when (action) {
-                        "resume" -> model.onEvent(HintEvent)
-                        "restart" -> model.onEvent(Restart("menu"))
-                        "leave" -> model.onEvent(DismissEvent)
-                    }
-                    if (action.isNotEmpty()) entry.savedStateHandle["action"] = ""
-                }
-            }
-            PauseOnBackground { model.onEvent(PluginType) }
-            JustSortItScreen(state, model::onEvent)
-        }
-        composable<Tutorial> { entry ->
-            val action = entry.toRoute<Tutorial>().action
+        composable<GameRoute> { entry -> NavGraphComposable(11, navController, onNavigate)(this, entry, currentComposer, 0) }
+        composable<Tutorial> {
             val model = hiltViewModel<JustSortItTutorialViewModel>()
             val state by model.uiState.collectAsState()
-            val close = {
-                when (action) {
-                    // Before the first game: the game replaces the tutorial.
-                    "start" -> navController.navigate(GameRoute) { popUpTo<Tutorial> { inclusive = true } }
-                    "continue" -> {
-                        navController.previousBackStackEntry?.savedStateHandle?.set("action", "resume")
-                        navController.popBackStack()
-                    }
-                    else -> navController.popBackStack()
-                }
-                Unit
-            }
-            LaunchedEffect("navigation") { model.events.collect { close() } }
-            JustSortItTutorialScreen(state, action, close)
+            // The tutorial's end: a new game, back to the paused game, or out (NavigationEffectHandler 13).
+            LaunchedEffect("navigation") { TutorialFlowCollector(model, navController)() }
+            JustSortItTutorialScreen(state, remember(model) { EventHandler(1, model, 0) })
         }
-        gamePause(JUST_SORT_IT_PAUSE, SortItGame.backgroundRes, navController) {
-            navController.navigate(Tutorial("continue")) { popUpTo(JUST_SORT_IT_PAUSE) { inclusive = true } }
-        }
+        gameStatistic("statistic-just-sort-it", navController)
+        gamePause(JUST_SORT_IT_PAUSE, SortItGame.backgroundRes, navController, TutorialNavAction(12, navController))
     }
 }

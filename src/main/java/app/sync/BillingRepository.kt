@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 class BillingRepository(
-    internal val client: BillingManager,
-    private val anonymousDataRepository: AnonymousDataReporter,
+    @JvmField internal val client: BillingManager,
+    internal val anonymousDataRepository: AnonymousDataReporter,
     val analytic: AnalyticsHub,
     internal val dataStoreManager: AppPreferences
 ) {

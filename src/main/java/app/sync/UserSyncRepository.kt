@@ -19,7 +19,7 @@ import kotlinx.coroutines.tasks.await
  */
 class UserSyncRepository(
     private val dao: StatsDao,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     private val database: FirebaseDatabase
 ) {
     init {

@@ -1,23 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tests
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
+import app.ui.OptionListLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -29,8 +36,7 @@ import androidx.navigation.NavController
 import app.games.GameCatalog
 import app.games.ListItem
 import app.games.ui.ScoreRow
-import app.purchase.LoadTests
-import app.purchase.ProductSelected
+import app.flow.dispatch.DeferredAction
 import app.purchase.TestsEvent
 import app.purchase.TestsUiState
 import com.norririx.selbevex.R
@@ -43,7 +49,7 @@ fun TestsScreen(navController: NavController) {
     val model: TestsViewModel = hiltViewModel()
     // Every return to the list reloads the scores and the test in progress.
     LifecycleResumeEffect(model) {
-        model.onEvent(LoadTests)
+        DeferredAction(model, 7)()
         onPauseOrDispose { }
     }
     LaunchedEffect("effect") {
@@ -53,20 +59,37 @@ fun TestsScreen(navController: NavController) {
     TestsList(uiState, model::onEvent)
 }
 
+/**
+ * The scores over the test in progress and the tests, 12 dp apart (the first-commit spacer item,
+ * PaywallComposables.paywallContent); a tapped test goes through the click adapter (ActionAdapter
+ * kind 0: ProductSelected).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TestsList(uiState: TestsUiState, onEvent: (TestsEvent) -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().background(AppColors.background).verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        ScoreRow(uiState.score)
+    val onSelect = remember(onEvent) { ActionAdapter(0) { onEvent(it as TestsEvent) } }
+    val spacer = PaywallComposables.paywallContent as @Composable LazyItemScope.() -> Unit
+    LazyColumn(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
+        item { ScoreRow(uiState.score) }
         uiState.continueTest?.let { test ->
-            TestCard(test, stringResource(R.string.continue_test)) { onEvent(ProductSelected(test)) }
+            item(content = spacer)
+            item { TestCard(test, stringResource(R.string.continue_test)) { onSelect(test) } }
         }
-        uiState.tests.forEach { test ->
-            TestCard(test, null) { onEvent(ProductSelected(test)) }
+        // Each test row is the first-commit list item: OptionListLambda's last kind draws it with
+        // ShowQuestionOption, its click going through ActionAdapter kind 0.
+        val testRows = OptionListLambda(uiState.tests, onEvent as (Any) -> Unit, 6)
+        uiState.tests.indices.forEach { index ->
+            item(content = spacer)
+            item { testRows(this, index, currentComposer, 0) }
         }
     }
+}
+
+/** One test of the list (OptionListLambda's last kind), called with the composer. */
+fun ShowQuestionOption(test: ListItem, onSelect: (Any) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer.startRestartGroup(-934702158)
+    runComposable(composerImpl) { TestCard(test, null) { onSelect(test) } }
+    composerImpl.endRestartGroup()?.updateScope { c, _ -> ShowQuestionOption(test, onSelect, c, updateChangedFlags(changed or 1)) }
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package app.tests
 
+import app.events.EventCollector
 import com.norririx.selbevex.productlist.tests.TestsViewModel
 import kotlinx.coroutines.flow.sample
 
@@ -8,5 +9,5 @@ internal suspend fun ticker(viewModel: TestsViewModel) {
 
     states
         .sample(500)
-        .collect { viewModel.onPremiumChanged(it) }
+        .collect(EventCollector(viewModel, 5))
 }

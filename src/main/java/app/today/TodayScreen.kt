@@ -27,6 +27,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
+import app.compose.screens.SwitchFunction1
 import androidx.navigation.NavHostController
 import app.flow.dispatch.TodayFlowCollector
 import app.games.GameCatalog
@@ -41,9 +44,11 @@ import todayui.TodayEvent
 @Composable
 fun TodayScreen(navController: NavHostController, onAllFinished: () -> Unit) {
     val model: TodayViewModel = hiltViewModel()
-    // Every return to the tab rebuilds the cards, so a game played meanwhile shows as done.
+    // Every return to the tab rebuilds the cards, so a game played meanwhile shows as done
+    // (SwitchFunction1 variant 3 answers ON_RESUME with TodayEvent.Refresh).
+    val onLifecycleEvent = remember(model) { SwitchFunction1(model, 3) }
     LifecycleResumeEffect(model) {
-        model.onEvent(TodayEvent.Refresh)
+        onLifecycleEvent(Lifecycle.Event.ON_RESUME)
         onPauseOrDispose { }
     }
     LaunchedEffect("effect") {

@@ -1,10 +1,11 @@
 package app.tutorial
 
-import A0.w_2
+import androidx.compose.ui.layout.LayoutCoordinates as w_2
+import androidx.compose.ui.geometry.Offset
 import app.garbetix.tutorial.cache as garbeTixTutorialCache
 import app.numorder.tutorial.cache as numOrderTutorialCache
-import matchflag.tutorial.ui.MatchFlagTutorialScreen
-import settings.TutorialScreen
+import matchflag.tutorial.ui.cellPositions
+import settings.tutorialCache
 
 class PositionStateSaver(
     private val position: Pair<*, *>,
@@ -16,28 +17,28 @@ class PositionStateSaver(
         // earlier entry for the same position.
         when (kind) {
             0 -> {
-                val size = X0.j(coordinates.m())
-                val intSize = j0.c_2(coordinates.Q(0L))
+                val size = coordinates.size
+                val intSize = coordinates.localToRoot(Offset.Zero)
                 positionCache.put(position, Pair(size, intSize))
             }
             1 -> {
-                val size = X0.j(coordinates.m())
-                val intSize = j0.c_2(coordinates.Q(0L))
+                val size = coordinates.size
+                val intSize = coordinates.localToRoot(Offset.Zero)
                 garbeTixTutorialCache.put(position, Pair(size, intSize))
             }
             2 -> {
-                val size = X0.j(coordinates.m())
-                val intSize = j0.c_2(coordinates.Q(0L))
-                TutorialScreen.cache.put(position, Pair(size, intSize))
+                val size = coordinates.size
+                val intSize = coordinates.localToRoot(Offset.Zero)
+                tutorialCache.put(position, Pair(size, intSize))
             }
             3 -> {
-                val size = X0.j(coordinates.m())
-                val intSize = j0.c_2(coordinates.Q(0L))
-                MatchFlagTutorialScreen.cache.put(position, Pair(size, intSize))
+                val size = coordinates.size
+                val intSize = coordinates.localToRoot(Offset.Zero)
+                cellPositions.put(position as Pair<Int, Int>, intSize)
             }
             else -> {
-                val size = X0.j(coordinates.m())
-                val intSize = j0.c_2(coordinates.Q(0L))
+                val size = coordinates.size
+                val intSize = coordinates.localToRoot(Offset.Zero)
                 numOrderTutorialCache.put(position, Pair(size, intSize))
             }
         }

@@ -1,8 +1,8 @@
 package app.tutorial
 
 import app.flow.dispatch.ViewModelEventAdapter
-import app.tutorial.state.TutorialSkipEvent
-import app.tutorial.state.TutorialStartEvent
+import twinfoodtutorial.PriroMexTutorialEvent.Dismiss as TutorialSkipEvent
+import twinfoodtutorial.PriroMexTutorialEvent.Start as TutorialStartEvent
 
 class TutorialEventAction(
     private val onEvent: ViewModelEventAdapter,

@@ -1,11 +1,12 @@
 package app.tutorial2
 
 import androidx.compose.ui.unit.IntOffset
-import app.account.PluginType
-import signup.SignupCredentials
-import app.login2.LoginRequest
+import reauthui.ReauthenticateEvent.ReauthenticateRequest as PluginType
+import signup.SignupEvent.SignupCredentials
+import loginui.LoginEvent.LoginRequest
+import androidx.compose.ui.unit.IntSize
 import app.flow.dispatch.ViewModelEventAdapter
-import app.game.ui2.Coordinate
+import app.game.ui2.LayoutCoordinate as Coordinate
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
 
@@ -23,7 +24,7 @@ class EventCallback(
             // replacing any earlier entry.
             0 -> {
                 val size =
-                    a as IntOffset?
+                    (a as IntSize?)?.let { IntOffset(it.width, it.height) }
                 val intSize =
                     b as Offset?
                 TutorialScreens.positionCache[bound as Pair<*, *>] =

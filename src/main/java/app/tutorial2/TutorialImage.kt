@@ -98,12 +98,3 @@ fun AnimatedVisibilityScope.HandOnboardingOverlay(uiState: UiState) {
     )
 }
 
-/**
- * The tutorial's main button, labelled with the text resource.
- */
-@Composable
-fun SelectableButton(modifier: Modifier, text: Int, selected: Boolean, onClick: () -> Unit) {
-    Button(onClick = onClick, modifier = modifier, enabled = !selected) {
-        Text(stringResource(text))
-    }
-}

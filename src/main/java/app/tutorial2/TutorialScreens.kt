@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.IntOffset
 import tutorial.TutorialAction
 import ui.state.CaldeNorTutorialEvent
 import ui.state.UiState as UiState2
+import app.auth2.ComposeUiUtils.SelectableButton
+import androidx.compose.runtime.currentComposer
 
 /**
  * positionCache is a process-wide map, written by EventCallback case 0 with a Pair key. Plain
@@ -99,12 +101,12 @@ object TutorialScreens {
                 // fails to compile until it gets a label here.
                 SelectableButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = when (uiState.action) {
+                    textRes = when (uiState.action) {
                         TutorialAction.BACK -> 2131821098
                         TutorialAction.NEW -> 2131821982
                         TutorialAction.CONTINUE -> 2131820910
                     },
-                    selected = false,
+                    enabled = true, changed = 0, defaults = 0, composer = currentComposer,
                     onClick = remember(onEvent) {
                         // Remembered per onEvent, so recomposition reuses the same click handler.
                         // It always sends PrimaryButtonClick, whatever the action label.

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tutorial3
 
-import R.State
-import X0.Density
-import X0.IntOffset
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 class AnimatedOffsetMapper(
     private val animatedOffset: State<IntOffset>,

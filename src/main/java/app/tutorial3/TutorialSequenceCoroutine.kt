@@ -1,30 +1,30 @@
 package app.tutorial3
 
 import com.norririx.selbevex.justsortit.tutorial.JustSortItTutorialViewModel
+import app.game.ui2.SortItem
 import java.util.LinkedList
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.update
 
 suspend fun tutorialSequenceCoroutine(viewModel: JustSortItTutorialViewModel) {
     viewModel.setLoading(false)
 
     // The board starts with two rows of three tiles and an empty third row.
-    val row1 = LinkedList<JustSortItTutorialViewModel.Tile>(
+    val row1 = LinkedList<SortItem>(
         listOf(
             viewModel.createTile(2),
             viewModel.createTile(9),
             viewModel.createTile(9),
         )
     )
-    val row2 = LinkedList<JustSortItTutorialViewModel.Tile>(
+    val row2 = LinkedList<SortItem>(
         listOf(
             viewModel.createTile(2),
             viewModel.createTile(9),
             viewModel.createTile(2),
         )
     )
-    val row3 = LinkedList<JustSortItTutorialViewModel.Tile>()
+    val row3 = LinkedList<SortItem>()
 
     val tiles = listOf(
         row1,
@@ -43,7 +43,5 @@ suspend fun tutorialSequenceCoroutine(viewModel: JustSortItTutorialViewModel) {
 
     // One second after the moves, isLoading is set to true.
     delay(1.seconds)
-    viewModel.uiState.update {
-        it.copy(isLoading = true)
-    }
+    viewModel.setLoading(true)
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+
 package app.ui
 
+import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composer
@@ -8,9 +11,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import app.auth2.ComposeUiUtils.ProductCard
+import app.compose.runComposable
+import app.selbevex.screens.drawChoiceLabel
+import app.ui.option.Gender2
+import app.ui.option.TextOption
+import app.ui.screens2.CalculatorScreens
+import cards.GameCardUi
+import todayui.GameUiState
 
 /** Лямбды Composable */
-private class ComposableItemContent(
+class ComposableItemContent(
     private val kind: Int,
     private val items: Any,
     private val state: Any,
@@ -21,39 +33,33 @@ private class ComposableItemContent(
         when (kind) {
             0 -> {
                 val index = arg as Int
-                val item = (items as List<*>)[index] as SelectableItem
+                val item = (items as List<*>)[index] as ZoneUiState
                 @Suppress("UNCHECKED_CAST")
-                val selected = (state as SnapshotStateList<SelectableItem>).contains(item)
+                val selected = (state as SnapshotStateList<ZoneUiState>).contains(item)
                 // The click callback only removes the item from the selected list and never adds
                 // it back.
-                ServerInfoCard(item, selected, { state.remove(item) }, composer, 0)
+                runComposable(composer) { CalculatorScreens.showZoneButton(item, selected, { state.remove(item) }) }
             }
             1 -> {
                 val index = arg as Int
-                val item = (items as Array<*>)[index] as OptionItem
+                val item = (items as Array<*>)[index] as Gender2
                 @Suppress("UNCHECKED_CAST")
-                val selected = item == (state as MutableState<OptionItem>).value
-                drawHeader(item, selected, { state.value = item }, composer, 0)
+                val selected = item == (state as MutableState<Gender2>).value
+                runComposable(composer) { drawChoiceLabel(TextOption(item.text), selected, { state.value = item }) }
             }
             2 -> {
                 val index = arg as Int
-                val item = (items as List<*>)[index] as Answers2
+                val item = (items as List<*>)[index] as TextOption
                 // Selection is compared by position, not by item.
                 val selected = index == (state as MutableIntState).intValue
-                drawChoiceLabel(item, selected, { state.intValue = index }, composer, 0)
-            }
-            3 -> {
-                val index = arg as Int
-                val item = (items as ArrayList<*>)[index] as Pair<*, *>
-                @Suppress("UNCHECKED_CAST") val onClick = state as (Any?) -> Unit
-                ThreeOptionRow(item, onClick, composer, 0)
+                runComposable(composer) { drawChoiceLabel(item, selected, { state.intValue = index }) }
             }
             4 -> {
                 val index = arg as Int
-                val item = (items as List<*>)[index] as Question
+                val item = (items as List<*>)[index] as GameCardUi
                 val uiState = state as GameUiState
-                val selected = item.id == uiState.selectedId
-                val locked = uiState.isLocked
+                val selected = item.id == uiState.productId
+                val locked = uiState.allFinished
                 // Locked items are never shown as selected. Bits 0x70 of changed move to 0x380, so
                 // 0x10 becomes 0x80.
                 ProductCard(item, selected && !locked, index, !locked, composer, ((changed and 0x7e) shl 3) and 0x380, 0)
@@ -62,9 +68,9 @@ private class ComposableItemContent(
                 val sharedScope = scope as SharedTransitionScope
                 // The items modifier is applied before arg. Only bits 0xe of changed reach the
                 // content.
-                Box((items as Modifier).then(arg as Modifier)) {
-                    (state as ComposableLambda).invoke(sharedScope, composer, changed and 0xe)
-                }
+                runComposable(composer) { Box((items as Modifier).then(arg as Modifier)) {
+                    (state as ComposableLambda).invoke(sharedScope, currentComposer, changed and 0xe)
+                } }
             }
         }
     }

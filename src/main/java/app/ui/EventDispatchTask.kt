@@ -1,7 +1,7 @@
 package app.ui
 
-import D0.h1_2
-import D0.m0_2
+import androidx.compose.ui.platform.UriHandler
+import androidx.navigation.NavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.archetype.Loader
@@ -10,7 +10,7 @@ import app.selbevex.dispatch.EventHandler
 import app.flow.dispatch.ViewModelEventAdapter
 import app.games.ListItem
 import app.game.model.CellTapped
-import app.game.state.CellSelected
+import numorderstate.CellSelected
 import app.caldenor.state.CellClickedEvent
 import app.selbevex.ui.NavigationTarget
 import app.onboarding.state.Submit
@@ -18,15 +18,14 @@ import app.paywall.state.SelectProduct
 import app.puzzle.state.PlanetTile
 import app.result.AnswerSelected
 import app.result.ImageItem
-import app.today.ListUiState
-import app.today.TodayProgressStartEvent
-import app.today.TodayProgressSyncEvent
+import progressui.ListUiState
+import progressui.TodayProgressEvent.TodayProgressStartEvent
+import progressui.TodayProgressEvent.TodayProgressSyncEvent
 import app.ui.option.TextOption
 import app.viewmodel.dispatch.EventDispatchAdapter
 import com.norririx.selbevex.adhd.model.Event
 import com.norririx.selbevex.adhd.model.Option
 import com.norririx.selbevex.ui.rate.RateViewModel
-import i2.r_2
 
 /**
  * Packs one of several screen callbacks into a single no-argument function. The kind picks the
@@ -63,7 +62,7 @@ class EventDispatchTask(
                 val onEvent = second as ViewModelEventAdapter
                 // A list already started or completed is synced; only a fresh one gets a start
                 // event.
-                if (uiState.isStarted || uiState.isCompleted) {
+                if (uiState.isLoading || uiState.isLast) {
                     onEvent.invoke(TodayProgressSyncEvent)
                 } else {
                     onEvent.invoke(TodayProgressStartEvent)
@@ -71,9 +70,9 @@ class EventDispatchTask(
             }
             3 -> {
                 val result = first as Loader
-                val navController = second as r_2
+                val navController = second as NavController
                 // navigate with default options and extras
-                r_2.r(navController, Report(result.r, result.g, result.b), null, 6)
+                navController.navigate(Report(result.primary, result.secondary1, result.secondary2))
             }
             4 -> {
                 val onEvent = first as ViewModelEventAdapter
@@ -113,7 +112,7 @@ class EventDispatchTask(
                     // compares against the latest value.
                     val state = viewModel.feedbackState
                     val current = state.value
-                } while (!state.g(current, null))
+                } while (!state.compareAndSet(current, null))
                 // Runs only after the feedback state has been cleared.
                 onLeaveFeedback.invoke()
             }
@@ -133,9 +132,9 @@ class EventDispatchTask(
                 onEvent.invoke(Event.Answer(option))
             }
             else -> {
-                val uriHandler = first as h1_2
+                val uriHandler = first as UriHandler
                 val link = second as String
-                (uriHandler as m0_2).a(link)
+                uriHandler.openUri(link)
             }
         }
         // Always returns Unit; callers rely only on the side effects.

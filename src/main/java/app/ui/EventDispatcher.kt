@@ -2,18 +2,16 @@ package app.ui
 
 import androidx.lifecycle.Lifecycle
 import app.ui.option.AgeRange
-import app.events.ItemClicked
 import app.onboarding.state.UiEvent
 import onboarding.AgeSelected
 import app.purchase.ProductSelected
-import app.gameplay.GameEvent
 import app.games.ListItem
-import app.lifecycle.ScreenPaused
-import app.position.PositionChanged
-import composition.RestartableLambda
-import grid.GridScope
-import layout.Placement
-import level.Level
+import app.events.ItemClicked
+import app.soldetec.model.PositionRelease as GameEvent
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope as GridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Turns the value handed to a callback into what is passed to [onEvent];
@@ -35,12 +33,10 @@ class EventDispatcher(
                         null,
                         null,
                         ItemAccessLambda(category, 0),
-                        RestartableLambda(699646206, OptionItemRenderer(category, onEvent, 0), true)
+                        composableLambdaInstance(699646206, true, OptionItemRenderer(category, onEvent, 0)) as @Composable LazyGridItemScope.(Int) -> Unit
                     )
                 }
             }
-            // Branches 1 and 6 ignore value.
-            1 -> onEvent(ItemClicked)
             // This matches branch 0 except for the index 1 passed to ItemAccessLambda and
             // OptionItemRenderer.
             2 -> {
@@ -51,31 +47,15 @@ class EventDispatcher(
                         null,
                         null,
                         ItemAccessLambda(category, 1),
-                        RestartableLambda(699646206, OptionItemRenderer(category, onEvent, 1), true)
+                        composableLambdaInstance(699646206, true, OptionItemRenderer(category, onEvent, 1)) as @Composable LazyGridItemScope.(Int) -> Unit
                     )
                 }
             }
+            // Branch 1 ignores value (the loader's progress, once it reaches its target).
+            1 -> onEvent(ItemClicked)
             3 -> onEvent(ProductSelected(value as ListItem))
-            4 -> {
-                val coords = value as Placement
-                // This is the position within the parent coordinates, or 0L when there is no
-                // parent.
-                onEvent(
-                    PositionChanged(
-                        coords.parentCoordinates()?.positionOf(coords, 0L) ?: 0L,
-                        coords.size()
-                    )
-                )
-            }
-            5 -> onEvent(value as Level)
+            // Branch 6 ignores value (the end of a drag on the Dot Weave board).
             6 -> onEvent(GameEvent)
-            7 -> {
-                val event = value as Lifecycle.Event
-                // Only ON_PAUSE is forwarded; every other lifecycle event is dropped.
-                if (event == Lifecycle.Event.ON_PAUSE) {
-                    onEvent(ScreenPaused)
-                }
-            }
             8 -> onEvent(AgeSelected(value as AgeRange))
             else -> onEvent(value as UiEvent)
         }

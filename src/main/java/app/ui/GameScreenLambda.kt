@@ -1,62 +1,72 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class, ExperimentalLayoutApi::class)
+
 package app.ui
 
 import android.content.Context
-import app.action.ItemBounds
-import app.action.ViewModelAction
-import app.animation.Animations
+import app.game.ui2.LayoutCoordinate as ItemBounds
+import app.game.ui2.GameEventCallback
+import androidx.compose.animation.core.animateIntOffsetAsState
 import app.billing.Builders
+import app.billing.GameActions
+import app.billing.GameLayout
 import app.bottombar.NavigationItems
-import app.button.ActionButtons
+import app.auth2.ComposeUiUtils as ActionButtons
 import app.common.SharedComposables
 import app.selbevex.dispatch.EventHandler
-import app.errors.UnexpectedBranchException
-import app.events.PositionRecorder
-import app.format.UiUtilsAppendix
-import app.functions.ContentSlot
-import app.geometry.Offsets
-import app.graphics.ColorValue
+import app.selbevex.dispatch.JustSortItEvent
+import app.game.ui2.NoOpPositionLambda
+import app.util.formatDuration
+import androidx.compose.ui.graphics.Color as ColorValue
 import app.hint.HintComposables
-import app.items.BoardCallback
-import app.level.LevelStatus
-import app.material.AppTypography
-import app.material.Dividers
-import app.material.TextComposable
-import app.material.TypographyLocals
-import app.modifier.Alignments
-import app.modifier.BaseModifier
-import app.modifier.ModifierMaterializer
+import androidx.compose.ui.unit.IntOffset
+import status.ResultStatus as LevelStatus
+import androidx.compose.material3.Typography as AppTypography
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.selbevex.ui.NavigationTarget
-import app.node.NodeOps
+import androidx.compose.ui.node.ComposeUiNode
 import app.survey.question.CloudOptionQuestion
-import app.runtime.Composer
-import app.runtime.ComposerImpl
-import app.runtime.Composers
-import app.runtime.LongState
-import app.runtime.MutableValue
-import app.runtime.RuntimeFunctions
-import app.runtime.StateMarker
-import app.sizing.UiComponents
-import app.snapshot.ItemPositionMap
-import app.snapshot.SelectedOptions
-import app.text.TextStyleSpec
-import app.textstyle.TextAlignment
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.runtime.LongState
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.snapshots.SnapshotStateMap as ItemPositionMap
+import androidx.compose.runtime.snapshots.SnapshotStateList as SelectedOptions
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorPalette
-import app.tutorial.HandlerAction
-import app.tutorial.OffsetAction
-import app.tutorialstate.TutorialUiState
-import app.ui.lambdas.Arrangement
-import app.ui.lambdas.BoxLayout
-import app.ui.lambdas.ColumnFactory
-import app.ui.lambdas.FlowRowScope
-import app.ui.lambdas.RowMeasurePolicy
-import app.ui.lambdas.RowScope
-import app.ui.lambdas.RowScopeDefault
-import app.ui.lambdas.SpacerComposables
-import app.ui.motion.AnimatedVisibilityScope2
-import app.ui3.UiUtils
-import app.unit.Size2
-import app.viewmodel.GameViewModel
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import tutorial.TutorialUiState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.AnimatedVisibilityScope as AnimatedVisibilityScope2
+import app.selbevex.screens.drawChoiceLabel
+import androidx.compose.ui.unit.IntSize as Size2
+import app.flow.dispatch.ViewModelEventAdapter as GameViewModel
 import com.norririx.selbevex.justsortit.game.model.UiState2
+import app.compose.runComposable
+import app.compose.runComposableValue
+import androidx.compose.ui.res.stringResource
+import app.ui.option.TextOption
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -76,7 +86,7 @@ class GameScreenLambda(
     @JvmField val caseIndex: Int,
     @JvmField val captured: Any?,
     @JvmField val owner: Any?,
-) : ContentSlot {
+) : Function3<Any?, Any?, Any?, Any> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (caseIndex) {
@@ -86,19 +96,17 @@ class GameScreenLambda(
                 val changed = (p3 as Number).toInt()
                 // The body is skipped only when the bits under 0x51 equal 16 and the composer is
                 // skipping. Any other combination runs the body again.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val parsed = captured as CloudOptionQuestion
-                    val selection = owner as SelectedOptions
+                    val selection = owner as SelectedOptions<TextOption>
                     parsed.options.forEach { option ->
-                        UiUtils.ProfileCard(
+                        runComposable(composer) { drawChoiceLabel(
                             option,
                             selection.contains(option),
-                            SelectionAction(selection, 0, option, parsed),
-                            composer,
-                            0,
-                        )
+                            StateActionTask(selection, 0, option, parsed),
+                        ) }
                     }
                 }
             }
@@ -115,21 +123,21 @@ class GameScreenLambda(
                         // changed = 16 with an unchanged status gives 18, which passes the skip
                         // test below. With a changed status it gives 20, and 20 and 0x5b = 16, so
                         // the body runs.
-                        changed or (if ((composer as ComposerImpl).changed(status)) 4 else 2)
+                        changed or (if (composer.changed(status)) 4 else 2)
                     } else {
                         changed
                     }
-                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = Modifier
                     val fillModifier = modifier.fillMaxSize(1.0f)
-                    val measurePolicy = BoxLayout.boxMeasure(Alignments.topStart, false)
-                    val composerImpl = composer as ComposerImpl
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
+                    val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, fillModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(fillModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Starts the node, then either creates it on first insertion or reuses the
                     // existing one. Measure policy, locals, key hash and modifier must follow in
                     // this order before the matching end(true).
@@ -139,18 +147,18 @@ class GameScreenLambda(
                     } else {
                         composerImpl.useNode()
                     }
-                    RuntimeFunctions.set(composer, measurePolicy, NodeOps.setMeasurePolicy)
-                    RuntimeFunctions.set(composer, localMap, NodeOps.setLocalMap)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one. This avoids redundant writes on recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    RuntimeFunctions.set(composer, materialized, NodeOps.setModifier)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val boxScope = BoxScopeInstance
-                    val empty = Composers.empty
-                    val center = Alignments.center
+                    val empty = Composer.Empty
+                    val center = Alignments.Center
                     val viewModel = owner as GameViewModel
                     if (status == LevelStatus.IN_PROGRESS) {
                         // Each branch opens its own group with a distinct key, so switching
@@ -163,8 +171,8 @@ class GameScreenLambda(
                         if (uiState.outOfMoves && uiState.undoCount == 0) {
                             composerImpl.startReplaceableGroup(-2054983766)
                             val buttonModifier =
-                                boxScope.a(modifier.fillMaxWidth(1.0f), center)
-                            val message = UiUtils.getStringRes(composer, 2131821884)
+                                with(boxScope) { modifier.fillMaxWidth(1.0f).align(center) }
+                            val message = runComposableValue(composer) { stringResource(2131821884) }
                             composerImpl.startReplaceableGroup(-1174662991)
                             val viewModelChanged = composerImpl.changed(viewModel)
                             var onClick = composerImpl.rememberedValue()
@@ -172,11 +180,11 @@ class GameScreenLambda(
                             // is remembered yet. Otherwise the remembered instance is reused
                             // across recompositions.
                             if (viewModelChanged || onClick === empty) {
-                                onClick = ViewModelAction(viewModel, 3)
+                                onClick = GameEventCallback(3, viewModel)
                                 composerImpl.updateRememberedValue(onClick)
                             }
-                            composerImpl.end(false)
-                            ActionButtons.actionButton(
+                            composerImpl.endReplaceableGroup()
+                            ActionButtons.TextActionButton(
                                 buttonModifier,
                                 message,
                                 null,
@@ -189,29 +197,29 @@ class GameScreenLambda(
                                 0,
                                 124,
                             )
-                            composerImpl.end(false)
+                            composerImpl.endReplaceableGroup()
                         } else {
                             composerImpl.startReplaceableGroup(-2054743299)
-                            Builders.ButtonScopeContent(boxScope.a(modifier, center), uiState, viewModel, composer, 64)
-                            composerImpl.end(false)
+                            runComposable(composer) { Builders.GameActions(with(boxScope) { modifier.align(center) }, uiState, viewModel, NoOpPositionLambda()) }
+                            composerImpl.endReplaceableGroup()
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-2054630273)
                         val buttonModifier =
-                            boxScope.a(modifier.fillMaxWidth(1.0f), center)
-                        val message = UiUtils.getStringRes(composer, 2131821691)
-                        val background = ColorValue(ColorPalette.accent)
-                        val foreground = ColorValue(ColorPalette.onAccent)
+                            with(boxScope) { modifier.fillMaxWidth(1.0f).align(center) }
+                        val message = runComposableValue(composer) { stringResource(2131821691) }
+                        val background = ColorValue(ColorPalette.accent.value)
+                        val foreground = ColorValue(ColorPalette.onAccent.value)
                         composerImpl.startReplaceableGroup(-1174649693)
                         val viewModelChanged = composerImpl.changed(viewModel)
                         var onClick = composerImpl.rememberedValue()
                         if (viewModelChanged || onClick === empty) {
-                            onClick = ViewModelAction(viewModel, 4)
+                            onClick = GameEventCallback(4, viewModel)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        composerImpl.end(false)
-                        ActionButtons.actionButton(
+                        composerImpl.endReplaceableGroup()
+                        ActionButtons.TextActionButton(
                             buttonModifier,
                             message,
                             background,
@@ -224,10 +232,10 @@ class GameScreenLambda(
                             0,
                             104,
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     }
                     // Closes the box node opened by startReusableNode.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
 
@@ -237,74 +245,74 @@ class GameScreenLambda(
                 val changed = (p3 as Number).toInt()
                 val dirty =
                     if ((changed and 0xe) == 0) {
-                        changed or (if ((composer as ComposerImpl).changed(showForward)) 4 else 2)
+                        changed or (if (composer.changed(showForward)) 4 else 2)
                     } else {
                         changed
                     }
-                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer
                     composerImpl.startReplaceableGroup(526592258)
                     var sizeState = composerImpl.rememberedValue()
-                    val empty = Composers.empty
+                    val empty = Composer.Empty
                     if (sizeState === empty) {
                         // Remembered once with no key, so the measured size survives
                         // recompositions of this slot. The starting value is Size2(0L).
-                        sizeState = RuntimeFunctions.mutableStateOf(Size2(0L), StateMarker.structuralEquality)
+                        sizeState = mutableStateOf(Size2.Zero, structuralEqualityPolicy())
                         composerImpl.updateRememberedValue(sizeState)
                     }
-                    val size = sizeState as MutableValue
-                    composerImpl.end(false)
-                    val modifier = BaseModifier.instance
+                    val size = sizeState as MutableValue<Size2>
+                    composerImpl.endReplaceableGroup()
+                    val modifier = Modifier
                     val fillModifier = modifier.fillMaxSize(1.0f)
                     composerImpl.startReplaceableGroup(526596673)
                     var onSizeChanged = composerImpl.rememberedValue()
                     if (onSizeChanged === empty) {
                         // Remembered without a key because it only writes into the size state
                         // remembered above, which does not change identity.
-                        onSizeChanged = SizeChangeAction(size, 11)
+                        onSizeChanged = { measured: Size2 -> size.value = measured }
                         composerImpl.updateRememberedValue(onSizeChanged)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     val measuredModifier =
-                        androidx.compose.ui.layout.a_2.d(fillModifier, onSizeChanged as (Size2) -> Unit)
-                    val measurePolicy = BoxLayout.boxMeasure(Alignments.topStart, false)
+                        fillModifier.onSizeChanged(onSizeChanged as (Size2) -> Unit)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignments.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composerImpl, measuredModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composerImpl.materialize(measuredModifier)
+                    val factory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    RuntimeFunctions.set(composerImpl, measurePolicy, NodeOps.setMeasurePolicy)
-                    RuntimeFunctions.set(composerImpl, localMap, NodeOps.setLocalMap)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    RuntimeFunctions.set(composerImpl, materialized, NodeOps.setModifier)
+                    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                     val boxScope = BoxScopeInstance
-                    val center = Alignments.center
+                    val center = Alignments.Center
                     // showForward replaces the board with a single action button, so the board and
                     // hint pointer are not composed at all.
                     if (showForward) {
                         composerImpl.startReplaceableGroup(708230110)
-                        val buttonModifier = boxScope.a(modifier.padding(24.dp), center)
+                        val buttonModifier = with(boxScope) { modifier.padding(24.dp).align(center) }
                         composerImpl.startReplaceableGroup(-531338382)
                         val action = captured as EventHandler
                         val actionChanged = composerImpl.changed(action)
                         var onClick = composerImpl.rememberedValue()
                         if (actionChanged || onClick === empty) {
-                            onClick = HandlerAction(action, 1)
+                            onClick = { action.invoke(JustSortItEvent.Start) }
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        composerImpl.end(false)
-                        SharedComposables.showAction(0, 0, composerImpl, buttonModifier, onClick as () -> Unit)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
+                        runComposable(composerImpl) { SharedComposables.showAction(buttonModifier, onClick as () -> Unit) }
+                        composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(708461835)
                         composerImpl.startReplaceableGroup(-531335671)
@@ -312,71 +320,63 @@ class GameScreenLambda(
                         if (positions === empty) {
                             // Remembered once, so positions recorded by PositionRecorder persist
                             // across recompositions and are read by the hint check below.
-                            positions = ItemPositionMap()
+                            positions = ItemPositionMap<Int, ItemBounds>()
                             composerImpl.updateRememberedValue(positions)
                         }
-                        val itemPositions = positions as ItemPositionMap
-                        composerImpl.end(false)
+                        val itemPositions = positions as ItemPositionMap<Int, ItemBounds>
+                        composerImpl.endReplaceableGroup()
                         val tutorialState = owner as TutorialUiState
-                        val gameState = tutorialState.gameState
+                        val gameState = tutorialState.game
                         val boardModifier =
-                            boxScope.a(modifier, center).fillMaxWidth(1.0f)
-                        val boardCallback = BoardCallback(4)
+                            with(boxScope) { modifier.align(center) }.fillMaxWidth(1.0f)
+                        val boardCallback = { _: Any? -> }
                         composerImpl.startReplaceableGroup(-531326966)
                         var onPositioned = composerImpl.rememberedValue()
                         if (onPositioned === empty) {
-                            onPositioned = PositionRecorder(itemPositions, 3)
+                            onPositioned = { index: Int, bounds: ItemBounds -> itemPositions[index] = bounds }
                             composerImpl.updateRememberedValue(onPositioned)
                         }
-                        composerImpl.end(false)
-                        Builders.gameBoard(
-                            boardModifier,
+                        composerImpl.endReplaceableGroup()
+                        runComposable(composerImpl) { Box(boardModifier) { Builders.GameLayout(
                             gameState,
                             boardCallback,
-                            onPositioned as (Any?, Any?) -> Unit,
-                            composerImpl,
-                            3520,
-                            0,
-                        )
+                            onPositioned as (Int, ItemBounds) -> Unit,
+                        ) } }
                         // The pointer is drawn only after the board has reported at least one item
                         // position and the hint is enabled. If targetIndex has no recorded bounds,
                         // the offset animates toward 0L instead.
-                        if (!itemPositions.isEmpty() && tutorialState.showHint) {
-                            val bounds = itemPositions.get(tutorialState.targetIndex) as ItemBounds?
+                        if (!itemPositions.isEmpty() && tutorialState.highlighted) {
+                            val bounds = itemPositions.get(tutorialState.step) as ItemBounds?
                             // Points at the horizontal position of the target item, half way down the measured height.
                             val offset =
-                                Animations.animateOffset(
+                                runComposableValue(composerImpl) { animateIntOffsetAsState(
                                     if (bounds != null) {
-                                        SharedComposables.intOffset(
-                                            Offsets.x(bounds.position).toInt(),
-                                            ((size.value as Size2).packedValue and 0xffffffffL).toInt() / 2,
+                                        IntOffset(
+                                            bounds.position.x.toInt(),
+                                            (size.value as Size2).height.toInt() / 2,
                                         )
                                     } else {
-                                        0L
+                                        IntOffset.Zero
                                     },
-                                    composerImpl,
-                                )
+                                ).value }
                             composerImpl.startReplaceableGroup(-531307702)
                             val offsetChanged = composerImpl.changed(offset)
                             var offsetProvider = composerImpl.rememberedValue()
                             // The provider is rebuilt whenever the animated offset changes, so the
                             // pointer modifier always reads the current value.
                             if (offsetChanged || offsetProvider === empty) {
-                                offsetProvider = OffsetAction(offset, 0)
+                                offsetProvider = { _: androidx.compose.ui.unit.Density -> offset }
                                 composerImpl.updateRememberedValue(offsetProvider)
                             }
-                            composerImpl.end(false)
-                            HintComposables.handPointer(
-                                0,
-                                0,
-                                composerImpl,
-                                androidx.compose.foundation.layout.a_2.g(modifier, offsetProvider as (Any?) -> Any?),
-                                tutorialState.hint,
-                            )
+                            composerImpl.endReplaceableGroup()
+                            runComposable(composerImpl) { HintComposables.handPointer(
+                                modifier.offset(offsetProvider as androidx.compose.ui.unit.Density.() -> IntOffset),
+                                tutorialState.flashing,
+                            ) }
                         }
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     }
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
 
@@ -386,130 +386,115 @@ class GameScreenLambda(
                 (p3 as Number).toInt()
                 // This case never checks the changed bits, so it composes in full every time it
                 // runs.
-                SpacerComposables.spacer(composer, BaseModifier.instance.height(8.dp))
+                runComposable(composer) { Spacer(Modifier.height(8.dp)) }
                 val timeState = owner as LongState
                 val time = timeState.longValue
                 val context = captured as Context
                 val timeText =
                     if (time > 0L) {
-                        "+" + UiUtilsAppendix.formatCompact(context, timeState.longValue)
+                        "+" + formatDuration(context, timeState.longValue)
                     } else {
-                        UiUtilsAppendix.formatCompact(context, timeState.longValue)
+                        formatDuration(context, timeState.longValue)
                     }
                 val typography =
-                    (composer as ComposerImpl).consume(TypographyLocals.localTypography) as AppTypography
+                    runComposableValue(composer) { MaterialTheme.typography } as AppTypography
                 val style =
-                    TextStyleSpec.copyWith(
-                        typography.bodyText,
-                        0L,
-                        UiComponents.fontSize(15),
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0,
-                        0L,
-                        null,
-                        null,
-                        16777213,
+                    typography.bodyMedium.copy(
+                        fontSize = 15.sp,
                     )
                 // The success color applies only above zero, so zero uses the neutral color.
-                TextComposable.text(
+                runComposable(composer) { Text(
                     timeText,
-                    null,
+                    Modifier,
                     if (timeState.longValue > 0L) ColorPalette.success else ColorPalette.neutral,
-                    0L,
+                    TextUnit.Unspecified,
                     null,
                     null,
                     null,
-                    0L,
+                    TextUnit.Unspecified,
                     null,
                     null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
                     null,
                     style,
-                    composer,
-                    0,
-                    0,
-                    65530,
-                )
+                ) }
             }
 
             4 -> {
                 p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = BaseModifier.instance
+                    val modifier = Modifier
                     val barModifier = modifier.fillMaxSize(1.0f)
                     val columnPolicy =
-                        ColumnFactory.create(Arrangement.Top, Alignments.centerHorizontally, composer, 0)
-                    val composerImpl = composer as ComposerImpl
+                        runComposableValue(composer) { columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally) }
+                    val composerImpl = composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(composer, barModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(barModifier)
+                    val factory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = NodeOps.setMeasurePolicy
-                    RuntimeFunctions.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeOps.setLocalMap
-                    RuntimeFunctions.set(composer, localMap, setLocalMap)
-                    val setKeyHash = NodeOps.setCompositeKeyHash
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         composerImpl.updateRememberedValue(keyHash); composerImpl.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = NodeOps.setModifier
-                    RuntimeFunctions.set(composer, materialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // The divider is the first child of the column, so it sits above the
                     // navigation row.
-                    Dividers.divider(null, 0.0f, ColorPalette.divider, composer, 0, 3)
+                    runComposable(composer) { HorizontalDivider(color = ColorPalette.divider) }
                     val rowModifier = modifier.fillMaxSize(1.0f)
                     val rowPolicy =
-                        RowMeasurePolicy.create(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                        runComposableValue(composer) { rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically) }
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    RuntimeFunctions.set(composer, rowPolicy, setMeasurePolicy)
-                    RuntimeFunctions.set(composer, rowLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setKeyHash)
                     }
-                    RuntimeFunctions.set(composer, rowMaterialized, setModifier)
-                    val rowScope = RowScopeDefault.instance
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val rowScope = RowScopeInstance
                     composerImpl.startReplaceableGroup(-427018187)
                     NavigationTarget.entries.forEach { dest ->
                         // Icon and label resources for each destination.
                         val navContent: Pair<Int, Int> =
                             when (dest.ordinal) {
                                 // Each NavigationTarget ordinal needs its own branch here. Adding
-                                // an entry without one throws UnexpectedBranchException while the
+                                // an entry without one throws NoWhenBranchMatchedException while the
                                 // bar is composed.
                                 0 -> Pair(2131166169, 2131822047)
                                 1 -> Pair(2131166166, 2131821084)
                                 2 -> Pair(2131166211, 2131822030)
                                 3 -> Pair(2131166198, 2131821791)
-                                else -> throw UnexpectedBranchException(0)
+                                else -> throw NoWhenBranchMatchedException()
                             }
                         // Every item gets weight 1 with fill, so the destinations share the row
                         // width equally.
-                        val itemModifier = rowScope.weight(modifier, 1.0f, true)
+                        val itemModifier = with(rowScope) { modifier.weight(1.0f, true) }
                         val icon = navContent.first
                         val label = navContent.second
                         // When captured is null, no destination matches, so none is shown as
@@ -521,27 +506,25 @@ class GameScreenLambda(
                         var onClick = composerImpl.rememberedValue()
                         // The click action is rebuilt when either the callback or the destination
                         // changes.
-                        if (needsUpdate || onClick === Composers.empty) {
-                            onClick = ClickAction(7, dest, onSelect)
+                        if (needsUpdate || onClick === Composer.Empty) {
+                            onClick = EventDispatchTask(7, dest, onSelect)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        composerImpl.end(false)
-                        NavigationItems.navItem(
+                        composerImpl.endReplaceableGroup()
+                        runComposable(composer) { NavigationItems.navItem(
                             icon,
                             label,
-                            0,
-                            composer,
                             itemModifier,
                             onClick as () -> Unit,
                             selected,
-                        )
+                        ) }
                     }
                     // Closes the forEach group, then the row node and the column node, in the
                     // reverse of their start order. Each end(true) pairs with one
                     // startReusableNode.
-                    composerImpl.end(false)
-                    composerImpl.end(true)
-                    composerImpl.end(true)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 }
             }
 
@@ -549,37 +532,33 @@ class GameScreenLambda(
                 p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // A null captured color falls back to the default text color.
                     val preset = captured as ColorValue?
-                    val color = preset?.value ?: ColorPalette.defaultText
+                    val color = preset ?: ColorPalette.defaultText
                     val typography =
-                        (composer as ComposerImpl).consume(TypographyLocals.localTypography) as AppTypography
-                    TextComposable.text(
+                        runComposableValue(composer) { MaterialTheme.typography } as AppTypography
+                    runComposable(composer) { Text(
                         owner as String,
-                        null,
+                        Modifier,
                         color,
-                        0L,
+                        TextUnit.Unspecified,
                         null,
                         null,
                         null,
-                        0L,
+                        TextUnit.Unspecified,
                         null,
-                        TextAlignment(3),
-                        0L,
-                        2,
-                        false,
+                        TextAlign.Center,
+                        TextUnit.Unspecified,
+                        TextOverflow.Ellipsis,
+                        true,
                         1,
-                        0,
+                        1,
                         null,
-                        typography.buttonText,
-                        composer,
-                        0,
-                        3120,
-                        54778,
-                    )
+                        typography.labelLarge,
+                    ) }
                 }
             }
         }

@@ -1,11 +1,14 @@
+@file:OptIn(androidx.compose.animation.ExperimentalSharedTransitionApi::class)
+
 package app.ui
 
-import app.ui.motion.AnimatedVisibilityScope
-import app.ui.motion.SharedTransitionScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.SharedTransitionScope
 import app.ui.option.Gender2
-import common.ProfileScreen
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
+import app.ui.components.ProfileScreen
+import app.ui.option.TextOption
 
 /**
  * Calls ProfileScreen again with the captured arguments. The incoming changed value is ignored,
@@ -24,17 +27,16 @@ class OnboardingContentLambda(
     override fun invoke(
         composer: Composer,
         changed: Int,
-    ) {
+    ) = runComposable(composer) {
+        @Suppress("UNCHECKED_CAST")
         ProfileScreen(
             gender,
-            goals,
-            abilities,
+            goals as List<TextOption>,
+            abilities as List<TextOption>,
             userName,
             onEvent,
             sharedTransitionScope,
             animatedVisibilityScope,
-            composer,
-            ComposeUtils.updateChangedFlags(changedBits or 1),
         )
     }
 }

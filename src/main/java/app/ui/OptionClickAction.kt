@@ -2,9 +2,10 @@ package app.ui
 
 import app.onboarding.state.Submit
 import kotlin.collections.listOf
+import app.ui.option.TextOption as Answers
 
 /** Обработчики кликов для опций */
-private class OptionClickAction(
+class OptionClickAction(
     private val option: Answers,
     private val callback: (Any) -> Unit,
     private val kind: Int,

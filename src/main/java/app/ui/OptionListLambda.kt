@@ -2,8 +2,12 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
+import app.compose.runComposable
+import app.selbevex.screens.drawAnswerOptions
 import app.games.ListItem
 import app.tests.ActionAdapter
+import app.tests.ShowQuestionOption
+import app.ui.OptionClickAction as OptionSelectAction
 import app.ui.option.IconOption
 import app.ui.option.TextOption
 
@@ -55,7 +59,7 @@ class OptionListLambda(private val options: List <Any> , private val onSelect: (
 
             5 -> {
                 val opt5 = options[idx] as IconOption
-                drawAnswerOptions(opt5, onSelect, composer, 0)
+                runComposable(composer) { drawAnswerOptions(opt5, onSelect) }
             }
 
             else -> {
@@ -67,7 +71,6 @@ class OptionListLambda(private val options: List <Any> , private val onSelect: (
                 }
                 ShowQuestionOption(item, adapter, composer, 8)
             }
-
 
         }
     }

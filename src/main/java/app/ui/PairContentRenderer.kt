@@ -1,18 +1,20 @@
 package app.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import app.util2.RatingStars
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
+import app.util2.AppUtils.Companion.RatingStars
 
 class PairContentRenderer(
   val code: Int
-) : (AnimatedContentScope, Pair<Int, Int>) -> Unit {
+) : Function4<AnimatedContentScope, Pair<Int, Int>, Composer, Int, Unit> {
 
-  override fun invoke(p1: AnimatedContentScope, pair: Pair<Int, Int>) {
+  override fun invoke(p1: AnimatedContentScope, pair: Pair<Int, Int>, composer: Composer, changed: Int) {
     // Both branches receive the pair's values in first, second order.
     when (code) {
-      0 -> RatingStars(pair.first, pair.second)
+      0 -> RatingStars(pair.first, pair.second, 0, composer)
 
-      else -> drawPair(pair.first, pair.second)
+      else -> runComposable(composer) { drawPair(pair.first, pair.second) }
     }
   }
 

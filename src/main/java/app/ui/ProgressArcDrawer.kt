@@ -1,10 +1,12 @@
 package app.ui
 
-import app.theme.Palette
-import drawing.CanvasScope
-import drawing.FillStyle
-import drawing.StrokeStyle
-import geometry.SizeMath
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope as CanvasScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import app.theme.ColorPalette as Palette
 
 /**
  * Draws a filled background disc and three arcs starting at the top: a full ring in [color],
@@ -26,48 +28,47 @@ class ProgressArcDrawer(
      */
     override fun invoke(drawScope: CanvasScope) {
         // Background disc
-        CanvasScope.drawCircle(drawScope,
+        drawScope.drawCircle(
             Palette.background,
-            SizeMath.width(drawScope.size()) / 2,
-            0L,
-            FillStyle.DEFAULT,
-            108)
+            drawScope.size.width / 2,
+            style = Fill)
 
         // First arc
-        val stroke1 = drawScope.toPx(strokeWidthDp)
+        val stroke1 = with(drawScope) { strokeWidthDp.dp.toPx() }
         // A start of -90 degrees is the top of the circle, and the sweep runs clockwise from
         // there.
-        CanvasScope.drawArc(drawScope,
-            color,
+        drawScope.drawArc(
+            Color(color.toULong()),
             -90f,
             360f,
-            0L,
-            0L,
-            StrokeStyle(stroke1, 0f, strokeColor, 0, null, 26),
-            880)
+            false,
+            style = Stroke(stroke1, cap = strokeCap(strokeColor)))
 
         // Second arc
-        val stroke2 = drawScope.toPx(strokeWidthDp)
+        val stroke2 = with(drawScope) { strokeWidthDp.dp.toPx() }
         // The sweep is 360 times secondProgress, taken as given with no clamping. For example,
         // 0.25 sweeps 90 degrees and ends at the right side.
-        CanvasScope.drawArc(drawScope,
-            secondColor,
+        drawScope.drawArc(
+            Color(secondColor.toULong()),
             -90f,
             360f * secondProgress,
-            0L,
-            0L,
-            StrokeStyle(stroke2, 0f, strokeColor, 0, null, 26),
-            880)
+            false,
+            style = Stroke(stroke2, cap = strokeCap(strokeColor)))
 
         // Third arc
-        val stroke3 = drawScope.toPx(strokeWidthDp)
-        CanvasScope.drawArc(drawScope,
-            thirdColor,
+        val stroke3 = with(drawScope) { strokeWidthDp.dp.toPx() }
+        drawScope.drawArc(
+            Color(thirdColor.toULong()),
             -90f,
             360f * thirdProgress,
-            0L,
-            0L,
-            StrokeStyle(stroke3, 0f, strokeColor, 0, null, 26),
-            880)
+            false,
+            style = Stroke(stroke3, cap = strokeCap(strokeColor)))
+    }
+
+    /** The packed StrokeCap value of strokeColor: 0 Butt, 1 Round, 2 Square. */
+    private fun strokeCap(value: Int): StrokeCap = when (value) {
+        1 -> StrokeCap.Round
+        2 -> StrokeCap.Square
+        else -> StrokeCap.Butt
     }
 }

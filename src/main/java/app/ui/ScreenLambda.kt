@@ -8,7 +8,12 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.puzzle.state.PlanetTile
 import app.priromex.board.PriroMexEvent
-import app.ui.motion.MotionDefaults
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import app.events6.NavLambda
+import com.norririx.selbevex.game.intro.IntroGameViewModel.Factory as ViewModelFactory
 import app.onboarding.state.UiEvent
 import game.grid.GarbeTixEvent
 import java.util.LinkedList
@@ -32,8 +37,8 @@ class ScreenLambda(
     // togetherWith runs the slide-and-fade enter and the slide-and-fade exit at the same time.
     2 -> {
       val scope = p as AnimatedContentTransitionScope<*>
-      (MotionDefaults.slideInEnter(NavLambda(0)) + MotionDefaults.enterFadeIn(null, 3))
-        .togetherWith(MotionDefaults.slideOutExit(ScreenLambda(3)) + MotionDefaults.exitFadeOut(null, 3))
+      (slideInHorizontally(initialOffsetX = NavLambda(0) as (Int) -> Int) + fadeIn())
+        .togetherWith(slideOutHorizontally(targetOffsetX = ScreenLambda(3) as (Int) -> Int) + fadeOut())
     }
 
     // Returns the negated value. Kind 2 hands it to slideOutExit, and kind 5 does the same for
@@ -45,8 +50,8 @@ class ScreenLambda(
 
     4 -> {
       val scope = p as AnimatedContentTransitionScope<*>
-      (MotionDefaults.slideInEnter(NavLambda(0)) + MotionDefaults.enterFadeIn(null, 3))
-        .togetherWith(MotionDefaults.slideOutExit(ScreenLambda(5)) + MotionDefaults.exitFadeOut(null, 3))
+      (slideInHorizontally(initialOffsetX = NavLambda(0) as (Int) -> Int) + fadeIn())
+        .togetherWith(slideOutHorizontally(targetOffsetX = ScreenLambda(5) as (Int) -> Int) + fadeOut())
     }
 
     5 -> {
@@ -74,8 +79,8 @@ class ScreenLambda(
     // Both the fade in and the fade out last 600 ms.
     9 -> {
       val scope = p as AnimatedContentTransitionScope<*>
-      MotionDefaults.enterFadeIn(tween(600), 2)
-        .togetherWith(MotionDefaults.exitFadeOut(tween(600), 2))
+      fadeIn(tween(600))
+        .togetherWith(fadeOut(tween(600)))
     }
 
     10 -> {
@@ -144,8 +149,8 @@ class ScreenLambda(
 
     21 -> {
       val scope = p as AnimatedContentTransitionScope<*>
-      MotionDefaults.enterFadeIn(tween(600), 2)
-        .togetherWith(MotionDefaults.exitFadeOut(tween(600), 2))
+      fadeIn(tween(600))
+        .togetherWith(fadeOut(tween(600)))
     }
 
     22 -> {
@@ -160,8 +165,8 @@ class ScreenLambda(
 
     24 -> {
       val scope = p as AnimatedContentTransitionScope<*>
-      MotionDefaults.enterFadeIn(tween(600), 2)
-        .togetherWith(MotionDefaults.exitFadeOut(tween(600), 2))
+      fadeIn(tween(600))
+        .togetherWith(fadeOut(tween(600)))
     }
 
     25 -> {
@@ -182,8 +187,8 @@ class ScreenLambda(
 
     28 -> {
       val scope = p as AnimatedContentTransitionScope<*>
-      MotionDefaults.enterFadeIn(tween(600), 2)
-        .togetherWith(MotionDefaults.exitFadeOut(tween(600), 2))
+      fadeIn(tween(600))
+        .togetherWith(fadeOut(tween(600)))
     }
 
     else -> {

@@ -6,11 +6,13 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
 import app.ui.lambdas.ItemKeyLambda
-import app.games.SortItem
+import app.ui.ComposableItemContent as SortItem
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.option.Gender2
-import app.util.LoadErrorEvent
-import app.util.LoadSuccessEvent
+import coil.compose.AsyncImagePainter.State.Error as LoadErrorEvent
+import coil.compose.AsyncImagePainter.State.Success as LoadSuccessEvent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -47,7 +49,7 @@ class StateUpdateLambda(private val stateDelegate: MutableState<Any?>, private v
                 scope.items(displayGenders.size, null, ItemKeyLambda(displayGenders, 1),
                     composableLambdaInstance(
                         -1043393750, true, SortItem(1, displayGenders, stateDelegate)
-                    ))
+                    ) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             3 -> stateDelegate.value = (p1 as LayoutCoordinates).size

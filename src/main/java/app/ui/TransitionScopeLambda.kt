@@ -1,15 +1,21 @@
+@file:OptIn(ExperimentalSharedTransitionApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import android.support.v4.media.session.SharedTransitionSection
-import app.ui.motion.AnimatedVisibilityScope
-import app.ui.motion.SharedTransitionScope
-import content.showSharedTransitionContent
-import options.BonusPanel
-import panels.SharedTransitionOverlay
-import panels.SharedTransitionPanel
-import runtime.ComposeUtils
-import runtime.Composer
-import transitions.AnimatedSharedScreen
+import app.auth2.SharedTransitionSection
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import app.compose.screen.showSharedTransitionContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.auth2.ComposeUiUtils.AnimatedSharedScreen
+import app.compose.runComposable
+import onboarding.OnboardingEvent
+import app.ui.screens2.BonusPanel
+import app.ui.screens2.SharedTransitionPanel
+import app.ui3.AgeEntryScreen as SharedTransitionOverlay
 
 /**
  * One restart lambda for six shared-transition screens. Kind picks the screen, and each screen
@@ -18,7 +24,7 @@ import transitions.AnimatedSharedScreen
 class TransitionScopeLambda(
     val sharedTransitionScope: SharedTransitionScope,
     val animatedVisibilityScope: AnimatedVisibilityScope,
-    val onEvent: (Any) -> Unit,
+    val onEvent: (OnboardingEvent) -> Unit,
     val changedBits: Int,
     val kind: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -34,52 +40,44 @@ class TransitionScopeLambda(
         // to SharedTransitionOverlay.
         when (kind) {
             0 ->
-                SharedTransitionPanel(
+                runComposable(composer) { SharedTransitionPanel(
                     sharedTransitionScope,
                     animatedVisibilityScope,
                     onEvent,
-                    composer,
-                    ComposeUtils.updateChangedFlags(changedBits or 1),
-                )
+                ) }
             1 ->
-                SharedTransitionSection(
+                runComposable(composer) { SharedTransitionSection(
                     sharedTransitionScope,
                     animatedVisibilityScope,
                     onEvent,
-                    composer,
-                    ComposeUtils.updateChangedFlags(changedBits or 1),
-                )
+                ) }
             2 ->
                 AnimatedSharedScreen(
                     sharedTransitionScope,
                     animatedVisibilityScope,
                     onEvent,
                     composer,
-                    ComposeUtils.updateChangedFlags(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                 )
             3 ->
-                showSharedTransitionContent(
+                runComposable(composer) { showSharedTransitionContent(
                     sharedTransitionScope,
                     animatedVisibilityScope,
                     onEvent,
-                    composer,
-                    ComposeUtils.updateChangedFlags(changedBits or 1),
-                )
+                ) }
             4 ->
-                BonusPanel(
+                runComposable(composer) { BonusPanel(
                     sharedTransitionScope,
                     animatedVisibilityScope,
                     onEvent,
-                    composer,
-                    ComposeUtils.updateChangedFlags(changedBits or 1),
-                )
+                ) }
             else ->
                 SharedTransitionOverlay(
                     sharedTransitionScope,
                     animatedVisibilityScope,
                     onEvent,
                     composer,
-                    ComposeUtils.updateChangedFlags(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                 )
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,10 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui2.events.LeaveEvent
-import app.ui2.events.OpenTutorialEvent
-import app.ui2.events.RestartEvent
-import app.ui2.events.ResumeEvent
+import app.events.callbacks.EventInvoker
 import app.ui2.events.ScreenEvent
 import com.norririx.selbevex.R
 
@@ -44,16 +42,16 @@ fun PauseScreen(background: Painter, onEvent: (ScreenEvent) -> Unit) {
                 color = Color.White,
                 style = MaterialTheme.typography.headlineMedium,
             )
-            Button(onClick = { onEvent(ResumeEvent) }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = remember(onEvent) { EventInvoker(onEvent, 0) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.game_resume))
             }
-            Button(onClick = { onEvent(RestartEvent) }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = remember(onEvent) { EventInvoker(onEvent, 3) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.game_restart))
             }
-            OutlinedButton(onClick = { onEvent(OpenTutorialEvent) }, modifier = Modifier.fillMaxWidth()) {
+            OutlinedButton(onClick = remember(onEvent) { EventInvoker(onEvent, 2) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.game_how_to_play), color = Color.White)
             }
-            OutlinedButton(onClick = { onEvent(LeaveEvent) }, modifier = Modifier.fillMaxWidth()) {
+            OutlinedButton(onClick = remember(onEvent) { EventInvoker(onEvent, 1) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.game_leave), color = Color.White)
             }
         }

@@ -1,6 +1,13 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
+import app.flow.dispatch.ViewModelEventAdapter
+import app.quiz.OptionsStep
+import testui.QuestionListLambda
 import app.ui2.events.ScreenEvent
 import app.ui2.events.ResumeEvent
 import app.ui2.events.LeaveEvent
@@ -11,6 +18,7 @@ import app.ui2.events.OpenTutorialEvent
  * One Function1 whose behaviour is picked by kind; first, second and third are cast per branch, so
  * a mismatched kind throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 class ScreenLambda(
     private val first: Any?,
     private val kind: Int,
@@ -48,6 +56,18 @@ class ScreenLambda(
                     // Unknown event types fail loudly instead of being silently ignored.
                     throw NoWhenBranchMatchedException()
                 }
+            }
+            2 -> {
+                val scope = p1 as LazyListScope
+                val question = this.first as OptionsStep
+                val answers = this.second as List<*>
+                val onEvent = this.third as ViewModelEventAdapter
+
+                // The item count follows the question's options, not the answers list, which is
+                // only handed to each item.
+                val itemsCount = question.options.size
+                val itemContent = QuestionListLambda(question, 0, answers, onEvent)
+                scope.items(itemsCount, itemContent = composableLambdaInstance(-191380998, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

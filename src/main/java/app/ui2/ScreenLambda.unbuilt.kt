@@ -1,7 +1,9 @@
 package app.ui2
 
-// The branches 1 to 4 of ScreenLambda.invoke: lazy-list items, path drawing and a graphics layer
-// of other screens. Nothing creates ScreenLambda with these kinds; left out of the build.
+// Branches 1, 3 and 4 of ScreenLambda.invoke (0 and 2 are built in ScreenLambda.kt), left out of the
+// build (see README): branch 1's list items are drawn by FilterListItemContent, a composable lambda
+// of a list that is not in the tree; 3 (a canvas stroking two paths) and 4 (a graphics layer moved
+// by three animations) are draw blocks of screens that are not in the tree either.
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose.lazy.LazyListScope
@@ -48,18 +50,6 @@ class ScreenLambdaUnbuilt(
                 val itemContent = FilterListItemContent(items, 1, score, onEvent)
                 // Emits items.size entries, each rendered with the same score and event adapter.
                 scope.e0(itemsCount, null, key, composableLambdaInstance(-632812321, true, itemContent))
-            }
-            2 -> {
-                val scope = p1 as LazyListScope
-                val question = this.first as OptionsStep
-                val answers = this.second as List<*>
-                val onEvent = this.third as ViewModelEventAdapter
-
-                // The item count follows the question's options, not the answers list, which is
-                // only handed to each item.
-                val itemsCount = question.options.size
-                val itemContent = QuestionListLambda(question, 0, answers, onEvent)
-                LazyListScope.f0(scope, itemsCount, composableLambdaInstance(-191380998, true, itemContent))
             }
             3 -> {
                 // Records the canvas size, then strokes both paths with rounded corners

@@ -1,4 +1,4 @@
-@file:OptIn(ExperimentalSharedTransitionApi::class)
+@file:OptIn(ExperimentalSharedTransitionApi::class, ExperimentalLayoutApi::class)
 
 package app.ui3
 
@@ -11,6 +11,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
+import app.ui.TransitionScopeLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,7 +22,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.onboarding.screens.MultiChoice
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import app.onboarding.state.Submit
+import app.ui.GameScreenLambda
+import app.ui.option.TextOption
 import app.onboarding.screens.QuestionPage
 import app.onboarding.screens.InfoPage
 import app.onboarding.state.SetUserAge
@@ -64,20 +74,35 @@ fun QuestionCard(
     animatedVisibilityScope: AnimatedVisibilityScope
 ) {
     QuestionPage(question.title, question.subtitle) {
-        MultiChoice(question.options, question.maxOptions, sharedTransitionScope, animatedVisibilityScope, onEvent)
+        // The options as a cloud; a tap toggles one, at most two at a time (GameScreenLambda kind 0).
+        val selected = remember { mutableStateListOf<TextOption>() }
+        FlowRow(
+            modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 24.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            GameScreenLambda(0, question, selected).invoke(this, currentComposer, 0)
+        }
+        SharedContinueButton(selected.isNotEmpty(), sharedTransitionScope, animatedVisibilityScope) {
+            onEvent(Submit(selected.toList()))
+        }
     }
 }
 
 /**
- * The age typed in; continue shows once the text is a number.
+ * The age typed in; continue shows once the text is a number. Called with the composer (the first
+ * commit's android.support.v4.media.session.a_2.j); TransitionScopeLambda (kind 5, its
+ * SharedTransitionOverlay) is its restart block.
  */
-@Composable
 fun AgeEntryScreen(
     sharedTransitionScope: SharedTransitionScope,
     animatedVisibilityScope: AnimatedVisibilityScope,
-    onEvent: (OnboardingEvent) -> Unit
+    onEvent: (OnboardingEvent) -> Unit,
+    composer: Composer,
+    changed: Int,
 ) {
-    QuestionPage(R.string.enter_age_title) {
+    val composerImpl = composer.startRestartGroup(-1405328715)
+    runComposable(composerImpl) { QuestionPage(R.string.enter_age_title) {
         var text by remember { mutableStateOf("") }
         OutlinedTextField(
             value = text,
@@ -91,5 +116,8 @@ fun AgeEntryScreen(
         SharedContinueButton(age != null, sharedTransitionScope, animatedVisibilityScope) {
             if (age != null) onEvent(SetUserAge(age))
         }
-    }
+    } }
+    composerImpl.endRestartGroup()?.updateScope(
+        TransitionScopeLambda(sharedTransitionScope, animatedVisibilityScope, onEvent, changed, 5)
+    )
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.auth2.TextActionButton
+import app.auth2.ComposeUiUtils.TextActionButton
+import androidx.compose.runtime.currentComposer
 import app.compose.screen.ClosableDialog
 import com.norririx.selbevex.R
 import errors.ErrorInfo
@@ -47,9 +48,9 @@ fun ShowQuestionCard(
             Text(if (guest) stringResource(R.string.guest_account) else userEmail, style = MaterialTheme.typography.bodyLarge)
             Spacer(Modifier.height(24.dp))
             if (guest) {
-                TextActionButton(Modifier.fillMaxWidth(), text = stringResource(R.string.create_account), onClick = onCreateAccount)
+                TextActionButton(Modifier.fillMaxWidth(), stringResource(R.string.create_account), null, true, null, null, null, onCreateAccount, currentComposer, 0, 0x7c)
             } else {
-                TextActionButton(Modifier.fillMaxWidth(), text = stringResource(R.string.change_password_title), onClick = onChangePassword)
+                TextActionButton(Modifier.fillMaxWidth(), stringResource(R.string.change_password_title), null, true, null, null, null, onChangePassword, currentComposer, 0, 0x7c)
                 Spacer(Modifier.height(12.dp))
                 OutlinedButton(onLogout, Modifier.fillMaxWidth()) { Text(stringResource(R.string.log_out)) }
             }

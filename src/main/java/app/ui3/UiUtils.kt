@@ -5,7 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose.runComposableValue
 import com.norririx.selbevex.R
+import util.popUpToPrimaryRoute
 
 /**
  * Helpers shared by the screens.
@@ -34,6 +44,30 @@ object UiUtils {
         "Device: ${Build.MANUFACTURER} ${Build.MODEL}\n" +
             "Android: ${Build.VERSION.RELEASE} (SDK ${Build.VERSION.SDK_INT})\n" +
             "Locale: ${java.util.Locale.getDefault()}\n"
+
+    /** Pops every entry above the home tabs (util.popUpToPrimaryRoute). */
+    @JvmStatic
+    fun popUpToPrimaryRoute(navController: androidx.navigation.NavController) = navController.popUpToPrimaryRoute()
+
+    /** The string of the resource id (the intro pages' texts). */
+    @Composable
+    fun getStringRes(id: Int): String = stringResource(id)
+
+    /** The same, read with the given composer (decompiled intro content). */
+    fun getStringRes(composer: Composer, id: Int): String = runComposableValue(composer) { stringResource(id) }
+
+    /**
+     * The destination's view model of [modelClass] from [owner]'s store, made by [factory] with
+     * [extras] when the store has none yet (lifecycle-viewmodel-compose's viewModel), read with
+     * the given composer.
+     */
+    fun <T : ViewModel> obtainViewModel(
+        modelClass: Class<T>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: Composer,
+    ): T = runComposableValue(composer) { viewModel(modelClass, owner, null, factory, extras) }
 
     /** [text] followed by [details]. */
     @JvmStatic

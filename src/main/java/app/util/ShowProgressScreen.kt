@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.util
 
 import androidx.compose.foundation.background
@@ -12,6 +14,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import app.ui.lambdas2.ProgressWatcher
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -30,13 +35,15 @@ import kotlinx.coroutines.delay
 @Composable
 fun ShowProgressScreen(title: String, messages: List<String>, onCompleted: () -> Unit) {
     var step by remember { mutableIntStateOf(0) }
+    val progress = remember(messages) { derivedStateOf { if (messages.isEmpty()) 1f else step.toFloat() / messages.size } }
     LaunchedEffect(Unit) {
         while (step < messages.size) {
             delay(1000L)
             step += 1
         }
-        onCompleted()
     }
+    // Once the ring is full, the watcher runs onCompleted.
+    LaunchedEffect(progress.value, block = ProgressWatcher(onCompleted, progress, null) as suspend CoroutineScope.() -> Unit)
     Column(
         Modifier.fillMaxSize().background(ColorPalette.background).padding(32.dp),
         verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterVertically),
@@ -44,7 +51,7 @@ fun ShowProgressScreen(title: String, messages: List<String>, onCompleted: () ->
     ) {
         Text(title, color = ColorPalette.text, style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
         CircularProgressIndicator(
-            progress = { if (messages.isEmpty()) 1f else step.toFloat() / messages.size },
+            progress = { progress.value },
             modifier = Modifier.size(96.dp),
         )
         Text(

@@ -21,7 +21,9 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -29,13 +31,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norririx.selbevex.R
 import common.TopBar
+import app.feedback.events.TitledScreenContent
+import app.passwords.PasswordSectionContent
+import app.selbevex.ui.ScreenContentLambda
+import app.ui3.UiUtils
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.currentComposer
 import theme.AppColors
 
 /** A settings page: the top bar with back, then [content] in a scrolling column. */
 @Composable
 fun SettingsPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Column(Modifier.fillMaxSize().background(AppColors.background).systemBarsPadding()) {
-        TopBar(title, onBack)
+        TitledScreenContent(1, onBack, title)()
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp), content = content)
     }
 }
@@ -74,16 +83,19 @@ fun SettingsButton(text: String, onClick: () -> Unit) {
  */
 @Composable
 fun YesNoSurvey(onYes: () -> Unit, onNo: () -> Unit) {
-    var answered by rememberSaveable { mutableStateOf(false) }
+    // An answer (DialogActionLambda) hides the buttons and shows its own title and text.
+    val title = rememberSaveable { mutableIntStateOf(R.string.survey_question) }
+    val description = rememberSaveable { mutableIntStateOf(0) }
+    val showActions = rememberSaveable { mutableStateOf(true) }
     Spacer(Modifier.padding(top = 16.dp))
-    if (answered) {
-        SettingsText(stringResource(R.string.survey_thanks))
-    } else {
-        Text(stringResource(R.string.survey_question), color = AppColors.textPrimary, style = MaterialTheme.typography.titleMedium)
-        Row(Modifier.padding(vertical = 8.dp)) {
-            OutlinedButton({ answered = true; onYes() }) { Text(stringResource(R.string.survey_yes), color = AppColors.textPrimary) }
-            Spacer(Modifier.width(16.dp))
-            OutlinedButton({ answered = true; onNo() }) { Text(stringResource(R.string.survey_no), color = AppColors.textPrimary) }
+    AnimatedContent(showActions.value, label = "survey") { shown ->
+        if (shown) {
+            // The first commit's survey: the title over "no" and "yes" (PasswordSectionContent).
+            PasswordSectionContent(title, onNo, showActions, description, onYes).invoke(this, currentComposer, 0)
+        } else {
+            // The answer's title and text with the support address (ScreenContentLambda tag 1).
+            val context = LocalContext.current
+            ScreenContentLambda(title, 1, description, remember(context) { { UiUtils.sendSupportEmail(context, "") } })(this)
         }
     }
 }

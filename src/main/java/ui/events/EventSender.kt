@@ -1,13 +1,13 @@
 package ui.events
 
-import app.contract.PluginType
-import contract.OnCloseClick
-import contract.OnRestoreClick
-import contract.OnSubscribeClick
-import contract.OnSupportClick
+import subscription.SettingsEvent
+import subscription.SettingsEvent.Close as OnCloseClick
+import subscription.SettingsEvent.Restore as OnRestoreClick
+import subscription.SettingsEvent.Subscribe as OnSubscribeClick
+import subscription.SettingsEvent.Support as OnSupportClick
 
 class EventSender(
-    val onEventSent: PluginType,
+    val onEventSent: (SettingsEvent) -> Unit,
     val kind: Int
 ) : () -> Unit {
     override operator fun invoke() {

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.preferencesDataStoreFile
+import app.flow.dispatch.DeferredAction
 import androidx.room.Room
 import app.ads.AdvertisingIdProvider
 import app.analytics.level.LevelEventTracker
@@ -18,6 +18,7 @@ import app.api.AnalyticsService
 import app.api.ApiSettings
 import app.api.PortalApiService
 import app.attribution.AttributionListener
+import app.auth.navigation.ScreenCallbacks
 import app.billing2.BillingManager
 import app.database.dao.GameLevelScoreLoader
 import app.database.dao.LevelDao
@@ -140,10 +141,10 @@ class ProviderFactory(@JvmField val component: ProviderComponent, @JvmField val 
       Preconditions.checkNotNullFromProvides(context)
       // The old SharedPreferences of the same name move into the store on its first read.
       PreferenceDataStoreFactory.create(
-        corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
+        corruptionHandler = ReplaceFileCorruptionHandler(ScreenCallbacks(20) as (androidx.datastore.core.CorruptionException) -> Preferences),
         migrations = listOf(SharedPreferencesMigration(context, "preferences")),
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
-      ) { context.preferencesDataStoreFile("preferences") }
+      ) { DeferredAction(context, 14)() as java.io.File }
     }
     11 -> {
       val appPreferences = component.appPreferencesProvider.get() as AppPreferences

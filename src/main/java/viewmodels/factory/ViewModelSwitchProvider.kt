@@ -53,6 +53,12 @@ import app.calendar.WeekDays
 import com.norririx.selbevex.adhd.AdhdTestViewModel
 import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
 import com.norririx.selbevex.adhd.intro.IntroViewModel
+import com.norririx.selbevex.soldetec.tutorial.SoldeTecTutorialViewModel
+import com.norririx.selbevex.numorder.tutorial.NumOrderTutorialViewModel
+import com.norririx.selbevex.orbitking.tutorial.OrbitKingTutorialViewModel
+import com.norririx.selbevex.pritetor.intro.PriteTorIntroViewModel
+import com.norririx.selbevex.garbetix.tutorial.GarbeTixTutorialViewModel
+import com.norririx.selbevex.unlockcode.tutorial.UnlockCodeTutorialViewModel
 import component.ViewModelComponentImpl
 import dagger.hilt.android.internal.Contexts
 import dagger.internal.Provider
@@ -128,6 +134,13 @@ class ViewModelSwitchProvider(
             6 -> DesktopSubscriptionViewModel(
                 userRepository = singletonComponent.userSyncRepositoryProvider.get(),
                 analytic = singletonComponent.analyticsHubProvider.get(),
+            )
+
+            7 -> SoldeTecTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
             // Arguments are named, so their written order need not match the constructor's
@@ -305,6 +318,13 @@ class ViewModelSwitchProvider(
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
+            29 -> NumOrderTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                gameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
             30 -> NumOrderViewModel(
                 application = Contexts.getApplication(singletonComponent.appModule.context),
                 dailyRepository = singletonComponent.dailyChallengeRepository2Provider.get(),
@@ -312,6 +332,13 @@ class ViewModelSwitchProvider(
                 prefsRepository = singletonComponent.preferenceStoreProvider.get(),
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
                 userRepository = singletonComponent.userSyncRepositoryProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+            )
+
+            31 -> OrbitKingTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
@@ -400,6 +427,12 @@ class ViewModelSwitchProvider(
                 userRepository = singletonComponent.userSyncRepositoryProvider.get(),
                 sessionRepository = singletonComponent.placementStoreProvider.get(),
                 analytics = singletonComponent.analyticsHubProvider.get(),
+            )
+
+            42 -> PriteTorIntroViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
+                prefsRepository = singletonComponent.preferenceStoreProvider.get(),
             )
 
             // Unlike the other tutorial view models, this one receives no gameRepository, only the
@@ -501,6 +534,15 @@ class ViewModelSwitchProvider(
                 analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
+            // Besides the usual tutorial dependencies, this tutorial also takes remoteConfig.
+            55 -> GarbeTixTutorialViewModel(
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
+                savedStateHandle = activityComponent.savedStateHandle,
+                remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
+            )
+
             56 -> GarbeTixViewModel(
                 firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
                 userRepository = singletonComponent.userSyncRepositoryProvider.get(),
@@ -510,6 +552,13 @@ class ViewModelSwitchProvider(
                 remoteConfig = singletonComponent.remoteConfigRepositoryProvider.get(),
                 prefsRepository = singletonComponent.preferenceStoreProvider.get(),
                 application = Contexts.getApplication(singletonComponent.appModule.context),
+            )
+
+            57 -> UnlockCodeTutorialViewModel(
+                savedStateHandle = activityComponent.savedStateHandle,
+                firebaseGameRepository = singletonComponent.gameRepositoryProvider.get(),
+                sessionRepository = singletonComponent.placementStoreProvider.get(),
+                analytic = singletonComponent.levelEventTrackerProvider.get(),
             )
 
             58 -> UnlockCodeViewModel(

@@ -28,4 +28,7 @@ sealed interface WelcomeUiEvent {
     data object TermsClicked : WelcomeUiEvent
     data object PrivacyClicked : WelcomeUiEvent
     data object ErrorDismissed : WelcomeUiEvent
+    data object CreateAccountClicked : WelcomeUiEvent
+    data object SkipClicked : WelcomeUiEvent
+    data object BackClicked : WelcomeUiEvent
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.auth2.OutlinedActionButton
+import app.auth2.ComposeUiUtils.ActionButton
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource as getStringRes
 import app.theme.ColorPalette.accent as AccentColor
 import app.theme.ColorPalette.Red as DestructiveColor
@@ -70,13 +71,14 @@ fun AccountCardContent(onCancelClick: () -> Unit, onDeleteClick: () -> Unit, pha
             }
             // A destructive outline marks the irreversible step. Both phases call the same
             // onDeleteClick, so only the caller's phase value tells the two steps apart.
-            OutlinedActionButton(
+            ActionButton(
                 Modifier.fillMaxWidth(),
                 Color.Transparent,
                 DestructiveColor,
                 DestructiveColor,
                 getStringRes(R.string.delete_account),
-                onDeleteClick
+                onDeleteClick,
+                currentComposer, 0
             )
         }
     } else {
@@ -104,13 +106,14 @@ fun AccountCardContent(onCancelClick: () -> Unit, onDeleteClick: () -> Unit, pha
                 Text(getStringRes(R.string.cancel))
             }
             // In this phase the delete button uses AccentColor rather than DestructiveColor.
-            OutlinedActionButton(
+            ActionButton(
                 Modifier.fillMaxWidth().padding(vertical = 16.dp),
                 Color.Transparent,
                 AccentColor,
                 AccentColor,
                 getStringRes(R.string.delete_and_logout),
-                onDeleteClick
+                onDeleteClick,
+                currentComposer, 0
             )
         }
     }

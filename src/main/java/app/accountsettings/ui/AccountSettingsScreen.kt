@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.material3.Surface
 import app.account.AccountEvent
+import app.onboarding.events.ButtonsDialogLambda
 import com.norririx.selbevex.R
 import components.LoadingOverlay
 
@@ -31,10 +32,11 @@ fun AccountSettingsScreen(uiState: AccountUiState, onEvent: (AccountEvent) -> Un
         uiState.email.orEmpty(),
     )
     if (uiState.showLogoutPopup) {
+        // Cancel and log out share one button row (ShowSecondaryActions).
+        val buttons = remember(onEvent) { ButtonsDialogLambda(1, EventAction(onEvent, 9), EventAction(onEvent, 8)) }
         AlertDialog(
             onDismissRequest = remember(onEvent) { EventAction(onEvent, 9) },
-            confirmButton = { TextButton(remember(onEvent) { EventAction(onEvent, 8) }) { Text(stringResource(R.string.log_out)) } },
-            dismissButton = { TextButton(remember(onEvent) { EventAction(onEvent, 9) }) { Text(stringResource(R.string.cancel)) } },
+            confirmButton = { buttons() },
             text = { Text(stringResource(R.string.log_out_prompt)) },
         )
     }

@@ -33,7 +33,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.auth2.TextActionButton
+import app.auth2.ComposeUiUtils.TextActionButton
 import app.billing.painterRes
 import app.feedback.BackIconHolder
 import app.feedback2.FeedbackUiState
@@ -90,13 +90,14 @@ fun showRateUs(uiState: FeedbackUiState, eventDispatch: (RateBase) -> Unit) {
                 modifier = Modifier.fillMaxWidth().safeDrawingPadding()
                     .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 32.dp),
                 text = getStringRes(R.string.continue_text),
-                textColor = if (uiState.actionEnabled) PrimaryColor else ButtonDisabledTextColor,
+                contentColor = if (uiState.actionEnabled) PrimaryColor else ButtonDisabledTextColor,
                 enabled = uiState.actionEnabled,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ButtonColor,
                     disabledContainerColor = ButtonDisabledColor
                 ),
-                onClick = { eventDispatch(RateUsClickEvent) }
+                onClick = { eventDispatch(RateUsClickEvent) },
+                containerColor = null, textStyle = null, composer = currentComposer, changed = 0, defaults = 0x30
             )
         }
 

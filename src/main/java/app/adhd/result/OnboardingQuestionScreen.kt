@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import app.compose.runComposable
+import app.ui.OnboardingContentLambda
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.auth2.SharedTransitionSection
 import app.billing.MultiOptionScreen
@@ -25,7 +28,10 @@ import app.onboarding.discover.DiscoverScreen
 import app.onboarding.plan.FeedbackSection
 import app.onboarding.state.AgeSelected
 import app.onboarding.state.UiState2
-import app.selbevex.screens.drawAnswerSelection as RangeAgeScreen
+import app.selbevex.ui.ScreenContentLambda
+import androidx.compose.runtime.currentComposer
+import app.ui.option.AgeRange
+import app.util2.AppUtils
 import app.selbevex.screens.drawQuestion as TileOptionScreen
 import app.selbevex.screens.drawSharedQuestion
 import app.survey.question.AgeQuestion
@@ -54,7 +60,8 @@ import app.survey.question.TrainBoostQuestion
 import app.survey.question.TrainingTimeQuestion
 import app.ui.components.ProfileScreen
 import app.ui.option.Gender
-import app.ui.screens.AnimatedSharedScreen
+import app.auth2.ComposeUiUtils.AnimatedSharedScreen
+import androidx.compose.runtime.currentComposer
 import app.ui.screens2.BonusPanel
 import app.ui.screens2.GenderPicker
 import app.ui.screens2.SharedTransitionPanel
@@ -73,6 +80,18 @@ import onboarding.OnboardingEvent
  * constants, and the first match wins. An earlier `is` branch would therefore shadow a later
  * constant of that type. A question that matches nothing renders nothing.
  */
+/** renderContent run with a given composer (ComposeLambdaAdapter's restart of it). */
+@OptIn(ExperimentalSharedTransitionApi::class)
+fun renderContent(
+    question: SurveyQuestion,
+    uiState: UiState2,
+    onEvent: (OnboardingEvent) -> Unit,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    composer: Composer?,
+    changed: Int,
+) = runComposable(composer) { renderContent(question, uiState, onEvent, sharedTransitionScope, animatedVisibilityScope) }
+
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun renderContent(
@@ -84,7 +103,7 @@ fun renderContent(
 ) {
     when (question) {
         is DiscoverQuestion -> DiscoverScreen(onEvent)
-        AgeQuestion.RANGE_AGE -> RangeAgeScreen { onEvent(AgeSelected(it)) }
+        AgeQuestion.RANGE_AGE -> AppUtils.rangePicker({ onEvent(AgeSelected(it as AgeRange)) }, currentComposer, 0)
         is CloudOptionQuestion -> QuestionCard(
             question,
             onEvent,
@@ -135,7 +154,8 @@ fun renderContent(
         ForgivenessStatQuestion.NOT_ALONE_NAME -> AnimatedSharedScreen(
             sharedTransitionScope,
             animatedVisibilityScope,
-            onEvent
+            onEvent,
+            currentComposer, 0
         )
 
         is GenderVerticalListQuestion -> showQuestion(
@@ -156,7 +176,8 @@ fun renderContent(
         EnterAgeQuestion.AGE -> AgeEntryScreen(
             sharedTransitionScope,
             animatedVisibilityScope,
-            onEvent
+            onEvent,
+            currentComposer, 0
         )
 
         MindGrowthQuestion.SUMMARY_GROWTH -> GenderPicker(
@@ -189,15 +210,17 @@ fun renderContent(
 
         TrainingTimeQuestion.TRAINING_TIME -> TrainingTimeScreen(onEvent)
         CreatingPlanQuestion.CREATING_PLAN -> FeedbackSection(onEvent)
-        ReadyPlanQuestion.PERSONALIZED_PLAN -> ProfileScreen(
+        // The plan summary, drawn through its first-commit restart block.
+        ReadyPlanQuestion.PERSONALIZED_PLAN -> OnboardingContentLambda(
             uiState.gender,
             uiState.goals,
             uiState.abilities,
             uiState.userName,
-            onEvent,
+            onEvent as (Any) -> Unit,
             sharedTransitionScope,
-            animatedVisibilityScope
-        )
+            animatedVisibilityScope,
+            0,
+        )(currentComposer, 0)
 
         else -> {}
     }
@@ -224,13 +247,9 @@ fun mainScreen(
         }
 
         SharedTransitionLayout {
-            // The animation is keyed on the question. A new question animates the content, while
-            // other state changes only recompose the current screen. The target is passed on, not
-            // uiState.question, so the outgoing screen keeps rendering its own question during the
-            // transition.
-            AnimatedContent(targetState = question) { target ->
-                renderContent(target, uiState, onEvent, this@SharedTransitionLayout, this)
-            }
+            // The first commit's content lambda: the question animated in, each drawn by
+            // renderContent (ScreenContentLambda's quiz branch, QuestionListLambda kind 2).
+            ScreenContentLambda(question, 7, uiState, onEvent)(this)
         }
     }
 }

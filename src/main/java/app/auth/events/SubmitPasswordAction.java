@@ -1,8 +1,7 @@
 package app.auth.events;
 
-import app.auth.state.PasswordEvent;
-import app.result.ResultBox;
-import app.ui.motion.ResultUtils;
+import changepassword.ui.ChangePasswordEvent;
+import kotlin.ResultKt;
 
 import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel;
 
@@ -20,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SubmitPasswordAction extends SuspendLambda implements Function2 {
 
     public final ChangePasswordViewModel viewModel;
+    public int label;
 
     public SubmitPasswordAction(ChangePasswordViewModel viewModel, Continuation completion) {
         super(2, completion);
@@ -41,10 +41,16 @@ public final class SubmitPasswordAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before anything is sent.
-        ResultUtils.checkFailure(result);
-        // This send takes no continuation, so the body never suspends. Its return value is wrapped
-        // in a ResultBox.
-        Object sendResult = this.viewModel.events.send(PasswordEvent.SUBMIT);
-        return new ResultBox(sendResult);
+        ResultKt.throwOnFailure(result);
+        // The send suspends until the screen's collector takes the event; on resumption the
+        // event has been sent.
+        if (this.label == 0) {
+            this.label = 1;
+            Object sendResult = this.viewModel.getEvents().send(ChangePasswordEvent.AccountSettings.INSTANCE, this);
+            if (sendResult == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,7 @@ import app.auth.ResetPasswordUiState;
 import app.auth.ui.AuthScreensKt;
 import app.flow.dispatch.ViewModelEventAdapter;
 import app.login2.LoginUiState;
-import app.main.TransitionHandler;
-import app.ui.screens.UiComponentsKt;
+import app.ui.screens.WelcomeScreenKt;
 import app.ui.screens2.CalculatorScreens;
 
 import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel;
@@ -34,6 +33,7 @@ import com.norririx.selbevex.auth.reset.ResetPasswordViewModel;
 import com.norririx.selbevex.auth.signup.SignupViewModel;
 import com.norririx.selbevex.auth.welcome.WelcomeAuthViewModel;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import passwordstate.ChangePasswordState;
 import reauthstate.ReauthenticateUiState;
@@ -49,13 +49,13 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
     // selects which auth screen invoke() renders
     public final int screenId;
     public final NavController $navController;
-    public final TransitionHandler $this_authGraph;
+    public final Function1 $this_authGraph;
 
     /**
      * The controller and transition handler are shared by every screen and handed to that screen's
      * navigation collector.
      */
-    public AuthDestinationContent(NavController navController, TransitionHandler transitionHandler, int screenId) {
+    public AuthDestinationContent(NavController navController, Function1 transitionHandler, int screenId) {
         this.screenId = screenId;
         this.$navController = navController;
         this.$this_authGraph = transitionHandler;
@@ -96,13 +96,13 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
                 WelcomeAuthViewModel welcomeAuthViewModel = (WelcomeAuthViewModel) obtainViewModel;
                 // The screen reads the current value of the view model's state flow each time this
                 // case is composed.
-                State collectAsState = SnapshotStateKt.collectAsState(welcomeAuthViewModel.uiStateFlow, null, composerImpl, 8, 1);
+                State collectAsState = SnapshotStateKt.collectAsState(welcomeAuthViewModel.getUiStateFlow(), null, composerImpl, 8, 1);
                 // Only the welcome case reads the navigator from the composition, because only its
                 // collector takes one.
                 UriHandler navigator = (UriHandler) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
                 // The adapter forwards UI events to onEvent. The descriptor string must match that
                 // method's real signature, including the event's package.
-                UiComponentsKt.MainScreen((WelcomeUiState) collectAsState.getValue(), new ViewModelEventAdapter(1, welcomeAuthViewModel, WelcomeAuthViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/welcome/model/Event;)V", 0, 22), composerImpl, 0);
+                WelcomeScreenKt.MainScreen((WelcomeUiState) collectAsState.getValue(), new ViewModelEventAdapter(1, welcomeAuthViewModel, WelcomeAuthViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/welcome/model/Event;)V", 0, 22), composerImpl, 0);
                 // Navigation reacts to view model events in a separate effect rather than inside
                 // the screen call. All six cases use the same constant key, "navigation".
                 EffectsKt.LaunchedEffect("navigation", AuthGraphKt.collectEvents(new WelcomeEventsCollector(welcomeAuthViewModel, navigator, this.$navController, this.$this_authGraph)), composerImpl, 6);
@@ -125,7 +125,7 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
                 composerImpl2.endReplaceableGroup();
                 SignupViewModel signupViewModel = (SignupViewModel) obtainViewModel2;
                 // Same steps as the welcome case, but the collector gets no navigator.
-                AuthScreensKt.SignupScreen((SignupUiState) SnapshotStateKt.collectAsState(signupViewModel.uiStateFlow, null, composerImpl2, 8, 1).getValue(), new ViewModelEventAdapter(1, signupViewModel, SignupViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/signup/model/Event;)V", 0, 23), composerImpl2, 0);
+                AuthScreensKt.SignupScreen((SignupUiState) SnapshotStateKt.collectAsState(signupViewModel.getUiStateFlow(), null, composerImpl2, 8, 1).getValue(), (Function1) new ViewModelEventAdapter(1, signupViewModel, SignupViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/signup/model/Event;)V", 0, 23), composerImpl2, 0);
                 EffectsKt.LaunchedEffect("navigation", AuthGraphKt.collectEvents(new SignupEventsCollector(signupViewModel, this.$navController, this.$this_authGraph)), composerImpl2, 6);
                 return Unit.INSTANCE;
             case 2:
@@ -147,7 +147,7 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
                 LoginViewModel loginViewModel = (LoginViewModel) obtainViewModel3;
                 // Login events go through the same adapter pattern, with the login event
                 // descriptor.
-                CalculatorScreens.INSTANCE.UiStateScreen((LoginUiState) SnapshotStateKt.collectAsState(loginViewModel.uiStateFlow, null, composerImpl3, 8, 1).getValue(), new ViewModelEventAdapter(1, loginViewModel, LoginViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/login/model/Event;)V", 0, 24), composerImpl3, 0);
+                CalculatorScreens.INSTANCE.UiStateScreen((LoginUiState) SnapshotStateKt.collectAsState(loginViewModel.getUiStateFlow(), null, composerImpl3, 8, 1).getValue(), (Function1) new ViewModelEventAdapter(1, loginViewModel, LoginViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/login/model/Event;)V", 0, 24), composerImpl3, 0);
                 EffectsKt.LaunchedEffect("navigation", AuthGraphKt.collectEvents(new LoginEventsCollector(loginViewModel, this.$navController, this.$this_authGraph)), composerImpl3, 6);
                 return Unit.INSTANCE;
             case 3:
@@ -168,7 +168,7 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
                 composerImpl4.endReplaceableGroup();
                 ResetPasswordViewModel resetPasswordViewModel = (ResetPasswordViewModel) obtainViewModel4;
                 // The reset screen gets its state and adapter exactly as the other cases do.
-                AuthScreensKt.ResetPasswordScreen((ResetPasswordUiState) SnapshotStateKt.collectAsState(resetPasswordViewModel.uiStateFlow, null, composerImpl4, 8, 1).getValue(), new ViewModelEventAdapter(1, resetPasswordViewModel, ResetPasswordViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/reset/model/Event;)V", 0, 25), composerImpl4, 0);
+                AuthScreensKt.ResetPasswordScreen((ResetPasswordUiState) SnapshotStateKt.collectAsState(resetPasswordViewModel.getUiStateFlow(), null, composerImpl4, 8, 1).getValue(), (Function1) new ViewModelEventAdapter(1, resetPasswordViewModel, ResetPasswordViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/reset/model/Event;)V", 0, 25), composerImpl4, 0);
                 EffectsKt.LaunchedEffect("navigation", AuthGraphKt.collectEvents(new ResetPasswordEventsCollector(resetPasswordViewModel, this.$navController, this.$this_authGraph)), composerImpl4, 6);
                 return Unit.INSTANCE;
             case 4:
@@ -189,7 +189,7 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
                 composerImpl5.endReplaceableGroup();
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) obtainViewModel5;
                 // This view model exposes its state as uiState, not uiStateFlow as the others do.
-                AuthScreensKt.ChangePasswordScreen((ChangePasswordState) SnapshotStateKt.collectAsState(changePasswordViewModel.uiState, null, composerImpl5, 8, 1).getValue(), new ViewModelEventAdapter(1, changePasswordViewModel, ChangePasswordViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/changepassword/model/Event;)V", 0, 26), composerImpl5, 0);
+                AuthScreensKt.ChangePasswordScreen((ChangePasswordState) SnapshotStateKt.collectAsState(changePasswordViewModel.getUiState(), null, composerImpl5, 8, 1).getValue(), (Function1) new ViewModelEventAdapter(1, changePasswordViewModel, ChangePasswordViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/changepassword/model/Event;)V", 0, 26), composerImpl5, 0);
                 EffectsKt.LaunchedEffect("navigation", AuthGraphKt.collectEvents(new ChangePasswordEventsCollector(changePasswordViewModel, this.$navController, this.$this_authGraph)), composerImpl5, 6);
                 return Unit.INSTANCE;
             // Reauthenticate is the fallback, so an unknown screenId renders this screen rather
@@ -211,7 +211,7 @@ public final class AuthDestinationContent implements Function4<AnimatedContentSc
                 composerImpl6.endReplaceableGroup();
                 composerImpl6.endReplaceableGroup();
                 ReauthenticateViewModel reauthenticateViewModel = (ReauthenticateViewModel) obtainViewModel6;
-                CalculatorScreens.INSTANCE.drawGameScreen((ReauthenticateUiState) SnapshotStateKt.collectAsState(reauthenticateViewModel.uiStateFlow, null, composerImpl6, 8, 1).getValue(), new ViewModelEventAdapter(1, reauthenticateViewModel, ReauthenticateViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/reauthenticate/model/Event;)V", 0, 27), composerImpl6, 0);
+                CalculatorScreens.INSTANCE.drawGameScreen((ReauthenticateUiState) SnapshotStateKt.collectAsState(reauthenticateViewModel.getUiStateFlow(), null, composerImpl6, 8, 1).getValue(), (Function1) new ViewModelEventAdapter(1, reauthenticateViewModel, ReauthenticateViewModel.class, "onEvent", "onEvent(Lcom/norririx/selbevex/auth/reauthenticate/model/Event;)V", 0, 27), composerImpl6, 0);
                 EffectsKt.LaunchedEffect("navigation", AuthGraphKt.collectEvents(new ReauthenticateEventsCollector(reauthenticateViewModel, this.$navController, this.$this_authGraph)), composerImpl6, 6);
                 return Unit.INSTANCE;
         }

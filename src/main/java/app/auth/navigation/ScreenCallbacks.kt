@@ -23,11 +23,11 @@ import app.soldetec.model.PlaygroundEvent
 import app.events6.NavLambda
 import app.levels2.PriteTorScreen
 import logging.LoggerHolder
-import app.screen.ScreenEvent
-import app.stats2.StatsEvent
+import app.ui2.events.ScreenEvent
+import app.stats2.GameEvent as StatsEvent
 import app.theme.ColorPalette
 import com.norririx.selbevex.justsortit.game.model.GameAction
-import viewmodels.factory.FactoryBuilder
+import com.norririx.selbevex.game.intro.IntroGameViewModel.Factory as FactoryBuilder
 
 // One Function1 shared by several small lambdas; kind selects which body runs.
 class ScreenCallbacks(val kind: Int) : Function1<Any?, Any?> {
@@ -48,7 +48,7 @@ class ScreenCallbacks(val kind: Int) : Function1<Any?, Any?> {
         3 -> {
             // Clears the selection and the path cache, then marks every segment unstarted and
             // incomplete.
-            PriteTorScreen.activeSegment = null; PriteTorScreen.pathCache.clear()
+            PriteTorScreen.activeSegment = null; PriteTorScreen.pathCache.reset()
 
             PriteTorScreen.segments.forEach {
                 it.startFromZero = null
@@ -146,8 +146,8 @@ class ScreenCallbacks(val kind: Int) : Function1<Any?, Any?> {
                 )
             )
         }
-        else -> (slideInVertically(initialOffsetY = NavLambda(0)) + fadeIn()).togetherWith(
-            slideOutVertically(targetOffsetY = NavLambda(1)) + fadeOut()
+        else -> (slideInVertically(initialOffsetY = NavLambda(0) as (Int) -> Int) + fadeIn()).togetherWith(
+            slideOutVertically(targetOffsetY = NavLambda(1) as (Int) -> Int) + fadeOut()
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.platform.UriHandler
 import app.main.Destination
 import app.main.TransitionHandler
 import com.norririx.selbevex.auth.welcome.WelcomeAuthViewModel
+import com.norririx.selbevex.onboarding.navigation.PersonalizedSurvey
 import androidx.navigation.NavController
 import kotlinx.coroutines.flow.FlowCollector
 import welcome.ui.ConfigOnboarding
@@ -32,8 +33,12 @@ class WelcomeEventsCollector(
             WelcomeAuthEvent.Onboarding -> onNavigate(Destination.Onboarding)
             WelcomeAuthEvent.Paywall -> onNavigate(Destination.Paywall)
             WelcomeAuthEvent.Lobby -> onNavigate(Destination.Lobby)
-            // A guest starts the onboarding that remote config and the plan chose.
-            ConfigOnboarding, PersonalizedOnboarding, DefaultOnboarding -> onNavigate(Destination.Onboarding)
+            // A guest starts the onboarding that remote config and the plan chose (stored as the
+            // session's onboarding type): the personalized survey, or the short quiz.
+            PersonalizedOnboarding -> navigator.navigate(PersonalizedSurvey) {
+                popUpTo(navigator.graph.id) { inclusive = true }
+            }
+            ConfigOnboarding, DefaultOnboarding -> onNavigate(Destination.Onboarding)
         }
     }
 

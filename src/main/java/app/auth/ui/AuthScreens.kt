@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,17 +25,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.auth.ResetPasswordUiState
+import app.auth.events.ComposeLambdaAdapter
 import app.auth.events.EventFunction0
 import app.auth.events.ThreePassEventAdapter
-import app.auth2.TextActionButton
+import app.auth2.ComposeUiUtils.TextActionButton
 import app.compose.screen.ArchetypeScreens
+import app.compose.screens.SwitchFunction1
 import app.compose.screen.ClosableDialog
 import com.norririx.selbevex.R
 import components.LoadingOverlay
 import errors.ErrorInfo
 import forms.drawLoginForm
 import passwordstate.ChangePasswordState
-import resetui.ResetPasswordEvent
 import screens.drawInputForm
 import signup.SignupEvent
 import signup.SignupUiState
@@ -42,27 +44,33 @@ import signup.SignupUiState
 /** The sign-up screen: email and password, a link to log in instead. */
 @Composable
 fun SignupScreen(uiState: SignupUiState, onEvent: (Any?) -> Unit) {
-    drawInputForm(
+    ComposeLambdaAdapter(
         remember(onEvent) { { onEvent(SignupEvent.BackClicked) } },
-        remember(onEvent) { { email, password -> onEvent(SignupEvent.SignupCredentials(email as String, password as String)) } },
+        remember(onEvent) { { email: Any?, password: Any? -> onEvent(SignupEvent.SignupCredentials(email as String, password as String)) } },
         remember(onEvent) { { onEvent(SignupEvent.LoginClicked) } },
         remember(onEvent) { { onEvent(SignupEvent.ErrorDismissed) } },
         uiState.error,
-    )
+        0,
+    )(currentComposer, 0)
     LoadingOverlay(uiState.loading)
 }
 
 /** The reset-password screen: an email to send the reset link to, then a note that it was sent. */
 @Composable
 fun ResetPasswordScreen(uiState: ResetPasswordUiState, onEvent: (Any?) -> Unit) {
-    drawResultSheet(
-        remember(onEvent) { { fields -> onEvent(ResetPasswordEvent.ResetRequest(fields["email"].orEmpty())) } },
+    // The typed email goes to the view model as a ResetRequest (SwitchFunction1 variant 17 over the
+    // screen's ViewModelEventAdapter).
+    val submitEmail = remember(onEvent) { SwitchFunction1(onEvent, 17) }
+    ScreenContent(
+        remember(submitEmail) { { fields -> submitEmail(fields["email"].orEmpty()) } },
         remember(onEvent) { EventInvoker(onEvent, 0) },
         remember(onEvent) { EventInvoker(onEvent, 2) },
         remember(onEvent) { EventInvoker(onEvent, 1) },
         uiState.error,
         !uiState.showSuccess,
-    )
+        0,
+        0,
+    )()
     LoadingOverlay(uiState.loading)
 }
 
@@ -99,10 +107,11 @@ fun drawResultSheet(
                 ArchetypeScreens.loginFields(email, password, invalidEmail, remember { mutableStateOf(false) }, showPassword = false)
                 Spacer(Modifier.height(16.dp))
                 TextActionButton(
-                    Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.reset_password_button),
                     enabled = email.value.isNotEmpty() && !invalidEmail.value,
                     onClick = { onReset(mapOf("email" to email.value)) },
+                    contentColor = null, containerColor = null, textStyle = null, colors = null, composer = currentComposer, changed = 0, defaults = 116,
                 )
             }
             TextButton(onClick = onLogin) { Text(stringResource(R.string.back_to_login)) }
@@ -121,12 +130,14 @@ fun drawResultSheet(
 /** The change-password screen: the current password, then the new one twice. */
 @Composable
 fun ChangePasswordScreen(uiState: ChangePasswordState, onEvent: (Any?) -> Unit) {
-    drawLoginForm(
+    ComposeLambdaAdapter(
         remember(onEvent) { ThreePassEventAdapter(onEvent) },
         remember(onEvent) { EventFunction0(onEvent, 2) },
         remember(onEvent) { EventFunction0(onEvent, 1) },
         remember(onEvent) { EventFunction0(onEvent, 0) },
         uiState.error,
-    )
+        0,
+        0,
+    )(currentComposer, 0)
     LoadingOverlay(uiState.isLoading)
 }

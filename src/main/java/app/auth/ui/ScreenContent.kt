@@ -2,8 +2,7 @@ package app.auth.ui
 
 import androidx.compose.runtime.Composable
 import errors.ErrorInfo
-import app.selbevex.screens.drawResultSheet
-import app.compose.screen.ArchetypeScreens
+import composables.ScreenComposables
 import app.navgraph.TutorialNavAction
 import com.norririx.selbevex.archetype.Archetype
 
@@ -67,6 +66,6 @@ class ScreenContent: @Composable () -> Unit {
     // kinds 0 and 1 draw the reset password screen, any other kind the archetype dialog
     @Composable
     override operator fun invoke() {
-        if(kind == 0) drawResultSheet(first as (Map<String, String>) -> Unit, onBack, second as () -> Unit, onCloseError as () -> Unit, error as ErrorInfo?, enabled) else if(kind == 1) drawResultSheet(first as (Map<String, String>) -> Unit, onBack, second as () -> Unit, onCloseError as () -> Unit, error as ErrorInfo?, enabled) else ArchetypeScreens.ArchetypeDialog(first as Archetype, second as Pair<*, *>, onCloseError as TutorialNavAction, error as TutorialNavAction, onBack, enabled)
+        if(kind == 0) drawResultSheet(first as (Map<String, String>) -> Unit, onBack, second as () -> Unit, onCloseError as () -> Unit, error as ErrorInfo?, enabled) else if(kind == 1) drawResultSheet(first as (Map<String, String>) -> Unit, onBack, second as () -> Unit, onCloseError as () -> Unit, error as ErrorInfo?, enabled) else ScreenComposables.ReportScreen(first as Archetype, second as Pair<Archetype, Archetype>, onCloseError as TutorialNavAction, error as TutorialNavAction, onBack, enabled)
     }
 }

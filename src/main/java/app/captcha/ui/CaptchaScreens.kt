@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.ui.StateActionTask
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,6 +66,7 @@ import components.PrimaryButton
 import app.ui.EventActionFunction
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import com.norririx.selbevex.R
 import java.util.Locale
 import theme.Accent
 import theme.Background
@@ -301,7 +303,7 @@ fun MainScreen(uiState: PaywallUiState, onEvent: (PaywallUiEvent) -> Unit) {
                     text = stringResource(if (isSubscribed) 2131822064 else 2131821984),
                     containerColor = Accent,
                     textStyle = MaterialTheme.typography.bodyLarge,
-                    onClick = { onEvent(PaywallUiEvent.Purchase(context, uiState.activeSubscriptionId)) }
+                    onClick = remember(uiState, onEvent, context) { StateActionTask(uiState, 2, onEvent, context) }
                 )
 
                 LinkifiedText(onEvent)
@@ -549,7 +551,8 @@ fun ItemWithDetails(
                     }
                 } else {
                     if (!offerText.isNullOrEmpty()) {
-                        offerText
+                        // The offer text ("Free for 3 days, then") goes on with the plan's price.
+                        offerText + " " + stringResource(R.string.subscription_promo, item.priceSum, item.periodUnit.lowercase(Locale.ROOT))
                     } else {
                         stringResource(
                             2131822062,

@@ -1,5 +1,19 @@
 package app.compose.screen
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import app.motion.TextButtonContent
+import app.motion.primaryToggleCollector
+import app.motion.secondaryToggleCollector
+import app.motion.tertiaryToggleCollector
+import app.state.LastTimeState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -42,6 +56,110 @@ import tutorial.StateCallbacks
  * Shared screen pieces named by many screens. Each area adds the members its screens call.
  */
 object ArchetypeScreens {
+
+    /**
+     * Unlock Code's digit keys (NumbersScreenContent), three a row; a key sends its digit to
+     * onEvent. focused, highlighted and pressed mark the whole pad (the tutorial's hand).
+     */
+    @Composable
+    fun NumberGrid(
+        modifier: Modifier,
+        values: List<Int>,
+        enabled: Boolean,
+        focused: Boolean,
+        highlighted: Boolean,
+        pressed: Boolean,
+        onEvent: (Any?) -> Unit,
+    ) {
+        Column(modifier.alpha(if (highlighted || pressed || focused) 0.8f else 1f)) {
+            values.chunked(3).forEach { row ->
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                    row.forEach { digit ->
+                        TextButtonContent(0, digit.toString(), enabled, Modifier.weight(1f)) { onEvent(digit) }()
+                    }
+                }
+            }
+        }
+    }
+
+    /** A digit key: acts on release, at most once in 100 ms (primaryToggleCollector). */
+    @Composable
+    fun showSelectableTile(shape: Modifier, state: String, select: Boolean, onClick: () -> Unit) {
+        ThrottledKey(shape, state, select, onClick, Color(0xFF3949AB), 0)
+    }
+
+    /** An action key of the pad: acts on release, at most once in 300 ms (secondaryToggleCollector). */
+    @Composable
+    fun showOptionButton(shape: Modifier, state: String, select: Boolean, onClick: () -> Unit) {
+        ThrottledKey(shape, state, select, onClick, Color(0xFF546E7A), 1)
+    }
+
+    /**
+     * Two choice keys (GameScreenWrapper kind 0), shown while isVisible: a tap on the first runs
+     * onPrimary then payload, on the second onSecondary then onAction (tertiaryToggleCollector).
+     */
+    @Composable
+    fun showChoiceButtons(
+        isEnabled: Boolean,
+        isVisible: Boolean,
+        onPrimary: () -> Unit,
+        onSecondary: () -> Unit,
+        payload: () -> Unit,
+        onAction: () -> Unit,
+    ) {
+        if (!isVisible) return
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+            ThrottledKey(Modifier.weight(1f), "1", isEnabled, { onPrimary(); payload() }, Color(0xFF546E7A), 2)
+            ThrottledKey(Modifier.weight(1f), "2", isEnabled, { onSecondary(); onAction() }, Color(0xFF546E7A), 2)
+        }
+    }
+
+    /** One key whose presses go through the throttled toggle collector of its kind (0, 1 or 2). */
+    @Composable
+    private fun ThrottledKey(modifier: Modifier, text: String, enabled: Boolean, onClick: () -> Unit, color: Color, kind: Int) {
+        val source = remember { MutableInteractionSource() }
+        val pressedState = remember { mutableStateOf(false) }
+        val lastClick = remember { LastTimeState() }
+        val action by rememberUpdatedState(onClick)
+        LaunchedEffect(source, enabled) {
+            when (kind) {
+                0 -> primaryToggleCollector(source.interactions, enabled, { action() }, pressedState, lastClick)
+                1 -> secondaryToggleCollector(source.interactions, enabled, { action() }, pressedState, lastClick)
+                else -> tertiaryToggleCollector(source.interactions, enabled, { action() }, pressedState, lastClick)
+            }
+        }
+        Box(
+            modifier
+                .padding(4.dp)
+                .height(56.dp)
+                .alpha(if (enabled) 1f else 0.4f)
+                .background(if (pressedState.value) color.copy(alpha = 0.6f) else color, RoundedCornerShape(12.dp))
+                // The press itself only feeds the interactions; the collector acts on its release.
+                .clickable(interactionSource = source, indication = null, enabled = enabled) {},
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text, color = Color.White)
+        }
+    }
+
+    /**
+     * The level statistics page's rating line (app/game/ui/RateStatusWrapper kind 0): thanks once
+     * the game is liked, else the question with a button that sends DetailsClicked (the page then
+     * opens the feedback form).
+     */
+    @Composable
+    fun RateAndStatusCard(rateStatus: rating.RateStatus?, onEvent: (Any?) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            if (rateStatus == rating.Liked) {
+                Text(stringResource(R.string.rate_thanks), color = ColorPalette.secondaryText)
+            } else {
+                Text(stringResource(R.string.rate_game_title), color = ColorPalette.secondaryText)
+                TextButton(onClick = { onEvent(app.stats.GameLevelStatisticEvent.DetailsClicked) }) {
+                    Text(stringResource(R.string.rate_leave_feedback))
+                }
+            }
+        }
+    }
 
     /**
      * The email and password fields of the auth forms. Typing checks the email pattern and the
@@ -106,6 +224,20 @@ object ArchetypeScreens {
         )
     }
 
+    /** A heading over numbered title / description pairs (the test intros' "how it runs"). */
+    @Composable
+    fun showNumberedList(title: String, items: List<Pair<String, String>>) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(title, color = ColorPalette.text, style = MaterialTheme.typography.titleMedium)
+            items.forEachIndexed { i, (itemTitle, description) ->
+                Column(Modifier.fillMaxWidth()) {
+                    Text("${i + 1}. $itemTitle", color = ColorPalette.text, style = MaterialTheme.typography.titleMedium)
+                    Text(description, color = ColorPalette.secondaryText, modifier = Modifier.padding(top = 4.dp))
+                }
+            }
+        }
+    }
+
     // The archetype report's sections (ArchetypeDetailContent).
 
     @Composable
@@ -124,6 +256,12 @@ object ArchetypeScreens {
 
     @Composable
     fun Paragraph(textId: Int) = RichParagraph(AnnotatedString(stringResource(textId)))
+
+    /** The archetypes an intro lists, one line each by their names (app.grid.ScreenContent). */
+    @Composable
+    fun ItemRow(items: List<Archetype>) {
+        items.forEach { RichParagraph(AnnotatedString("\u2022 " + it.localizedName())) }
+    }
 
     @Composable
     fun RichParagraph(text: AnnotatedString) {

@@ -33,6 +33,7 @@ import app.survey.question.SingleLevelOptionQuestion
 import app.survey.question.SingleOptionQuestion
 import app.ui.option.Gender2
 import app.ui.option.TextOption
+import app.ui.StateUpdateLambda
 import com.norririx.selbevex.R
 import onboarding.OnboardingEvent
 import theme.AppColors
@@ -54,17 +55,17 @@ fun AnimatedProgressBar(progress: Float) {
 
 @Composable
 fun showQuestionPrompt(question: SingleLevelOptionQuestion, onEvent: (OnboardingEvent) -> Unit) {
-    QuestionPage(question.title) { SingleChoice(question.options, onEvent) }
+    QuestionPage(question.title) { SingleChoice(question.options, onEvent, 2) }
 }
 
 @Composable
 fun GenderShortListScreen(question: GenderShortListQuestion, gender: Gender2, onEvent: (OnboardingEvent) -> Unit) {
-    QuestionPage(question.title) { SingleChoice(question.options, onEvent) }
+    QuestionPage(question.title) { SingleChoice(question.options, onEvent, 4) }
 }
 
 @Composable
 fun showQuestion(question: GenderVerticalListQuestion, gender: Gender2, onEvent: (OnboardingEvent) -> Unit) {
-    QuestionPage(question.title) { SingleChoice(question.options, onEvent) }
+    QuestionPage(question.title) { SingleChoice(question.options, onEvent, 4) }
 }
 
 @Composable
@@ -82,15 +83,13 @@ fun showSharedTransitionContent(
     onEvent: (OnboardingEvent) -> Unit
 ) {
     QuestionPage(R.string.gender_title) {
-        var selected by remember { mutableStateOf<Gender2?>(null) }
+        val selectedState = remember { mutableStateOf<Any?>(null) }
+        val selected = selectedState.value as Gender2?
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 24.dp, vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            itemsIndexed(Gender2.entries) { _, gender ->
-                drawChoiceLabel(TextOption(gender.text), gender == selected) { selected = gender }
-            }
-        }
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = StateUpdateLambda(selectedState, 2),
+        )
         SharedContinueButton(selected != null, sharedTransitionScope, animatedVisibilityScope) {
             selected?.let { onEvent(GenderSelected(it)) }
         }

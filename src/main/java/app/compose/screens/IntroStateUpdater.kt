@@ -4,7 +4,7 @@ import logging.LoggerHolder
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import uistate.UiState2
+import uistate.UiState as UiState2
 
 class IntroStateUpdater(
   private val viewModel: IntroGameViewModel
@@ -22,8 +22,8 @@ class IntroStateUpdater(
         highestScore = viewModel.highestScore,
         imageRes = it.imageRes,
         imageUrl = it.imageUrl,
-        completedLevel = viewModel.completedLevel,
-        currentLevel = viewModel.gameLevel  // Update currentLevel from ViewModel
+        currentLevel = viewModel.completedLevel,
+        levelsCount = viewModel.gameLevel  // Update currentLevel from ViewModel
       )
     }
   }

@@ -1,16 +1,16 @@
 package app.compose.screens
 
+import androidx.compose.runtime.Composer
 import app.compose.screen.LevelBadge
-import app.ui.motion.ResultUtils
-import app.events6.EventHandler
-import app.ui.screens2.NavController2
-import app.util2.AppUtils
 
 class LevelItemsContent(
   private val kind: Int,
   private val levelCount: Int,
   private val owner: Any
 ) : (Any, Any, Any, Int) -> Unit {
+  /** The item content of the level row: one LevelBadge for each level of [state]. */
+  constructor(state: UiDescription, levelCount: Int) : this(0, levelCount, state)
+
   override operator fun invoke(scope: Any, level: Any, index: Any, arg3: Int) {
     when (kind) {
       0 -> {
@@ -27,12 +27,7 @@ class LevelItemsContent(
           level == state.currentLevel -> LevelKind.CURRENT
           else -> LevelKind.LOCKED
         }
-        LevelBadge(level, state.currentLevel, levelKind, isCurrent)
-      }
-      else -> {
-        // Here owner must be a NavController2, and levelCount is passed to loadResource.
-        val host = owner as NavController2
-        ResultUtils.ScreenContent(AppUtils.loadResource(levelCount), EventHandler(2, host))
+        LevelBadge(level, state.currentLevel, levelKind, isCurrent, index as Composer, 0)
       }
     }
   }

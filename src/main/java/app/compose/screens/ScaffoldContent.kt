@@ -1,5 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.screens
 
@@ -7,7 +6,16 @@ import app.adhd.screens.adhdItem
 import app.compose.buttons.ActionText
 import app.compose.cards.FeatureCard
 import app.compose.header.ScreenContentGlobal
-import app.compose.slots.ContentSlot
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
 import app.questions.ui.localizedString
 import theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
@@ -35,8 +43,8 @@ class ScaffoldContent(
     val onAction: () -> Unit,
     val onNext: () -> Unit,
     val onRetry: () -> Unit
-) : ContentSlot {
-  override fun invoke(innerPadding: B.t0_2, composer: Composer, changed: Int) {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+  override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
     var dirty: Int = changed
     // Bits under mask 0xe describe innerPadding. When the caller leaves them zero, they are filled
     // here with 4 or 2 based on composer.changed(innerPadding), which decides whether the skip check
@@ -48,20 +56,21 @@ class ScaffoldContent(
     if ((dirty and 0x5b) == 18 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val centerHorizontally: d0.e_2 = Alignment.CenterHorizontally
-      val modifier: d0.l_2 = Modifier
-      val columnModifier: d0.o_2 = u1.a_2.e(
-          androidx.compose.foundation.a_2.b(
-              androidx.compose.foundation.layout.c_2.d(
-                  modifier.padding(innerPadding), 1.0f),
-              AppColors.background, k0.T_2.a_3),
-          u1.a_2.d(composer))
-      val measurePolicy: B.A_2 = runComposableValue(composer) { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
+      val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+      val modifier: Modifier.Companion = Modifier
+      val columnModifier: Modifier = (
+          (
+              (
+                  modifier.padding(innerPadding)).fillMaxSize(1.0f)
+              ).background(AppColors.background, RectangleShape)
+          ).verticalScroll(
+          runComposableValue(composer) { rememberScrollState() })
+      val measurePolicy: MeasurePolicy = runComposableValue(composer) { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
       val composerImpl: Composer = composer
       val compoundKeyHash: Int = composerImpl.compoundKeyHash
-      val localMap: R.l0_2 = composerImpl.currentCompositionLocalMap
-      val materialized: d0.o_2 = composer.materialize(columnModifier)
-      val nodeFactory: C0.i_2 = ComposeUiNode.Constructor
+      val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+      val materialized: Modifier = composer.materialize(columnModifier)
+      val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -70,7 +79,7 @@ class ScaffoldContent(
       }
       Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
       Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-      val setKeyHash: C0.h_2 = ComposeUiNode.SetCompositeKeyHash
+      val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
       if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
         composerImpl.updateRememberedValue(compoundKeyHash); composerImpl.apply(compoundKeyHash, setKeyHash)
       }
@@ -82,21 +91,21 @@ class ScaffoldContent(
       // spacers in total before the flexible filler.
       runComposable(composer) { Spacer(modifier.height(spacing.dp)) }
       composerImpl.startReplaceGroup(649832952)
-      for (feature: FeatureItem in state.features) {
+      for (feature: Feature in state.features) {
         FeatureCard(feature.icon, feature.title, feature.description, composer, 8)
         runComposable(composer) { Spacer(modifier.height(spacing.dp)) }
       }
       composerImpl.endReplaceGroup()
       // This filler sits between the last feature spacer and the bottom action text.
-      runComposable(composer) { Spacer(B.B_2.b(modifier)) }
-      val buttonModifier: d0.o_2 = androidx.compose.foundation.layout.a_2.j(
-          modifier.fillMaxWidth(1.0f), 24f)
-      val title: String = localizedString(composer, state.title)
-      val background: Long = AppColors.background
-      // ActionText is handed onRetry rather than onAction, and its label is state.title resolved
-      // through localizedString.
-      ActionText(buttonModifier, title, k0.x_2(background), false,
-          k0.x_2(AppColors.buttonContent), null, null, onRetry, composer, 6, 104)
+      runComposable(composer) { Spacer(with(ColumnScopeInstance) { modifier.weight(1f, true) }) }
+      val buttonModifier: Modifier = (
+          modifier.fillMaxWidth(1.0f)).padding(24f.dp)
+      val title: String = localizedString(composer, state.actionButtonText)
+      val background: Color = AppColors.background
+      // ActionText is handed onRetry rather than onAction, and its label is the action button's
+      // text resolved through localizedString.
+      ActionText(buttonModifier, title, background, false,
+          AppColors.buttonContent, null, null, onRetry, composer, 6, 104)
       composerImpl.endNode()
     }
   }

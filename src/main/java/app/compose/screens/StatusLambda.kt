@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.screens
 
 import app.compose.screen.LevelBadge
+import app.compose.screens.LevelKind as LevelStatus
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 

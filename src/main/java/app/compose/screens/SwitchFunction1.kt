@@ -1,50 +1,54 @@
 package app.compose.screens
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.viewmodel.dispatch.EventDispatchAdapter
-import app.board.state.BoardPaused
+import game.grid.SimpleEvent as BoardPaused
 import app.selbevex.dispatch.EventHandler
-import app.sync.FeedbackRepository
-import app.data.UserRepository
-import app.di.ViewModelFactory
-import app.email.state.SubmitEmail
-import app.featured.state.FeaturedUiState
-import app.featured.ui.FeaturedItemContent
+import viewmodels.factory.ViewModelFactoryProvider as ViewModelFactory
+import resetui.ResetPasswordEvent.ResetRequest as SubmitEmail
 import app.flow.dispatch.ViewModelEventAdapter
 import app.games.ListItem
 import app.paywall.state.ConfirmProduct
-import app.games.state.GamesResumed
-import app.intro.state.IntroStarted
-import app.launcher.ResultHandler
-import app.matching.state.MatchingPaused
-import app.memory.state.MemoryPaused
-import app.pattern.state.PatternPaused
-import app.products.Product
-import app.puzzle.state.PuzzlePaused
-import app.quiz.state.QuizPaused
-import app.reaction.state.ReactionPaused
-import app.sequence.state.SequencePaused
-import app.streak.StreakResumed
-import app.tests.state.TestsResumed
+import app.paywall.state.RefreshGames as GamesResumed
+import introui.Retry as IntroStarted
+import flagstate.PlayClicked as MatchingPaused
+import app.game.model.PauseGame as MemoryPaused
+import screen.PauseScreen as PatternPaused
+import app.games.GameInfo as Product
+import app.caldenor.state.ExitEvent as PuzzlePaused
+import app.priromex.board.TapEvent as QuizPaused
+import app.soldetec.model.PauseClick as ReactionPaused
+import numorderstate.Pause as SequencePaused
+import app.priromex.board.ResetEvent as StreakResumed
+import app.purchase.LoadTests as TestsResumed
 import theme.AppColors
-import app.today.state.RefreshToday
-import app.today.state.TodayUiState
+import todayui.TodayEvent.Refresh as RefreshToday
+import todayui.GameUiState as TodayUiState
 import app.ui.ButtonColors
 import app.ui.ComposableItemContent
 import app.ui.ListItemLambda
 import app.ui.ZoneUiState
 import com.norririx.selbevex.adhd.model.Event
-import com.norririx.selbevex.justsortit.game.model.SortPaused
+import com.norririx.selbevex.justsortit.game.model.PluginType as SortPaused
 import com.norririx.selbevex.productlist.games.GamesViewModel
 import com.norririx.selbevex.productlist.tests.TestsViewModel
 import com.norririx.selbevex.pritetor.intro.PriteTorIntroViewModel
-import com.norririx.selbevex.pritetor.levels.drawLevel15
 import com.norririx.selbevex.today.TodayViewModel
-import com.norririx.selbevex.ui.rate.RateViewModel
-import k0.Q_2
-import k0.W_2
-import k0.d0_2
-import v.G_2
 
 /** Single-argument lambdas of several screens; [variant] selects the body, [captured] is its captured value. */
 class SwitchFunction1(val captured: Any?, val variant: Int) :
@@ -52,23 +56,24 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
   /**
    * Each branch casts p1 and captured to the types its variant expects, and a mismatch throws
    * ClassCastException. A variant number must therefore stay paired with the argument types used
-   * where it is created. Most branches return Unit, but 18 and 21 return their result.
+   * where it is created. Most branches return Unit, but 21 returns its result. Variants 5, 18, 24
+   * and 25 are in SwitchFunction1.unbuilt.kt.
    */
   override fun invoke(p1: Any?): Any {
     when (variant) {
       0 -> {
-        val rowScope: C.g_2 = (p1 as C.g_2)
+        val rowScope: LazyListScope = (p1 as LazyListScope)
         val state: UiDescription = (captured as UiDescription)
         // Endless mode shows 100 plus the current level plus one items, so level 4 gives 105.
         // Otherwise the count is exactly levelsCount.
         val itemCount: Int = (if (state.endless) 100 + state.currentLevel + 1 else
             state.levelsCount)
-        C.g_2.f0(rowScope, itemCount, Z.a_2(1531663277, LevelItemsContent(state, itemCount), true))
+        rowScope.items(itemCount) { LevelItemsContent(state, itemCount)(this, it, currentComposer, 0) }
         return Unit
       }
       1 -> {
-        val gridScope: D.j = (p1 as D.j)
-        val checked: b0.q_2 = (captured as b0.q_2)
+        val gridScope: LazyGridScope = (p1 as LazyGridScope)
+        val checked: SnapshotStateList<ZoneUiState> = (captured as SnapshotStateList<ZoneUiState>)
         // The six zones are rebuilt on every call, and list order fixes the item order. Unlike the
         // others, the last entry uses the primary and background colors.
         val items: List<ZoneUiState> =
@@ -92,16 +97,16 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
                     ButtonColors(AppColors.backgroundLight, AppColors.background))))
         // The count comes from items.size, so adding or removing a zone needs no other change
         // here.
-        gridScope.e0(items.size, null, null, ListItemLambda(items, 0),
-            Z.a_2(699646206, ComposableItemContent(0, items, checked), true))
+        gridScope.items(items.size, null, null, ListItemLambda(items, 0))
+            { ComposableItemContent(0, items, checked)(this, it, currentComposer, 0) }
         return Unit
       }
       2 -> {
-        val drawScope: C0.I_2 = (p1 as C0.I_2)
-        val path: k0.j = (captured as k0.j)
-        drawScope.b()
-        m0.d_2.v0(drawScope, path, AppColors.pathOutline,
-            m0.h_2(drawScope.g0(4f), 0.0f, 1, 0, null, 26), 52)
+        val drawScope: ContentDrawScope = (p1 as ContentDrawScope)
+        val path: Path = (captured as Path)
+        drawScope.drawContent()
+        drawScope.drawPath(path, AppColors.pathOutline,
+            style = Stroke(drawScope.run { 4.dp.toPx() }, cap = StrokeCap.Round))
         return Unit
       }
       3 -> {
@@ -113,19 +118,11 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
         return Unit
       }
       4 -> {
-        val rowScope: C.g_2 = (p1 as C.g_2)
+        val rowScope: LazyListScope = (p1 as LazyListScope)
         val uiState: TodayUiState = (captured as TodayUiState)
-        val items = uiState.items
-        rowScope.e0(items.size, null, ListItemLambda(items, 9),
-            Z.a_2(-1091073711, ComposableItemContent(4, items, uiState), true))
-        return Unit
-      }
-      5 -> {
-        val rowScope: C.g_2 = (p1 as C.g_2)
-        val uiState: FeaturedUiState = (captured as FeaturedUiState)
-        val items = uiState.items
-        rowScope.e0(items.size, null, ListItemLambda(items, 10),
-            Z.a_2(-1091073711, FeaturedItemContent(items, 0), true))
+        val items = uiState.cards
+        rowScope.items(items.size, null, ListItemLambda(items, 9))
+            { ComposableItemContent(4, items, uiState)(this, it, currentComposer, 0) }
         return Unit
       }
       6 -> {
@@ -143,19 +140,19 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
         return Unit
       }
       8 -> {
-        val coordinates: A0.w_2 = (p1 as A0.w_2)
+        val coordinates: LayoutCoordinates = (p1 as LayoutCoordinates)
         // captured may be null, and then no callback is made and coordinates are never read.
         val onPlaced = (captured as ((Any?, Any?) -> Any?)?)
         if (onPlaced != null) {
-          val size = coordinates.m()
-          onPlaced.invoke(X0.j(size), j0.c_2(coordinates.Q(0L)))
+          val size = coordinates.size
+          onPlaced.invoke(size, coordinates.localToRoot(Offset.Zero))
         }
         return Unit
       }
       9 -> {
         val event = (p1 as Lifecycle.Event)
         val viewModel: GamesViewModel = (captured as GamesViewModel)
-        if (event == Lifecycle.Event.ON_RESUME) viewModel.onEvent(GamesResumed)
+        if (event == Lifecycle.Event.ON_RESUME) viewModel.handleEvent(GamesResumed)
         return Unit
       }
       10 -> {
@@ -178,11 +175,11 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
       }
       13 -> {
         // Stores the vertical offset of this layout inside its parent.
-        val coordinates: A0.w_2 = (p1 as A0.w_2)
-        val yState: R.e0_2 = (captured as R.e0_2)
-        val parent: A0.w_2? = coordinates.J()
+        val coordinates: LayoutCoordinates = (p1 as LayoutCoordinates)
+        val yState: MutableIntState = (captured as MutableIntState)
+        val parent: LayoutCoordinates? = coordinates.parentLayoutCoordinates
         // A layout without a parent uses 0L instead of asking a parent.
-        yState.j(j0.c_2.e(if (parent != null) parent.C(coordinates, 0L) else 0L).toInt())
+        yState.intValue = (if (parent != null) parent.localPositionOf(coordinates, Offset.Zero) else Offset.Zero).y.toInt()
         return Unit
       }
       14 -> {
@@ -198,11 +195,11 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
         return Unit
       }
       16 -> {
-        val layerScope: W_2 = (p1 as W_2)
-        val scale: G_2 = (captured as G_2)
-        layerScope.k((scale.d.getValue() as Number).toFloat())
-        layerScope.l((scale.d.getValue() as Number).toFloat())
-        layerScope.x(d0_2.b)
+        val layerScope: GraphicsLayerScope = (p1 as GraphicsLayerScope)
+        val scale: Animatable<*, *> = (captured as Animatable<*, *>)
+        layerScope.scaleX = (scale.value as Number).toFloat()
+        layerScope.scaleY = (scale.value as Number).toFloat()
+        layerScope.transformOrigin = TransformOrigin.Center
         return Unit
       }
       17 -> {
@@ -210,10 +207,6 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
         val onEvent: ViewModelEventAdapter = (captured as ViewModelEventAdapter)
         onEvent.invoke(SubmitEmail(email))
         return Unit
-      }
-      18 -> {
-        // This branch returns drawLevel15's result instead of Unit.
-        return drawLevel15((captured as Q_2), (p1 as m0.d_2))
       }
       19 -> {
         val event = (p1 as Lifecycle.Event)
@@ -235,11 +228,9 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
         val factory: ViewModelFactory = (p1 as ViewModelFactory)
         val product: Product = (captured as Product)
         val productId: String = product.id
-        // A new RateViewModel is built on every call. If the provider returns something other than
-        // a FeedbackRepository, the cast throws.
-        return RateViewModel(
-            factory.viewModelComponent.appComponent.feedbackRepositoryProvider.get() as FeedbackRepository,
-            productId)
+        // A new RateViewModel is built on every call, with the FeedbackRepository of the factory's
+        // component.
+        return factory.create(productId)
       }
       22 -> {
         val event: Lifecycle.Event = (p1 as Lifecycle.Event)
@@ -251,17 +242,6 @@ class SwitchFunction1(val captured: Any?, val variant: Int) :
         val event: Lifecycle.Event = (p1 as Lifecycle.Event)
         val onEvent: EventHandler = (captured as EventHandler)
         if (event == Lifecycle.Event.ON_PAUSE) onEvent.invoke(PatternPaused)
-        return Unit
-      }
-      24 -> {
-        val repository: UserRepository = (captured as UserRepository)
-        // p1 is ignored, and only the "user_data" entry is removed from localStore.
-        repository.localStore.remove("user_data")
-        return Unit
-      }
-      25 -> {
-        val result: s.e_2 = (p1 as s.e_2)
-        (captured as ResultHandler).handle(result)
         return Unit
       }
       26 -> {

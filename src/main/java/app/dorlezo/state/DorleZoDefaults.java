@@ -1,12 +1,13 @@
 package app.dorlezo.state;
 
-import compose.ComposableWrapper;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DorleZoDefaults {
-  public static final ComposableWrapper defaultSpec;
+  public static final ComposableLambda defaultSpec;
 
   static {
     // One shared wrapper around AnimatedLevelContent, built once at class load.
-    defaultSpec = new ComposableWrapper(1736924992, AnimatedLevelContent.INSTANCE, false);
+    defaultSpec = ComposableLambdaKt.composableLambdaInstance(1736924992, false, AnimatedLevelContent.INSTANCE);
   }
 }

@@ -1,22 +1,23 @@
 package app.dorlezo.state
 
-import app.game.model.GameEvent
+import app.game.model.AutoSolve
+import app.game.model.PauseGame
 import app.selbevex.dispatch.EventHandler
 
-private class EventCallback(private val onEvent: EventHandler, private val index: Int) : () -> Unit {
+class EventCallback(private val onEvent: EventHandler, private val index: Int) : () -> Unit {
     override fun invoke() {
         onEvent(
             when (index) {
                 0 -> {
-                    GameEvent.First
+                    PauseGame
                 }
 
                 1 -> {
-                    GameEvent.First
+                    PauseGame
                 }
 
                 else -> {
-                    GameEvent.Second
+                    AutoSolve
                 }
             }
         )

@@ -1,18 +1,25 @@
 package app.dorlezo.state
 
-import app.contract.ContentSlot
-import app.theme.ThemeFonts
+import app.compose.runComposableValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
@@ -20,11 +27,11 @@ import androidx.compose.ui.unit.dp
  * Variant 2 holds a label list and draws one column per label. labels is typed Any because it
  * stores either kind.
  */
-private class LevelLabelRow private constructor(
+class LevelLabelRow private constructor(
     private val `$variant`: Int,
     private val enabled: Boolean,
     private val labels: Any
-) : ContentSlot {
+) : Function3<Any, Composer?, Int, Any> {
 
     constructor(labels: List<LevelProgressLabel2>, enabled: Boolean) :
             this(2, enabled, labels)
@@ -40,7 +47,7 @@ private class LevelLabelRow private constructor(
         receiver: Any,
         `$composer`: Composer?,
         `$changed`: Int
-    ): Any {
+    ): Any = runComposableValue(`$composer`) {
         when (`$variant`) {
             0, 1 -> {
                 val onClick = labels as () -> Unit
@@ -48,11 +55,11 @@ private class LevelLabelRow private constructor(
                 // null, presses show no visual feedback.
                 val interactionSource = remember { MutableInteractionSource() }
                 // receiver must be a Modifier. The caller applies the returned modifier.
-                return (receiver as Modifier).clickable(
+                return@runComposableValue (receiver as Modifier).clickable(
                     interactionSource = interactionSource,
                     indication = null,
                     enabled = enabled,
-                    onClick = CallbackAdapter(onClick, `$variant`)
+                    onClick = CallbackAdapter(onClick, `$variant`) as () -> Unit
                 )
             }
             else -> {
@@ -61,33 +68,30 @@ private class LevelLabelRow private constructor(
                 labelList.forEachIndexed { _, item: LevelProgressLabel2 ->
                     Column(
                         modifier = Modifier.padding(horizontal = 2.dp),
-                        verticalArrangement = B.l_2.c,
-                        horizontalAlignment = d0.b_2.w
+                        verticalArrangement = Arrangement.Bottom,
+                        horizontalAlignment = Alignment.Start
                     ) {
                         // A null value shows a single space, so the column still holds a line of
                         // text.
                         val text = item.value ?: " "
                         Text(
                             text = text.toString(),
-                            color = if (enabled) Color(0xFFFF5151) else k0.x_2.c,
-                            style = MaterialTheme.typography.e.copy(
-                                fontWeight = Q0.A_2.j,
-                                fontFamily = ThemeFonts.fontFamily
+                            color = if (enabled) Color(0xFFFF5151) else Color.White,
+                            style = MaterialTheme.typography.headlineMedium.copy(
+                                fontWeight = FontWeight.Black,
+                                fontFamily = FontFamily.Default
                             )
                         )
                         // Half-transparent bar under the label
-                        B.r_2.a(
-                            androidx.compose.foundation.layout.c_2.f(
-                                androidx.compose.foundation.layout.c_2.p(Modifier, 20f),
-                                3f
-                            ).background(k0.x_2.b(k0.x_2.c, 0.5f), k0.T_2.a_3),
-                            `$composer`,
-                            6
+                        Box(
+                            Modifier.width(20.dp)
+                                .height(3.dp)
+                                .background(Color.White.copy(alpha = 0.5f), RectangleShape)
                         )
                     }
                 }
                 // This variant draws UI instead of building a value, so it returns Unit.
-                return Unit
+                return@runComposableValue Unit
             }
         }
     }

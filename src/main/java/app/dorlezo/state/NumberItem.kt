@@ -2,7 +2,7 @@ package app.dorlezo.state
 
 import app.game.model.NumberCell
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import app.compose.screen.NumberTile
 
@@ -10,7 +10,7 @@ import app.compose.screen.NumberTile
  * Restart lambda that calls NumberTile again with the captured arguments. It forces recomposition
  * by setting bit 0 of the captured changed flags.
  */
-private class NumberItem(
+class NumberItem(
     private val modifier: Modifier,
     private val number: NumberCell,
     private val enabled: Boolean,
@@ -20,15 +20,13 @@ private class NumberItem(
 ) : (Composer?, Int) -> Unit {
     override fun invoke(p1: Composer?, p2: Int) {
         val `$composer` = p1
-        val `$changed` = updateChangedFlags(this.`$changed` or 1)
-        NumberTile(
-            modifier,
-            number,
-            enabled,
-            onClick,
-            `$composer`,
-            `$changed`,
-            `$default`
-        )
+        runComposable(`$composer`) {
+            NumberTile(
+                modifier,
+                number,
+                enabled,
+                onClick
+            )
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.selbevex.dispatch.EventHandler
 import app.compose.screen.GameScreen
 import app.compose.screen.ScoreSummary
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
 
 internal class StateContent(
     private val uiState: UiState2,
@@ -17,12 +17,12 @@ internal class StateContent(
         val `$composer` = p1
         // Bit 0 of the changed flags forces the child to recompose. The incoming p2 is ignored in
         // favour of the captured flags.
-        val `$changed` = updateChangedFlags(this.`$changed` or 1)
-
         // Only index 0 shows the game screen; every other index shows the score summary.
-        when (index) {
-            0 -> GameScreen(uiState, onEvent, `$composer`, `$changed`)
-            else -> ScoreSummary(uiState, onEvent, `$composer`, `$changed`)
+        runComposable(`$composer`) {
+            when (index) {
+                0 -> GameScreen(uiState, onEvent)
+                else -> ScoreSummary(uiState, onEvent)
+            }
         }
     }
 }

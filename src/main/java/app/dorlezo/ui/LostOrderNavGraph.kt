@@ -1,5 +1,6 @@
 package app.dorlezo.ui
 
+import app.auth.navigation.ScreenCallbacks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,20 +28,27 @@ import app.dorlezo.flow.DorleZoFlowStart
 import app.dorlezo.flow.DorleZoGame as DorleZoGameRoute
 import app.dorlezo.flow.TutorialNavigation
 import app.dorlezo.flow.collectCommands
+import app.dorlezo.flow.collectItemFlow
 import app.dorlezo.flow.collectNavigation
 import app.dorlezo.flow.collectTutorialEvents
 import app.dorlezo.state.DorleZoGame
-import app.flow.dispatch.EventRouter
-import app.game.model.PauseGame
+import app.dorlezo.state.StateContent
+import app.compose.screen.NumberTile
+import app.selbevex.dispatch.EventHandler
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import app.game.ui.GameIntroScreen
-import app.gameflow.PauseOnBackground
+import app.compose.screens.SwitchFunction1
+import util.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
 import app.gameflow.gamePause
 import app.gameflow.gameStatistic
 import com.norririx.selbevex.R
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
 import com.norririx.selbevex.dorlezo.tutorial.DorleZoTutorialViewModel
 import com.norririx.selbevex.game.intro.IntroGameViewModel
-import tutorialstate.PluginType
+import app.navgraph.TutorialNavAction
+import settings.TutorialScreen
 
 /**
  * Lost Order in the main graph, under its catalogue id: intro, game, tutorial, pause and level
@@ -50,67 +58,30 @@ fun NavGraphBuilder.lostOrderGraph(navController: NavController) {
     navigation(startDestination = "intro-lost-order", route = DorleZoFlowStart) {
         composable("intro-lost-order") {
             val model = hiltViewModel<IntroGameViewModel, IntroGameViewModel.Factory>(
-                creationCallback = { factory -> factory.create(DorleZoGame.id) }
+                creationCallback = ScreenCallbacks(9) as (IntroGameViewModel.Factory) -> IntroGameViewModel
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { model.collectNavigation(navController) }
-            GameIntroScreen(state, DorleZoGame.name(), DorleZoGame.iconRes, model::onEvent)
+            GameIntroScreen(state, DorleZoGame.name(), DorleZoGame.iconRes, remember(model) { EventHandler(1, model, 5) })
         }
         composable<DorleZoGameRoute> { entry ->
             val model = hiltViewModel<DorleZoViewModel>()
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { model.collectCommands(navController) }
-            LaunchedEffect("actions") {
-                // The pause and statistics pages leave their choice as this entry's "action".
-                val router = EventRouter(19, model, navController)
-                entry.savedStateHandle.getStateFlow("action", "").collect { action ->
-                    router.emit(action)
-                    if (action.isNotEmpty()) entry.savedStateHandle["action"] = ""
-                }
-            }
-            LaunchedEffect("resume") {
-                // The tutorial opened from the game leaves "resume" when it closes.
-                entry.savedStateHandle.getStateFlow("resume", "").collect { flag ->
-                    if (flag.isNotEmpty()) {
-                        entry.savedStateHandle["resume"] = ""
-                        EventRouter(19, model, navController).emit("resume")
-                    }
-                }
-            }
-            PauseOnBackground { model.onEvent(PauseGame) }
-            LostOrderScreen(state, model::onEvent)
+            // The pause and statistics pages leave their choice as this entry's "action".
+            LaunchedEffect("actions") { model.collectItemFlow(entry, navController) }
+            val onEvent = remember(model) { EventHandler(1, model, 6) }
+            // Leaving the app pauses the game (ON_PAUSE).
+            OnLifecycleEvent(remember(onEvent) { SwitchFunction1(onEvent, 19) } as (Lifecycle.Event) -> Unit)
+            StateContent(state, onEvent, 0, 0)(currentComposer, 0)
         }
         composable<TutorialNavigation> {
             val model = hiltViewModel<DorleZoTutorialViewModel>()
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { model.collectTutorialEvents(navController) }
-            LostOrderTutorialScreen(state, model::onStart)
+            TutorialScreen(state, remember(model) { EventHandler(1, model, 7) })
         }
-        gamePause("pause-lost-order", DorleZoGame.backgroundRes, navController) {
-            navController.navigate(TutorialNavigation("continue"))
-        }
+        gamePause("pause-lost-order", DorleZoGame.backgroundRes, navController, TutorialNavAction(14, navController))
         gameStatistic("statistic-lost-order", navController)
-    }
-}
-
-/**
- * The sample board, tapped in order by the tutorial's replay, the rule, and the button.
- */
-@Composable
-fun LostOrderTutorialScreen(state: PluginType, onStart: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-    ) {
-        Text(stringResource(state.textRes))
-        state.grid.forEach { row ->
-            Row(modifier = Modifier.fillMaxWidth()) {
-                row.forEach { number ->
-                    Box(Modifier.weight(1f).aspectRatio(1f)) { NumberTile(number, enabled = false) {} }
-                }
-            }
-        }
-        Button(onClick = onStart) { Text(stringResource(R.string.tutorial_got_it)) }
     }
 }

@@ -1,13 +1,13 @@
 package app.events.callbacks
 
-import app.events.screen.ScreenEventA
-import app.events.screen.ScreenEventB
-import app.events.screen.ScreenEventC
-import app.events.screen.ScreenEventD
-import app.ui2.ScreenLambda
+import app.ui2.events.ResumeEvent as ScreenEventA
+import app.ui2.events.RestartEvent as ScreenEventB
+import app.ui2.events.LeaveEvent as ScreenEventC
+import app.ui2.events.OpenTutorialEvent as ScreenEventD
+import app.ui2.events.ScreenEvent
 
 class EventInvoker(
-    private val onEvent: ScreenLambda,
+    private val onEvent: (ScreenEvent) -> Unit,
     private val index: Int
 ) : () -> Unit {
 

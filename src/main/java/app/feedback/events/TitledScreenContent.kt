@@ -12,7 +12,7 @@ fun TitledScreenContent(kind: Int, onBackClick: () -> Unit, title: String): @Com
     return {
         when (kind) {
             0 -> AbstractDecoder.ActionButton(title, onBackClick)
-            else -> CalculatorScreens.BackHeader(title, onBackClick)
+            else -> CalculatorScreens.BackHeader(onBackClick, title)
         }
     }
 }

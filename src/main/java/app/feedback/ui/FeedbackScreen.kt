@@ -3,11 +3,15 @@ package app.feedback.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.platform.LocalFocusManager
+import app.compose.screen.showTextInputField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.ui.StateActionTask
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -25,24 +29,24 @@ import settings.ui.SettingsPage
  */
 @Composable
 fun FeedbackScreen(onEvent: (FeedbackEvent) -> Unit) {
-    var text by rememberSaveable { mutableStateOf("") }
-    var email by rememberSaveable { mutableStateOf("") }
+    val textState = rememberSaveable { mutableStateOf("") }
+    val emailState = rememberSaveable { mutableStateOf("") }
+    var text by textState
+    var email by emailState
     SettingsPage(stringResource(R.string.feedback_title), { onEvent(UnlockCodeEvent) }) {
-        TextField(
-            text,
-            { text = it },
+        // The first commit's text fields (showTextInputField, restarting through FeedbackContent);
+        // done on the text moves on to the email, done on the email closes the keyboard.
+        val focusManager = LocalFocusManager.current
+        showTextInputField(
             Modifier.fillMaxWidth().heightIn(min = 120.dp).padding(vertical = 8.dp),
-            placeholder = { Text(stringResource(R.string.feedback_text_hint)) },
+            text, R.string.feedback_text_hint, { text = it }, { focusManager.moveFocus(FocusDirection.Down) }, currentComposer, 0, 0,
         )
-        TextField(
-            email,
-            { email = it },
+        showTextInputField(
             Modifier.fillMaxWidth().padding(vertical = 8.dp),
-            placeholder = { Text(stringResource(R.string.feedback_email_hint)) },
-            singleLine = true,
+            email, R.string.feedback_email_hint, { email = it }, { focusManager.clearFocus() }, currentComposer, 0, 0,
         )
         if (text.isNotBlank()) {
-            SettingsButton(stringResource(R.string.feedback_send)) { onEvent(Submit(text, email)) }
+            SettingsButton(stringResource(R.string.feedback_send), remember(onEvent) { StateActionTask(onEvent, 3, textState, emailState) })
         }
     }
 }

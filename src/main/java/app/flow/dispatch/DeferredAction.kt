@@ -1,24 +1,24 @@
 package app.flow.dispatch
 
-import R.T0_2
-import W2.h_2
+import androidx.compose.runtime.State as T0_2
+import androidx.compose.animation.core.Animatable as h_2
 import android.app.Application
 import android.content.Context
 import app.selbevex.dispatch.EventHandler
-import app.selbevex.screens.getDataStoreFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 import app.selbevex.ui.NavigationTarget
 import app.selbevex.ui.PageSelectedEvent
 import app.content.ContentEvent
-import app.events.JustSortItEvent
+import com.norririx.selbevex.justsortit.game.model.PluginType as JustSortItEvent
 import feedback2.UnlockCodeEvent
-import app.input.JustSortItEventHandler
-import app.paywall.state.GamesEvent
-import app.purchase.TestsEvent
-import app.score.ReportDuration
+import app.flow.dispatch.ViewModelEventAdapter as JustSortItEventHandler
+import app.paywall.state.RefreshGames as GamesEvent
+import app.purchase.LoadTests as TestsEvent
+import report.ReportDuration
 import app.survey.question.CreatingPlanQuestion
 import app.survey.question.PersonalizedPlanQuestion
-import app.transition.Destination
-import app.transition.TransitionHandler
+import app.main.Destination
+import app.main.TransitionHandler
 import app.viewmodel.dispatch.EventDispatchAdapter
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel
 import com.norririx.selbevex.matchflag.MatchFlagViewModel
@@ -61,7 +61,7 @@ public class DeferredAction(private val target: Any, private val kind: Int) : ()
                 return Gson().fromJson(json, LevelsModel::class.java)!!
             }
             3 -> {
-                val preloaderProgress = target as h_2
+                val preloaderProgress = target as h_2<*, *>
                 return (preloaderProgress.value as Number).toFloat()
             }
             4 -> {
@@ -114,12 +114,12 @@ public class DeferredAction(private val target: Any, private val kind: Int) : ()
                 val score = target as ReportDuration
                 // Gives the fraction of score over total, for example score 3 and total 4 give
                 // 0.75. A total of zero or less yields 0 rather than dividing by zero.
-                return if ((score.total > 0L)) (score.score.toFloat()/score.total.toFloat()) else 0.0f
+                return if ((score.total > 0L)) (score.done.toFloat()/score.total.toFloat()) else 0.0f
             }
             14 -> {
                 val context = target as Context
                 // The store file is named "preferences" and resolved against this context.
-                return getDataStoreFile(context, "preferences")
+                return context.preferencesDataStoreFile("preferences")
             }
             15 -> {
                 val viewModel = target as NumOrderViewModel

@@ -7,7 +7,31 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.games.GameCatalog
+import app.gameflow.navigateToGameResult
+import com.norririx.selbevex.R
+import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
+import com.norririx.selbevex.justsortit.game.model.ShareEvent as JustSortItPause
+import com.norririx.selbevex.justsortit.game.model.OpenEvent as JustSortItGame
+import com.norririx.selbevex.justsortit.game.model.ShowFeedback as JustSortItRate
+import com.norririx.selbevex.justsortit.game.model.DailyLevelCompleted as JustSortItToday
+import com.norririx.selbevex.matchflag.MatchFlagViewModel
+import com.norririx.selbevex.pritetor.PriteTorViewModel
+import app.main.Destination
+import app.main.TransitionHandler as DestinationNavigator
+import dotweaveevents.SoldeTecEvent
+import dotweavestate.SoldetecEvent.Pause as SoldeTecPause
+import dotweavestate.SoldetecEvent.LevelFinished as SoldeTecResume
+import dotweavestate.SoldetecEvent.Vibrate as SoldeTecRate
+import dotweavestate.SoldetecEvent.DailyLevelFinished as SoldeTecToday
+import app.ui3.UiUtils
+import todayui.EventSender.Purchase as EventRefresh
+import todayui.EventSender.AllFinished as EventCancel
+import statistics.CloseEffect as TorneZaStart
+import statistics.TapEffect as TorneZaFeedback
+import statistics.DismissEffect as TorneZaTrial
 import com.norririx.selbevex.priromex.PriroMexViewModel
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
 import app.game.model.NextRound
@@ -27,6 +51,20 @@ import app.caldenor.state.CaldeNorEvent
 import app.caldenor.state.NoOpEvent
 import app.caldenor.state.RestartEvent
 import app.caldenor.state.RetryEvent
+import lobby.OpenOther
+import lobby.OpenProduct
+import lobby.ProductSelected
+import logging.Logger
+import app.selbevex.dispatch.JustSortItRoute
+import levelui.ShowPauseMenu as SeamlessPause
+import levelui.NavigateHome as SeamlessTutorial
+import ui.UiEffect.AllLevelsCompleted as SeamlessStart
+import ui.UiEffect.ShowFeedback as SeamlessRate
+import ui.UiEffect.ProgramLevelCompleted as SeamlessToday
+import game.grid.NextScreen as GarbeTixPauseEvent
+import game.grid.LevelResult as GarbeTixStatistic
+import game.grid.ExitScreen as GarbeTixTutorial
+import game.grid.UiState2 as UiState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -50,6 +88,9 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
      */
     constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(16, predicate, result)
 
+    /** IQ test navigation (the branch every kind not listed falls to): the back stack and the main navigation. */
+    constructor(navController: NavController, navigator: DestinationNavigator) : this(28, navController, navigator)
+
     // Sends START once, on the first positive subscriber count.
     suspend fun emitFirst(count: Int) {
         // Zero and negative counts are ignored, so START goes out only on the first positive
@@ -71,6 +112,35 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // Event types not listed here throw NoWhenBranchMatchedException, as in the other
+            // type-based branches below.
+            0 -> {
+                // An id unknown to GameCatalog makes `find` return null, and the refresh then does
+                // nothing.
+                when (value) {
+                    is EventRefresh ->
+                        GameCatalog.find(value.id)?.navigate(owner as NavHostController)
+                    is EventCancel -> (delegate as () -> Unit)()
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            1 -> { // game lobby
+                when (value) {
+                    is ProductSelected -> {
+                        Logger.info()
+                        GameCatalog.find(value.id)?.navigate(owner as NavController)
+                    }
+                    is OpenProduct -> {
+                        Logger.info()
+                        (delegate as DestinationNavigator)(Destination.Lobby)
+                    }
+                    is OpenOther -> {
+                        Logger.info()
+                        (delegate as DestinationNavigator)(Destination.Lobby)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
             // Only a change in y is animated; a change in x alone, or any unspecified offset,
             // snaps at once. E.g. (0,10)→(5,10) snaps, (0,10)→(0,20) animates.
             4 -> { // keeps an animated offset in step with its target
@@ -109,6 +179,89 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                     "restart" -> vm.onEvent(game.grid.Restart("menu"))
                     "leave" -> (delegate as NavController).popBackStack("twin-hunt", true)
                     "resume" -> vm.onEvent(game.grid.ResumeEvent)
+                }
+            }
+            10 -> { // twin hunt navigation
+                val navController = owner as NavController
+                when (value) {
+                    // The pause route carries the background id from the current UI state.
+                    GarbeTixPauseEvent -> navController.navigate("pause-twin-hunt?backgroundRes=${(delegate as MutableState<UiState>).value.backgroundId}")
+                    is GarbeTixStatistic -> navController.navigate("statistic-twin-hunt?productId=twin-hunt&name=${R.string.twin_hunt}&totalMoves=${value.totalMoves}&usedMoves=${value.usedMoves}&isCompleted=${value.isCompleted}")
+                    GarbeTixTutorial -> navController.navigate("tutorial-twin-hunt/action=continue")
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            11 -> { // just sort it navigation
+                val navController = owner as NavController
+                when (value) {
+                    JustSortItPause -> navController.navigate("just-sort-it-pause")
+                    // `inclusive = true` removes the JustSortItRoute entry itself along with
+                    // everything above it.
+                    JustSortItGame -> navController.popBackStack<JustSortItRoute>(inclusive = true)
+                    JustSortItRate -> (delegate as DestinationNavigator)(Destination.RateApp)
+                    JustSortItToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
+                    // A level played outside today's training ends on its statistics page.
+                    com.norririx.selbevex.justsortit.game.model.LevelStatistic -> navigateToGameResult(
+                        navController, "statistic-just-sort-it", "just-sort-it", R.string.sort_it_game_name, true, 1, 0)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            12 -> { // seamless line overlay actions
+                val vm = owner as PriteTorViewModel
+                when (value as String) {
+                    "restart" -> vm.onEvent(levelui.RestartLevel)
+                    "leave" -> { vm.onEvent(levelui.NoOpEvent); (delegate as NavController).popBackStack("seamless-line", true) }
+                    "resume" -> vm.onEvent(levelui.ResumeLevel)
+                    // The statistics page's Continue: the next level after a completed one, else the same.
+                    "next-level" -> vm.loadLevel(vm.currentLevel + 1)
+                    "play-again" -> vm.loadLevel(vm.currentLevel)
+                }
+            }
+            13 -> { // seamless line navigation
+                val navController = owner as NavController
+                when (value) {
+                    SeamlessPause -> navController.navigate("pause-seamless-line")
+                    SeamlessTutorial -> navController.navigate("tutorial-seamless-line/action=continue")
+                    SeamlessStart -> navController.popBackStack("seamless-line", true)
+                    SeamlessRate -> (delegate as DestinationNavigator)(Destination.RateApp)
+                    SeamlessToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
+                    ui.UiEffect.LevelCompleted -> navigateToGameResult(
+                        navController, "statistic-seamless-line", "seamless-line", R.string.seamless, true, 1, 0)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            22 -> { // match flag overlay actions
+                val vm = owner as MatchFlagViewModel
+                when (value as String) {
+                    "play-again" -> vm.onEvent(app.stats2.Restart("try_again"))
+                    "next-level" -> vm.onEvent(flagstate.RetryClicked)
+                    "restart" -> vm.onEvent(app.stats2.Restart("menu"))
+                    "leave" -> { vm.onEvent(flagstate.IgnoredEvent); (delegate as NavController).popBackStack("match-flag", true) }
+                    "resume" -> vm.onEvent(flagstate.ExitClicked)
+                }
+            }
+            26 -> { // dot weave navigation
+                val navController = owner as NavController
+                when (value) {
+                    SoldeTecPause -> navController.navigate("pause-dot-weave")
+                    // Resume goes back to the primary route instead of popping a single entry.
+                    SoldeTecResume -> UiUtils.popUpToPrimaryRoute(navController)
+                    SoldeTecRate -> (delegate as DestinationNavigator)(Destination.RateApp)
+                    SoldeTecToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
+                    dotweavestate.SoldetecEvent.LevelResult -> navigateToGameResult(
+                        navController, "statistic-dot-weave", "dot-weave", R.string.dot_weave, true, 1, 0)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            27 -> { // dot weave overlay actions
+                val vm = owner as SoldeTecViewModel
+                when (value as String) {
+                    "restart" -> vm.onEvent(SoldeTecEvent.Restart)
+                    "leave" -> { vm.onEvent(SoldeTecEvent.Leave); UiUtils.popUpToPrimaryRoute(delegate as NavController) }
+                    "resume" -> vm.onEvent(SoldeTecEvent.Resume)
+                    // The statistics page's Continue: the next level is already loaded below it.
+                    "next-level" -> vm.onEvent(SoldeTecEvent.Resume)
+                    "play-again" -> vm.onEvent(SoldeTecEvent.Restart)
                 }
             }
             3 -> { // twin food overlay actions
@@ -170,8 +323,8 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                     }
                 }
             }
-            // The throwable is stored in the ref and then rethrown, so the failure is recorded and
-            // still reaches the caller.
+            // Login pops the back stack through `owner`; the other account events go through the
+            // navigator in `delegate`.
             25 -> { // account navigation
                 when (value) {
                     is accountevents.CreateAccount -> (delegate as app.main.TransitionHandler)(app.main.Destination.Signup)
@@ -182,6 +335,8 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
+            // The throwable is stored in the ref and then rethrown, so the failure is recorded and
+            // still reaches the caller.
             14 -> { // records a failure of the downstream collector
                 try {
                     (owner as FlowCollector<Any?>).emit(value)
@@ -210,6 +365,24 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                 val backEvent = value as BackEventCompat
                 (owner as MutableState<Boolean>).value = true
                 (delegate as MutableFloatState).floatValue = backEvent.progress
+            }
+            else -> { // iq test navigation
+                // Any kind not matched above lands here, so an unexpected kind is treated as IQ
+                // test navigation.
+                val navController = owner as NavController
+                when (value) {
+                    // `inclusive = true` removes the "iq-test" entry itself as well.
+                    TorneZaStart -> navController.popBackStack("iq-test", true)
+                    TorneZaFeedback -> (delegate as DestinationNavigator)(Destination.Feedback)
+                    TorneZaTrial -> {
+                        // The choice is written on the test's entry before popping; its collector
+                        // (torneZaFlowCollector) reads "action" there.
+                        navController.getBackStackEntry("iq-test-trial").savedStateHandle["action"] = "restart"
+                        // `inclusive = false` keeps "iq-test-trial" on the stack as the new top.
+                        navController.popBackStack("iq-test-trial", false)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
             }
         }
     }

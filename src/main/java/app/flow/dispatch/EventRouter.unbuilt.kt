@@ -1,9 +1,8 @@
 package app.flow.dispatch
 
-// The other branches of EventRouter.emit: overlay actions and navigation of the other games and
-// tests, ripple internals and the take-while / first operators (kotlinx.coroutines internals).
-// They need names that are not written yet; left out of the build, each goes back into the when
-// of EventRouter.kt once its feature's names exist.
+// The other branches of EventRouter.emit: Compose material ripple internals (kinds 6-8) and the
+// take-while / first operators (kinds 15, 16) of kotlinx.coroutines, whose AbortFlowException is
+// internal. The served libraries are the copies that are built; left out of the build.
 
 import accountevents.ChangePassword
 import accountevents.CreateAccount
@@ -126,57 +125,6 @@ class EventRouterUnbuilt(val kind: Int, val owner: Any?, val delegate: Any?) {
                     C0.f_2.o(node)
                 }
             }
-            9 -> { // twin hunt overlay actions
-                val vm = owner as GarbeTixViewModel
-                when (value as String) {
-                    "play-again" -> vm.onEvent(GarbeTixEvent.Restart("try_again"))
-                    "next-level" -> vm.onEvent(GarbeTixEvent.NextLevel)
-                    "restart" -> vm.onEvent(GarbeTixEvent.Restart("menu"))
-                    "leave" -> (delegate as NavController).popBackStack("twin-hunt", true)
-                    "resume" -> vm.onEvent(GarbeTixEvent.Resume)
-                }
-            }
-            10 -> { // twin hunt navigation
-                val navController = owner as NavController
-                when (value) {
-                    // The pause route carries the background id from the current UI state.
-                    GarbeTixPauseEvent -> navController.navigate("pause-twin-hunt?backgroundRes=${(delegate as MutableState<UiState>).value.backgroundId}")
-                    is GarbeTixStatistic -> navController.navigate("statistic-twin-hunt?productId=twin-hunt&name=${R.string.twin_hunt}&totalMoves=${value.totalMoves}&usedMoves=${value.usedMoves}&isCompleted=${value.isCompleted}")
-                    GarbeTixTutorial -> navController.navigate("tutorial-twin-hunt/action=continue")
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            11 -> { // just sort it navigation
-                val navController = owner as NavController
-                when (value) {
-                    JustSortItPause -> navController.navigate("just-sort-it-pause")
-                    // `inclusive = true` removes the JustSortItRoute entry itself along with
-                    // everything above it.
-                    JustSortItGame -> navController.popBackStack<JustSortItRoute>(inclusive = true)
-                    JustSortItRate -> (delegate as DestinationNavigator)(Destination.RateApp)
-                    JustSortItToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            12 -> { // seamless line overlay actions
-                val vm = owner as PriteTorViewModel
-                when (value as String) {
-                    "restart" -> vm.onEvent(PriteTorEvent.Restart)
-                    "leave" -> { vm.onEvent(PriteTorEvent.Leave); (delegate as NavController).popBackStack("seamless-line", true) }
-                    "resume" -> vm.onEvent(PriteTorEvent.Resume)
-                }
-            }
-            13 -> { // seamless line navigation
-                val navController = owner as NavController
-                when (value) {
-                    SeamlessPause -> navController.navigate("pause-seamless-line")
-                    SeamlessTutorial -> navController.navigate("tutorial-seamless-line/action=continue")
-                    SeamlessStart -> navController.popBackStack("seamless-line", true)
-                    SeamlessRate -> (delegate as DestinationNavigator)(Destination.RateApp)
-                    SeamlessToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
             15 -> { // take while
                 val ok = (owner as suspend (Any?) -> Boolean)(value)
                 // The first value that fails the predicate is not emitted, and the abort ends
@@ -191,55 +139,6 @@ class EventRouterUnbuilt(val kind: Int, val owner: Any?, val delegate: Any?) {
                     // The value is stored before the abort, so the ref holds the match once
                     // collection stops.
                     throw AbortFlowException(this)
-                }
-            }
-            22 -> { // match flag overlay actions
-                val vm = owner as MatchFlagViewModel
-                when (value as String) {
-                    "play-again" -> vm.onEvent(MatchFlagEvent.Restart("try_again"))
-                    "next-level" -> vm.onEvent(MatchFlagEvent.NextLevel)
-                    "restart" -> vm.onEvent(MatchFlagEvent.Restart("menu"))
-                    "leave" -> { vm.onEvent(MatchFlagEvent.Leave); (delegate as NavController).popBackStack("match-flag", true) }
-                    "resume" -> vm.onEvent(MatchFlagEvent.Resume)
-                }
-            }
-            // Login pops the back stack through `owner`; the other account events go through the
-            // navigator in `delegate`.
-            26 -> { // dot weave navigation
-                val navController = owner as NavController
-                when (value) {
-                    SoldeTecPause -> navController.navigate("pause-dot-weave")
-                    // Resume goes back to the primary route instead of popping a single entry.
-                    SoldeTecResume -> UiUtils.popUpToPrimaryRoute(navController)
-                    SoldeTecRate -> (delegate as DestinationNavigator)(Destination.RateApp)
-                    SoldeTecToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            27 -> { // dot weave overlay actions
-                val vm = owner as SoldeTecViewModel
-                when (value as String) {
-                    "restart" -> vm.onEvent(SoldeTecEvent.Restart)
-                    "leave" -> { vm.onEvent(SoldeTecEvent.Leave); UiUtils.popUpToPrimaryRoute(delegate as NavController) }
-                    "resume" -> vm.onEvent(SoldeTecEvent.Resume)
-                }
-            }
-            else -> { // iq test navigation
-                // Any kind not matched above lands here, so an unexpected kind is treated as IQ
-                // test navigation.
-                val navController = owner as NavController
-                when (value) {
-                    // `inclusive = true` removes the "iq-test" entry itself as well.
-                    TorneZaStart -> navController.popBackStack("iq-test", true)
-                    TorneZaFeedback -> (delegate as DestinationNavigator)(Destination.Feedback)
-                    TorneZaTrial -> {
-                        // The key is written on the current entry before popping; after the pop,
-                        // currentBackStackEntry refers to a different entry.
-                        navController.currentBackStackEntry?.savedStateHandle?.set("restart", "action")
-                        // `inclusive = false` keeps "iq-test-trial" on the stack as the new top.
-                        navController.popBackStack("iq-test-trial", false)
-                    }
-                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -1,10 +1,5 @@
 package app.flow.dispatch
 
-import android.graphics.Rect
-import android.view.FocusFinder
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
-import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.state.ArchetypeTestEvent
 import changepasswordui.ChangePasswordEvent
@@ -32,17 +27,9 @@ import com.norririx.selbevex.priromex.PriroMexViewModel
 import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
 import com.norririx.selbevex.garbetix.GarbeTixViewModel
 import com.norririx.selbevex.garbetix.tutorial.GarbeTixTutorialViewModel
-import editing.EditAction
-import focus.Filters
-import focus.FocusMove
 import app.paywall.state.GamesEvent
-import graphics.toRect
 import uistate.IntroGameEvent
-import keyinput.KeyEventTypes
-import keyinput.KeyInputWrapper
-import keyinput.KeyTypeComparator
-import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -51,32 +38,36 @@ import levelstatistic.StatisticCloseAction
 import levelstatistic.StatisticDetailsAction
 import levelstatistic.StatisticNextLevelAction
 import levelstatistic.StatisticShareAction
-import log.LoggerHolder
 import loginui.LoginEvent
 import app.puzzle.state.OrbitKingEvent
 import orbitkingtutorial.OrbitKingTutorialEvent
-import orbitkingtutorial.OrbitKingTutorialStep
+import orbitpause.OrbitExit
+import orbitpause.OrbitRestart
+import orbitpause.OrbitResume
 import app.caldenor.state.CaldeNorEvent
 import ui.state.CaldeNorTutorialEvent
-import pandatutorial.CaldeNorTutorialStep
-import app.events.FocusHostView
+import pandapause.PandaExit
+import pandapause.PandaRestart
+import pandapause.PandaResume
+import app.tutorial2.CaldeNorInfoLoader
 import app.user.ProfileEvent
 import reauthui.ReauthenticateEvent
 import resetui.ResetPasswordEvent
 import signup.SignupEvent
 import app.purchase.TestsEvent
-import text.SelectionComparator
-import textedit.InputConnectionEditor
-import textinput.KeyEventHandler
-import textinput.TextInputReceiver
 import todayui.TodayEvent
 import progressui.TodayProgressEvent
 import app.priromex.board.PriroMexEvent
 import twinfoodtutorial.PriroMexTutorialEvent
-import twinfoodtutorial.PriroMexTutorialStep
+import twinfoodpause.PriroMexExit
+import twinfoodpause.PriroMexRestart
+import twinfoodpause.PriroMexResume
 import game.grid.GarbeTixEvent
 import app.board.GarbeTixTutorialEvent
-import twinhunttutorial.GarbeTixTutorialStep
+import twinhuntpause.GarbeTixExit
+import twinhuntpause.GarbeTixRestart
+import twinhuntpause.GarbeTixResume
+import app.game.ui.loadStatistics
 import welcome.ui.WelcomeUiEvent
 
 // One bound function reference; dispatchIndex selects which target it stands for.
@@ -88,12 +79,13 @@ class ViewModelEventAdapter(
     signature: String,
     flags: Int,
     val dispatchIndex: Int,
-) : o_2(arity, flags, owner, boundReceiver, name, signature), (Any?) -> Any? {
+) : o_2(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * dispatchIndex picks both the receiver type and the input type. A receiver or input of
      * another type fails the cast with ClassCastException. Indices 4, 10, 14, 18 and 28 all reach
-     * the same IntroGameViewModel.onEvent.
+     * the same IntroGameViewModel.onEvent. Indices 2, 3 and 7 (Compose UI internals) are in
+     * ViewModelEventAdapter.unbuilt.kt.
      */
     override fun invoke(input: Any?): Any? {
         when (dispatchIndex) {
@@ -105,45 +97,6 @@ class ViewModelEventAdapter(
             1 -> {
                 (receiver as TodayProgressViewModel).onEvent(input as TodayProgressEvent)
                 return Unit
-            }
-
-            2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val callback = input as () -> Unit
-                val callbacks = (receiver as FocusHostView).pendingCallbacks
-                // A callback equal to one already in the list is not added again, so duplicate
-                // registrations run once.
-                if (!callbacks.contains(callback)) {
-                    callbacks.add(callback)
-                }
-                return Unit
-            }
-
-            3 -> {
-                val direction = (input as FocusMove).value
-                val self = receiver as FocusHostView
-                var moved = false
-                // Enter (7) and Exit (8) are not handled by the view-system focus search
-                if (!FocusMove.matches(direction, 7) && !FocusMove.matches(direction, 8)) {
-                    // A direction that Filters.map cannot translate throws instead of returning
-                    // false.
-                    val dirFlag = Filters.map(direction) ?: throw IllegalStateException("Invalid focus direction")
-                    val searchRect: Rect? = self.focusRect()?.toRect()
-                    val finder = FocusFinder.getInstance()
-                    // Without a focus rect, the search starts from the focused descendant. With
-                    // one, it starts from that rect.
-                    val next: View? = if (searchRect == null) {
-                        finder.findNextFocus(self, self.findFocus(), dirFlag)
-                    } else {
-                        finder.findNextFocusFromRect(self, searchRect, dirFlag)
-                    }
-                    if (next != null) {
-                        // Finding a view is not enough; the move counts only if Filters.accept
-                        // approves the candidate.
-                        moved = Filters.accept(next, dirFlag, searchRect)
-                    }
-                }
-                return moved
             }
 
             4 -> {
@@ -166,10 +119,10 @@ class ViewModelEventAdapter(
                         }
                         // An unrecognised tutorialState name falls back to the default step.
                         self.eventChannel.trySend(
-                            when (self.tutorialState.name) {
-                                "start" -> OrbitKingTutorialStep.StartTutorialStep
-                                "continue" -> OrbitKingTutorialStep.ContinueTutorialStep
-                                else -> OrbitKingTutorialStep.DefaultTutorialStep
+                            when (self.tutorialState.action) {
+                                "start" -> OrbitRestart
+                                "continue" -> OrbitResume
+                                else -> OrbitExit
                             },
                         )
                     }
@@ -178,8 +131,8 @@ class ViewModelEventAdapter(
                         val state = self.mutableTutorialState
                         // The grid is read before the update and written back unchanged. Only
                         // isFinished and isHintVisible are reset before advanceTutorial runs.
-                        val grid = state.value.grid
-                        state.update { it.copy(isFinished = false, grid = grid, isHintVisible = false) }
+                        val grid = state.value.gameBoard
+                        state.update { it.copy(isLoading = false, gameBoard = grid, isInitialDelayActive = false) }
                         self.viewModelScope.launch(Dispatchers.IO) {
                             self.advanceTutorial()
                         }
@@ -188,103 +141,6 @@ class ViewModelEventAdapter(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
-            }
-
-            7 -> {
-                val keyEvent = (input as KeyInputWrapper).event
-                val self = receiver as TextInputReceiver
-                var handled = false
-                val commitAction: EditAction.CommitText? =
-                    if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
-                        val deadKeys = self.deadKeyState
-                        val unicodeChar = keyEvent.unicodeChar
-                        // The high bit marks a dead key that combines with the next character
-                        val codePoint: Int? = if ((0x80000000.toInt() and unicodeChar) != 0) {
-                            deadKeys.pending = unicodeChar and 0x7fffffff
-                            null
-                        } else {
-                            val pending = deadKeys.pending
-                            if (pending != null) {
-                                deadKeys.pending = null
-                                // getDeadChar returns 0 when the accent and the character do not
-                                // combine. In that case the plain character is committed and the
-                                // stored accent is dropped. The pending accent is cleared before
-                                // this, so it applies to one keystroke only.
-                                KeyCharacterMap.getDeadChar(pending, unicodeChar).takeIf { it != 0 } ?: unicodeChar
-                            } else {
-                                unicodeChar
-                            }
-                        }
-                        if (codePoint != null) {
-                            // appendCodePoint writes a supplementary code point as a surrogate
-                            // pair, so the committed text may be two chars long.
-                            val text = StringBuilder().appendCodePoint(codePoint).toString()
-                            EditAction.CommitText(text, 1)
-                        } else {
-                            null
-                        }
-                    } else {
-                        null
-                    }
-                val selectionState = self.selectionState
-                val editable = self.enabled
-                if (commitAction != null) {
-                    if (editable) {
-                        self.apply(listOf(commitAction))
-                        // Committing typed text clears selectionState.
-                        selectionState.value = null
-                        handled = true
-                    } else {
-                        // A read-only field reports the key as not handled, so the caller may pass
-                        // it on.
-                        handled = false
-                    }
-                } else if (KeyTypeComparator.matches(KeyEventTypes.typeOf(keyEvent), 2)) {
-                    val command = self.keyHandler.map(keyEvent)
-                    // A command of 0 means the key maps to nothing; handled stays false.
-                    if (command != 0) {
-                        // Commands that change the text need an editable field
-                        val editsText = when (command) {
-                            in 1..17, in 26..43 -> false
-                            in 18..25, in 44..48 -> true
-                            else -> throw NullPointerException()
-                        }
-                        // Commands in 1..17 and 26..43 also run on a read-only field. Commands in
-                        // 18..25 and 44..48 need it editable. Any value outside 1..48 throws
-                        // NullPointerException out of invoke.
-                        if (!editsText || editable) {
-                            val consumed = E_2(0)
-                            // The handler starts with consumed set to true. handled later takes
-                            // whatever value is left in consumed after handler.invoke.
-                            consumed.a = true
-                            val handler = KeyEventHandler(command, self, consumed)
-                            val layout = self.textState.layoutResult()
-                            val current = self.currentValue
-                            val offsetMapping = self.offsetMapping
-                            val editor = InputConnectionEditor(current, offsetMapping, layout, selectionState)
-                            val annotated = editor.annotated
-                            handler.invoke(editor)
-                            // onValueChange fires only when the selection or the annotated text
-                            // differs from currentValue. Otherwise no new value is pushed.
-                            if (!SelectionComparator.same(editor.selection, current.selection) ||
-                                annotated != current.annotated
-                            ) {
-                                self.onValueChange.invoke(
-                                    current.copy(annotated = annotated, selection = editor.selection),
-                                )
-                            }
-                            val undo = self.undoTracker
-                            if (undo != null) {
-                                // The undo tracker is marked dirty after every command that ran,
-                                // even when nothing changed.
-                                undo.dirty = true
-                            }
-                            handled = consumed.a
-                        }
-                    }
-                }
-                // Branches 3 and 7 return a Boolean; every other branch returns Unit.
-                return handled
             }
 
             8 -> {
@@ -300,9 +156,9 @@ class ViewModelEventAdapter(
                     GameLevelStatisticEvent.RetryLoading -> {
                         // accuracy is cleared before the reload. loadAccuracy runs on
                         // viewModelScope's own dispatcher, Dispatchers.Main.immediate, not IO.
-                        state.update { it.copy(accuracy = null) }
+                        state.update { it.copy(levelScores = emptyList()) }
                         self.viewModelScope.launch {
-                            self.loadAccuracy()
+                            loadStatistics(self)
                         }
                     }
 
@@ -345,14 +201,14 @@ class ViewModelEventAdapter(
                 when (event) {
                     PriroMexTutorialEvent.Start -> {
                         self.viewModelScope.launch(Dispatchers.IO) {
-                            self.saveTutorialShown()
+                            app.tutorial.loadTutorialGameInfo(self)
                         }
                         // The step depends on the enum ordinal, so reordering the stage constants
                         // changes which step is sent. An ordinal above 2 throws.
-                        val step = when (state.value.stage.ordinal) {
-                            0 -> PriroMexTutorialStep.DefaultTutorialStep
-                            1 -> PriroMexTutorialStep.StartTutorialStep
-                            2 -> PriroMexTutorialStep.ContinueTutorialStep
+                        val step = when (state.value.tutorialAction.ordinal) {
+                            0 -> PriroMexExit
+                            1 -> PriroMexRestart
+                            2 -> PriroMexResume
                             else -> throw NoWhenBranchMatchedException()
                         }
                         self.eventChannel.trySend(step)
@@ -361,7 +217,7 @@ class ViewModelEventAdapter(
                     PriroMexTutorialEvent.Dismiss -> {
                         // State is rebuilt before completeTutorial starts. completeTutorial runs
                         // on Dispatchers.Default here, not IO.
-                        state.update { self.buildState() }
+                        state.update { self.createUiState() }
                         self.viewModelScope.launch(Dispatchers.Default) {
                             self.completeTutorial()
                         }
@@ -403,14 +259,14 @@ class ViewModelEventAdapter(
 
                     CaldeNorTutorialEvent.Start -> {
                         self.viewModelScope.launch(Dispatchers.IO) {
-                            self.saveTutorialShown()
+                            CaldeNorInfoLoader.load(self)
                         }
                         // Same ordinal mapping as the other tutorials: 0 gives the default step, 1
                         // the start step, 2 the continue step, and anything else throws.
-                        val step = when (state.value.step.ordinal) {
-                            0 -> CaldeNorTutorialStep.DefaultTutorialStep
-                            1 -> CaldeNorTutorialStep.StartTutorialStep
-                            2 -> CaldeNorTutorialStep.ContinueTutorialStep
+                        val step = when (state.value.action.ordinal) {
+                            0 -> PandaExit
+                            1 -> PandaRestart
+                            2 -> PandaResume
                             else -> throw NoWhenBranchMatchedException()
                         }
                         self.eventChannel.trySend(step)
@@ -448,9 +304,9 @@ class ViewModelEventAdapter(
                         // The tutorial action ordinal picks the step the same way, so the constant
                         // order must stay default, start, continue.
                         val step = when (state.value.action.ordinal) {
-                            0 -> GarbeTixTutorialStep.DefaultTutorialStep
-                            1 -> GarbeTixTutorialStep.StartTutorialStep
-                            2 -> GarbeTixTutorialStep.ContinueTutorialStep
+                            0 -> GarbeTixExit
+                            1 -> GarbeTixRestart
+                            2 -> GarbeTixResume
                             else -> throw NoWhenBranchMatchedException()
                         }
                         self.eventChannel.trySend(step)

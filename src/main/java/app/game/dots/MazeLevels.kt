@@ -1,6 +1,6 @@
 package app.game.dots
 
-import app.game.dots.DotColors as AppUtils
+import app.util2.AppUtils
 import androidx.compose.ui.graphics.Color
 import kotlin.Pair as pairOf
 

@@ -1,18 +1,20 @@
 package app.game.screens
 
 import app.compose.screen.GridCell
-import app.ui.motion.AnimatedVisibilityScope2
-import app.ui.motion.SharedTransitionScope
+import androidx.compose.animation.AnimatedVisibilityScope as AnimatedVisibilityScope2
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
 import app.ui.screens.AnimatedPrimaryButton
 import game.grid.Cell
-import runtime.ComposeUtils
-import runtime.Composer
-import ui.Modifier
 
 /**
  * One class serves two composables; kind picks which, and the untyped fields hold different types
  * per kind.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 class CellLambda : Function2<Composer, Int, Unit> {
     private val modifier: Modifier
     private val position: Any
@@ -79,7 +81,7 @@ class CellLambda : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
         p2: Int,
-    ) {
+    ) = runComposable(composer) {
         when (kind) {
             0, 1 -> {
                 // These casts hold only for the grid constructor, which stores a Pair and a Cell
@@ -89,10 +91,7 @@ class CellLambda : Function2<Composer, Int, Unit> {
                 val isEnabled = enabled
                 val cellIndex = index
                 val handler = onEvent
-                val currentComposer = composer
-                val updatedChanged = ComposeUtils.updateChangedFlags(changed or 1)
-                val changedDefaults = changed2
-                GridCell(modifier, cellPosition, gridCell, isEnabled, cellIndex, handler as (Any?) -> Unit, currentComposer, updatedChanged, changedDefaults)
+                GridCell(modifier, cellPosition, gridCell, isEnabled, cellIndex, handler as (Any?) -> Unit)
             }
 
             else -> {
@@ -102,10 +101,7 @@ class CellLambda : Function2<Composer, Int, Unit> {
                 val isEnabled = enabled
                 val cellIndex = index
                 val onClick = onEvent as () -> Unit
-                val currentComposer = composer
-                val updatedChanged = ComposeUtils.updateChangedFlags(changed or 1)
-                val changedDefaults = changed2
-                AnimatedPrimaryButton(modifier, cellIndex, isEnabled, transitionScope, animatedVisibilityScope, onClick, currentComposer, updatedChanged, changedDefaults)
+                AnimatedPrimaryButton(modifier, cellIndex, isEnabled, transitionScope, animatedVisibilityScope, onClick)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.game.screens
 
 import app.billing.Builders
 import app.compose.screen.SubtitleText
-import runtime.ComposeUtils
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
 
 class ModifierComposableLambda(
     private val modifier: Modifier,
@@ -15,14 +15,14 @@ class ModifierComposableLambda(
     override fun invoke(
         composer: Composer,
         p2: Int,
-    ) {
+    ) = runComposable(composer) {
         // Only kind 0 selects SubtitleText; every other kind, not just 1, renders
         // Builders.ValueContent.
         if (kind == 0) {
             // p2 is ignored; flags come from the captured changed value.
-            SubtitleText(modifier, value, composer, ComposeUtils.updateChangedFlags(changed or 1))
+            SubtitleText(modifier, value)
         } else {
-            Builders.ValueContent(modifier, value, composer, ComposeUtils.updateChangedFlags(changed or 1))
+            Builders.ValueContent(modifier, value)
         }
     }
 }

@@ -4,8 +4,8 @@ import app.compose.screen.GameBoard
 import app.compose.screen.ScoreSummary
 import app.flow.dispatch.ViewModelEventAdapter
 import game.grid.UiState2
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 
 class UiStateLambda(
     private val uiState: UiState2,
@@ -16,13 +16,13 @@ class UiStateLambda(
     override fun invoke(
         composer: Composer,
         p2: Int,
-    ) {
+    ) = runComposable(composer) {
         // kind 0 renders GameBoard, anything else ScoreSummary; p2 is ignored and both use the
         // captured changed flags.
         if (kind == 0) {
-            GameBoard(uiState, onEvent, composer, ComposeUtils.updateChangedFlags(changed or 1))
+            GameBoard(uiState, onEvent)
         } else {
-            ScoreSummary(uiState, onEvent, composer, ComposeUtils.updateChangedFlags(changed or 1))
+            ScoreSummary(uiState, onEvent)
         }
     }
 }

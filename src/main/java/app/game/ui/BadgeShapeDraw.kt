@@ -1,16 +1,16 @@
 package app.game.ui
 
 import android.graphics.Color
-import android.graphics.Paint
-import androidx.core.view.c_2
-import com.google.android.recaptcha.internal.a_2
-import drawscope.DrawScope
-import drawscope.Stroke
-import geometry.Sizes
-import graphics.GraphicsFactory
-import graphics.Matrices
-import kotlin.jvm.functions.Function1
-import painting.Painter
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathMeasure
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 
 /**
@@ -20,7 +20,7 @@ import app.theme.ColorPalette
 class BadgeShapeDraw(val glow: Boolean, val progress: Float, val painter: Painter) :
     Function1<DrawScope, Unit> {
     override fun invoke(drawScope: DrawScope) {
-        val outline = GraphicsFactory.newPath()
+        val outline = Path()
         // Coordinates are in a 90x100 box, matching the scale divisors below.
         outline.moveTo(34.685f, 4.67058f)
         outline.cubicTo(40.7586f, 1.10981f, 48.2414f, 1.10981f, 54.3149f, 4.67058f)
@@ -36,47 +36,48 @@ class BadgeShapeDraw(val glow: Boolean, val progress: Float, val painter: Painte
         outline.cubicTo(2.0f, 28.2202f, 5.74144f, 21.6396f, 11.815f, 18.0788f)
         outline.close()
         // Scale the 90x100 outline to the canvas size
-        val matrix = Matrices.create()
-        Matrices.reset(matrix)
+        val matrix = Matrix()
+        matrix.reset()
         // Example: a 180x200 canvas scales both axes by 2.
-        Matrices.scale(matrix, Sizes.width(drawScope.size()) / 90, Sizes.height(drawScope.size()) / 100, 1.0f)
+        matrix.scale(drawScope.size.width / 90, drawScope.size.height / 100, 1.0f)
         outline.transform(matrix)
-        val pathMeasure = GraphicsFactory.newPathMeasure()
+        val pathMeasure = PathMeasure()
         // Closed measuring, so the length includes the closing segment.
         pathMeasure.setPath(outline, true)
-        val progressPath = GraphicsFactory.newPath()
-        val measure = pathMeasure.measure
+        val progressPath = Path()
+        val measure = pathMeasure
         // Progress starts 4% along the outline. With length 400 and progress 0.5, the segment runs
         // from 16 to 216.
-        val start = measure.getLength() * 0.04f
-        pathMeasure.getSegment(start, (measure.getLength() * this.progress) + start, progressPath)
+        val start = measure.length * 0.04f
+        pathMeasure.getSegment(start, (measure.length * this.progress) + start, progressPath)
         // The glow is drawn before the outline and painter, so it sits behind them. The paint
         // colour is transparent, so only the shadow shows.
         if (this.glow) {
-            val canvas = drawScope.drawContext().canvas()
-            val paint = GraphicsFactory.newPaint()
+            val canvas = drawScope.drawContext.canvas
+            val paint = Paint()
             val parseColor = Color.parseColor("#00000000")
-            val nativePaint = paint.nativePaint as Paint
+            val nativePaint = paint.asFrameworkPaint()
             nativePaint.color = parseColor
-            nativePaint.setShadowLayer(drawScope.toPx(10), 0.0f, 0.0f, Color.parseColor("#80FDC21C"))
+            nativePaint.setShadowLayer(with(drawScope) { 10.dp.toPx() }, 0.0f, 0.0f, Color.parseColor("#80FDC21C"))
             canvas.drawPath(progressPath, paint)
         }
-        val drawContext = drawScope.drawContext()
-        val previousSize = drawContext.currentSize()
-        drawContext.canvas().save()
+        val drawContext = drawScope.drawContext
+        val previousSize = drawContext.size
+        drawContext.canvas.save()
         try {
-            (drawContext.transform as c_2).p(outline, 1)
+            drawContext.transform.clipPath(outline, ClipOp.Intersect)
             with(this.painter) {
-                drawScope.draw(drawScope.size())
+                drawScope.draw(drawScope.size)
             }
         } catch (e: Throwable) {
-            a_2.w(drawContext, previousSize)
+            drawContext.canvas.restore()
+            drawContext.size = previousSize
             throw e
         }
         // Restored before the strokes so they are drawn over the full outline.
-        drawContext.canvas().restore()
-        drawContext.restoreSize(previousSize)
-        val stroke = Stroke(drawScope.toPx(5), cap = 1)
+        drawContext.canvas.restore()
+        drawContext.size = previousSize
+        val stroke = Stroke(with(drawScope) { 5.dp.toPx() }, cap = StrokeCap.Round)
         drawScope.drawPath(outline, ColorPalette.outlineColor, style = stroke)
         // Progress is drawn after the outline so it shows on top.
         drawScope.drawPath(progressPath, ColorPalette.accentColor, style = stroke)

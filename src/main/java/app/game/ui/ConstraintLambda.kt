@@ -1,9 +1,6 @@
 package app.game.ui
 
-import constraint.ConstrainScope
-import helpers.OffsetHelper
-import kotlin.jvm.functions.Function1
-import support.AppUtils
+import androidx.constraintlayout.compose.ConstrainScope
 
 class ConstraintLambda(val mode: Int) : Function1<ConstrainScope, Unit> {
 
@@ -15,13 +12,13 @@ class ConstraintLambda(val mode: Int) : Function1<ConstrainScope, Unit> {
         if (this.mode == 0) {
             val top = state.top
             val parent = state.parent
-            AppUtils.linkToHorizontal(top, parent.top)
+            top.linkTo(parent.top)
             val parentStart = parent.start
-            OffsetHelper.linkToVertical(state.start, parentStart)
+            state.start.linkTo(parentStart)
             val parentEnd = parent.end
-            OffsetHelper.linkToVertical(state.end, parentEnd)
+            state.end.linkTo(parentEnd)
         } else {
-            AppUtils.linkToHorizontal(state.bottom, state.parent.bottom)
+            state.bottom.linkTo(state.parent.bottom)
         }
     }
 

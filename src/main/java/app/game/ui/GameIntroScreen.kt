@@ -15,16 +15,15 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norririx.selbevex.R
-import uistate.FirstEvent
+import events2.EventCallback
 import uistate.IntroGameEvent
-import uistate.SecondEvent
-import uistate.ThirdEvent
 import uistate.UiState
 
 /**
@@ -38,7 +37,7 @@ fun GameIntroScreen(state: UiState, titleRes: Int, imageRes: Int, onEvent: (Intr
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        TextButton(onClick = { onEvent(FirstEvent) }, modifier = Modifier.align(Alignment.Start)) {
+        TextButton(onClick = remember(onEvent) { EventCallback(onEvent, 0) }, modifier = Modifier.align(Alignment.Start)) {
             Text(stringResource(R.string.game_back))
         }
         if (imageRes != 0) {
@@ -49,10 +48,10 @@ fun GameIntroScreen(state: UiState, titleRes: Int, imageRes: Int, onEvent: (Intr
         // currentLevel holds the number of completed levels (the next level's index).
         Text(stringResource(R.string.game_levels_completed, state.currentLevel))
         Spacer(Modifier.height(24.dp))
-        Button(onClick = { onEvent(SecondEvent) }, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = remember(onEvent) { EventCallback(onEvent, 2) }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.game_play))
         }
-        OutlinedButton(onClick = { onEvent(ThirdEvent) }, modifier = Modifier.fillMaxWidth()) {
+        OutlinedButton(onClick = remember(onEvent) { EventCallback(onEvent, 1) }, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.game_how_to_play))
         }
     }

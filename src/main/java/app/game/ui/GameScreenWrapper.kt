@@ -1,11 +1,10 @@
 package app.game.ui
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import runtime.ComposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
 import app.compose.screen.ArchetypeScreens
-import ui.Modifier
+import app.compose.screen.NumberPad
 
 /**
  * Two-in-One Wrapper: NumberPad and ChoiceButtons
@@ -52,7 +51,8 @@ class GameScreenWrapper private constructor(
      * onAction types. The incoming changed value is ignored, and the stored flags are passed on
      * with bit 0 set.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         if (this.kind == 0) {
             ArchetypeScreens.showChoiceButtons(
                 this.isEnabled,
@@ -60,20 +60,16 @@ class GameScreenWrapper private constructor(
                 this.onPrimary,
                 this.onSecondary,
                 this.payload as Function0<Unit>,
-                this.onAction as Function0<Unit>,
-                composer,
-                ComposeFlags.updateChangedFlags(this.flags or 1)
+                this.onAction as Function0<Unit>
             )
         } else {
-            ArchetypeScreens.NumberPad(
+            NumberPad(
                 this.payload as Modifier,
                 this.isEnabled,
                 this.isVisible,
                 this.onAction as Function1<Any?, Unit>,
                 this.onPrimary,
-                this.onSecondary,
-                composer,
-                ComposeFlags.updateChangedFlags(this.flags or 1)
+                this.onSecondary
             )
         }
     }

@@ -20,12 +20,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
 import androidx.constraintlayout.compose.ConstraintLayout
-import components.DashedLine
+import app.auth2.ComposeUiUtils
 import app.stats.UiState2
 import theme.ChartLabelColor
 import theme.ChartLineColor
-import ui.getStringRes
+import app.ui3.getStringRes
 
 @Composable
 fun LevelStatisticContent(
@@ -35,7 +36,7 @@ fun LevelStatisticContent(
 ) {
     // With 5 bars each bar gets 24 / 5 = 4 dp of padding on each side. With more than 24 bars it
     // drops to 0.
-    val progress = state.scoreBars
+    val progress = state.columnInfoList
 
     // Horizontal padding around each bar, shrinking as more bars are shown (integer division)
     val columnWeight = if (progress.isEmpty()) 16f else (24 / progress.size).toFloat()
@@ -47,19 +48,19 @@ fun LevelStatisticContent(
 
         // Chart grid: four dashed lines above a solid base line
         Column(
-            modifier = Modifier.constrainAs(linesRef) {
-                top.linkTo(parent.top)
-            }
+            modifier = Modifier.constrainAs(linesRef, ConstraintLambda.startConstraint)
         ) {
             // Each dashed line, and the base line after them, sits topPadding below the previous
             // one, so the grid spans five topPadding gaps.
             repeat(4) {
-                DashedLine(
+                ComposeUiUtils.DashedLine(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 4.dp, top = topPadding.dp, end = 4.dp),
                     ChartLineColor,
-                    intervals = floatArrayOf(8f, 8f),
+                    1f,
+                    floatArrayOf(8f, 8f),
+                    currentComposer, 0, 0,
                 )
             }
             HorizontalDivider(
@@ -78,9 +79,7 @@ fun LevelStatisticContent(
         Row(
             modifier = Modifier
                 .padding(start = 8.dp, end = 8.dp)
-                .constrainAs(barsRef) {
-                    bottom.linkTo(parent.bottom)
-                },
+                .constrainAs(barsRef, ConstraintLambda.endConstraint),
             verticalAlignment = Alignment.Bottom,
         ) {
             // Every column has weight 1, so bars split the row width evenly. With barMaxHeight 120

@@ -38,7 +38,9 @@ suspend fun loadStatistics(viewModel: GameLevelStatisticViewModel){
     else
         NotLiked
 
-    val lastScore = progress.firstOrNull() ?: 0L
+    // The scores are in level order (the data layer hands them oldest first), so the level just
+    // played is the last one.
+    val lastScore = progress.lastOrNull() ?: 0L
     // Game info must exist for this product, because a null result throws here.
     val isHi = lastScore >= gameInfo!!.highestScore
 

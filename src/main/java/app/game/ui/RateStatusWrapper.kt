@@ -1,18 +1,18 @@
 package app.game.ui
 
-import app.ui.screens2.CalculatorScreens
-import kotlin.jvm.functions.Function1
-import runtime.ComposeFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import app.compose.screen.ArchetypeScreens
-import app.screens2.StorageScreenKt
+import app.screens2.ItemEntry
+import rating.RateStatus
+import result.StatisticState
 
 /**
  * Two-in-One Wrapper: ItemEntry and RateAndStatusCard
  * Combines both components into a single wrapper, switching on [kind].
  */
 class RateStatusWrapper(
-    val rateStatus: CalculatorScreens,
+    val rateStatus: Any?,
     val onEvent: Function1<Any?, Unit>,
     val flags: Int,
     val kind: Int,
@@ -22,20 +22,16 @@ class RateStatusWrapper(
      * rateStatus and onEvent, plus the stored flags with bit 0 set in place of the incoming
      * changed value.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         if (this.kind == 0) {
             ArchetypeScreens.RateAndStatusCard(
-                this.rateStatus,
-                this.onEvent,
-                composer,
-                ComposeFlags.updateChangedFlags(this.flags or 1)
+                this.rateStatus as RateStatus?,
+                this.onEvent
             )
         } else {
-            StorageScreenKt.ItemEntry(
-                this.rateStatus,
-                this.onEvent,
-                composer,
-                ComposeFlags.updateChangedFlags(this.flags or 1)
+            ItemEntry(
+                this.rateStatus as StatisticState?,
+                this.onEvent
             )
         }
     }

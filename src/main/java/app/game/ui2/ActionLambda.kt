@@ -1,12 +1,13 @@
 package app.game.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.billing.Builders
-import app.ui.components.FeedbackItem
+import app.billing.GameActions
+import app.compose.runComposable
+import app.feedback.LikeDislikeRow
+import app.rate.ui.Reaction as FeedbackItem
 import com.norririx.selbevex.justsortit.game.model.UiState2
-import app.ui3.UiComponents
 
 /**
  * Вынесенный лямбда-класс перезапуска (recompose) для кнопок действий.
@@ -33,7 +34,7 @@ class ActionLambda(
     override fun invoke(
         composer: Composer,
         changed: Int
-    ) {
+    ) = runComposable(composer) {
         // The Any fields are cast according to variant. A mismatch throws ClassCastException when
         // invoked, not when constructed. Both branches receive the forced-restart bit, and index
         // is passed through unchanged.
@@ -41,21 +42,15 @@ class ActionLambda(
             0 -> Builders.GameActions(
                 captured,
                 captured2 as UiState2,
-                captured3 as (app.flow.dispatch.ViewModelEventAdapter) -> Unit,
-                captured4 as (Int, LayoutCoordinate) -> Unit,
-                composer,
-                updateChangedFlags(changedFlags or 1),
-                index
+                captured3 as app.flow.dispatch.ViewModelEventAdapter,
+                captured4 as (Int, LayoutCoordinate) -> Unit
             )
 
-            else -> UiComponents.LikeDislikeButtons(
+            else -> LikeDislikeRow(
                 captured,
                 captured2 as FeedbackItem,
                 captured3 as () -> Unit,
-                captured4 as () -> Unit,
-                composer,
-                updateChangedFlags(changedFlags or 1),
-                index
+                captured4 as () -> Unit
             )
         }
     }

@@ -19,7 +19,7 @@ class ComposedModifierFunction(
     val captured: Boolean,
     val captured2: (Int) -> Unit,
     val captured4: Int
-) : ContentSlot {
+) : Function3<Modifier, Composer, Int, Modifier> {
 
     override fun invoke(
         modifier0: Modifier,

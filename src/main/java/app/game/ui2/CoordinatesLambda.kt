@@ -1,8 +1,9 @@
 package app.game.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.billing.Builders
+import app.billing.GameCoordinates
+import app.compose.runComposable
 import com.norririx.selbevex.justsortit.game.model.UiState2
 
 /**
@@ -23,9 +24,9 @@ class CoordinatesLambda(
     override fun invoke(
         composer: Composer,
         changed: Int
-    ) {
+    ) = runComposable(composer) {
         // The same map instance held here is handed to the builder. Entries it writes are visible
         // to whoever holds this map, and variant is unused.
-        Builders.GameCoordinates(captured, captured2, composer, updateChangedFlags(changedFlags or 1))
+        Builders.GameCoordinates(captured, captured2)
     }
 }

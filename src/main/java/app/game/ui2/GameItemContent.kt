@@ -21,7 +21,7 @@ import app.theme.ColorPalette
 import app.ui.screens.withShapeLayer
 import com.norririx.selbevex.R
 import com.norririx.selbevex.justsortit.game.model.UiState2
-import levels.LevelStatus
+import status.ResultStatus as LevelStatus
 
 /**
  * Undo counter chip. It is highlighted and tappable only while the tooltip is shown, and the text

@@ -6,16 +6,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import app.cells.DotLine
 import app.soldetec.model.SoldetecUiState
-import app.game.ui2.PlaygroundState
+import status.VisibilityStatus as PlaygroundState
 import app.auth2.ComposeUiUtils
-import app.game.ui2.LayoutCoordinate
 import java.util.LinkedHashMap
 
 /**
@@ -66,7 +65,7 @@ class PathDrawLambda(
                     var prevShadowOffsetPx: Offset? = null
                     for (pathCell in dotCells.line) {
                         val cell2OffsetPx = ComposeUiUtils.gridIndexToOffset(
-                            draw.drawContext.size.d(),
+                            draw.drawContext.size.width,
                             index,
                             pathCell
                         )
@@ -90,7 +89,7 @@ class PathDrawLambda(
                             val canvas = draw.drawContext.canvas
                             val paddedCoord = Offset(x, y)
                             val paint = Paint()
-                            paint.asFrameworkPaint().color = Color.g.toArgb()
+                            paint.asFrameworkPaint().color = Color.Transparent.toArgb()
                             paint.asFrameworkPaint().strokeWidth = shadowW
                             // Zero x and y offsets spread the shadow evenly around the line,
                             // tinted with the path color.
@@ -114,7 +113,7 @@ class PathDrawLambda(
                         style = Stroke(
                             width = strokeW,
                             cap = StrokeCap.Round,
-                            pathEffect = CornerPathEffect(cornerR).asComposePathEffect()
+                            pathEffect = CornerPathEffect(cornerR).toComposePathEffect()
                         ),
                     )
                 }

@@ -1,8 +1,9 @@
 package app.game.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.billing.Builders
+import app.billing.GameLayout
+import app.compose.runComposable
 import com.norririx.selbevex.justsortit.game.model.UiState2
 
 /**
@@ -15,7 +16,7 @@ import com.norririx.selbevex.justsortit.game.model.UiState2
  */
 class PositionedScreenLambda(
     val captured: UiState2,
-    val captured2: (app.flow.dispatch.ViewModelEventAdapter) -> Unit,
+    val captured2: app.flow.dispatch.ViewModelEventAdapter,
     val captured3: (Int, LayoutCoordinate) -> Unit,
     val changedFlags: Int,
     val variant: Int
@@ -24,9 +25,9 @@ class PositionedScreenLambda(
     override fun invoke(
         composer: Composer,
         changed: Int
-    ) {
+    ) = runComposable(composer) {
         // The incoming changed argument is ignored, and variant is never read. Only the captured
         // flags, with the forced-restart bit set, reach the builder.
-        Builders.GameLayout(captured, captured2, captured3, composer, updateChangedFlags(changedFlags or 1))
+        Builders.GameLayout(captured, captured2, captured3)
     }
 }

@@ -1,8 +1,9 @@
 package app.game.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.billing.Builders
+import app.billing.GameParams
+import app.compose.runComposable
 import com.norririx.selbevex.justsortit.game.model.UiState2
 
 /**
@@ -17,7 +18,7 @@ class ScreenParamsLambda(
     val captured: Int,
     val captured2: Float,
     val captured3: UiState2,
-    val captured4: (app.flow.dispatch.ViewModelEventAdapter) -> Unit,
+    val captured4: (Any?) -> Any?,
     val captured5: (LayoutCoordinate) -> Unit,
     val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
@@ -25,7 +26,7 @@ class ScreenParamsLambda(
     override fun invoke(
         composer: Composer,
         changed: Int
-    ) {
+    ) = runComposable(composer) {
         // Arguments go to the builder in constructor order. The incoming changed argument is
         // ignored in favor of the captured flags with the forced bit set.
         Builders.GameParams(
@@ -33,9 +34,7 @@ class ScreenParamsLambda(
             captured2,
             captured3,
             captured4,
-            captured5,
-            composer,
-            updateChangedFlags(changedFlags or 1)
+            captured5
         )
     }
 }

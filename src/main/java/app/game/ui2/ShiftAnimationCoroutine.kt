@@ -2,6 +2,7 @@ package app.game.ui2
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.unit.IntOffset
 import app.game.ui2.SortItem
@@ -31,7 +32,7 @@ suspend fun shiftAnimation(
     endOffset: IntOffset
 ) {
     val id = playerState.id
-    val anim = tween<IntOffset>(durationMillis = 100, easing = v.A_2.c)
+    val anim = tween<IntOffset>(durationMillis = 100, easing = LinearEasing)
 
     if (fromIndex != toIndex) {
         // Задержка зависит от того, сколько обновлений осталось до последнего,

@@ -4,7 +4,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RichTooltip
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.TooltipScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.norririx.selbevex.R
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 
@@ -27,4 +30,9 @@ object TooltipBoxContent {
             text = tooltipText
         )
     }
+}
+
+/** The tooltip's text: the board is out of moves, undo or restart. */
+private val tooltipText: @Composable () -> Unit = {
+    Text(stringResource(R.string.sort_it_out_of_moves_tooltip), color = ColorPalette.text)
 }

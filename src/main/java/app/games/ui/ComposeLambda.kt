@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.games.ui
 
-import R.m_2
-import app.selbevex.screens.drawItemCard
-import app.selbevex.screens.drawSection
-import app.games.GamesItemState
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.updateChangedFlags
+import app.compose.runComposable
+import app.games.ListItem as GamesItemState
 import app.games.Score
+import app.paywall.state.GamesEvent
 import app.ui.screens.GameCard
 import app.util.ShowTopBar
-import d0.o_2
+import androidx.compose.ui.Modifier as o_2
 
 // Restart blocks: each one calls its composable again with the captured arguments.
 
@@ -15,37 +18,37 @@ fun drawSectionRestart(
     index: Int,
     items: List<*>,
     score: Score,
-    onEvent: A7.e_2,
+    onEvent: (GamesEvent) -> Unit,
     changed: Int
 ): (m_2, Int) -> Unit = { composer, _ ->
-    drawSection(index, items, score, onEvent, composer, R.d_2.X(changed or 1))
+    runComposable(composer) { drawSection(index, items as List<GamesItemState>, score, onEvent) }
 }
 
 /**
- * Setting bit 0 of changed with "or 1" happens before R.d_2.X. The Int the composer passes in is
+ * Setting bit 0 of changed with "or 1" happens before updateChangedFlags. The Int the composer passes in is
  * ignored.
  */
 fun drawItemCardRestart(
     modifier: o_2,
     state: GamesItemState,
     index: Int,
-    onEvent: A7.e_2,
+    onEvent: (GamesEvent) -> Unit,
     changed: Int
 ): (m_2, Int) -> Unit = { composer, _ ->
-    drawItemCard(modifier, state, index, onEvent, composer, R.d_2.X(changed or 1))
+    runComposable(composer) { drawItemCard(modifier, state, index, onEvent) }
 }
 
 /**
  * defaults is passed through unchanged; only changed gets bit 0 set.
  */
 fun showTopBarRestart(
-    modifier: o_2,
+    modifier: o_2?,
     title: String,
     onBack: () -> Unit,
     changed: Int,
     defaults: Int
 ): (m_2, Int) -> Unit = { composer, _ ->
-    ShowTopBar(modifier, title, onBack, composer, R.d_2.X(changed or 1), defaults)
+    ShowTopBar(modifier, title, onBack, composer, updateChangedFlags(changed or 1), defaults)
 }
 
 /**
@@ -59,5 +62,5 @@ fun gameCardRestart(
     onStartClick: () -> Unit,
     changed: Int
 ): (m_2, Int) -> Unit = { composer, _ ->
-    GameCard(index, name, captures, onStartClick, composer, R.d_2.X(changed or 1))
+    runComposable(composer) { GameCard(index, name, captures as List<String>, onStartClick) }
 }

@@ -37,10 +37,12 @@ import androidx.navigation.NavHostController
 import app.games.ListItem
 import app.games.Score
 import app.paywall.state.CloseClicked
-import app.paywall.state.ConfirmProduct
 import app.paywall.state.GamesEvent
 import app.paywall.state.PaywallUiState
-import app.paywall.state.RefreshGames
+import app.flow.dispatch.DeferredAction
+import app.flow.dispatch.ViewModelEventAdapter
+import app.compose.screens.SwitchFunction1
+import androidx.compose.runtime.remember
 import app.paywall.state.SelectProduct
 import cards.FeaturedGameCard
 import cards.GameThumbnail
@@ -55,7 +57,7 @@ fun drawGamesScreen(navController: NavHostController) {
     val model: GamesViewModel = hiltViewModel()
     // Every return to the list reloads the score and levels.
     LifecycleResumeEffect(model) {
-        model.handleEvent(RefreshGames)
+        DeferredAction(model, 5)()
         onPauseOrDispose { }
     }
     // The key is constant, so effects are collected once for as long as this stays in composition
@@ -64,11 +66,15 @@ fun drawGamesScreen(navController: NavHostController) {
         reloadCoroutine(model, navController)(this)
     }
     val uiState by model.uiState.collectAsState()
+    val onEvent = remember(model) {
+        ViewModelEventAdapter(1, model, GamesViewModel::class.java, "handleEvent",
+            "handleEvent(Lapp/paywall/state/GamesEvent;)V", 0, 13)
+    }
     Box(modifier = Modifier.fillMaxSize().background(AppColors.background, RectangleShape)) {
         drawGamesList(
             Modifier.fillMaxSize().padding(bottom = if (!uiState.isPremium) 60.dp else 0.dp),
             uiState,
-            model::handleEvent
+            onEvent as (GamesEvent) -> Unit
         )
         SubscriptionBanner(
             Modifier.fillMaxWidth().align(Alignment.BottomCenter),
@@ -86,7 +92,8 @@ fun drawGamesList(modifier: Modifier, uiState: PaywallUiState, onEvent: (GamesEv
             ScoreRow(uiState.score)
             val featured = uiState.gameOfTheDay
             if (featured != null) {
-                FeaturedGameCard(2131821082, 2131821982, featured) { game -> onEvent(ConfirmProduct(game)) }
+                // The game of the day is played at once (SwitchFunction1 variant 10: ConfirmProduct).
+                FeaturedGameCard(2131821082, 2131821982, featured, remember(onEvent) { SwitchFunction1(onEvent, 10) } as (ListItem) -> Unit)
             }
             for ((titleRes, games) in uiState.games) {
                 // compareBy on a Boolean puts unlocked items (false) before locked ones. The sort

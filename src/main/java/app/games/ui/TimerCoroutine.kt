@@ -1,5 +1,6 @@
 package app.games.ui
 
+import app.events.EventCollector
 import com.norririx.selbevex.productlist.games.GamesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.sample
@@ -11,5 +12,5 @@ fun collectUpdatesCoroutine(
     gamesViewModel: GamesViewModel
 ): suspend CoroutineScope.() -> Unit = {
     gamesViewModel.billingRepository.uiState.sample(500L)
-        .collect { gamesViewModel.onPremiumChanged(it) }
+        .collect(EventCollector(gamesViewModel, 3))
 }

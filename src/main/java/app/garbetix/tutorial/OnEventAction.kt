@@ -1,7 +1,7 @@
 package app.garbetix.tutorial
 
-import app.board.TutorialEventDismiss
-import app.board.TutorialEventStart
+import app.board.GarbeTixTutorialEvent.Dismiss as TutorialEventDismiss
+import app.board.GarbeTixTutorialEvent.Start as TutorialEventStart
 import app.flow.dispatch.ViewModelEventAdapter
 
 class OnEventAction(

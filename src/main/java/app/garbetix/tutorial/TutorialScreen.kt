@@ -28,11 +28,12 @@ import androidx.compose.ui.unit.dp
 import app.board.BoardUiState
 import app.flow.dispatch.ViewModelEventAdapter
 import app.theme.ColorPalette
-import app.auth2.ActionButton
+import app.auth2.ComposeUiUtils
+import androidx.compose.runtime.currentComposer
 import java.util.HashMap
 
 @JvmField
-val stateCache = HashMap<Any, Any>()
+val cache = HashMap<Any, Any>()
 
 @Composable
 fun TutorialContent(
@@ -47,7 +48,7 @@ fun TutorialContent(
                 .fillMaxSize()
                 .systemBarsPadding()
                 .paint(
-                    painter = painterResource(uiState.backgroundRes),
+                    painter = painterResource(uiState.backgroundId),
                     contentScale = ContentScale.Crop
                 )
                 .padding(horizontal = 16.dp, vertical = 48.dp),
@@ -92,7 +93,7 @@ fun TutorialContent(
             }
 
             // Button label depends on the current tutorial stage.
-            val buttonTextRes = when (uiState.stage.ordinal) {
+            val buttonTextRes = when (uiState.action.ordinal) {
                 // Stage ordinals above 2 throw, so any new stage needs its own label entry here.
                 0 -> 2131821098
                 1 -> 2131821982
@@ -102,7 +103,8 @@ fun TutorialContent(
 
             // Keyed on onEvent, so the action is rebuilt only when the adapter changes. Kind 0
             // always sends TutorialEventStart, whatever the stage.
-            ActionButton(
+            ComposeUiUtils.SelectableButton(
+                changed = 0, defaults = 4, composer = currentComposer, enabled = true,
                 textRes = buttonTextRes,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(onEvent) { OnEventAction(onEvent, 0) }
@@ -110,7 +112,7 @@ fun TutorialContent(
         }
 
         // Placed after the Column in the Box, so the overlay draws on top of the board and button.
-        AnimatedVisibility(visible = uiState.isOverlayVisible) {
+        AnimatedVisibility(visible = uiState.handVisible) {
             TutorialOverlay(uiState)
         }
     }

@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import com.norririx.selbevex.R
 import components.SummaryRow
-import iqintro.IntroEventOne
-import iqintro.IntroEventTwo
 import iqintro.IqIntroEvent
 import iqintro.IqIntroState
 
@@ -36,7 +34,7 @@ fun IqIntroScreen(state: IqIntroState, onEvent: (IqIntroEvent) -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        TextButton(onClick = { onEvent(IntroEventTwo) }, modifier = Modifier.align(Alignment.Start)) {
+        TextButton(onClick = OnEventSelectHandler(onEvent, 1), modifier = Modifier.align(Alignment.Start)) {
             Text(stringResource(R.string.test_back))
         }
         Image(painterResource(R.drawable.ic_test_iq), null, Modifier.size(96.dp))
@@ -46,7 +44,7 @@ fun IqIntroScreen(state: IqIntroState, onEvent: (IqIntroEvent) -> Unit) {
             Text(stringResource(R.string.iq_intro_history), color = ColorPalette.secondaryText, modifier = Modifier.align(Alignment.Start))
             state.scoreHistory.forEachIndexed { index, entry -> SummaryRow(index, entry) }
         }
-        Button(onClick = { onEvent(IntroEventOne) }, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = OnEventSelectHandler(onEvent, 0), modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.test_start))
         }
     }

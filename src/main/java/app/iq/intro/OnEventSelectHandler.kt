@@ -1,11 +1,11 @@
 package app.iq.intro
 
-import handlers.EventHandler
+import iqintro.IqIntroEvent
 import iqintro.IntroEventOne
 import iqintro.IntroEventTwo
 
-private class OnEventSelectHandler(
-    private val onEvent: EventHandler,
+class OnEventSelectHandler(
+    private val onEvent: (IqIntroEvent) -> Unit,
     private val kind: Int,
 ) : () -> Unit {
     /**

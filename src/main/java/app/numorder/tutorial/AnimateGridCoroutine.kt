@@ -4,20 +4,20 @@ import com.norririx.selbevex.numorder.tutorial.NumOrderTutorialViewModel
 import com.norririx.selbevex.numorder.model.Range
 import com.norririx.selbevex.numorder.model.SubLevel
 import app.game.state.CellStatus
-import app.selbevex.logging.LoggerHolder
+import logging.LoggerHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
 suspend fun NumOrderTutorialViewModel.animateGrid() {
-        val gameId = gameContext.game.id
-        analytics.logEvent("num_order", gameId)
+        val gameId = sessionRepository.gamePlacement.id
+        analytic.logTutorialShown("num_order", gameId)
 
         val currentState = _uiState.value
         // Cells are copied because the loop below sets status in place; the current state's cells
         // stay unchanged until this grid is published.
-        val gameGrid = currentState.grid.map { row ->
+        val gameGrid = currentState.numbers.map { row ->
             row.map { cell ->
                 cell.copy()
             }.toTypedArray()
@@ -31,16 +31,16 @@ suspend fun NumOrderTutorialViewModel.animateGrid() {
             row.forEach { cell ->
                 if (cell.status != CellStatus.Empty) {
                     // Empty cells stay empty; every other cell is closed.
-                    cell.status = CellStatus.Close
+                    cell.status = CellStatus.Closed
                 }
             }
         }
         _uiState.update {
-            it.copy(grid = gameGrid, headerText = 2131821708)
+            it.copy(numbers = gameGrid, description = 2131821708)
         }
         delay(800.milliseconds)
         _uiState.update {
-            it.copy(showInputButton = true)
+            it.copy(handVisible = true)
         }
 
         delay(400.milliseconds)
@@ -60,14 +60,14 @@ suspend fun NumOrderTutorialViewModel.animateGrid() {
                         // Highlight selection
                         _uiState.update {
                             // Each matched cell takes 800 ms: 400 highlighted, then 400 revealed.
-                            it.copy(selectedCell = Pair(row, col), showLoadingSpinner = false)
+                            it.copy(handIndex = Pair(row, col), handClick = false)
                         }
                         delay(400.milliseconds)
 
                         // Reveal with success
-                        gameGrid[row][col] = gameGrid[row][col].copy(status = CellStatus.Success)
+                        gameGrid[row][col] = gameGrid[row][col].copy(status = CellStatus.Open)
                         _uiState.update {
-                            it.copy(grid = gameGrid, showLoadingSpinner = true)
+                            it.copy(numbers = gameGrid, handClick = true)
                         }
                         delay(400.milliseconds)
                     }
@@ -80,6 +80,6 @@ suspend fun NumOrderTutorialViewModel.animateGrid() {
         // Tutorial finished
         _uiState.update {
             // The input button is hidden as the prompt appears.
-            it.copy(showSavePromptDialog = true, showInputButton = false)
+            it.copy(isFinished = true, handVisible = false)
         }
     }

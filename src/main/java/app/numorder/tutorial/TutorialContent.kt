@@ -12,8 +12,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.selbevex.dispatch.PluginType
+import app.selbevex.dispatch.EventHandler as PluginType
 import app.soldetec.state.HandUiState
 import app.theme.ColorPalette
 import app.auth2.ComposeUiUtils
@@ -58,13 +59,13 @@ fun TutorialContent(
                 text = stringResource(2131821152),
                 color = ColorPalette.HighEmphasisDark,
                 modifier = Modifier.padding(top = 24.dp, bottom = 118.dp),
-                style = MaterialTheme.typography.h6
+                style = MaterialTheme.typography.headlineSmall
             )
 
             // Fades only when showSavePromptDialog flips; other state changes redraw
             // RendererContent in place.
             AnimatedContent(
-                targetState = uiState.showSavePromptDialog,
+                targetState = uiState.isFinished,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "Animated Content"
             ) {
@@ -72,20 +73,20 @@ fun TutorialContent(
             }
 
             // 状态文本
-            if (!uiState.showSavePromptDialog) {
+            if (!uiState.isFinished) {
                 Text(
-                    text = stringResource(uiState.headerText),
+                    text = stringResource(uiState.description),
                     color = ColorPalette.MediumEmphasisDark,
                     modifier = Modifier.padding(top = 48.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.subtitle1
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
             // Takes all leftover height, pushing the action button to the bottom.
             Spacer(modifier = Modifier.weight(1f))
 
             // 操作按钮
-            val actionButtonRes = when (uiState.actionButton.ordinal) {
+            val actionButtonRes = when (uiState.action.ordinal) {
                 // Chosen by ordinal, so reordering the enum changes the label, and a fourth entry
                 // throws during composition.
                 0 -> 2131821098
@@ -96,7 +97,8 @@ fun TutorialContent(
             // Keyed on onEvent so the same click handler is reused across recompositions; kind 0
             // sends the primary event.
             val onActionClick = remember(onEvent) { TutorialEventAction(onEvent, 0) }
-            ComposeUiUtils.TextActionButton(
+            ComposeUiUtils.SelectableButton(
+                changed = 0, defaults = 4, composer = currentComposer, enabled = true,
                 textRes = actionButtonRes,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onActionClick
@@ -104,7 +106,7 @@ fun TutorialContent(
         }
 
         // Declared after the Column, so the panel draws over it.
-        AnimatedVisibility(visible = uiState.showInputButton) {
+        AnimatedVisibility(visible = uiState.handVisible) {
             InputPanel(uiState)
         }
     }

@@ -1,6 +1,6 @@
 package app.numorder.tutorial
 
-import app.selbevex.dispatch.PluginType
+import app.selbevex.dispatch.EventHandler as PluginType
 import app.soldetec.state.PrimaryActionEvent
 import app.soldetec.state.SecondaryActionEvent
 

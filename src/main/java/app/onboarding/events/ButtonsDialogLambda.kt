@@ -20,8 +20,8 @@ class ButtonsDialogLambda(
         // passes firstAction as the privacy-policy callback. Any other index shows ActionButtons.
         when (index) {
             0 -> TermsText(
-                onPrivacyPolicyClick = firstAction,
-                onTermsOfUseClick = secondAction
+                onPrivacyClick = firstAction,
+                onTermsClick = secondAction
             )
             1 -> ShowSecondaryActions(
                 onCancel = firstAction,
@@ -32,8 +32,8 @@ class ButtonsDialogLambda(
                 onDelete = secondAction,
             )
             else -> ActionButtons(
-                onLeave = firstAction,
-                playAgain = secondAction
+                onFirst = firstAction,
+                onSecond = secondAction
             )
         }
     }

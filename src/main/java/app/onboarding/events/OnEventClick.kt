@@ -1,11 +1,11 @@
 package app.onboarding.events
 
 import app.flow.dispatch.ViewModelEventAdapter
-import welcome.ui.BackClick
-import welcome.ui.ContinueClick
-import welcome.ui.CreateAccountClick
-import welcome.ui.SignInClick
-import welcome.ui.SkipClick
+import welcome.ui.WelcomeUiEvent.BackClicked as BackClick
+import welcome.ui.WelcomeUiEvent.ContinueClicked as ContinueClick
+import welcome.ui.WelcomeUiEvent.CreateAccountClicked as CreateAccountClick
+import welcome.ui.WelcomeUiEvent.HaveAccountClicked as SignInClick
+import welcome.ui.WelcomeUiEvent.SkipClicked as SkipClick
 
 /**
  * Maps a fixed index to one onboarding click event; any index outside 0 to 3 sends BackClick.

@@ -1,9 +1,9 @@
 package app.onboarding.events2
 
-import events.FirstEvent
-import events.SecondEvent
-import events.ThirdEvent
-import handlers.EventHandler
+import app.ui4.TutorialFirstEvent as FirstEvent
+import app.ui4.TutorialSecondEvent as SecondEvent
+import app.ui4.TutorialAnimationEnd as ThirdEvent
+import app.selbevex.dispatch.EventHandler
 
 class EventInvoker(
     private val onEvent: EventHandler,

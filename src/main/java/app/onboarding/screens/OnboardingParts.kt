@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 @file:OptIn(ExperimentalSharedTransitionApi::class)
 
 package app.onboarding.screens
@@ -20,6 +22,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.OptionListLambda
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -85,23 +90,32 @@ fun ContinueButton(onClick: () -> Unit) {
 }
 
 /**
- * Options that answer with one tap.
+ * Options that answer with one tap, drawn by the rows of OptionListLambda [kind]: kind 0 rows
+ * submit the option themselves; the rows of kinds 2 (with icons) and 4 hand it over, and it is
+ * submitted here.
  */
 @Composable
-fun SingleChoice(options: List<TextOption>, onEvent: (OnboardingEvent) -> Unit) {
+fun SingleChoice(options: List<TextOption>, onEvent: (OnboardingEvent) -> Unit, kind: Int = 0) {
+    val onSelect = remember(onEvent, kind) {
+        if (kind == 0) onEvent as (Any) -> Unit else { option: Any -> onEvent(Submit(listOf(option as TextOption))) }
+    }
     LazyColumn(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        itemsIndexed(options) { _, option ->
-            drawChoiceLabel(option, false) { onEvent(Submit(listOf(option))) }
-        }
+        items(
+            options.size,
+            itemContent = composableLambdaInstance(-1232398934, true, OptionListLambda(options, onSelect, kind))
+                as @Composable LazyItemScope.(Int) -> Unit,
+        )
     }
 }
 
 /**
- * Options picked up to maxOptions at a time; continue shows once one is picked and submits them
- * in the order picked.
+ * Options picked up to maxOptions at a time, drawn by the rows of OptionListLambda [kind] (1 for
+ * text, 3 with icons): each row turns on and off by itself and hands its option over, which
+ * toggles it in the picks. Continue shows while one to maxOptions are picked and submits them in
+ * the order picked.
  */
 @Composable
 fun ColumnScope.MultiChoice(
@@ -109,26 +123,23 @@ fun ColumnScope.MultiChoice(
     maxOptions: Int,
     sharedTransitionScope: SharedTransitionScope,
     animatedVisibilityScope: AnimatedVisibilityScope,
-    onEvent: (OnboardingEvent) -> Unit
+    onEvent: (OnboardingEvent) -> Unit,
+    kind: Int = 1
 ) {
     val selected = remember { mutableStateListOf<TextOption>() }
+    val onToggle = remember { { option: Any -> if (!selected.remove(option)) selected.add(option as TextOption) } }
     LazyColumn(
         modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 24.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        itemsIndexed(options) { _, option ->
-            drawChoiceLabel(option, option in selected) {
-                // A pick past the limit replaces the oldest one.
-                if (option in selected) selected.remove(option)
-                else {
-                    if (selected.size >= maxOptions) selected.removeAt(0)
-                    selected.add(option)
-                }
-            }
-        }
+        items(
+            options.size,
+            itemContent = composableLambdaInstance(-1232398934, true, OptionListLambda(options, onToggle, kind))
+                as @Composable LazyItemScope.(Int) -> Unit,
+        )
     }
     SharedContinueButton(
-        visible = selected.isNotEmpty(),
+        visible = selected.size in 1..maxOptions,
         sharedTransitionScope = sharedTransitionScope,
         animatedVisibilityScope = animatedVisibilityScope
     ) {

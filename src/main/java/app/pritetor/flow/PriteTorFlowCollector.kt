@@ -2,10 +2,10 @@ package app.pritetor.flow
 
 import app.flow.dispatch.handleNavigationEffect
 import com.norririx.selbevex.pritetor.PriteTorViewModel
-import i2.r_2
-import transition.TransitionHandler
+import androidx.navigation.NavController as r_2
+import app.main.TransitionHandler
 
 internal suspend fun priteTorFlowCollector(viewModel: PriteTorViewModel, listener: r_2, sink: TransitionHandler) {
     // The next event isn't handled until this handler returns.
-    viewModel.eventFlow.collect { handleNavigationEffect(it, listener, sink) }
+    viewModel.events.collect { handleNavigationEffect(it, listener, sink) }
 }

@@ -2,7 +2,7 @@ package app.pritetor.flow
 
 import app.navgraph.handleNavigationEffect
 import com.norririx.selbevex.pritetor.intro.PriteTorIntroViewModel
-import i2.r_2
+import androidx.navigation.NavController as r_2
 
 internal suspend fun priteTorIntroCollector(viewModel: PriteTorIntroViewModel, listener: r_2) {
     // Returns only when the event flow completes or this coroutine is cancelled.

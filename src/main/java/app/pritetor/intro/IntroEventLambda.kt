@@ -1,7 +1,9 @@
 package app.pritetor.intro
 
 import app.selbevex.dispatch.EventHandler
-import app.pritetor.intro.events.IntroEvents
+import introui.Dismiss
+import introui.Skip
+import introui.StartTutorial
 
 class IntroEventLambda(
     private val kind: Int,
@@ -10,9 +12,9 @@ class IntroEventLambda(
     override fun invoke() {
         // Any kind other than 0 or 1, including negatives, sends Finish.
         when (kind) {
-            0 -> onEvent(IntroEvents.Start)
-            1 -> onEvent(IntroEvents.Skip)
-            else -> onEvent(IntroEvents.Finish)
+            0 -> onEvent(StartTutorial)
+            1 -> onEvent(Skip)
+            else -> onEvent(Dismiss)
         }
     }
 }

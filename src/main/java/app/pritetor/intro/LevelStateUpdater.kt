@@ -1,7 +1,7 @@
 package app.pritetor.intro
 
-import app.selbevex.logging.AppLog
-import app.pritetor.intro.events.LevelState
+import logging.Logger as AppLog
+import introui.IntroState as LevelState
 import com.norririx.selbevex.pritetor.intro.PriteTorIntroViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -12,13 +12,13 @@ class LevelStateUpdater(
     private val state: MutableStateFlow<LevelState>
 
     init {
-        state = viewModel.state
+        state = viewModel._state
     }
 
     suspend fun run() {
-        val info = viewModel.repository.getGameInfo("seamless-line")
+        val info = viewModel.firebaseGameRepository.getGameInfo("seamless-line")
 
-        val finalLevelInfo = viewModel.preferences.store.readFinalLevelInfo()
+        val finalLevelInfo = viewModel.prefsRepository.storage.getCustomLevelParts()
         val levelFromDb = finalLevelInfo.first
 
         // A stored level resumes one step back; otherwise continue after the last completed level

@@ -1,6 +1,7 @@
 package app.pritetor.intro
 
-import app.pritetor.intro.events.TutorialEvent
+import seamlesstutorial.SeamlessLevelSelected
+import seamlesstutorial.SeamlessTutorialStep
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.pritetor.intro.PriteTorIntroViewModel
 
@@ -14,15 +15,15 @@ class TutorialGate(
 
         if (info.tutorialShown == true) {
             val currentLevel = viewModel.state.value.areaLevel
-            viewModel.events.send(TutorialEvent.Shown(currentLevel))
+            viewModel.events.send(SeamlessLevelSelected(currentLevel))
         } else {
             val updatedInfo = info.copy(tutorialShown = true)
 
             // The flag is saved before the event is sent, so later runs send Shown.
             viewModel.repository.saveGameInfo(updatedInfo)
 
-            // Sends Completed event with true
-            viewModel.events.send(TutorialEvent.Completed(true))
+            // Opens the tutorial before the first game ("start")
+            viewModel.events.send(SeamlessTutorialStep(true))
         }
     }
 }

@@ -30,6 +30,67 @@ import com.norririx.selbevex.unlockcode.tutorial.UnlockCodeTutorialViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import introui.IntroEvent as PriteTorIntroEvent
+import levelui.LevelEvent as PriteTorEvent
+import uistate.IntroGameEvent as IntroEvent
+import app.game.model.GameEvent as DorleZoEvent
+import screen.UiEvent as UnlockCodeEvent
+import flagstate.UiEvent as MatchFlagEvent
+import app.game.state.GameEvent as NumCellEvent
+import app.soldetec.model.PlaygroundEvent
+import app.tutorial3.tutorialSaveCoroutine
+import app.tutorial3.tutorialSequenceCoroutine
+import tutorial.TutorialAction
+import dispatchpause.DispatchExit
+import dispatchpause.DispatchRestart
+import dispatchpause.DispatchResume
+import app.ui4.Action as TutorialActionState
+import app.ui4.TutorialScreenEvent as TutorialEvent
+import app.ui4.TutorialAnimationEnd
+import app.ui4.TutorialFirstEvent
+import app.ui4.TutorialSecondEvent
+import seamlesspause.SeamlessExit
+import seamlesspause.SeamlessRestart
+import seamlesspause.SeamlessResume
+import tutorial.TutorialEvent as DorleZoTutorialEvent
+import lostorderpause.DorleZoPauseEvent as DorleZoTutorialUiState
+import lostorderpause.DorleZoExit
+import lostorderpause.DorleZoRestart
+import lostorderpause.DorleZoResume
+import app.game.model.NumberStatus as CellStatus
+import settings.AnimateSolutionCoroutine
+import settings.SaveGameInfoCoroutine
+import com.norririx.selbevex.unlockcode.tutorial.UnlockCodeTutorialEvent
+import app.ui.state2.UnlockCodeAction as TutorialState
+import unlockcodepause.UnlockCodeExit
+import unlockcodepause.UnlockCodeRestart
+import unlockcodepause.UnlockCodeResume
+import screen.PageCopy
+import game.ui.state.MatchFlagTutorialEvent
+import game.ui.state.FirstEvent
+import game.ui.state.SecondEvent
+import matchflagpause.MatchFlagExit
+import matchflagpause.MatchFlagRestart
+import matchflagpause.MatchFlagResume
+import matchflag.tutorial.ui.loadMatchFlagGameInfo
+import matchflag.tutorial.ui.tutorialFlowCoroutine
+import app.soldetec.state.NumOrderTutorialEvent
+import app.soldetec.state.PrimaryActionEvent
+import app.soldetec.state.SecondaryActionEvent
+import app.game.state.CellStatus as NumCellStatus
+import app.numorder.tutorial.animateGrid
+import app.numorder.tutorial.loadGameInfo
+import numorderpause.NumOrderExit
+import numorderpause.NumOrderRestart
+import numorderpause.NumOrderResume
+import app.state3.TutorialScreenEvent as SoldeTecTutorialEvent
+import app.state3.TutorialActionOne
+import app.state3.TutorialActionTwo
+import app.soldetec.tutorial.SaveSoldeTecProgress
+import app.soldetec.tutorial.SoldeTecTutorialRunner
+import app.tutorial.TutorialClose
+import app.tutorial.TutorialPlay
+import app.tutorial.TutorialResume
 
 /**
  * A function reference bound to a fixed receiver. [index] selects which receiver type and
@@ -40,9 +101,21 @@ class EventHandler(
     private val receiver: Any,
     val index: Int,
 ) : Function1<Any?, Unit> {
+
+    /** The bound function reference form: `EventHandler(1, model, Model::class.java, "onEvent", signature, 0, index)`. */
+    constructor(
+        arity: Int,
+        receiver: Any,
+        @Suppress("UNUSED_PARAMETER") owner: Class<*>,
+        @Suppress("UNUSED_PARAMETER") name: String,
+        @Suppress("UNUSED_PARAMETER") signature: String,
+        @Suppress("UNUSED_PARAMETER") flags: Int,
+        index: Int,
+    ) : this(arity, receiver, index)
     override fun invoke(
         p1: Any?,
     ) {
+        // Indexes 20 to 22 (Amplitude SDK internals) are in EventHandler.unbuilt.kt.
         // Any index outside 0 to 28, negative ones included, falls through to the SoldeTec
         // tutorial branch, so an index must always match its receiver. A mismatched index,
         // receiver or event type makes the cast throw ClassCastException rather than being
@@ -56,11 +129,11 @@ class EventHandler(
                         // flashStepCoroutine is launched and not awaited. The step action is
                         // chosen from the current uiState in the same call, before that coroutine
                         // has run.
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.flashStepCoroutine() }
-                        when (vm.uiState.value.step) {
-                            TutorialStep.STEP_A -> vm.actionChannel.trySend(JustSortItAction.StepA)
-                            TutorialStep.STEP_B -> vm.actionChannel.trySend(JustSortItAction.StepC)
-                            TutorialStep.STEP_C -> vm.actionChannel.trySend(JustSortItAction.StepB)
+                        vm.viewModelScope.launch(Dispatchers.IO) { tutorialSaveCoroutine(vm) }
+                        when (vm.uiState.value.action) {
+                            TutorialAction.BACK -> vm.actionChannel.trySend(DispatchExit)
+                            TutorialAction.NEW -> vm.actionChannel.trySend(DispatchRestart)
+                            TutorialAction.CONTINUE -> vm.actionChannel.trySend(DispatchResume)
                         }
                     }
 
@@ -68,7 +141,7 @@ class EventHandler(
                         // loading is cleared before updateBoardCoroutine is launched, so the flag
                         // is already false while the board is still being updated.
                         vm.uiState.update { it.copy(loading = false) }
-                        vm.viewModelScope.launch(Dispatchers.Default) { vm.updateBoardCoroutine() }
+                        vm.viewModelScope.launch(Dispatchers.Default) { tutorialSequenceCoroutine(vm) }
                     }
                 }
                 Unit
@@ -96,19 +169,19 @@ class EventHandler(
                 val event = p1 as TutorialEvent
                 val vm = receiver as PriteTorTutorialViewModel
                 when (event) {
-                    is TutorialEvent.Tutorial1st ->
+                    is TutorialAnimationEnd ->
                         vm.viewModelScope.launch(Dispatchers.Default) { vm.startCoroutine() }
 
-                    is TutorialEvent.Tutorial2nd ->
+                    is TutorialFirstEvent ->
                         vm.uiState.update {
                             it.copy(isCompleted = false, launchAnimation = true)
                         }
 
-                    is TutorialEvent.Tutorial3rd -> vm.eventChannel.trySend(
+                    is TutorialSecondEvent -> vm.eventChannel.trySend(
                         when (vm.uiState.value.action) {
-                            TutorialActionState.ACTION_A -> PriteTorTutorialAction.ActionA
-                            TutorialActionState.ACTION_B -> PriteTorTutorialAction.ActionC
-                            TutorialActionState.ACTION_C -> PriteTorTutorialAction.ActionB
+                            TutorialActionState.NEW -> SeamlessRestart
+                            TutorialActionState.CONTINUE -> SeamlessResume
+                            TutorialActionState.BACK -> SeamlessExit
                         },
                     )
                 }
@@ -133,16 +206,16 @@ class EventHandler(
                 val event = p1 as DorleZoTutorialEvent
                 val vm = receiver as DorleZoTutorialViewModel
                 when (event) {
-                    is DorleZoTutorialEvent.DorleZoTutorial1st -> {
+                    is DorleZoTutorialEvent.Back -> {
                         // saveGameInfoCoroutine runs on IO without being awaited. The state value
                         // is sent right after the launch, without waiting for the save.
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.saveGameInfoCoroutine() }
+                        vm.viewModelScope.launch(Dispatchers.IO) { SaveGameInfoCoroutine(vm) }
                         // The match is exact and case-sensitive. Any other value of args.action,
-                        // such as "Start", maps to DorleZoOther.
+                        // such as "Start", maps to DorleZoExit.
                         val sync: DorleZoTutorialUiState = when (vm.args.action) {
-                            "start" -> DorleZoTutorialUiState.DorleZoStart
-                            "continue" -> DorleZoTutorialUiState.DorleZoContinue
-                            else -> DorleZoTutorialUiState.DorleZoOther
+                            "start" -> DorleZoRestart
+                            "continue" -> DorleZoResume
+                            else -> DorleZoExit
                         }
                         // trySend does not suspend and its result is ignored here, so a value the
                         // channel cannot accept at that moment is dropped without error. The same
@@ -150,20 +223,20 @@ class EventHandler(
                         vm.eventChannel.trySend(sync)
                     }
 
-                    is DorleZoTutorialEvent.DorleZoTutorial2nd -> {
-                        val state = vm.uiState.value
+                    is DorleZoTutorialEvent.Replay -> {
+                        val state = vm._uiState.value
                         // Every cell is copied into fresh arrays with Neutral status, so the
                         // arrays held by the previous state are left as they were.
-                        val freeCells = state.cells.map { row ->
+                        val freeCells = state.grid.map { row ->
                             row.map { cell -> cell.copy(status = CellStatus.Neutral) }
                                 .toTypedArray()
                         }.toTypedArray()
-                        // The board is reset and isPlaying cleared before the animation coroutine
+                        // The board is reset and the overlay hidden before the animation coroutine
                         // starts, so that coroutine begins from a neutral board.
-                        vm.uiState.update {
-                            it.copy(isFinished = false, cells = freeCells, isPlaying = false)
+                        vm._uiState.update {
+                            it.copy(loading = false, grid = freeCells, visible = false)
                         }
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.animateSolutionCoroutine() }
+                        vm.viewModelScope.launch(Dispatchers.IO) { AnimateSolutionCoroutine(vm) }
                     }
                 }
                 Unit
@@ -189,18 +262,17 @@ class EventHandler(
                         vm.viewModelScope.launch(Dispatchers.IO) { vm.saveCoroutine() }
                         vm.eventChannel.trySend(
                             when (vm.uiState.value.action) {
-                                TutorialState.ACTION_A -> UnlockCodeTutorialAction.ActionA
-                                TutorialState.ACTION_B -> UnlockCodeTutorialAction.ActionC
-                                TutorialState.ACTION_C -> UnlockCodeTutorialAction.ActionB
+                                TutorialState.NEW -> UnlockCodeRestart
+                                TutorialState.CONTINUE -> UnlockCodeResume
+                                TutorialState.BACK -> UnlockCodeExit
                             },
                         )
                     }
 
                     is UnlockCodeTutorialEvent.UnlockCodeTutorial2nd -> {
-                        // Reset every digit in place before publishing the same list again.
-                        val numbers = vm.uiState.value.numbers
-                        for (number in numbers) {
-                            number.digit = number.initialDigit
+                        // Every digit shows again (copies of the pages) before the list is published.
+                        val numbers = vm.uiState.value.numbers.map { number ->
+                            (number as PageCopy).let { it.copy(visibleNumber = it.number) }
                         }
                         vm.uiState.update {
                             it.copy(
@@ -260,57 +332,23 @@ class EventHandler(
                 val event = p1 as MatchFlagTutorialEvent
                 val vm = receiver as MatchFlagTutorialViewModel
                 when (event) {
-                    is MatchFlagTutorialEvent.MatchFlagTutorial1st -> {
+                    is FirstEvent -> {
                         vm.viewModelScope.launch(Dispatchers.IO) { vm.loadMatchFlagGameInfo() }
-                        vm.state.trySend(
-                            when (vm.uiState.value.description) {
-                                MatchTutorialDescription.DescriptionA -> MatchFlagAction.MatchActionA
-                                MatchTutorialDescription.DescriptionB -> MatchFlagAction.MatchActionC
-                                MatchTutorialDescription.DescriptionC -> MatchFlagAction.MatchActionB
+                        vm.eventChannel.trySend(
+                            when (vm.uiState.value.action) {
+                                TutorialAction.BACK -> MatchFlagExit
+                                TutorialAction.NEW -> MatchFlagRestart
+                                TutorialAction.CONTINUE -> MatchFlagResume
                             },
                         )
                     }
 
-                    is MatchFlagTutorialEvent.MatchFlagTutorial2nd -> {
+                    is SecondEvent -> {
                         // The whole state is replaced by createInitialState, so no field of the
                         // previous state survives into the next tutorial run.
                         vm.uiState.update { vm.createInitialState() }
                         vm.viewModelScope.launch(Dispatchers.IO) { vm.tutorialFlowCoroutine() }
                     }
-                }
-                Unit
-            }
-
-            // Indexes 20, 21 and 22 share one receiver type and lock that same receiver, so their
-            // calls to s on one instance never interleave. The key string is the only difference
-            // between them.
-            20 -> {
-                // Any Number is accepted and narrowed with toLong, which drops the fraction: 2.9
-                // becomes 2, and -2.9 becomes -2.
-                val parity = p1 as Number
-                val sink = receiver as m3.e_2
-                synchronized(sink) {
-                    sink.s("events", parity.toLong())
-                }
-                Unit
-            }
-
-            21 -> {
-                val parity = p1 as Number
-                val sink = receiver as m3.e_2
-                synchronized(sink) {
-                    sink.s("identifys", parity.toLong())
-                }
-                Unit
-            }
-
-            22 -> {
-                val parity = p1 as Number
-                val sink = receiver as m3.e_2
-                synchronized(sink) {
-                    // The check on d is done inside the lock, so it reads the same instance the
-                    // call to s is about to change. When d is below 4 the value is discarded.
-                    if (sink.d >= 4) sink.s("identify_interceptor", parity.toLong())
                 }
                 Unit
             }
@@ -323,7 +361,7 @@ class EventHandler(
 
             24 -> {
                 val event = p1 as NumCellEvent
-                (receiver as NumOrderViewModel).onEvent(event)
+                (receiver as NumOrderViewModel).handleEvent(event)
                 Unit
             }
 
@@ -331,21 +369,21 @@ class EventHandler(
                 val event = p1 as NumOrderTutorialEvent
                 val vm = receiver as NumOrderTutorialViewModel
                 when (event) {
-                    is NumOrderTutorialEvent.NumOrderTutorial1st -> {
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.saveNumOrderCoroutine() }
+                    is PrimaryActionEvent -> {
+                        vm.viewModelScope.launch(Dispatchers.IO) { vm.loadGameInfo() }
                         vm.eventChannel.trySend(
                             when (vm.uiState.value.action) {
-                                NumOrderAction.A -> NumOrderTutorialAction.ActionA
-                                NumOrderAction.B -> NumOrderTutorialAction.ActionC
-                                NumOrderAction.C -> NumOrderTutorialAction.ActionB
+                                TutorialAction.BACK -> NumOrderExit
+                                TutorialAction.NEW -> NumOrderRestart
+                                TutorialAction.CONTINUE -> NumOrderResume
                             },
                         )
                     }
 
-                    is NumOrderTutorialEvent.NumOrderTutorial2nd -> {
+                    is SecondaryActionEvent -> {
                         // Empty cells keep Empty and every other status becomes Open. Each cell is
                         // copied either way, so the previous state's arrays are not changed.
-                        val opened = vm.uiState.value.cells.map { row ->
+                        val opened = vm.uiState.value.numbers.map { row ->
                             row.map { cell ->
                                 when (cell.status) {
                                     NumCellStatus.Empty -> cell.copy(status = NumCellStatus.Empty)
@@ -353,12 +391,12 @@ class EventHandler(
                                 }
                             }.toTypedArray()
                         }.toTypedArray()
-                        // The state is reset before numOrderCoroutine is launched, so the
-                        // coroutine sees isPlaying false and the opened cells.
+                        // The state is reset before animateGrid is launched, so the
+                        // coroutine sees handVisible false and the opened cells.
                         vm.uiState.update {
-                            it.copy(isFinished = false, cells = opened, isPlaying = false)
+                            it.copy(isFinished = false, numbers = opened, handVisible = false)
                         }
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.numOrderCoroutine() }
+                        vm.viewModelScope.launch(Dispatchers.IO) { vm.animateGrid() }
                     }
                 }
                 Unit
@@ -385,27 +423,27 @@ class EventHandler(
                 val event = p1 as SoldeTecTutorialEvent
                 val vm = receiver as SoldeTecTutorialViewModel
                 when (event) {
-                    is SoldeTecTutorialEvent.SoldeTec1st -> {
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.saveSoldeTecProgress() }
+                    is TutorialActionOne -> {
+                        vm.viewModelScope.launch(Dispatchers.IO) { SaveSoldeTecProgress(vm)() }
                         vm.eventChannel.trySend(
-                            when (vm.uiState.value.handPosition) {
-                                HandPositionState.PositionA -> SoldeTecTutorialAction.ActionA
-                                HandPositionState.PositionB -> SoldeTecTutorialAction.ActionC
-                                HandPositionState.PositionC -> SoldeTecTutorialAction.ActionB
+                            when (vm.state.value.action) {
+                                TutorialAction.BACK -> TutorialClose
+                                TutorialAction.NEW -> TutorialPlay
+                                TutorialAction.CONTINUE -> TutorialResume
                             },
                         )
                     }
 
-                    is SoldeTecTutorialEvent.SoldeTec2nd -> {
-                        vm.uiState.update {
-                            // initialDots replaces the dots wholesale and isCompleted is cleared,
+                    is TutorialActionTwo -> {
+                        vm.state.update {
+                            // The initial board replaces the game wholesale and isCompleted is cleared,
                             // so the runner starts from the first board.
-                            it.copy(isCompleted = false, dots = SoldeTecTutorialViewModel.initialDots())
+                            it.copy(isCompleted = false, gameUiState = SoldeTecTutorialViewModel.getInitialState())
                         }
                         // The runner is launched on Main, while the other tutorial branches launch
                         // their work on IO or Default.
                         vm.viewModelScope
-                            .launch(Dispatchers.Main) { vm.soldeTecTutorialRunner() }
+                            .launch(Dispatchers.Main) { SoldeTecTutorialRunner(vm).run() }
                     }
                 }
                 Unit

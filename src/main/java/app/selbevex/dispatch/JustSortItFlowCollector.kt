@@ -2,7 +2,7 @@ package app.selbevex.dispatch
 
 import androidx.navigation.NavController
 import app.flow.dispatch.EventRouter
-import app.transition.TransitionHandler
+import app.main.TransitionHandler
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel
 
 class JustSortItFlowCollector(

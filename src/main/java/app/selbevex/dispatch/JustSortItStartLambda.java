@@ -1,32 +1,34 @@
 package app.selbevex.dispatch;
 
-import V8.CoroutineScope;
-import V8.I_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.state.Item;
+import androidx.navigation.NavBackStackEntry;
 
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.motion.C_2;
+import kotlin.ResultKt;
 
-import C8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import D8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import E8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the event collector for a game session and finishes at once without waiting for it.
  */
 public final class JustSortItStartLambda extends SuspendLambda implements Function2 {
-    public final a9.e_2 $scope;
-    public final Item $state;
+    public final CoroutineScope $scope;
+    public final NavBackStackEntry $state;
     public final JustSortItViewModel $viewModel;
 
-    public JustSortItStartLambda(a9.e_2 coroutineScope, Item item, JustSortItViewModel justSortItViewModel, Continuation continuation) {
+    public JustSortItStartLambda(CoroutineScope coroutineScope, NavBackStackEntry item, JustSortItViewModel justSortItViewModel, Continuation continuation) {
         super(2, continuation);
         this.$scope = coroutineScope;
         this.$state = item;
@@ -47,10 +49,10 @@ public final class JustSortItStartLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         Object s$ = CoroutineSingletons.COROUTINE_SUSPENDED;
-        C_2.f($result);
+        ResultKt.throwOnFailure($result);
         // The collector runs in the captured $scope rather than this coroutine, so its lifetime
         // follows that scope.
-        I_2.y(this.$scope, null, 0, new JustSortItEventCollector(this.$state, this.$viewModel, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JustSortItEventCollector(this.$state, this.$viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.selbevex.screens
 
+import app.ui.ScreenLambda
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -59,6 +60,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import app.screens.CellGridContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -88,12 +91,14 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -105,8 +110,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.recyclerview.widget.OrientationHelper
-import androidx.recyclerview.widget.RecyclerView
 import app.auth.navigation.ChangePasswordRoute
 import app.auth.navigation.ReauthenticateRoute
 import app.auth.navigation.SignupRoute
@@ -115,7 +118,6 @@ import cards.FeaturedGameCard
 import cards.GameThumbnail
 import cards.LockedThumbnail
 import cards.SubscriptionBanner
-import catalog.ItemInfo
 import app.games.Score
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
@@ -127,19 +129,13 @@ import com.norririx.selbevex.R
 import com.norririx.selbevex.onboarding.navigation.Onboarding
 import com.norririx.selbevex.onboarding.navigation.OnboardingOptions
 import com.norririx.selbevex.onboarding.navigation.Paywall
-import com.norririx.selbevex.onboarding.navigation.onboardingComposable
 import com.norririx.selbevex.productlist.games.GamesViewModel
-import com.norririx.selbevex.productlist.games.model.Event
 import com.norririx.selbevex.ui.rate.RateViewModel
 import components.ReportWidgets
-import controls.PrimaryButton
+import components.AppButton as PrimaryButton
 import controls.ThanksMessage
-import controls.WeekActivityChart
-import destinations.Destination
-import destinations.HomeRoute
 import feedback.FeedbackEvent
 import feedback.FeedbackUiState
-import games.GamesRoute
 import grid.QuestionGridCells
 import java.io.File
 import java.io.FileNotFoundException
@@ -151,10 +147,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
-import model.ErrorInfo
-import model.GridStyle
-import model.LevelStatus
-import navigation.DashboardRoute
+import errors.ErrorInfo
+import status.VisibilityStatus as GridStyle
+import status.ResultStatus as LevelStatus
+import app.lobby.HomeRoute as DashboardRoute
 import app.navgraph.TutorialNavAction
 import okio.FileSystem
 import okio.Path
@@ -164,10 +160,7 @@ import paywall.PaywallContent
 import paywall.PaywallFeature
 import app.games.GameInfo
 import app.games.GameType
-import questions.QuestionData
 import app.ui.option.TextOption
-import quiz.AnswerOption
-import quiz.ChoiceOption
 import app.ui.option.IconOption
 import rating.RateForm
 import app.rate.ui.RateState
@@ -175,14 +168,13 @@ import report.ReportEvent
 import report.ReportState
 import result.GameResultRoute
 import app.settings2.AccountSettings
-import state.GamesUiState
 import subscription.SettingsEvent
 import subscription.SettingsState
 import theme.AppColors
 import transitions.SharedContinueButton
-import ui.ErrorBanner
+import app.compose.screen.ClosableDialog as ErrorBanner
 import ui.FeedbackInput
-import ui.LoadingIndicator
+import components.LoadingOverlay as LoadingIndicator
 import ui.PaywallLayout
 import ui.ResultContent
 import ui.ScreenBackHandler
@@ -190,12 +182,6 @@ import ui.StatusBadge
 import ui.SubtitleText
 import ui.createWavePath
 import util.OnLifecycleEvent
-import weekly.CategoryProgress
-import weekly.GameCategory
-import weekly.TimeProgress
-import weekly.WeeklyReportState
-import widgets.Header
-import widgets.formatDuration
 
 @JvmField
 var loggingEnabled : Boolean = false
@@ -276,13 +262,13 @@ fun NavGraphBuilder.addGameDestination(
     composable(
         route = "$route?productId={productId}&name={name}&correct={correct}&incorrect={incorrect}&totalMoves={totalMoves}&usedMoves={usedMoves}&isCompleted={isCompleted}",
         arguments = listOf(
-            navArgument("productId") { type = NavType.StringType },
+            navArgument("productId") { ScreenLambda(18)(this) },
             navArgument("name") { type = NavType.IntType },
-            navArgument("correct") { type = NavType.IntType },
-            navArgument("incorrect") { type = NavType.IntType },
-            navArgument("totalMoves") { type = NavType.IntType },
-            navArgument("usedMoves") { type = NavType.IntType },
-            navArgument("isCompleted") { type = NavType.BoolType }
+            navArgument("correct") { ScreenLambda(12)(this) },
+            navArgument("incorrect") { ScreenLambda(13)(this) },
+            navArgument("totalMoves") { ScreenLambda(14)(this) },
+            navArgument("usedMoves") { ScreenLambda(15)(this) },
+            navArgument("isCompleted") { ScreenLambda(17)(this) }
         )
     ) { backStackEntry ->
         GameResultRoute(backStackEntry, navController, onLeave, onOpenFeedback, onAppRate, openToday)
@@ -290,7 +276,7 @@ fun NavGraphBuilder.addGameDestination(
 }
 
 // True when the summed movement between consecutive points is more horizontal than vertical
-fun isGridAligned(touches: ArrayList<J0.n_2>): Boolean {
+fun isGridAligned(touches: ArrayList<SemanticsNode>): Boolean {
     val size = touches.size
     // Zero or one point gives no movement to judge, so it counts as aligned.
     if (size < 2) return true
@@ -298,8 +284,8 @@ fun isGridAligned(touches: ArrayList<J0.n_2>): Boolean {
     // including no movement at all, return false.
     val points = touches.zipWithNext { previous, current ->
         Offset(
-            abs(previous.e().a().x - current.e().a().x),
-            abs(previous.e().a().y - current.e().a().y)
+            abs(previous.boundsInRoot.center.x - current.boundsInRoot.center.x),
+            abs(previous.boundsInRoot.center.y - current.boundsInRoot.center.y)
         )
     }
     val value = points.reduce { acc, offset -> acc + offset }
@@ -309,29 +295,6 @@ fun isGridAligned(touches: ArrayList<J0.n_2>): Boolean {
 
 
 
-
-/**
- * Walks the ContextWrapper base chain until it reaches an Application. Throws
- * IllegalStateException when the chain ends at a context that is neither a wrapper nor an
- * Application.
- */
-fun findApplication(context: Context): Application {
-    var context2 = context
-    if (context is Application) {
-        return context
-    }
-    while (true) {
-        val wrapper = context2 as? ContextWrapper ?: break
-        val baseContext = wrapper.baseContext
-        context2 = baseContext
-        if (baseContext is Application) {
-            return baseContext
-        }
-    }
-    throw IllegalStateException(
-        "Could not find an Application in the given context: $context"
-    )
-}
 
 
 
@@ -418,11 +381,11 @@ fun drawCaption(text: String?) {
 fun drawGridLayout(
     modifier: Modifier,
     cells: Array<Array<Any?>>,
-    spacing: Dp,
+    spacing: Float,
     style: GridStyle,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Center,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-    content: @Composable (Any?) -> Unit
+    content: @Composable (Pair<Int, Int>, Any?) -> Unit
 ) {
     val rows = cells.size
     var columns = 0
@@ -449,21 +412,14 @@ fun drawGridLayout(
     // Layout is forced left-to-right so that cells[r][0] stays on the left in right-to-left
     // locales.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        Column(
-            modifier = modifier.onSizeChanged { containerSize.value = it },
-            verticalArrangement = verticalArrangement
-        ) {
-            for (row in cells) {
-                Row(horizontalArrangement = horizontalArrangement) {
-                    for (cell in row) {
-                        // spacing is padding inside each cell, so content gets cellSize minus
-                        // twice spacing on each axis. Rows shorter than the longest row simply
-                        // hold fewer boxes.
-                        Box(modifier = Modifier.size(cellSize).padding(spacing)) { content(cell) }
-                    }
-                }
-            }
-        }
+        // The rows are drawn by the grid's body (app.screens.CellGridContent), which also stores the
+        // measured size in containerSize. spacing is padding inside each cell, so content gets
+        // cellSize minus twice spacing on each axis. Rows shorter than the longest row simply hold
+        // fewer boxes.
+        CellGridContent(
+            modifier, verticalArrangement, containerSize as MutableState<Any?>, rows, horizontalArrangement, cells,
+            0.dp, style, columns, cellSize, spacing.dp, content
+        )()
     }
 }
 
@@ -471,11 +427,11 @@ fun drawGridLayout(
 fun drawSpacedGridLayout(
     modifier: Modifier,
     cells: Array<Array<Any?>>,
-    spacing: Dp,
+    spacing: Float,
     style: GridStyle,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Center,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-    content: @Composable (Any?) -> Unit
+    content: @Composable (Pair<Int, Int>, Any?) -> Unit
 ) {
     val rows = cells.size
     var columns = 0
@@ -499,18 +455,11 @@ fun drawSpacedGridLayout(
         (with(LocalDensity.current) { containerSize.value.height.toDp() } - (rows + 1) * gap) / rows
     }
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        Column(
-            modifier = modifier.onSizeChanged { containerSize.value = it }.padding(vertical = gap),
-            verticalArrangement = verticalArrangement
-        ) {
-            for (row in cells) {
-                Row(horizontalArrangement = horizontalArrangement) {
-                    for (cell in row) {
-                        Box(modifier = Modifier.size(cellSize).padding(spacing)) { content(cell) }
-                    }
-                }
-            }
-        }
+        CellGridContent(
+            modifier.onSizeChanged { containerSize.value = it }.padding(vertical = gap), verticalArrangement,
+            remember { mutableStateOf<Any?>(null) }, rows, horizontalArrangement, cells, 0.dp, style, columns, cellSize,
+            spacing.dp, content
+        )()
     }
 }
 

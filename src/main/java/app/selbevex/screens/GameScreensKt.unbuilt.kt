@@ -477,3 +477,29 @@ fun drawBackHandler(enabled: Boolean, onBack: suspend (Flow<BackEventCompat>) ->
         onDispose { callback.remove() }
     }
 }
+
+// Moved out of GameScreensKt.kt when it came into the build: findApplication is Hilt's
+// dagger.hilt.android.internal.Contexts.getApplication (same walk, same message); no app callers.
+
+/**
+ * Walks the ContextWrapper base chain until it reaches an Application. Throws
+ * IllegalStateException when the chain ends at a context that is neither a wrapper nor an
+ * Application.
+ */
+fun findApplication(context: Context): Application {
+    var context2 = context
+    if (context is Application) {
+        return context
+    }
+    while (true) {
+        val wrapper = context2 as? ContextWrapper ?: break
+        val baseContext = wrapper.baseContext
+        context2 = baseContext
+        if (baseContext is Application) {
+            return baseContext
+        }
+    }
+    throw IllegalStateException(
+        "Could not find an Application in the given context: $context"
+    )
+}

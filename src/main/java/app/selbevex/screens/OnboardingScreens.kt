@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 @file:OptIn(ExperimentalSharedTransitionApi::class)
 
 package app.selbevex.screens
@@ -30,6 +32,13 @@ import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui.ComposableItemContent
+import app.ui.EventDispatcher
+import app.ui.StateActionTask
+import app.ui.OptionListLambda
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -96,7 +105,11 @@ fun drawQuestion(question: TileOptionQuestion, onEvent: (IconOption) -> Unit) {
             verticalArrangement = Arrangement.spacedBy(24.dp),
             horizontalArrangement = Arrangement.spacedBy(24.dp)
         ) {
-            items(question.options) { option -> drawAnswerOptions(option as IconOption, onEvent) }
+            items(
+                question.options.size,
+                itemContent = composableLambdaInstance(-1616578066, true, OptionListLambda(question.options, onEvent as (Any) -> Unit, 5))
+                    as @Composable LazyGridItemScope.(Int) -> Unit,
+            )
         }
     }
 }
@@ -131,10 +144,9 @@ fun drawAnswerSelection(onEvent: (AnswerOption) -> Unit) {
             columns = QuestionGridCells(),
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            items(AnswerOption.entries) { answer -> drawAnswerButton(answer, onEvent) }
-        }
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = EventDispatcher(0, onEvent as (Any) -> Unit),
+        )
     }
 }
 
@@ -254,17 +266,18 @@ fun drawSharedQuestion(
             modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 24.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            itemsIndexed(question.options) { optionIndex, option ->
-                drawChoiceLabel(option, selectedIndex.intValue == optionIndex) { selectedIndex.intValue = optionIndex }
-            }
+            items(
+                question.options.size,
+                itemContent = composableLambdaInstance(-1043393750, true, ComposableItemContent(2, question.options, selectedIndex))
+                    as @Composable LazyItemScope.(Int) -> Unit,
+            )
         }
         SharedContinueButton(
             visible = selectedIndex.intValue >= 0,
             sharedTransitionScope = sharedTransitionScope,
-            animatedVisibilityScope = animatedVisibilityScope
-        ) {
-            onEvent.invoke(Submit(listOf(question.options[selectedIndex.intValue])))
-        }
+            animatedVisibilityScope = animatedVisibilityScope,
+            onClick = remember(question, onEvent, selectedIndex) { StateActionTask(question, 1, onEvent, selectedIndex) },
+        )
     }
 }
 

@@ -50,16 +50,20 @@ import app.selbevex.levels.levels
 import app.selbevex.navigation.Navigator
 import app.selbevex.offset.MarkerOffset
 import testui.QuestionListLambda
-import app.selbevex.questiontransitions.QuestionTransitions
-import app.selbevex.quizflow.QuizFlowState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.runtime.currentComposer
+import app.onboarding.state.UiState2 as QuizFlowState
 import app.selbevex.saved.SavedItem
 import app.selbevex.screens.AnimatedScreenLambda
 import app.selbevex.state.UiState
 import app.selbevex.support.SupportContent
 import app.survey.question.SurveyQuestion
-import app.selbevex.surveyflow.SurveyFlowState
-import app.selbevex.theme.PrimaryColor
-import app.selbevex.transitions.TransitionLambdas
+import onboarding.UiState2 as SurveyFlowState
+import app.ui.theme.PrimaryColor
 import app.ui3.UiUtils
 
 /**
@@ -77,7 +81,7 @@ class ScreenContentLambda(val primary: Any?, val tag: Int, val secondary: Any?, 
 			0 -> {
 				val innerPadding = receiver as PaddingValues
 				// remember keeps one transition spec across recompositions of this branch.
-				val transitionSpec = remember { TransitionLambdas(5) }
+				val transitionSpec = remember { { _: androidx.compose.animation.AnimatedContentTransitionScope<Any?> -> fadeIn() togetherWith fadeOut() } }
 				val screenContent = AnimatedScreenLambda(12, secondary as Navigator, tertiary as ScreenController)
 				// The background is applied before the padding, so PrimaryColor also fills the
 				// inset area.
@@ -169,7 +173,7 @@ class ScreenContentLambda(val primary: Any?, val tag: Int, val secondary: Any?, 
 					val coordinates = coordinatesState.value!!
 					// top is the node's y position in its parent, or 0 when it has no parent.
 					val top = (coordinates.parentLayoutCoordinates?.localPositionOf(coordinates, Offset.Zero) ?: Offset.Zero).y
-					val glitchOffsetPx = ComposeUiUtils.beamsOverlap(size.width, firstLevel.position, state.selection)
+					val glitchOffsetPx = ComposeUiUtils.gridIndexToOffset(size.width.toFloat(), firstLevel.position, state.selection)
 					val density = secondary as Density
 					// The offset is rebuilt only when density, overlap offset, size or top
 					// changes.
@@ -183,7 +187,7 @@ class ScreenContentLambda(val primary: Any?, val tag: Int, val secondary: Any?, 
 			// TransitionLambdas.
 			6 -> {
 				val `$this$SharedTransitionLayout` = receiver as SharedTransitionScope
-				val transitionSpec = TransitionLambdas(29)
+				val transitionSpec = { _: androidx.compose.animation.AnimatedContentTransitionScope<SurveyQuestion> -> (slideInHorizontally { it } + fadeIn()) togetherWith (slideOutHorizontally { -it } + fadeOut()) }
 				val questionContent = QuestionListLambda(
 					secondary as SurveyFlowState, 1, tertiary as (Any?) -> Unit, `$this$SharedTransitionLayout`
 				)
@@ -192,12 +196,12 @@ class ScreenContentLambda(val primary: Any?, val tag: Int, val secondary: Any?, 
 					transitionSpec = transitionSpec,
 					label = "question",
 				) { target ->
-					questionContent.invoke(this, target)
+					questionContent.invoke(this, target, currentComposer, 0)
 				}
 			}
 			else -> {
 				val `$this$SharedTransitionLayout` = receiver as SharedTransitionScope
-				val transitionSpec = QuestionTransitions(3)
+				val transitionSpec = { _: androidx.compose.animation.AnimatedContentTransitionScope<SurveyQuestion> -> (slideInHorizontally { it } + fadeIn()) togetherWith (slideOutHorizontally { -it } + fadeOut()) }
 				val questionContent = QuestionListLambda(
 					secondary as QuizFlowState, 2, tertiary as (Any?) -> Unit, `$this$SharedTransitionLayout`
 				)
@@ -206,7 +210,7 @@ class ScreenContentLambda(val primary: Any?, val tag: Int, val secondary: Any?, 
 					transitionSpec = transitionSpec,
 					label = "question",
 				) { target ->
-					questionContent.invoke(this, target)
+					questionContent.invoke(this, target, currentComposer, 0)
 				}
 			}
 		}

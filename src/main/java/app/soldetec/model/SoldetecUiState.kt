@@ -2,8 +2,9 @@ package app.soldetec.model
 
 import app.cells.CellUi
 import app.cells.DotLine
-import app.level.LevelStatus
-import app.level.PlaygroundState
+import androidx.compose.ui.graphics.Color
+import status.ResultStatus as LevelStatus
+import status.VisibilityStatus as PlaygroundState
 import java.util.Arrays
 
 public data class SoldetecUiState(
@@ -14,7 +15,7 @@ public data class SoldetecUiState(
     val moves: Int = 0,
     val maxMoves: Int,
     val cells: Array<Array<CellUi>>,
-    val pairs: Map<Int, List<Pair<Int, Int>>>,
+    val pairs: Map<Color, DotLine>,
     val isWon: Boolean = false,
     val levelStatus: LevelStatus,
     val playgroundState: PlaygroundState = PlaygroundState.SHOWED,

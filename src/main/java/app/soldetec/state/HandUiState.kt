@@ -3,6 +3,9 @@ package app.soldetec.state
 import app.game.state.NumberCell
 import java.util.Arrays
 
+/** How a tutorial was opened (start, continue, back). */
+typealias UiAction = tutorial.TutorialAction
+
 public data class HandUiState(
     val isFinished: Boolean,
     val numbers: Array<Array<NumberCell>>,

@@ -2,6 +2,7 @@ package app.soldetec.tutorial
 
 import app.state3.TutorialActionOne
 import app.state3.TutorialActionTwo
+import app.state3.TutorialScreenEvent
 
 class EventDispatchAction(
     private val onEvent: (TutorialScreenEvent) -> Unit,

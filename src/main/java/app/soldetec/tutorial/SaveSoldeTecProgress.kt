@@ -9,10 +9,10 @@ public class SaveSoldeTecProgress(private val viewModel: SoldeTecTutorialViewMod
         val gameId = "dot-weave"
         // A missing record falls back to a fresh FirebaseGameInfo, so the save always writes one.
         val currentInfo = viewModel.gameRepository.getGameInfo(gameId)
-            ?: FirebaseGameInfo(id = gameId)
+            ?: FirebaseGameInfo(productId = gameId)
 
         // copy keeps every other stored field and only sets the tutorial flag.
-        val updatedInfo = currentInfo.copy(isTutorialCompleted = true)
+        val updatedInfo = currentInfo.copy(tutorialShown = true)
         viewModel.gameRepository.saveGameInfo(updatedInfo)
     }
 }

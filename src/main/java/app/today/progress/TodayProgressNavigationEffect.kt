@@ -1,34 +1,25 @@
 package app.today.progress
 
 import androidx.navigation.NavController
-import app.games.GameCatalog
-import app.main.Destination
-import app.selbevex.screens.navigateToDestination
+import app.flow.dispatch.EventRouter
+import app.main.TransitionHandler
 import com.norririx.selbevex.today.progress.TodayProgressViewModel
-import lobby.OpenOther
-import lobby.OpenProduct
-import lobby.ProductSelected
-import logging.Logger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-/** Turns today's progress answers into navigation: the next game, or back to the home tabs. */
-class TodayProgressNavigationEffect(private val model: TodayProgressViewModel, private val navController: NavController) {
+/**
+ * The "navigation" effect of today's progress: its answers go through EventRouter kind 1 (the next
+ * game, or back to the home tabs through [navigator]).
+ */
+class TodayProgressNavigationEffect(
+    private val model: TodayProgressViewModel,
+    private val navController: NavController,
+    private val navigator: TransitionHandler,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        model.eventFlow.collect { value ->
-            when (value) {
-                is ProductSelected -> {
-                    Logger.i(value.toString())
-                    GameCatalog.find(value.id)?.navigate(navController)
-                }
-                is OpenProduct -> {
-                    Logger.i(value.toString())
-                    navigateToDestination(navController, Destination.Lobby)
-                }
-                is OpenOther -> {
-                    Logger.i(value.toString())
-                    navigateToDestination(navController, Destination.Lobby)
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
+        model.eventFlow.collect(EventRouter(1, navController, navigator))
     }
 }

@@ -19,11 +19,18 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import app.calendar.ComposedModifierFactory
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.billing.Builders
+import app.ui.EventDispatchTask
+import app.flow.dispatch.ViewModelEventAdapter
 import app.games.GameCatalog
 import cards.GameCardUi
 import cards.ProgressStage
@@ -33,18 +40,26 @@ import progressui.TodayProgressEvent
 import theme.AppColors
 
 /**
- * Today's progress after a game of the training: the three cards with the ones played, then the
- * next game or, after the third, closing the training day.
+ * Today's progress after a game of the training: loads the cards once it opens, then draws its
+ * page (Builders.TodayProgressContent).
  */
 @Composable
-fun TodayProgressScreen(uiState: ListUiState, onEvent: (TodayProgressEvent) -> Unit) {
+fun TodayProgressScreen(uiState: ListUiState, onEvent: ViewModelEventAdapter) {
     // The cards are built, and the game just played marked finished, once the screen opens.
     LaunchedEffect("load") {
         onEvent(TodayProgressEvent.TodayProgressStartEvent)
         onEvent(TodayProgressEvent.TodayProgressLoadEvent)
     }
+    Builders.TodayProgressContent(uiState, onEvent, currentComposer, 0)
+}
+
+/** The three cards with the ones played, then the buttons (Builders.TodayProgressBody). */
+@Composable
+fun TodayProgressContent(uiState: ListUiState, onEvent: ViewModelEventAdapter) {
     Column(
         modifier = Modifier.fillMaxSize().background(AppColors.background).systemBarsPadding()
+            // While the cards load, the page shimmers.
+            .then(if (uiState.isLoading && uiState.list.isEmpty()) Modifier.composed { ComposedModifierFactory.SHIMMER(this) } else Modifier)
             .verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
@@ -66,41 +81,28 @@ fun TodayProgressScreen(uiState: ListUiState, onEvent: (TodayProgressEvent) -> U
         Text(stringResource(R.string.today_games_done, done, 3), color = AppColors.textSecondary, style = MaterialTheme.typography.labelLarge)
         uiState.countA?.let { Text(stringResource(it), color = AppColors.text, style = MaterialTheme.typography.titleMedium) }
         uiState.countB?.let { Text(stringResource(it), color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium) }
-        uiState.list.forEachIndexed { index, card -> ProgressCard(card, index <= uiState.index) }
-        if (uiState.isLast) {
-            Button(onClick = { onEvent(TodayProgressEvent.TodayProgressSyncEvent) }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.today_close_day))
-            }
-        } else if (uiState.list.isNotEmpty()) {
-            Button(onClick = EventInvoker(onEvent, 1), modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.today_next_game))
-            }
-            TextButton(onClick = EventInvoker(onEvent, 0), modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.today_later))
-            }
-        }
+        // Each card is the list's item content (LambdaDispatcher kind 0).
+        val item = remember(uiState.list) { LambdaDispatcher(uiState.list, 0) }
+        uiState.list.indices.forEach { index -> item.invoke(null, index, currentComposer, 0) }
+        Builders.TodayProgressBody(uiState, onEvent, currentComposer, 0)
     }
 }
 
-/** A game of today's progress: played, open, or not reachable yet. */
+/** The next game and "later", or closing the training day after the third game. */
 @Composable
-private fun ProgressCard(card: GameCardUi, played: Boolean) {
-    Row(
-        modifier = Modifier.fillMaxWidth().background(AppColors.surface, MaterialTheme.shapes.medium).padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(
-            painter = painterResource(GameCatalog.find(card.id)?.iconRes ?: R.drawable.ic_game),
-            contentDescription = null,
-            modifier = Modifier.size(40.dp)
-        )
-        Column(modifier = Modifier.padding(start = 16.dp).weight(1f)) {
-            Text(stringResource(card.name), color = AppColors.text, style = MaterialTheme.typography.titleSmall)
-            Text(stringResource(card.gameIdRes), color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
+fun TodayProgressBody(uiState: ListUiState, onEvent: ViewModelEventAdapter) {
+    val send: (TodayProgressEvent) -> Unit = { onEvent(it) }
+    if (uiState.isLast) {
+        @Suppress("UNCHECKED_CAST")
+        Button(onClick = remember(uiState, onEvent) { EventDispatchTask(2, uiState, onEvent) as () -> Unit }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.today_close_day))
         }
-        when {
-            played -> Text("✓", color = AppColors.primary, style = MaterialTheme.typography.titleMedium)
-            !card.isOpen -> Image(painterResource(R.drawable.ic_lock), contentDescription = stringResource(R.string.locked_game), modifier = Modifier.size(20.dp))
+    } else if (uiState.list.isNotEmpty()) {
+        Button(onClick = EventInvoker(send, 1), modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.today_next_game))
+        }
+        TextButton(onClick = EventInvoker(send, 0), modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.today_later))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.PrimaryText
+import theme.AppColors.textPrimary as PrimaryText
 
 class ButtonLabelContent(
     private val kind: Int,

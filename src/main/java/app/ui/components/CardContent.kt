@@ -20,11 +20,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.common.PrimaryButton
-import app.ui.theme.ButtonContainer
-import app.ui.theme.PrimaryText
-import app.ui.theme.SecondaryText
-import app.ui.theme.TitleText
+import components.PrimaryButton
+import theme.AppColors.primary as ButtonContainer
+import theme.AppColors.textPrimary as PrimaryText
+import theme.AppColors.textSecondary as SecondaryText
+import theme.AppColors.titleColor as TitleText
 import com.norririx.selbevex.R
 
 class CardContent(
@@ -55,7 +55,7 @@ class CardContent(
                     modifier = Modifier.widthIn(min = 140.dp),
                     shape = MaterialTheme.shapes.medium,
                     colors = ButtonDefaults.buttonColors(containerColor = ButtonContainer),
-                    content = ButtonContents.label
+                    content = { ButtonLabelContent(0).invoke() }
                 )
             }
 

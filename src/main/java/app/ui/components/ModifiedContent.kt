@@ -2,7 +2,8 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.overlay.TapHandIcon
+import androidx.compose.runtime.currentComposer
+import app.util2.AppUtils
 import app.ui.settings.NumberedItem
 
 class ModifiedContent(
@@ -15,7 +16,7 @@ class ModifiedContent(
     fun invoke() {
         when (kind) {
             // Kind 0 ignores value; every other kind passes it to NumberedItem.
-            0 -> TapHandIcon(modifier, enabled)
+            0 -> AppUtils.TapHand(0, 0, currentComposer, modifier, enabled)
             else -> NumberedItem(value, modifier, enabled)
         }
     }}

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.ui.overlay.PopupAtAnchor
+import app.tutorial.PopupAtAnchor
 import app.ui.settings.FreePremiumSwitch
 
 class SettingsRowContent(

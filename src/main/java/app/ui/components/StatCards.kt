@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.currentComposer
+import app.ui.GameScreenLambda
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
@@ -141,7 +143,8 @@ object StatCards {
                 enter = slideInVertically() + fadeIn(),
                 exit = fadeOut()
             ) {
-                Text(formatDuration(context, lastCount.longValue), style = MaterialTheme.typography.labelSmall)
+                // The badge's content is the first commit's composable lambda (GameScreenLambda kind 3).
+                GameScreenLambda(3, context, lastCount).invoke(this, currentComposer, 0)
             }
         }
     }

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.components2
 
-import L0.L_2
-import O.e_2
+import androidx.compose.ui.text.TextStyle as L_2
+import androidx.compose.material3.ButtonColors as e_2
 import app.auth2.ComposeUiUtils
-import d0.o_2
-import k0.x_2
+import androidx.compose.ui.Modifier as o_2
+import androidx.compose.ui.graphics.Color as x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 class ButtonLambda(
     val modifier: o_2,
     val text: String,
-    val contentColor: x_2,
+    val contentColor: x_2?,
     val enabled: Boolean,
-    val backgroundColor: x_2,
-    val textStyle: L_2,
-    val config: e_2,
+    val backgroundColor: x_2?,
+    val textStyle: L_2?,
+    val config: e_2?,
     val onClick: Function0<Unit>,
     val changedFlags: Int,
     val defaultFlags: Int,

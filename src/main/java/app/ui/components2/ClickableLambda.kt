@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.components2
 
 import app.auth2.ComposeUiUtils
-import d0.o_2
-import k0.x_2
+import androidx.compose.ui.Modifier as o_2
+import androidx.compose.ui.graphics.Color as x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 class ClickableLambda(
     val modifier: o_2,
-    val color: Long,
-    val contentColor: x_2,
-    val borderColor: x_2,
+    val color: x_2,
+    val contentColor: x_2?,
+    val borderColor: x_2?,
     val text: String,
     val onClick: Function0<Unit>,
     val changedFlags: Int,

@@ -1,9 +1,9 @@
 package app.ui.components2
 
-import V8.k
-import V8.y
-import a9.e_2
-import kotlin.jvm.internal.E_2
+import kotlinx.coroutines.delay as k
+import kotlinx.coroutines.launch as y
+import kotlinx.coroutines.CoroutineScope as e_2
+import kotlin.jvm.internal.Ref.BooleanRef as E_2
 
 class DebouncedClick(
     val isClicked: E_2,
@@ -16,24 +16,24 @@ class DebouncedClick(
         when (kind) {
             0 -> {
                 // further clicks are ignored until the flag is cleared 300 ms later
-                if (!isClicked.a) {
+                if (!isClicked.element) {
                     // The flag is set before onClick runs, so a click fired from inside onClick is
                     // also ignored.
-                    isClicked.a = true
+                    isClicked.element = true
                     onClick()
                     scope.y {
                         k(300L)
-                        isClicked.a = false
+                        isClicked.element = false
                     }
                 }
             }
             else -> {
-                if (!isClicked.a) {
-                    isClicked.a = true
+                if (!isClicked.element) {
+                    isClicked.element = true
                     onClick()
                     scope.y {
                         k(300L)
-                        isClicked.a = false
+                        isClicked.element = false
                     }
                 }
             }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.lambdas2
 
-import catalog.GameCardUi
+import cards.GameCardUi
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -25,6 +27,6 @@ class ProductContentLambda(
         flags: Int
     ) {
         // Sets bit 0 of the captured flags before passing them on.
-        return ComposeUiUtils.ProductCard(product, isEnabled, index, isVisible, composer, updateChangedFlags(changed or 1), defaultMask)
+        return ComposeUiUtils.ProductCard(product, isEnabled, index, isVisible, composer!!, updateChangedFlags(changed or 1), defaultMask)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.state.ProgressDelegate;
+import androidx.compose.runtime.State;
 
 
 import kotlin.Unit;
@@ -19,9 +19,9 @@ public final class ProgressWatcher extends SuspendLambda implements Function2 {
 
     public final Function0 action;
 
-    public final ProgressDelegate progress;
+    public final State progress;
 
-    public ProgressWatcher(Function0 action, ProgressDelegate progress, Continuation completion) {
+    public ProgressWatcher(Function0 action, State progress, Continuation completion) {
         super(2, completion);
         this.action = action;
         this.progress = progress;
@@ -29,7 +29,7 @@ public final class ProgressWatcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object object, Continuation completion) {
-        ProgressDelegate progress = this.progress;
+        State progress = this.progress;
         // Every invoke builds a fresh instance around the same action and progress delegate.
         return new ProgressWatcher(this.action, progress, completion);
     }

@@ -17,7 +17,7 @@ import app.selbevex.dispatch.JustSortItRoute;
 
 import app.lobby.HomeRoute;
 
-import app.dorlezo.flow.DorleZoGameRoute;
+import app.dorlezo.flow.DorleZoGame;
 import app.dorlezo.flow.DorleZoIntroRoute;
 import app.dorlezo.flow.DorleZoRoute;
 
@@ -107,7 +107,7 @@ public final class RouteProvider implements Function0 {
             case 23:
                 return Unit.INSTANCE;
             case 24:
-                return new ObjectSerializer("com.norririx.selbevex.dorlezo.navigation.Game", DorleZoGameRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norririx.selbevex.dorlezo.navigation.Game", DorleZoGame.INSTANCE, new Annotation[0]);
             case 25:
                 return new ObjectSerializer("com.norririx.selbevex.dorlezo.navigation.Intro", DorleZoIntroRoute.INSTANCE, new Annotation[0]);
             case 26:
@@ -116,9 +116,9 @@ public final class RouteProvider implements Function0 {
                 return Unit.INSTANCE;
             case 28:
                 // Kind 28 returns a serializer rather than a route.
-                return OnboardingType.cachedSerializer();
+                return OnboardingType.Companion.serializer();
             default:
-                return PaywallPlacement.cachedSerializer();
+                return PaywallPlacement.Companion.serializer();
         }
     }
 }

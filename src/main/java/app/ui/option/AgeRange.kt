@@ -7,6 +7,6 @@ enum class AgeRange {
     Range1, Range2, Range3, Range4;
 
     companion object {
-        val options: List<AgeRange> = entries
+        val options: kotlin.enums.EnumEntries<AgeRange> = entries
     }
 }

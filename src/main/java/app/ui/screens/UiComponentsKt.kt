@@ -60,6 +60,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Rect
@@ -111,16 +112,14 @@ import kotlin.time.convertDurationUnit
 import kotlin.time.convertDurationUnitOverflow
 import kotlin.time.toTimeUnit
 import onboarding.OnboardingEvent
-import screenparts.LoadingOverlay
-import screenparts.ScreenTitle
+import app.selbevex.screens.drawTitleResource as ScreenTitle
 import shared.ListLinkParagraph
 import shared.ListParagraph
-import shared.MessageBanner
-import shared.SectionSubtitle
+import ui.SubtitleText as SectionSubtitle
 import shared.SupportActions
-import support.SupportViewModel
+import com.norririx.selbevex.settings.subscription.refund.RefundSubscriptionViewModel as SupportViewModel
 import supportstyle.SupportColors
-import textstyling.highlightedText
+import app.ui.screens2.highlightText as highlightedText
 import theme.AppColors
 import welcome.ui.WelcomeUiState
 import welcomeevents.WelcomeEventHandler
@@ -344,8 +343,7 @@ fun GameCard(
         horizontalAlignment = Alignment.Start
     ) {
         // Padding comes before aspectRatio, so the ratio applies to the width left after 24.dp on
-        // each side. A 360.dp-wide card gives a 312 by 208.dp image. clip here is this file's
-        // graphicsLayer-based extension.
+        // each side. A 360.dp-wide card gives a 312 by 208.dp image.
         Image(
             painter = painterResource(imageRes),
             contentDescription = "game image",
@@ -464,7 +462,7 @@ fun StatsScreen(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         ScreenTitle(2131822166)
-        SectionSubtitle(Modifier.padding(bottom = 24.dp), 2131822111)
+        SectionSubtitle(modifier = Modifier.padding(bottom = 24.dp), text = 2131822111)
         // Fixed figures, each given as year, label resource and percentage.
         StatRow(2022, 2131821711, 44)
         StatRow(2023, 2131821713, 30)
@@ -683,102 +681,12 @@ fun OnboardingPage(
     }
 }
 
-/**
- * Tracks whether [interactionSource] is currently pressed.
- */
-@Composable
-fun collectIsPressedAsState(interactionSource: InteractionSource): MutableState<Boolean> {
-    val isPressed = remember { mutableStateOf(false) }
-    // A new interactionSource restarts collection with an empty press list.
-    LaunchedEffect(interactionSource) {
-        // Each press is tracked separately, so with several pointers the state stays pressed until
-        // the last one is released or cancelled. A release for an unknown press changes nothing.
-        val pressInteractions = mutableListOf<PressInteraction.Press>()
-        interactionSource.interactions.collect { interaction ->
-            when (interaction) {
-                is PressInteraction.Press -> pressInteractions.add(interaction)
-                is PressInteraction.Release -> pressInteractions.remove(interaction.press)
-                is PressInteraction.Cancel -> pressInteractions.remove(interaction.press)
-            }
-            isPressed.value = pressInteractions.isNotEmpty()
-        }
-    }
-    return isPressed
-}
 // </editor-fold>
 
 
 // ------------------------------------------------------------------
 // <editor-fold desc="[3] Helpers">
 // ------------------------------------------------------------------
-
-/** Clips the content to the layer bounds. */
-fun Modifier.clipToBounds(): Modifier = graphicsLayer(clip = true)
-
-/** Clips the content to [shape]. */
-fun Modifier.clip(shape: Shape): Modifier = graphicsLayer(shape = shape, clip = true)
-
-/** Coerces both ends of a packed text range into 0..[maxValue]. */
-fun constrainRange(maxValue: Int, range: Long): Long {
-    // Start comes from the high 32 bits and end from the low 32. With maxValue 5, packed (2, 9)
-    // becomes (2, 5). Start may exceed end; only the bounds are enforced. coerceIn throws if
-    // maxValue is negative.
-    val start = (range shr 32).toInt()
-    val coercedStart = start.coerceIn(0, maxValue)
-    val end = (range and 0xffffffffL).toInt()
-    val coercedEnd = end.coerceIn(0, maxValue)
-    // A range already in bounds is returned exactly as passed.
-    if (coercedStart == start && coercedEnd == end) {
-        return range
-    }
-    return packTextRange(coercedStart, coercedEnd)
-}
-
-/** Packs a non-negative start and end into one value, start in the high half. */
-fun packTextRange(start: Int, end: Int): Long {
-    if (start < 0) {
-        throw IllegalArgumentException("start cannot be negative. [start: $start, end: $end]")
-    }
-    if (end < 0) {
-        throw IllegalArgumentException("end cannot be negative. [start: $start, end: $end]")
-    }
-    // Start 3 and end 7 pack to 0x0000000300000007. The mask stops the end value from spilling
-    // into the high half.
-    return (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
-}
-
-/** Packs two floats by their raw bits, [first] in the high half. */
-fun packFloats(first: Float, second: Float): Long {
-    val high = first.toRawBits().toLong()
-    // The second value's bits are masked because negative floats have negative raw bits, whose
-    // sign extension would overwrite the high half. For example, packFloats(1f, -1f) gives
-    // 0x3F800000BF800000.
-    return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
-}
-
-/** Whether the point lies in [rect], edges included. */
-fun containsInclusive(rect: Rect, x: Float, y: Float): Boolean {
-    // Both edges are inclusive, so a point exactly on the right or bottom edge counts. A NaN
-    // coordinate fails every comparison and returns false.
-    return x <= rect.right && rect.left <= x && y <= rect.bottom && rect.top <= y
-}
-
-/** Converts an int or long array to a long array; anything else gives null. */
-fun toLongArrayOrNull(value: Serializable?): LongArray? {
-    if (value is IntArray) {
-        val result = LongArray(value.size)
-        for (i in value.indices) {
-            result[i] = value[i].toLong()
-        }
-        return result
-    }
-    if (value is LongArray) {
-        // A LongArray is returned as the same instance, so later writes to it are shared. An
-        // IntArray is widened into a new array. null or any other type gives null.
-        return value
-    }
-    return null
-}
 
 /** Creates a view model through its no-argument constructor. */
 fun createViewModel(modelClass: Class<*>): ViewModel {
@@ -796,101 +704,6 @@ fun createViewModel(modelClass: Class<*>): ViewModel {
     }
 }
 
-/** Duration stored in milliseconds. */
-fun durationOfMillis(millis: Long): Duration = Duration((millis shl 1) + 1L)
-
-/** Duration from milliseconds, stored in nanoseconds when they fit. */
-fun durationOfMillisNormalized(millis: Long): Duration {
-    // Nanoseconds are stored shifted left by one, so they must stay within about ±2^62. Millis
-    // from -4611686018426 to 4611686018426 stay under that after multiplying by 1,000,000. For
-    // example, 4611686018426 ms becomes 4611686018426000000 ns, just below 4611686018427387904.
-    return if (-4611686018426L <= millis && millis < 4611686018427L) {
-        durationOfNanos(millis * 1000000)
-    } else {
-        // Wider values are kept as milliseconds, clamped to ±(2^62 − 1) so that shifting left and
-        // adding the low tag bit of 1 cannot overflow a Long. durationOfNanos leaves that bit 0.
-        durationOfMillis(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
-    }
-}
-
-/** Duration stored in nanoseconds. */
-fun durationOfNanos(nanos: Long): Duration = Duration(nanos shl 1)
-
-/** Entries list backed by [entries]. */
-fun <E : Enum<E>> enumEntriesOf(entries: Array<E>): EnumEntries<E> {
-    return kotlin.enums.enumEntries(entries)
-}
-
-/** Equality of two font loading strategy values. */
-fun fontLoadingStrategyEquals(first: Int, second: Int): Boolean {
-    return first == second
-}
-
-/** Escapes bytes as in a C string literal; other non-printable bytes become octal escapes. */
-fun escapeBytes(input: ByteString): String {
-    val builder = StringBuilder(input.size())
-    for (i in 0 until input.size()) {
-        val b = input.byteAt(i).toInt()
-        // byteAt sign-extends, so bytes from 0x80 up arrive negative and fall through to the octal
-        // branch.
-        when (b) {
-            '"'.code -> builder.append("\\\"")
-            '\''.code -> builder.append("\\'")
-            '\\'.code -> builder.append("\\\\")
-            7 -> builder.append("\\a")
-            8 -> builder.append("\\b")
-            9 -> builder.append("\\t")
-            10 -> builder.append("\\n")
-            11 -> builder.append("\\v")
-            12 -> builder.append("\\f")
-            13 -> builder.append("\\r")
-            else -> {
-                // 127 is outside this range and is written as "\177".
-                if (b in 32..126) {
-                    builder.append(b.toChar())
-                } else {
-                    builder.append('\\')
-                    // The masks take the three octal digits of the low 8 bits, so byte 0xFF (-1)
-                    // becomes "\377" and 0 becomes "\000". There are always three digits, so a
-                    // following digit character cannot merge into the escape.
-                    builder.append(((b ushr 6 and 3) + 48).toChar())
-                    builder.append(((b ushr 3 and 7) + 48).toChar())
-                    builder.append(((b and 7) + 48).toChar())
-                }
-            }
-        }
-    }
-    return builder.toString()
-}
-
-/** Joins the elements of [list] with [separator]. */
-fun joinWithSeparator(
-    list: List<Any?>,
-    separator: CharSequence = ", ",
-    transform: ((Any?) -> CharSequence)? = null,
-): String {
-    val builder = StringBuilder()
-    builder.append("")
-    var count = 0
-    for (index in 0 until list.size) {
-        val element = list[index]
-        // Counting from the first element puts the separator before every element except the
-        // first. [1, null, "a"] gives "1, null, a", and an empty list gives "".
-        if (++count > 1) {
-            builder.append(separator)
-        }
-        when {
-            // transform, when given, is applied to every element, null included.
-            transform != null -> builder.append(transform(element))
-            element == null || element is CharSequence -> builder.append(element as CharSequence?)
-            element is Char -> builder.append(element)
-            else -> builder.append(element.toString())
-        }
-    }
-    builder.append("")
-    return builder.toString()
-}
-
 /** Maps an answer's string resource to its paired string resource. */
 fun pairedResource(resId: Int): Int {
     return when (resId) {
@@ -901,215 +714,4 @@ fun pairedResource(resId: Int): Int {
     }
 }
 
-/** Name of the table modification trigger. */
-fun triggerName(tableName: String, triggerType: String): String {
-    // The name is wrapped in backticks so it is one quoted SQL identifier. ("user", "INSERT")
-    // becomes room_table_modification_trigger_user_INSERT inside backticks.
-    return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`"
-}
-
-fun stringKey(name: String): Preferences.Key<String> = stringPreferencesKey(name)
-
-fun booleanKey(name: String): Preferences.Key<Boolean> = booleanPreferencesKey(name)
-
-/** Parses a long, saturating digit-only values longer than 16 digits. */
-fun parseOverLongIsoComponent(value: String): Long {
-    val length = value.length
-    val startIndex = if (length > 0 && value[0] in "+-") 1 else 0
-    // Only plain digit strings, after an optional sign, are saturated. For example,
-    // "+99999999999999999" (17 digits) returns Long.MAX_VALUE, and the same with '-' returns
-    // Long.MIN_VALUE.
-    if (length - startIndex > 16 && (startIndex..value.lastIndex).all { value[it] in '0'..'9' }) {
-        return if (value[0] == '-') Long.MIN_VALUE else Long.MAX_VALUE
-    }
-    // Anything else goes to toLong, which throws NumberFormatException on fractions, stray signs
-    // or an empty string. A leading '+' is dropped first.
-    return (if (value.startsWith("+")) value.drop(1) else value).toLong()
-}
-
-fun intKey(name: String): Preferences.Key<Int> = intPreferencesKey(name)
-
-/** Duration of [value] in [unit]. */
-fun intToDuration(value: Int, unit: DurationUnit): Duration {
-    // Up to seconds, an Int always fits in nanoseconds. Int.MAX_VALUE seconds is about 2.1e18 ns,
-    // below the 4.6e18 limit, so only minutes and larger take the long path.
-    return if (unit <= DurationUnit.SECONDS) {
-        durationOfNanos(convertDurationUnitOverflow(value.toLong(), unit, DurationUnit.NANOSECONDS))
-    } else {
-        longToDuration(value.toLong(), unit)
-    }
-}
-
-/** Duration of [value] in [unit], in milliseconds when nanoseconds would overflow. */
-fun longToDuration(value: Long, unit: DurationUnit): Duration {
-    // This is the largest nanosecond count still kept in nanosecond form, expressed in the
-    // caller's unit. It is about 4611686018 for SECONDS and 53375 for DAYS.
-    val maxNsInUnit = convertDurationUnitOverflow(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
-    // Inside this window, converting to nanoseconds cannot overflow.
-    if (-maxNsInUnit <= value && value <= maxNsInUnit) {
-        return durationOfNanos(convertDurationUnitOverflow(value, unit, DurationUnit.NANOSECONDS))
-    }
-    // Outside it, TimeUnit.convert saturates at Long.MIN_VALUE or Long.MAX_VALUE, and the clamp
-    // then fits the millisecond storage range. Oversized inputs become the largest representable
-    // duration instead of wrapping.
-    return durationOfMillis(
-        DurationUnit.MILLISECONDS.toTimeUnit().convert(value, unit.toTimeUnit())
-            .coerceIn(-4611686018427387903L, 4611686018427387903L)
-    )
-}
-
-fun fontLoadingStrategyToString(value: Int): String {
-    // Values other than 0, 1 and 2 are not rejected; they are rendered as Invalid(value=…).
-    return if (fontLoadingStrategyEquals(value, 0)) "Blocking"
-    else if (fontLoadingStrategyEquals(value, 1)) "Optional"
-    else if (fontLoadingStrategyEquals(value, 2)) "Async"
-    else "Invalid(value=$value)"
-}
-
-/** Throws unless [index] is a valid index of [list]. */
-fun checkIndex(index: Int, list: List<*>) {
-    val size = list.size
-    // A list of size 3 accepts 0..2; an empty list rejects every index.
-    if (index < 0 || index >= size) {
-        throw IndexOutOfBoundsException("Index $index is out of bounds. The list has $size elements.")
-    }
-}
-
-/** Throws unless [fromIndex]..[toIndex] is a valid sub-range of [list]. */
-fun checkSubListIndex(fromIndex: Int, toIndex: Int, list: List<*>) {
-    val size = list.size
-    // Order is checked before bounds, so (5, 2) reports the ordering error even on an empty list.
-    // toIndex may equal size because the end is exclusive, and fromIndex == toIndex is a valid
-    // empty range.
-    if (fromIndex > toIndex) {
-        throw IllegalArgumentException(
-            "Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex)."
-        )
-    }
-    if (fromIndex < 0) {
-        throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than 0.")
-    }
-    if (toIndex > size) {
-        throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
-    }
-}
-
-/** Navigation controller with nav graph, composable and dialog navigators. */
-fun createNavController(context: Context): NavHostController {
-    val navController = NavHostController(context)
-    val navigatorProvider = navController.navigatorProvider
-    // The graph navigator gets the provider so nested graphs can find the other navigators. All
-    // three must be registered before a graph with composable or dialog destinations is set.
-    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
-    navController.navigatorProvider.addNavigator(ComposeNavigator())
-    navController.navigatorProvider.addNavigator(DialogNavigator())
-    return navController
-}
-
-/** Parses an ISO-8601 duration such as "-PT1H30M" or "P2DT0.5S". */
-fun parseIsoDuration(value: String): Duration {
-    val length = value.length
-    if (length == 0) {
-        throw IllegalArgumentException("The string is empty")
-    }
-    val firstChar = value[0]
-    val signLength = if (firstChar == '+' || firstChar == '-') 1 else 0
-    // Only '-' negates; "+P1D" is positive.
-    val isNegative = signLength > 0 && value.startsWith('-')
-    if (length <= signLength) {
-        throw IllegalArgumentException("No components")
-    }
-    if (value[signLength] != 'P') {
-        throw IllegalArgumentException()
-    }
-    var index = signLength + 1
-    // "P" or "-P" alone has no components and throws.
-    if (index == length) {
-        throw IllegalArgumentException()
-    }
-    var prevUnit: DurationUnit? = null
-    var result = Duration.ZERO
-    var isTimeComponent = false
-    while (index < length) {
-        if (value[index] == 'T') {
-            // A second 'T', or a 'T' with nothing after it such as "PT", is rejected.
-            if (isTimeComponent || ++index == length) {
-                throw IllegalArgumentException()
-            }
-            isTimeComponent = true
-            continue
-        }
-        var end = index
-        while (end < value.length) {
-            val c = value[end]
-            // The scan also takes '+', '-' and '.', so a sign or fraction stays inside its
-            // component. A mix like "1-2" is left for the number parsing to reject.
-            if ((c < '0' || c > '9') && c !in "+-.") break
-            end++
-        }
-        val component = value.substring(index, end)
-        if (component.isEmpty()) {
-            throw IllegalArgumentException()
-        }
-        val unitIndex = component.length + index
-        // A number running to the end of the string has no unit letter, as in "PT5".
-        if (unitIndex < 0 || unitIndex >= value.length) {
-            throw IllegalArgumentException("Missing unit for value $component")
-        }
-        val unitChar = value[unitIndex]
-        index = unitIndex + 1
-        val unit = if (!isTimeComponent) {
-            // Before 'T' only days are accepted; any other date unit letter throws.
-            if (unitChar != 'D') {
-                throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
-            }
-            DurationUnit.DAYS
-        } else {
-            when (unitChar) {
-                'H' -> DurationUnit.HOURS
-                'M' -> DurationUnit.MINUTES
-                'S' -> DurationUnit.SECONDS
-                else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
-            }
-        }
-        // DurationUnit is ordered from smallest to largest, so each component must use a strictly
-        // smaller unit than the previous one. "PT1H30M" passes; "PT30M1H" and "PT1H1H" throw.
-        if (prevUnit != null && prevUnit <= unit) {
-            throw IllegalArgumentException("Unexpected order of duration components")
-        }
-        val dotIndex = component.indexOf('.')
-        // Only seconds may carry a fraction, and only with a digit before the dot. "PT.5S" and
-        // "PT1.5M" take the whole-number path, where toLong rejects them.
-        if (unit == DurationUnit.SECONDS && dotIndex > 0) {
-            val wholePart = component.substring(0, dotIndex)
-            // This already includes the earlier components, so result is replaced below rather
-            // than added to.
-            val whole = result + longToDuration(parseOverLongIsoComponent(wholePart), unit)
-            // The fraction keeps its leading dot, so "0.5" yields ".5", which is 0.5 s or
-            // 500000000 ns. "P2DT0.5S" is 2 days plus that.
-            val fraction = component.substring(dotIndex).toDouble()
-            val nanos = convertDurationUnit(fraction, unit, DurationUnit.NANOSECONDS)
-            if (nanos.isNaN()) {
-                throw IllegalArgumentException("Duration value cannot be NaN.")
-            }
-            val roundedNanos = nanos.roundToLong()
-            // Rounded nanoseconds inside the storable window stay exact; otherwise the fraction is
-            // recomputed in milliseconds.
-            result = whole + if (-4611686018426999999L <= roundedNanos && roundedNanos < 4611686018427000000L) {
-                durationOfNanos(roundedNanos)
-            } else {
-                durationOfMillisNormalized(
-                    convertDurationUnit(fraction, unit, DurationUnit.MILLISECONDS).roundToLong()
-                )
-            }
-        } else {
-            result += longToDuration(parseOverLongIsoComponent(component), unit)
-        }
-        prevUnit = unit
-    }
-    // The sign applies to the whole value: "-PT1H30M" is minus 90 minutes.
-    return if (isNegative) -result else result
-}
-
-fun longKey(name: String): Preferences.Key<Long> = longPreferencesKey(name)
 // </editor-fold>

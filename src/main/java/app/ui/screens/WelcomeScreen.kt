@@ -37,7 +37,10 @@ import components.AppButton
 import components.LoadingOverlay
 import theme.AppColors
 import welcome.ui.WelcomeUiState
-import welcomeevents.WelcomeEventHandler
+import app.flow.dispatch.ViewModelEventAdapter
+import app.onboarding.events.OnEventClick
+import androidx.compose.runtime.remember
+import welcome.ui.WelcomeUiEvent
 
 // The welcome screen and its building blocks, moved out of UiComponentsKt.kt (same package).
 
@@ -168,7 +171,7 @@ fun TermsText(
  * @param onEvent Receiver of the user's actions.
  */
 @Composable
-fun MainScreen(uiState: WelcomeUiState, onEvent: WelcomeEventHandler) {
+fun MainScreen(uiState: WelcomeUiState, onEvent: ViewModelEventAdapter) {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -195,7 +198,7 @@ fun MainScreen(uiState: WelcomeUiState, onEvent: WelcomeEventHandler) {
                 enabled = true,
                 contentColor = AppColors.highlight,
                 textStyle = MaterialTheme.typography.bodyLarge,
-                onClick = { onEvent.onPrimaryClick() }
+                onClick = remember(onEvent) { OnEventClick(0, onEvent) }
             )
             Spacer(modifier = Modifier.height(12.dp))
             AppButton(
@@ -207,12 +210,12 @@ fun MainScreen(uiState: WelcomeUiState, onEvent: WelcomeEventHandler) {
                 enabled = true,
                 contentColor = Color.White,
                 textStyle = MaterialTheme.typography.bodyLarge,
-                onClick = { onEvent.onSecondaryClick() }
+                onClick = remember(onEvent) { OnEventClick(1, onEvent) }
             )
             Spacer(modifier = Modifier.height(16.dp))
             TermsText(
-                onTermsClick = { onEvent.onTermsClick() },
-                onPrivacyClick = { onEvent.onPrivacyClick() }
+                onTermsClick = { onEvent(WelcomeUiEvent.TermsClicked) },
+                onPrivacyClick = { onEvent(WelcomeUiEvent.PrivacyClicked) }
             )
             Spacer(modifier = Modifier.height(36.dp))
         }
@@ -227,7 +230,7 @@ fun MainScreen(uiState: WelcomeUiState, onEvent: WelcomeEventHandler) {
                 .padding(16.dp),
             message.title,
             message.message,
-            { onEvent.onMessageDismiss() }
+            { onEvent(WelcomeUiEvent.ErrorDismissed) }
         )
     }
 }

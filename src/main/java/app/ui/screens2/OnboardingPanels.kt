@@ -26,6 +26,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.compose.runComposable
+import app.compose.screens.SwitchFunction2
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,9 +42,11 @@ import androidx.compose.ui.unit.dp
 import app.selbevex.screens.drawTitleResource
 import app.theme.ColorPalette
 import app.ui.BonusPanelEvents
-import app.ui.EventListener
+import app.ui.ContinueButton
+import app.ui.SelectionEventLambda as EventListener
 import app.ui.ItemModel
-import app.ui.lambdas.GridContentLambda
+import app.compose.screens.SwitchFunction1 as GridContentLambda
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.ui.theme.CalculatorColor
 import app.ui.theme.CrystalColor
 import app.ui.theme.IncomeColor
@@ -100,7 +106,7 @@ fun BonusPanel(
                 )
             )
             list.forEach { item ->
-                InfoBanner(item = item)
+                InfoBanner(item, currentComposer, 0)
             }
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -108,9 +114,7 @@ fun BonusPanel(
         }
         // Placed outside the status-bar-padded column, so this back button is not pushed down by
         // the status bar inset.
-        SharedContinueButton(true, sharedTransitionScope, animatedVisibilityScope) {
-            onEvent(BonusPanelEvents.OnBackClick)
-        }
+        ContinueButton({ onEvent(BonusPanelEvents.OnBackClick) }, sharedTransitionScope, animatedVisibilityScope, currentComposer, 0)
     }
 }
 
@@ -180,7 +184,7 @@ fun SharedTransitionPanel(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-            content = remember { GridContentLambda(stateList, 1) }
+            content = remember { GridContentLambda(stateList, 1) } as LazyGridScope.() -> Unit
         )
 
         // The button is enabled only while the list holds at least one entry.
@@ -195,11 +199,12 @@ fun SharedTransitionPanel(
 
 
 /**
- * One boost line: the icon in its colour, the text and the boost range.
+ * One boost line: the icon in its colour, the text and the boost range. Called with the composer;
+ * SwitchFunction2 (variant 1, its itemModelContent) is its restart block.
  */
-@Composable
-private fun InfoBanner(item: ItemModel) {
-    Row(
+fun InfoBanner(item: ItemModel, composer: Composer, changed: Int) {
+    val composerImpl = composer.startRestartGroup(-2093318254)
+    runComposable(composerImpl) { Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 6.dp)
             .background(AppColors.surfaceVariant, RoundedCornerShape(12.dp)).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -212,7 +217,8 @@ private fun InfoBanner(item: ItemModel) {
             style = MaterialTheme.typography.bodyLarge
         )
         Text(text = item.boost, color = item.color, style = MaterialTheme.typography.titleMedium)
-    }
+    } }
+    composerImpl.endRestartGroup()?.updateScope(SwitchFunction2(changed, 1, item))
 }
 
 /**

@@ -31,6 +31,9 @@ class EventDispatchAdapter(
     private val target: Any,
     private val type: Int,
 ) : (Any) -> Unit {
+    /** The bound function reference form (arity, receiver, owner, name, signature, flags, type). */
+    constructor(arity: Int, target: Any, owner: Class<*>, name: String, signature: String, flags: Int, type: Int) : this(target, type)
+
     /**
      * Type picks the target: 0 IQ test, 1 statistics, 2 ADHD test, 3 feedback, anything else
      * rate-us. A target or event of another class throws ClassCastException.

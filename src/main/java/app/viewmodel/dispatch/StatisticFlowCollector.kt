@@ -2,8 +2,8 @@ package app.viewmodel.dispatch
 
 import app.flow.dispatch.EventRouter
 import com.norririx.selbevex.test.iq.statistic.StatisticViewModel
-import navigation.NavController2
-import transition.TransitionHandler
+import androidx.navigation.NavController as NavController2
+import app.main.TransitionHandler
 
 suspend fun statisticFlowCollector(
     target: StatisticViewModel,

@@ -35,7 +35,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.calendar.WeekActivityChart
+import androidx.compose.runtime.currentComposer
+import app.util.ShowOptionList
 import app.games.CacheStrategy
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
@@ -68,12 +69,14 @@ fun WeeklyReportScreen(uiState: WeeklyReportState, onBack: () -> Unit) {
                     style = MaterialTheme.typography.titleSmall
                 )
             }
-            WeekActivityChart(
+            ShowOptionList(
                 Modifier
                     .padding(24.dp)
                     .background(AppColors.surface, MaterialTheme.shapes.medium)
                     .padding(vertical = 32.dp),
-                uiState.weekDays
+                uiState.weekDays,
+                currentComposer,
+                0,
             )
             drawLevelLabel(uiState.weekProgress)
             drawScoreRow(stringResource(2131820953), uiState.totalProgress)

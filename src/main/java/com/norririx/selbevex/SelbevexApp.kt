@@ -1,5 +1,6 @@
 package com.norririx.selbevex
 
+import analytics.AppsFlyerTracker
 import android.app.Application
 import app.debuglog.DebugLogUploader
 import app.sync.FeedbackRepository
@@ -25,6 +26,9 @@ class SelbevexApp : Application(), GeneratedComponentManager<Any> {
         super.onCreate()
         // The debug log files are written here; support zips and uploads them.
         DebugLogUploader.logsDir = File(filesDir, "logs").apply { mkdirs() }
+        // AppsFlyer hands conversion data and deep links to the attribution listener that the
+        // premium check waits on (deep-link login).
+        (component.appsFlyerTrackerProvider.get() as AppsFlyerTracker).start(getString(R.string.appsflyer_dev_key))
         // Koin serves the like/dislike card's view model; its repository is the component's. A
         // Koin started by an earlier application in this process is replaced.
         stopKoin()

@@ -29,7 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.selbevex.dispatch.EventHandler
 import app.theme.ColorPalette
-import app.ui.components.PrimaryButton
+import app.auth2.ComposeUiUtils.SelectableButton as PrimaryButton
+import androidx.compose.runtime.currentComposer
 import game.ui.state.GameUiState
 
 // Root positions of the tutorial cells, keyed by grid position.
@@ -78,7 +79,7 @@ fun TutorialContent(
             if (!uiState.isFinished) {
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
-                    text = stringResource(uiState.messageRes),
+                    text = stringResource(uiState.description),
                     modifier = Modifier.weight(1f).fillMaxWidth(),
                     color = ColorPalette.text,
                     textAlign = TextAlign.Center,
@@ -94,7 +95,7 @@ fun TutorialContent(
 
         // Chosen by enum ordinal, so reordering buttonType changes the label; an ordinal above 2
         // throws.
-        val buttonTextRes = when (uiState.buttonType.ordinal) {
+        val buttonTextRes = when (uiState.action.ordinal) {
             0 -> 2131821098
             1 -> 2131821982
             2 -> 2131820910
@@ -104,7 +105,8 @@ fun TutorialContent(
         // Lives in the Box rather than the Column, so it stays pinned to the bottom whatever the
         // column holds.
         PrimaryButton(
-            text = buttonTextRes,
+            changed = 0, defaults = 4, composer = currentComposer, enabled = true,
+            textRes = buttonTextRes,
             modifier = Modifier
                 .systemBarsPadding()
                 .fillMaxWidth()

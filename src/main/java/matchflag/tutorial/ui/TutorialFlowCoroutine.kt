@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.seconds
 
 suspend fun MatchFlagTutorialViewModel.tutorialFlowCoroutine() {
 
-    analytic.logEvent("match_the_flag", userSession.user.id)
+    analytic.logTutorialShown("match_the_flag", sessionRepository.gamePlacement.id)
 
     // Hiding first means the hand replays its enter animation after the one-second pause.
     uiState.update { state ->

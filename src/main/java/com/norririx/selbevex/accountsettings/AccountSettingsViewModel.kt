@@ -27,6 +27,7 @@ import errors.ErrorInfo
 import logging.Logger
 import app.accountsettings.ui.AccountCheckCoroutine
 import app.accountsettings.ui.LogoutCoroutine
+import app.accountsettings.ui.ObserveStateCoroutine
 import app.sync.DailyChallengeRepository
 import app.sync.FeedbackRepository
 import app.sync.FirebaseTestDataSource
@@ -92,6 +93,7 @@ class AccountSettingsViewModel(
     }
 
     private suspend fun loadAccountData() {
+        ObserveStateCoroutine(this).run()
     }
 
     suspend fun logoutCoroutine() = LogoutCoroutine(this).run()

@@ -17,6 +17,7 @@ import app.game.model.UiState2
 import app.dorlezo.state.Level as Level2
 import app.dorlezo.state.LevelConfigs
 import app.dorlezo.state.completeLevelSuspend
+import app.dorlezo.state.delayedUpdate
 import app.dorlezo.state.loadGameInfoSuspend
 import app.dorlezo.state.loadJob
 import app.dorlezo.state.showLevelSuspend
@@ -171,9 +172,10 @@ class DorleZoViewModel(
         }
 
         // Cancels a pending reset from an earlier tap before queueing one that clears scoreUpdate
-        // and the FAIL status.
+        // and the FAIL status a second later, so the points of the tap show until then.
         advanceJob?.cancel()
         advanceJob = viewModelScope.launch(Dispatchers.Default) {
+            delayedUpdate(this@DorleZoViewModel)
             _uiState.update {
                 it.copy(
                     scoreUpdate = 0,

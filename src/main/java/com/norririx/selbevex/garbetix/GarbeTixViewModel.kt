@@ -4,6 +4,7 @@ import app.analytics.level.LevelEventTracker
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.flow.dispatch.DeferredAction
 import com.norririx.selbevex.R
 import com.norririx.selbevex.garbetix.model.Level
 import com.norririx.selbevex.garbetix.model.LevelModel
@@ -286,9 +287,7 @@ class GarbeTixViewModel(
     val eventFlow = eventChannel.receiveAsFlow()
 
     private val levelCache = mutableMapOf<Int, Level>()
-    private val levelModel: LevelModel by lazy {
-        getApplication<Application>().assets.open("twin-hunt-levels.json").bufferedReader().use { Gson().fromJson(it, LevelModel::class.java) }
-    }
+    private val levelModel: LevelModel by lazy { DeferredAction(this, 6)() as LevelModel }
 
     init {
         // The product id and timers are set before loading begins.

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
@@ -62,9 +63,9 @@ class MatchFlagViewModel(
 
     ) : AndroidViewModel(application) {
 
-    var levelIndex = 0
-    var subLevelIndex = 0
-    var stageIndex = 0
+    @JvmField var levelIndex = 0
+    @JvmField var subLevelIndex = 0
+    @JvmField var stageIndex = 0
 
     var answerCount = 0
     var wrongCount = 0
@@ -174,9 +175,8 @@ class MatchFlagViewModel(
     }
 
     fun showResult() {
-        viewModelScope.launch(Dispatchers.IO) {
-            MatchFlagAdvanceCoroutine(this@MatchFlagViewModel)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = MatchFlagAdvanceCoroutine(this@MatchFlagViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun onMismatch(cells: Array<Array<Cell>>) {

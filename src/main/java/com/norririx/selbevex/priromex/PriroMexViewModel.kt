@@ -319,7 +319,7 @@ class PriroMexViewModel(
 
         }
         _uiState.update {
-            it.copy(scoreTotal = streak, currentSubLevelUi = scrambleCounter + 1, isWon = false, isTimeUp = false)
+            it.copy(scoreTotal = streak, scoreLast = 0L, currentSubLevelUi = scrambleCounter + 1, isWon = false, isTimeUp = false)
         }
         // matchedPairs is reset by generateBoard, and the timer restarts from the full time limit.
         generateBoard(false)

@@ -17,6 +17,10 @@ import events.Event
 import app.lobby.HomeRoute
 import app.host.UiState
 import app.host.MainViewModelStateLambda
+import app.host.MainViewModelAnalyticsLambda
+import app.host.SaveInstallTimeCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -66,6 +70,15 @@ class MainViewModel(
         )
     )
     val uiStateFlow = _uiState.asStateFlow()
+
+    init {
+        // At each launch: the billing connection opens, the install time is stored and the
+        // launch is counted (the profile's streak).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = MainViewModelAnalyticsLambda(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(Dispatchers.IO) { SaveInstallTimeCoroutine(this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { sessionRepository.incrementLaunchCount() }
+    }
 
     /**
      * Without a connection and a signed-in user only hasInternet is cleared; otherwise it is set,

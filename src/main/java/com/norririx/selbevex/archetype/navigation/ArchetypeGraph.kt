@@ -2,11 +2,12 @@ package com.norririx.selbevex.archetype.navigation
 
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -14,28 +15,23 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import app.archetype.ArchetypeIntroScreen
-import app.archetype.ArchetypeReportScreen
-import app.archetype.ArchetypeTestScreen
+import app.archetype.ArchetypeStateCollector
+import app.archetype.ArchetypeTestLoadAction
+import app.compose.screen.EventsUiKt.showQuestionScreen
+import app.flow.dispatch.ViewModelEventAdapter
+import kotlinx.coroutines.CoroutineScope
 import app.archetype.ArchetypeTestSpec
 import app.archetype.IntroSpec
 import app.archetype.Loader
 import app.archetype.Report
-import app.archetype.ReportArchetypeChecker
 import app.archetype.TestSpec
 import app.iq.intro.TestPauseScreen
-import app.main.Destination
 import app.main.TransitionHandler
-import app.ui.state.ExitEvent
-import app.ui.state.NavigateEvent
-import app.ui.state.RestartEvent
-import app.ui.state.ResumeEvent
-import app.ui.state.SaveExitEvent
-import app.ui.state.ShowResult
 import app.util.ShowProgressScreen
 import com.norririx.selbevex.R
 import com.norririx.selbevex.archetype.intro.IntroViewModel
-import com.norririx.selbevex.archetype.report.ReportViewModel
 import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
+import navigation.NavGraphComposable
 
 /** The messages the loader shows while it prepares the report, as the ADHD test's loader. */
 private val loaderMessages = listOf(2131820748, 2131822143, 2131820586, 2131821765, 2131821763)
@@ -58,29 +54,24 @@ fun NavGraphBuilder.archetypeTestGraph(navController: NavHostController, onNavig
         composable<TestSpec> { entry ->
             val model = hiltViewModel<ArchetypeTestViewModel>()
             val state by model.uiState.collectAsState()
-            LaunchedEffect("navigation") {
-                model.eventFlow.collect { effect ->
-                    when (effect) {
-                        NavigateEvent -> navController.navigate("archetype-test-pause")
-                        ExitEvent -> navController.popBackStack<ArchetypeTestSpec>(inclusive = true)
-                        is ShowResult -> navController.navigate(Loader(effect.primary, effect.secondary.first, effect.secondary.second))
-                    }
-                }
-            }
-            // Back on top after the pause menu: the time count goes on.
-            LaunchedEffect(Unit) {
-                entry.lifecycle.currentStateFlow.collect { if (it == Lifecycle.State.RESUMED) model.onEvent(ResumeEvent) }
-            }
-            ArchetypeTestScreen(state, model::onEvent)
+            val coroutineScope = rememberCoroutineScope()
+            LaunchedEffect("navigation") { ArchetypeStateCollector(model, navController) }
+            // The pause menu's choice, left on this entry, goes to the model (ArchetypeFlowCollector).
+            LaunchedEffect(Unit, ArchetypeTestLoadAction(coroutineScope, entry, model, null) as suspend CoroutineScope.() -> Unit)
+            showQuestionScreen(
+                state,
+                ViewModelEventAdapter(1, model, ArchetypeTestViewModel::class.java, "onEvent",
+                    "onEvent(Lapp/ui/state/ArchetypeTestEvent;)V", 0, 9),
+                currentComposer, 0,
+            )
         }
         dialog("archetype-test-pause") {
             val test = remember { navController.getBackStackEntry<TestSpec>() }
-            val model = hiltViewModel<ArchetypeTestViewModel>(test)
             TestPauseScreen(
                 R.string.test_save_exit,
-                onResume = { navController.popBackStack() },
-                onRestart = { navController.popBackStack(); model.onEvent(RestartEvent) },
-                onLeave = { navController.popBackStack(); model.onEvent(SaveExitEvent) },
+                onResume = { test.savedStateHandle["action"] = "resume"; navController.popBackStack() },
+                onRestart = { test.savedStateHandle["action"] = "restart"; navController.popBackStack() },
+                onLeave = { test.savedStateHandle["action"] = "save-and-exit"; navController.popBackStack() },
             )
         }
         composable<Loader> { entry ->
@@ -92,16 +83,6 @@ fun NavGraphBuilder.archetypeTestGraph(navController: NavHostController, onNavig
                 }
             }
         }
-        composable<Report> { entry ->
-            val report = entry.toRoute<Report>()
-            val model = hiltViewModel<ReportViewModel>()
-            LaunchedEffect(Unit) { ReportArchetypeChecker(model, report) }
-            ArchetypeReportScreen(
-                report,
-                onClose = { navController.popBackStack<ArchetypeTestSpec>(inclusive = true) },
-                onRetry = { navController.navigate(TestSpec) { popUpTo<IntroSpec>() } },
-                onLeaveFeedback = { onNavigate(Destination.Feedback) },
-            )
-        }
+        composable<Report> { entry -> NavGraphComposable(onNavigate, navController)(this, entry, currentComposer, 0) }
     }
 }

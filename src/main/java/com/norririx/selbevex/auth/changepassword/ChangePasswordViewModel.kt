@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
 import changepassword.ui.ChangePasswordEvent as ChangePasswordEffect
+import app.auth.events.SubmitPasswordAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import passwordstate.ChangePasswordState
 import app.sync.AuthRepository
 import app.auth.events.ReportErrorAction
@@ -65,7 +68,9 @@ class ChangePasswordViewModel(
         changePasswordCoroutine(this, oldPassword, newPassword)
 
     suspend fun submitPass() {
-        events.send(ChangePasswordEffect.AccountSettings)
+        // The first commit's coroutine body sends the account-settings event.
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope { (SubmitPasswordAction(this@ChangePasswordViewModel, null) as suspend CoroutineScope.() -> Unit)(this) }
     }
 
     companion object {

@@ -92,6 +92,11 @@ class WelcomeAuthViewModel(
             WelcomeUiEvent.TermsClicked -> self.events.trySend(WelcomeOpenTermsAction)
             WelcomeUiEvent.PrivacyClicked -> self.events.trySend(WelcomeOpenPrivacyAction)
             WelcomeUiEvent.ErrorDismissed -> state.update { it.copy(error = null) }
+            // Create account opens sign-up (the collector's Signup); skip goes on as a guest, as
+            // continue does; back leaves nothing to undo on this first screen.
+            WelcomeUiEvent.CreateAccountClicked -> self.events.trySend(WelcomeAuthEvent.Signup)
+            WelcomeUiEvent.SkipClicked -> self.onEvent(WelcomeUiEvent.ContinueClicked)
+            WelcomeUiEvent.BackClicked -> Unit
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -74,21 +74,4 @@ class DorleZoTutorialViewModel(
         }
     }
 
-    /**
-     * The tutorial's button: marks the tutorial as seen, then goes on to a new game, back to the
-     * paused game, or back to the intro, as the tutorial was opened.
-     */
-    fun onStart() {
-        viewModelScope.launch(Dispatchers.IO) {
-            SaveGameInfoCoroutine(this@DorleZoTutorialViewModel)
-            eventChannel.send(
-                when (args.action) {
-                    "start" -> DorleZoRestart
-                    "continue" -> DorleZoResume
-                    else -> DorleZoExit
-                }
-            )
-        }
-    }
-
 }

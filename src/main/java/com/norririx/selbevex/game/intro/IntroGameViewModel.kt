@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import app.compose.screens.IntroStateUpdater
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigRepository
 import app.sync.GameRepository
@@ -33,20 +34,20 @@ class IntroGameViewModel(
     analytic: LevelEventTracker,
     sessionRepository: PlacementStore
 ) : ViewModel() {
-    private val _uiState: MutableStateFlow<UiState>
+    internal val _uiState: MutableStateFlow<UiState>
     val uiStateFlow: StateFlow<UiState>
 
     private val eventChannel = Channel<UiEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var tutorialShown = false
-    private var completedLevel = 0
+    internal var completedLevel = 0
     /**
      * Zero when the product is not in GameCatalog.
      */
-    private val gameLevel = GameCatalog.find(productId)?.levelsCount ?: 0
+    internal val gameLevel = GameCatalog.find(productId)?.levelsCount ?: 0
 
-    private var highestScore = 0L
+    internal var highestScore = 0L
 
     /**
      * Assisted factory: the intro page of each game creates its view model with that game's id.
@@ -84,15 +85,7 @@ class IntroGameViewModel(
         )
         uiStateFlow = _uiState.asStateFlow()
 
-        viewModelScope.launch(Dispatchers.IO) {
-            loadGameInfo()
-            _uiState.update {
-                it.copy(
-                    highestScore = highestScore,
-                    currentLevel = completedLevel
-                )
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO, block = IntroStateUpdater(this))
 
         val game1 = GameCatalog.find(productId)
         // Falls back to the raw productId when the catalog has no entry.
@@ -101,7 +94,7 @@ class IntroGameViewModel(
         analytic.logGameDescription(id, placement)
     }
 
-    private suspend fun loadGameInfo() {
+    internal suspend fun loadGameInfo() {
         // With no stored info, a fresh FirebaseGameInfo for this product supplies the defaults.
         val gameInfo = firebaseGameRepository.getGameInfo(productId)
             ?: FirebaseGameInfo(productId = productId)

@@ -191,26 +191,6 @@ class GameLevelStatisticViewModel(
         }
     }
 
-    fun onEvent(event: GameLevelStatisticEvent) {
-        when (event) {
-            // Continue and back both end in continueGame.
-            GameLevelStatisticEvent.ContinueClicked -> continueGame()
-            GameLevelStatisticEvent.BackPressed -> continueGame()
-            GameLevelStatisticEvent.CloseClicked -> events.trySend(StatisticCloseAction)
-            GameLevelStatisticEvent.ShareClicked -> events.trySend(StatisticShareAction)
-            GameLevelStatisticEvent.RetryLoading -> viewModelScope.launch {
-                loadStatistics(this@GameLevelStatisticViewModel)
-            }
-            GameLevelStatisticEvent.NextLevelClicked -> {
-                uiState.update { it.copy(canPlayNextLevel = false) }
-                events.trySend(StatisticNextLevelAction)
-            }
-            GameLevelStatisticEvent.SoundEnabled -> setSoundEnabled(true)
-            GameLevelStatisticEvent.SoundDisabled -> setSoundEnabled(false)
-            GameLevelStatisticEvent.DetailsClicked -> events.trySend(StatisticDetailsAction)
-        }
-    }
-
     fun continueGame() {
         // In the today flow the placement is reset to Unknown before the high-score continue event
         // is sent.

@@ -17,13 +17,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigRepository
+import app.garbetix.tutorial.GameInfoLoader
+import app.garbetix.tutorial.TutorialAnimationCoroutine
 import app.sync.GameRepository
 import app.sync.PlacementStore
 
 class GarbeTixTutorialViewModel(
-    private val firebaseGameRepository: GameRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytic: LevelEventTracker,
+    internal val firebaseGameRepository: GameRepository,
+    internal val sessionRepository: PlacementStore,
+    internal val analytic: LevelEventTracker,
     private val savedStateHandle: SavedStateHandle,
     private val remoteConfig: RemoteConfigRepository
 ) : ViewModel() {
@@ -35,6 +37,7 @@ class GarbeTixTutorialViewModel(
     private val _uiStateFlow: MutableStateFlow<BoardUiState> =
         MutableStateFlow(createUiState())
     val uiStateFlow: StateFlow<BoardUiState> = _uiStateFlow.asStateFlow()
+    internal val uiState: MutableStateFlow<BoardUiState> get() = _uiStateFlow
 
     /**
      * Unbuffered: send suspends until a collector receives, and each command reaches only one
@@ -42,14 +45,20 @@ class GarbeTixTutorialViewModel(
      */
     private val _eventChannel = Channel<BoardCommand>()
     val eventFlow = _eventChannel.receiveAsFlow()
+    internal val eventChannel: Channel<BoardCommand> get() = _eventChannel
 
     init {
-        // Marks the tutorial as ended as soon as the view model exists, off the main thread and
-        // without waiting for play.
+        // Plays the demonstration as soon as the view model exists, off the main thread.
         viewModelScope.launch(Dispatchers.Default) {
-            firebaseGameRepository.markTutorialEnded()
+            completeTutorial()
         }
     }
+
+    /** The tutorial's button: the tutorial counts as shown (GameInfoLoader). */
+    internal suspend fun saveTutorialShown() = GameInfoLoader(this).load()
+
+    /** The demonstration on the sample board (TutorialAnimationCoroutine). */
+    internal suspend fun completeTutorial() = TutorialAnimationCoroutine(this).play()
 
     fun createUiState(): BoardUiState {
 
@@ -62,7 +71,7 @@ class GarbeTixTutorialViewModel(
 
         // Fixed 2x2 board with two pairs placed diagonally, so each card's twin is in the opposite
         // corner.
-        val card = if (remoteConfig.isGarbeTixEasterTheme()) {
+        val card: Array<Array<Cell?>> = if (remoteConfig.isGarbeTixEasterTheme()) {
             arrayOf(
                 arrayOf(Cell(R.drawable.twin_hunt_card_easter_6), Cell(R.drawable.twin_hunt_card_easter_8)),
                 arrayOf(Cell(R.drawable.twin_hunt_card_easter_8), Cell(R.drawable.twin_hunt_card_easter_6)),

@@ -47,58 +47,6 @@ private val ballColors = listOf(
     Color(0xFFFB8C00), Color(0xFF00ACC1), Color(0xFF6D4C41), Color(0xFFEC407A),
 )
 
-/**
- * The Just Sort It board: the tubes in two rows (the first topLineLength on top), the level, pause,
- * undo with the undos left, hint and restart; a sorted board offers the next level.
- */
-@Composable
-fun JustSortItScreen(state: UiState2, onEvent: (GameAction) -> Unit) {
-    val playing = state.status == ResultStatus.IN_PROGRESS
-    Column(
-        modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                stringResource(R.string.sort_it_level, state.levelIndex),
-                style = MaterialTheme.typography.titleLarge,
-                modifier = Modifier.weight(1f),
-            )
-            TextButton(onClick = { onEvent(PluginType) }) { Text(stringResource(R.string.sort_it_pause)) }
-        }
-        Spacer(Modifier.height(24.dp))
-        if (state.playgroundVisible) {
-            SortItBoard(state) { index -> if (playing) onEvent(TubeTapped(index)) }
-        }
-        if (state.outOfMoves && playing) {
-            Text(
-                stringResource(R.string.sort_it_out_of_moves),
-                color = if (state.showOutOfMovesTooltip) Color.White else Color(0xFFB71C1C),
-                modifier = Modifier
-                    .background(if (state.showOutOfMovesTooltip) Color(0xFF37474F) else Color.Transparent, RoundedCornerShape(8.dp))
-                    .padding(12.dp),
-            )
-        }
-        if (state.status == ResultStatus.SUCCESS) {
-            Text(stringResource(R.string.sort_it_level_complete), style = MaterialTheme.typography.headlineSmall)
-            Spacer(Modifier.height(12.dp))
-            Button(onClick = { onEvent(ResetEvent) }) { Text(stringResource(R.string.sort_it_next_level)) }
-        } else {
-            Spacer(Modifier.weight(1f))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(
-                    onClick = { onEvent(UndoEvent) },
-                    enabled = playing && state.hasHistory && state.undoCount > 0,
-                ) { Text(stringResource(R.string.sort_it_undo) + " " + state.undoCount) }
-                OutlinedButton(onClick = { onEvent(ExitEvent) }, enabled = playing) {
-                    Text(stringResource(R.string.sort_it_hint))
-                }
-                OutlinedButton(onClick = { onEvent(Restart("menu")) }) { Text(stringResource(R.string.sort_it_restart)) }
-            }
-        }
-    }
-}
-
 /** The tubes in two rows, the first topLineLength on top; [onTap] gets a tapped tube's index. */
 @Composable
 fun SortItBoard(state: UiState2, onTap: (Int) -> Unit) {

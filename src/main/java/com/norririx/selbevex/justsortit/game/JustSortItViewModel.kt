@@ -2,6 +2,7 @@ package com.norririx.selbevex.justsortit.game
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import app.flow.dispatch.DeferredAction
 import androidx.lifecycle.viewModelScope
 import app.analytics.level.LevelEventTracker
 import com.google.gson.Gson
@@ -73,9 +74,7 @@ class JustSortItViewModel(
     val uiState: StateFlow<UiState2> = _uiState.asStateFlow()
     var columns: List<LinkedList<SortItem>> = emptyList()
     var currentLevel: Int = 1
-    val levelModel: LevelModel by lazy {
-        application.assets.open("levels.json").reader().use { Gson().fromJson(it, LevelModel::class.java) }
-    }
+    val levelModel: LevelModel by lazy { DeferredAction(this, 8)() as LevelModel }
     var lastIndex: Int = 0
     val undoStack = LinkedList<List<LinkedList<SortItem>>>()
 

@@ -11,6 +11,10 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.selbevex.dispatch.EventHandler
+import app.tutorial3.TutorialEventDispatcher
+import tutorial.TutorialAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,11 +26,11 @@ import com.norririx.selbevex.justsortit.game.SortItBoard
 import tutorial.TutorialUiState
 
 /**
- * Just Sort It's tutorial: the scripted board plays its pours under the rule; the button leaves
- * as the page was opened ("start" to the game, "continue" back to it, else back).
+ * Just Sort It's tutorial: the scripted board plays its pours under the rule; the button
+ * (TutorialEventDispatcher kind 0) leaves as the page was opened (to the game, back to it, or back).
  */
 @Composable
-fun JustSortItTutorialScreen(state: TutorialUiState, action: String, onClose: () -> Unit) {
+fun JustSortItTutorialScreen(state: TutorialUiState, onEvent: EventHandler) {
     Column(
         modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -37,11 +41,13 @@ fun JustSortItTutorialScreen(state: TutorialUiState, action: String, onClose: ()
         Spacer(Modifier.height(24.dp))
         if (state.game.playgroundVisible) SortItBoard(state.game) {}
         Spacer(Modifier.weight(1f))
-        val label = when (action) {
-            "start" -> R.string.sort_it_tutorial_start
-            "continue" -> R.string.sort_it_tutorial_continue
-            else -> R.string.sort_it_tutorial_back
+        val label = when (state.action) {
+            TutorialAction.NEW -> R.string.sort_it_tutorial_start
+            TutorialAction.CONTINUE -> R.string.sort_it_tutorial_continue
+            TutorialAction.BACK -> R.string.sort_it_tutorial_back
         }
-        Button(onClick = onClose, modifier = Modifier.fillMaxWidth()) { Text(stringResource(label)) }
+        Button(onClick = remember(onEvent) { TutorialEventDispatcher(onEvent, 0) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(label))
+        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.level.LevelEventTracker
 import app.game.ui2.SortItem
-import app.tutorial3.tutorialSaveCoroutine
+import dispatchpause.DispatchPauseEvent
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import tutorial.TutorialAction
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Plays a fixed, scripted tutorial on a six-tube board. The user cannot make moves; the script
- * drives every change through _uiState, then emits one event on events when it finishes.
+ * drives every change through _uiState; the page's buttons (EventHandler index 0) send the events.
  */
 class JustSortItTutorialViewModel(
     savedStateHandle: SavedStateHandle,
@@ -55,12 +55,12 @@ class JustSortItTutorialViewModel(
             loading = false
         )
     )
-    val uiState: StateFlow<TutorialUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<TutorialUiState> = _uiState
 
     /**
-     * This is a rendezvous channel, so the final send suspends until a collector takes the value.
+     * This is a rendezvous channel, so a send suspends until a collector takes the value.
      */
-    private val actionChannel = Channel<Unit>()
+    internal val actionChannel = Channel<DispatchPauseEvent>()
     val events = actionChannel.receiveAsFlow()
 
     init {
@@ -69,8 +69,6 @@ class JustSortItTutorialViewModel(
         // The script runs once per ViewModel and stops if viewModelScope is cancelled partway
         // through.
         viewModelScope.launch(Dispatchers.Default) {
-            // Seen once, the intro's Play opens the game itself.
-            tutorialSaveCoroutine(this@JustSortItTutorialViewModel)
             // Step 0. Init
             delay(200)
             // LinkedList copies each Stack in insertion order, so the first tile pushed in each
@@ -153,7 +151,7 @@ class JustSortItTutorialViewModel(
             // Step 3.
             _uiState.update {
                 it.copy(
-                    action = TutorialAction.BACK
+                    highlighted = true
                 )
             }
             delay(200)
@@ -169,11 +167,9 @@ class JustSortItTutorialViewModel(
             // End.
             _uiState.update {
                 it.copy(
-                    action = TutorialAction.CONTINUE
+                    highlighted = false
                 )
             }
-            delay(4000)
-            actionChannel.send(Unit)
         }
     }
 
@@ -183,6 +179,12 @@ class JustSortItTutorialViewModel(
     private fun receiveTile(layer: Int): SortItem {
         return SortItem(nextId++, layer)
     }
+
+    /** A new ball of colour layer (receiveTile), for the replay script (tutorialSequenceCoroutine). */
+    internal fun createTile(layer: Int): SortItem = receiveTile(layer)
+
+    /** One pour of the replay script (moveTile). */
+    internal suspend fun move(tubes: List<LinkedList<SortItem>>, from: Int, to: Int) = moveTile(tubes, from, to)
 
     /**
      * One move takes about 2.2 s: 800 ms, then a 600 ms flash on the source, then 200 ms, then a
@@ -213,7 +215,7 @@ class JustSortItTutorialViewModel(
      * The board is always drawn with topLineLength and maxTubeSize fixed at 3, whatever the tube
      * contents.
      */
-    private fun updateBoard(tubes: List<LinkedList<SortItem>>, lastTubes: List<SortItem>?) {
+    internal fun updateBoard(tubes: List<LinkedList<SortItem>>, lastTubes: List<SortItem>?) {
         _uiState.update {
             it.copy(
                 game = UiState2(
@@ -227,7 +229,7 @@ class JustSortItTutorialViewModel(
         }
     }
 
-    private fun setLoading(value: Boolean) {
+    internal fun setLoading(value: Boolean) {
         _uiState.update {
             it.copy(
                 loading = value

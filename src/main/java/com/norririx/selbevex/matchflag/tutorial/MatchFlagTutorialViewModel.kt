@@ -22,34 +22,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
-import matchflag.tutorial.ui.loadMatchFlagGameInfo
+import matchflag.tutorial.ui.tutorialFlowCoroutine
 
 class MatchFlagTutorialViewModel(
     private val savedStateHandle: SavedStateHandle,
     val firebaseGameRepository: GameRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytic: LevelEventTracker
+    internal val sessionRepository: PlacementStore,
+    internal val analytic: LevelEventTracker
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(createInitialState())
-    val uiState: StateFlow<GameUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<GameUiState> = _uiState
 
     val eventChannel = Channel<UiEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {
-        // The three sequences run one after another. Each waits 400+400+400+400+1000+1000 ms = 3.6
-        // s, so the whole demo takes about 10.8 s. It stops when viewModelScope is cancelled.
+        // The three sequences run one after another (tutorialFlowCoroutine). Each waits
+        // 400+400+400+400+1000+1000 ms = 3.6 s, so the whole demo takes about 10.8 s. It stops when
+        // viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            // Seen once, the intro's Play opens the game itself.
-            loadMatchFlagGameInfo()
-            playFlagSequenceA()
-            playFlagSequenceB()
-            playFlagSequenceC()
+            tutorialFlowCoroutine()
         }
     }
 
-    private fun createInitialState(): GameUiState {
+    internal fun createInitialState(): GameUiState {
         // Only "start" and "continue" are recognised. A missing or any other value falls back to
         // BACK.
         val action = when (savedStateHandle.get<String>("action") ?: "") {
@@ -90,7 +87,7 @@ class MatchFlagTutorialViewModel(
         )
     }
 
-    private suspend fun playFlagSequenceA() {
+    internal suspend fun playFlagSequenceA() {
         _uiState.update {
             // handIndex is (row, column) into cells. handClick is raised first, and the card
             // reacts 400 ms later, when handClick drops back to false.
@@ -150,7 +147,7 @@ class MatchFlagTutorialViewModel(
         _uiState.update { it.copy(cells = newCells, disappearingCells = emptyList()) }
     }
 
-    private suspend fun playFlagSequenceB() {
+    internal suspend fun playFlagSequenceB() {
         _uiState.update {
             it.copy(handIndex = Pair(3, 0), handClick = true)
         }
@@ -206,7 +203,7 @@ class MatchFlagTutorialViewModel(
         _uiState.update { it.copy(cells = newCells, disappearingCells = emptyList()) }
     }
 
-    private suspend fun playFlagSequenceC() {
+    internal suspend fun playFlagSequenceC() {
         _uiState.update {
             // C matches [0][1] with [2][0]. These are the last entries not yet DISAPPEARED in rows
             // 0 and 2, so after the final reset only [1] of... no cells remain besides those

@@ -11,6 +11,8 @@ import app.game.state.CellStatus
 import app.game.state.NumberCell
 import app.sync.GameRepository
 import app.sync.PlacementStore
+import app.numorder.tutorial.animateGrid
+import numorderpause.NumOrderPauseEvent
 
 import com.norririx.selbevex.R
 
@@ -25,11 +27,11 @@ import kotlinx.coroutines.launch
  * ViewModel for the number-order tutorial. It holds a fixed 2x3 board that is built when the
  * ViewModel is constructed.
  */
-internal class NumOrderTutorialViewModel(
+class NumOrderTutorialViewModel(
     savedStateHandle: SavedStateHandle,
-    private val gameRepository: GameRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytic: LevelEventTracker,
+    internal val gameRepository: GameRepository,
+    internal val sessionRepository: PlacementStore,
+    internal val analytic: LevelEventTracker,
 ) : ViewModel() {
     /**
      * Only "start" and "continue" map to their own actions. A missing key or any other value falls
@@ -45,10 +47,10 @@ internal class NumOrderTutorialViewModel(
      * Row 0 reads [empty, 2, empty] and row 1 reads [4, empty, 6]. Cell [0][0] keeps the empty
      * default from the array initializer.
      */
-    private val _boardState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         HandUiState(
             false,
-            boardState = Array(2) { Array(3) { NumberCell(value = null, status = CellStatus.Empty) } }.apply {
+            numbers = Array(2) { Array(3) { NumberCell(value = null, status = CellStatus.Empty) } }.apply {
                 this[0][1] = NumberCell(value = null, status = CellStatus.Empty)
                 this[0][1] = NumberCell(value = 2, status = CellStatus.Open)
                 this[0][2] = NumberCell(value = null, status = CellStatus.Empty)
@@ -61,22 +63,25 @@ internal class NumOrderTutorialViewModel(
             null,
             false,
             action = action,
-            appreciation = R.string.well_done,
+            description = R.string.well_done,
         )
     )
-    val boardStateFlow = _boardState.asStateFlow()
+    val boardStateFlow = _uiState.asStateFlow()
+    internal val uiState: MutableStateFlow<HandUiState> get() = _uiState
     /**
      * With the default rendezvous capacity, a send suspends until a collector receives the event.
      */
-    val eventChannel = Channel<UiEvent>()
+    val eventChannel = Channel<NumOrderPauseEvent>()
     /**
      * receiveAsFlow hands each event to exactly one collector, so events are not broadcast.
      */
     val events = eventChannel
         .receiveAsFlow()
+    val eventFlow get() = events
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
+            animateGrid()
         }
     }
 }

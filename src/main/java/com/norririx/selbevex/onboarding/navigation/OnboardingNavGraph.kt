@@ -19,7 +19,8 @@ import com.norririx.selbevex.onboarding.personalized.PersonalizedSurveyViewModel
 import com.norririx.selbevex.onboarding.shortquiz.SurveyViewModel
 import app.main.Destination
 import com.norririx.selbevex.onboarding.loader.LoadingCompleted
-import loading.LoadingIndicator
+import androidx.compose.runtime.currentComposer
+import app.util2.AppUtils
 import app.captcha.ui.PaywallEvent.Close as Back
 import app.captcha.ui.PaywallEvent.OnboardingFinished as PaywallOpenLoader
 import app.captcha.ui.PaywallEvent.Privacy
@@ -130,7 +131,10 @@ fun NavGraphBuilder.addOnboardingNavGraph(
                     }
                 }
             }
-            LoadingIndicator()
+            // The five-second progress with the rotating reviews. The view model ends the loader
+            // itself after the same five seconds (LoaderScreenJob), so the screen's own end event
+            // (ItemClicked) needs no handler here.
+            AppUtils.eventScreen({ }, currentComposer, 0)
         }
         composable<Paywall>(
             enterTransition = { slideInHorizontally { it } },

@@ -56,7 +56,7 @@ class SurveyViewModel(
     internal val dailyTrainingRepository: DailyChallengeRepository2,
     application: Application
 ) : AndroidViewModel(application) {
-    private val screens: List<SurveyQuestion>
+    internal val screens: List<SurveyQuestion>
 
     init {
         val json = remoteConfig.remoteConfig.getString("onboarding_screens_v2")

@@ -11,6 +11,7 @@ import app.sync.PlacementStore
 import board.createPlanetBoard
 import board.findMostCommonCell
 import app.grid.AnimateOrbitKingTutorial
+import app.grid.LoadOrbitKingGameInfo
 import com.norririx.selbevex.R
 import com.norririx.selbevex.orbitking.model.Round
 import tutorialstate.OrbitKingTutorialState
@@ -26,20 +27,20 @@ import androidx.lifecycle.SavedStateHandle
 
 class OrbitKingTutorialViewModel(
     savedStateHandle: SavedStateHandle,
-    private val firebaseGameRepository: GameRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytic: LevelEventTracker,
+    internal val firebaseGameRepository: GameRepository,
+    internal val sessionRepository: PlacementStore,
+    internal val analytic: LevelEventTracker,
 ) : ViewModel() {
 
     /**
      * The tutorial's action comes from the navigation route arguments held in savedStateHandle.
      */
-    private val tutorialState: Tutorial = savedStateHandle.toRoute<Tutorial>()
+    internal val tutorialState: Tutorial = savedStateHandle.toRoute<Tutorial>()
 
     val mutableTutorialState: MutableStateFlow<OrbitKingTutorialState>
     val tutorialUiState: StateFlow<OrbitKingTutorialState>
 
-    private val eventChannel: Channel<Any>
+    internal val eventChannel: Channel<Any>
     val eventFlow: Flow<Any>
 
 
@@ -86,9 +87,15 @@ class OrbitKingTutorialViewModel(
         // The animation starts last so that the state and channel are assigned before it reads
         // this ViewModel. It is cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            AnimateOrbitKingTutorial(this@OrbitKingTutorialViewModel)
+            AnimateOrbitKingTutorial(this@OrbitKingTutorialViewModel).invoke()
         }
     }
+
+    /** The tutorial's button: the tutorial counts as shown (LoadOrbitKingGameInfo). */
+    internal suspend fun saveTutorialShown() = LoadOrbitKingGameInfo(this).invoke()
+
+    /** The demonstration again (AnimateOrbitKingTutorial). */
+    internal suspend fun advanceTutorial() = AnimateOrbitKingTutorial(this).invoke()
 
 
 }

@@ -16,33 +16,32 @@ import tutorial.TutorialAction
 import state.TutorialUiState
 import app.sync.GameRepository
 import app.sync.PlacementStore
-import app.tutorial.loadTutorialGameInfo as TutorialLoader
-import twinfoodpause.PriroMexExit
+import app.priromex.board.TileType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import twinfoodpause.PriroMexPauseEvent as TutorialNextScreen
-import twinfoodpause.PriroMexRestart
-import twinfoodpause.PriroMexResume
 
 class PriroMexTutorialViewModel(
     private val savedStateHandle: SavedStateHandle,
     internal val firebaseGameRepository: GameRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytic: LevelEventTracker,
+    internal val sessionRepository: PlacementStore,
+    internal val analytic: LevelEventTracker,
 ) : ViewModel() {
 
     /**
      * Runs during construction, before init, so the loader started there sees a state that already
      * exists.
      */
-    private val uiState = MutableStateFlow(createUiState())
+    internal val uiState = MutableStateFlow(createUiState())
     val uiStateFlow = uiState.asStateFlow()
 
-    private val eventChannel = Channel<TutorialNextScreen>()
+    internal val eventChannel = Channel<TutorialNextScreen>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {
-        // The loader runs off the main thread on Default and receives the view model itself.
+        // The demonstration runs off the main thread on Default.
         viewModelScope.launch(Dispatchers.Default) {
-            TutorialLoader(this@PriroMexTutorialViewModel)
+            completeTutorial()
         }
     }
 
@@ -59,17 +58,31 @@ class PriroMexTutorialViewModel(
     }
 
     /**
-     * The tutorial's button: back to the intro, on to a new game, or back to the paused game,
-     * as the tutorial was opened.
+     * The demonstration: the hand turns up the two tiles that show the same food, the pair is
+     * found, and the page then offers a replay.
      */
-    fun onStart() {
-        eventChannel.trySend(
-            when (uiStateFlow.value.tutorialAction) {
-                TutorialAction.BACK -> PriroMexExit
-                TutorialAction.NEW -> PriroMexRestart
-                TutorialAction.CONTINUE -> PriroMexResume
-            }
-        )
+    internal suspend fun completeTutorial() {
+        analytic.logTutorialShown("twin_food", sessionRepository.gamePlacement.id)
+        val cells = uiState.value.frames
+        val icons = cells.flatten().map { it.icon }
+        val pair = cells.indices.flatMap { row -> cells[row].indices.map { Pair(row, it) } }
+            .filter { (row, column) -> icons.count { it == cells[row][column].icon } == 2 }
+        delay(1000)
+        uiState.update { it.copy(isOverlayVisible = true) }
+        for ((row, column) in pair) {
+            delay(600)
+            uiState.update { it.copy(handIndex = Pair(row, column), handClick = true) }
+            delay(400)
+            val frames = uiState.value.frames.map { line -> line.map { it.copy() }.toTypedArray() }.toTypedArray()
+            frames[row][column].state = TileType.REVEALED
+            uiState.update { it.copy(frames = frames, handClick = false) }
+        }
+        delay(600)
+        val found = uiState.value.frames.map { line -> line.map { it.copy() }.toTypedArray() }.toTypedArray()
+        pair.forEach { (row, column) -> found[row][column].state = TileType.CORRECT }
+        uiState.update { it.copy(frames = found) }
+        delay(1000)
+        uiState.update { it.copy(isOverlayVisible = false, isActive = true) }
     }
 
     companion object {

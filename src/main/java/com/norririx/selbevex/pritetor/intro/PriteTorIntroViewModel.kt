@@ -2,12 +2,13 @@ package com.norririx.selbevex.pritetor.intro
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import introui.DialogVisibility
 import introui.Dismiss
 import introui.Ignore
 import introui.IntroEvent
 import introui.IntroState
-import introui.Proceed
+import seamlesstutorial.SeamlessTutorialClose
+import seamlesstutorial.SeamlessTutorialEvent
+import seamlesstutorial.SeamlessTutorialStep
 import introui.Retry
 import introui.Skip
 import introui.StartTutorial
@@ -28,15 +29,15 @@ import app.sync.PreferenceStore
  * actions as one-shot events.
  */
 class PriteTorIntroViewModel(
-    private val firebaseGameRepository: GameRepository,
+    internal val firebaseGameRepository: GameRepository,
     remoteConfig: RemoteConfigRepository,
-    private val prefsRepository: PreferenceStore,
+    internal val prefsRepository: PreferenceStore,
 ) : ViewModel() {
     /**
      * Picks the first category containing a game with id "seamless-line", then takes that game's
      * cover landing image. The result is null if no category matches or the game has no cover.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         IntroState(
             landingImage = remoteConfig.getGameCategories2()
                 .find { it.games.any { it.id == "seamless-line" } }
@@ -44,32 +45,34 @@ class PriteTorIntroViewModel(
         )
     )
     val state = _state.asStateFlow()
+    internal val repository: GameRepository get() = firebaseGameRepository
 
     /**
      * Rendezvous channel: an event sent while nothing is collecting is dropped.
      */
-    private val eventSender = Channel<Any>()
-    val events = eventSender.receiveAsFlow()
+    private val eventSender = Channel<SeamlessTutorialEvent>()
+    val eventFlow = eventSender.receiveAsFlow()
+    internal val events: Channel<SeamlessTutorialEvent> get() = eventSender
 
     init {
         // LevelStateUpdater runs once when the view model is created. Retry runs it again on
         // demand.
         viewModelScope.launch(Dispatchers.Default) {
-            LevelStateUpdater(this@PriteTorIntroViewModel)
+            LevelStateUpdater(this@PriteTorIntroViewModel).run()
         }
     }
 
     fun onEvent(event: IntroEvent) {
         when (event) {
-            // Skip does no work of its own and only tells the screen to proceed.
-            Skip -> eventSender.trySend(Proceed)
+            // Back does no work of its own and only tells the screen to close.
+            Skip -> eventSender.trySend(SeamlessTutorialClose)
             Retry -> viewModelScope.launch(Dispatchers.Default) {
-                LevelStateUpdater(this@PriteTorIntroViewModel)
+                LevelStateUpdater(this@PriteTorIntroViewModel).run()
             }
             StartTutorial -> viewModelScope.launch(Dispatchers.Default) {
-                TutorialGate(this@PriteTorIntroViewModel)
+                TutorialGate(this@PriteTorIntroViewModel).run()
             }
-            Dismiss -> eventSender.trySend(DialogVisibility(false))
+            Dismiss -> eventSender.trySend(SeamlessTutorialStep(false))
             Ignore -> Unit
         }
     }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tutorial.HideFeedbackRoutine
+import tutorial.ShowFeedbackRoutine
+import kotlinx.coroutines.coroutineScope
 
 class PriteTorTutorialViewModel(
     val sessionRepository: PlacementStore,
@@ -51,4 +53,7 @@ class PriteTorTutorialViewModel(
             HideFeedbackRoutine(this@PriteTorTutorialViewModel)(this)
         }
     }
+
+    /** The demonstration has drawn the figure: the page offers a replay (ShowFeedbackRoutine). */
+    internal suspend fun startCoroutine() = coroutineScope { ShowFeedbackRoutine(this@PriteTorTutorialViewModel)(this) }
 }

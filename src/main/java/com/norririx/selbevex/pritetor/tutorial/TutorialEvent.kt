@@ -1,4 +1,7 @@
 package com.norririx.selbevex.pritetor.tutorial
 
-/** Navigation the Seamless Line tutorial asks for; its screen sends none yet. */
-sealed interface TutorialEvent
+/**
+ * Where the Seamless Line tutorial goes on when its button is pressed: a new game, back to the
+ * paused game, or out (NavigationEffectHandler feature 15).
+ */
+typealias TutorialEvent = seamlesspause.SeamlessPauseEvent

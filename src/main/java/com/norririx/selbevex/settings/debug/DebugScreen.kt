@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.norririx.selbevex.R
+import app.ui.components.SettingsRowContent
 import debug.FillLevelLabel
 import debugstate.DebugState
 import settings.ui.SettingsPage
@@ -46,17 +47,6 @@ fun DebugScreen(
                 unfocusedTextColor = AppColors.textPrimary,
             ),
         )
-        Row(
-            Modifier.fillMaxWidth().toggleable(state.subscribedOverride, onValueChange = onOverrideChange).padding(vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                stringResource(R.string.debug_subscribed_override),
-                Modifier.weight(1f),
-                color = AppColors.textPrimary,
-                style = MaterialTheme.typography.bodyLarge,
-            )
-            Switch(state.subscribedOverride, null)
-        }
+        SettingsRowContent(1, onOverrideChange, state.subscribedOverride).invoke()
     }
 }

@@ -43,7 +43,7 @@ internal class DebugViewModel(
     }
 
     suspend fun reportPrefs() {
-        val isShown = prefsRepository.storage.isDifficultInfoShown()
+        val isShown = prefsRepository.storage.isFreePremium()
         val versionPair = prefsRepository.storage.getCustomLevelParts()
 
         Timber.i(versionPair.toString())

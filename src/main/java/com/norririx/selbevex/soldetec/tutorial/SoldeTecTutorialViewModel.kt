@@ -5,7 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cells.DotLine
-import color.Color3
+import androidx.compose.ui.graphics.Color as Color3
+import color.id
+import app.cells.CellUi
+import app.soldetec.tutorial.SoldeTecTutorialRunner
 import app.game.dots.MazeLevels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -16,28 +19,31 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import level.LevelStatus
+import status.ResultStatus as LevelStatus
 import app.soldetec.model.SoldetecUiState
-import app.state3.TutorialAction
-import app.state3.UiState2
+import tutorial.TutorialAction
+import u5.UiState as UiState2
 import app.sync.GameRepository
 import app.sync.PlacementStore
 import ui.UiComponents
 
 class SoldeTecTutorialViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val firebaseGameRepository: GameRepository,
-    private val sessionRepository: PlacementStore,
-    private val analytic: LevelEventTracker
+    internal val firebaseGameRepository: GameRepository,
+    internal val sessionRepository: PlacementStore,
+    internal val analytic: LevelEventTracker
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(
         UiState2(false, TutorialAction.CONTINUE, getInitialState(), null)
     )
     val uiState = mutableState.asStateFlow()
+    internal val state: MutableStateFlow<UiState2> get() = mutableState
+    internal val gameRepository: GameRepository get() = firebaseGameRepository
 
     private val channel = Channel<Any>()
     val events = channel.receiveAsFlow()
+    internal val eventChannel: Channel<Any> get() = channel
 
     init {
         mutableState.update {
@@ -53,18 +59,15 @@ class SoldeTecTutorialViewModel(
         }
         analytic.logTutorialShown("dot_weave", sessionRepository.gamePlacement.id)
         // Plays five scripted paths in order, one color each, on a single coroutine that stops
-        // when the ViewModel is cleared. Total time is 5 × 200 ms before each path plus 25 cells ×
-        // 100 ms, about 3.5 s.
+        // when the ViewModel is cleared (SoldeTecTutorialRunner, which also moves the hand and
+        // marks the end). Total time is 5 × 200 ms before each path plus 25 cells × 100 ms,
+        // about 3.5 s.
         viewModelScope.launch(Dispatchers.Main) {
-            startTutorial()
-            submitAnswer()
-            finishTutorial()
-            resetTutorial()
-            loadTutorial()
+            SoldeTecTutorialRunner(this@SoldeTecTutorialViewModel).run()
         }
     }
 
-    private suspend fun startTutorial() {
+    internal suspend fun playFirstStep() {
         withContext(Dispatchers.IO) { delay(200) }
         // The start cell must already hold a color, or !! throws and the remaining paths never
         // play.
@@ -76,7 +79,7 @@ class SoldeTecTutorialViewModel(
         updateCell(colorId, Pair(3, 1))
     }
 
-    private suspend fun submitAnswer() {
+    internal suspend fun playSecondStep() {
         withContext(Dispatchers.IO) { delay(200) }
         val colorId = mutableState.value.gameUiState.cells[2][3].color!!.id
         updateCell(colorId, Pair(2, 3))
@@ -88,7 +91,7 @@ class SoldeTecTutorialViewModel(
         updateCell(colorId, Pair(4, 1))
     }
 
-    private suspend fun finishTutorial() {
+    internal suspend fun playThirdStep() {
         withContext(Dispatchers.IO) { delay(200) }
         val colorId = mutableState.value.gameUiState.cells[0][3].color!!.id
         updateCell(colorId, Pair(0, 3))
@@ -98,7 +101,7 @@ class SoldeTecTutorialViewModel(
         updateCell(colorId, Pair(1, 0))
     }
 
-    private suspend fun resetTutorial() {
+    internal suspend fun playFourthStep() {
         withContext(Dispatchers.IO) { delay(200) }
         val colorId = mutableState.value.gameUiState.cells[4][2].color!!.id
         updateCell(colorId, Pair(4, 2))
@@ -106,7 +109,7 @@ class SoldeTecTutorialViewModel(
         updateCell(colorId, Pair(4, 4))
     }
 
-    private suspend fun loadTutorial() {
+    internal suspend fun playFifthStep() {
         withContext(Dispatchers.IO) { delay(200) }
         val colorId = mutableState.value.gameUiState.cells[0][4].color!!.id
         updateCell(colorId, Pair(0, 4))
@@ -124,7 +127,7 @@ class SoldeTecTutorialViewModel(
         val state = mutableState
         val gameUiState = state.value.gameUiState
         val dotLine = gameUiState.pairs[Color3(colorId)] ?: return
-        gameUiState.cells[cell.first][cell.second].color = Color3(colorId)
+        gameUiState.cells[cell.first][cell.second] = CellUi(Color3(colorId))
         dotLine.line.add(cell)
 
         // gameUiState is the same mutated instance each time, so if UiState2 compares by value, a
@@ -139,17 +142,18 @@ class SoldeTecTutorialViewModel(
     }
 
     companion object {
-        private fun getInitialState(): SoldetecUiState {
+        internal fun getInitialState(): SoldetecUiState {
             val level = MazeLevels.levels[0]
             val pairs = mutableMapOf<Color3, DotLine>()
             // Each dot is keyed by its color, so a later dot with the same color replaces an
             // earlier one.
             for (dot in level.dots) {
-                pairs[Color3(dot.color)] = DotLine(dot.start, dot.end)
+                pairs[dot.color] = DotLine(dot.start, dot.end)
             }
 
             return SoldetecUiState(
-                cells = UiComponents.buildGrid(0),
+                level = 0, levelCount = MazeLevels.levels.size, maxMoves = level.dots.size,
+                cells = UiComponents.buildGrid(0).map { row -> row.map { CellUi(it) }.toTypedArray() }.toTypedArray(),
                 pairs = pairs.toMap(),
                 levelStatus = LevelStatus.SUCCESS,
             )

@@ -1,10 +1,7 @@
 package com.norririx.selbevex.test.iq
 
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -12,27 +9,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
-import app.iq.intro.IqIntroScreen
 import app.iq.intro.TestPauseScreen
-import app.main.Destination
 import app.main.TransitionHandler
-import app.result.Event3
-import app.result.ResumeTest
-import app.screens2.StorageScreen
-import app.torneza.StartTest
-import app.torneza.TorneZaExit
-import app.torneza.TorneZaFinished
-import app.torneza.TorneZaPause
-import app.ui3.GameScreen
-import app.viewmodel.dispatch.EventDispatchAdapter
 import com.norririx.selbevex.R
-import com.norririx.selbevex.test.iq.intro.IntroViewModel
-import com.norririx.selbevex.test.iq.statistic.StatisticViewModel
-import iqintro.IntroEventOne
-import iqintro.IntroEventTwo
-import statistics.CloseEffect
-import statistics.DismissEffect
-import statistics.TapEffect
+import navigation.NavGraphComposable
+import app.navigation.NavRouteContent
 
 /**
  * The IQ test ("iq-test", TorneZaDestination): intro, the timed test, its pause menu and the
@@ -40,62 +21,22 @@ import statistics.TapEffect
  */
 fun NavGraphBuilder.iqTestGraph(navController: NavHostController, onNavigate: TransitionHandler) {
     navigation(startDestination = "iq-test-intro", route = "iq-test") {
-        composable("iq-test-intro") {
-            val model = hiltViewModel<IntroViewModel>()
-            val state by model.uiStateFlow.collectAsState()
-            IqIntroScreen(state) { event ->
-                when (event) {
-                    IntroEventOne -> navController.navigate("iq-test-trial")
-                    IntroEventTwo -> navController.popBackStack()
-                }
-            }
-        }
-        composable("iq-test-trial") {
-            val model = hiltViewModel<TorneZaViewModel>()
-            val state by model.uiStateFlow.collectAsState()
-            LaunchedEffect("navigation") {
-                model.eventFlow.collect { effect ->
-                    when (effect) {
-                        is TorneZaFinished -> navController.navigate("iq-test-statistic/correctAnswers=${effect.correctAnswers}") {
-                            popUpTo("iq-test-trial") { inclusive = true }
-                        }
-                        TorneZaPause -> navController.navigate("iq-test-pause")
-                        // inclusive also removes the "iq-test" graph itself.
-                        TorneZaExit -> navController.popBackStack("iq-test", inclusive = true)
-                    }
-                }
-            }
-            GameScreen(state, model::onEvent)
-        }
+        composable("iq-test-intro") { NavRouteContent(10, navController)(this, it) }
+        composable("iq-test-trial") { NavRouteContent(11, navController)(this, it) }
+        // The pause menu leaves its choice under "action" on the test's entry, where the test's
+        // collector (torneZaFlowCollector) hands it to the model.
         dialog("iq-test-pause") {
             val trial = remember { navController.getBackStackEntry("iq-test-trial") }
-            val model = hiltViewModel<TorneZaViewModel>(trial)
             TestPauseScreen(
                 R.string.test_save_exit,
-                onResume = { navController.popBackStack(); model.onEvent(ResumeTest) },
-                onRestart = { navController.popBackStack(); model.onEvent(StartTest) },
-                onLeave = { navController.popBackStack(); model.onEvent(Event3) },
+                onResume = { trial.savedStateHandle["action"] = "resume"; navController.popBackStack() },
+                onRestart = { trial.savedStateHandle["action"] = "restart"; navController.popBackStack() },
+                onLeave = { trial.savedStateHandle["action"] = "save-and-exit"; navController.popBackStack() },
             )
         }
         composable(
             "iq-test-statistic/correctAnswers={correctAnswers}",
             arguments = listOf(navArgument("correctAnswers") { type = NavType.IntType }),
-        ) {
-            val model = hiltViewModel<StatisticViewModel>()
-            val state by model.uiStateFlow.collectAsState()
-            LaunchedEffect("navigation") {
-                model.eventFlow.collect { effect ->
-                    when (effect) {
-                        TapEffect -> onNavigate(Destination.Feedback)
-                        CloseEffect -> navController.popBackStack("iq-test", inclusive = true)
-                        // Take the test again: a fresh run, the saved progress was cleared at the end.
-                        DismissEffect -> navController.navigate("iq-test-trial") {
-                            popUpTo("iq-test-statistic/correctAnswers={correctAnswers}") { inclusive = true }
-                        }
-                    }
-                }
-            }
-            StorageScreen(state, EventDispatchAdapter(model, 1))
-        }
+        ) { NavGraphComposable(27, navController, onNavigate)(this, it, currentComposer, 0) }
     }
 }

@@ -35,3 +35,6 @@ data object DailyLevelCompleted
 
 /** The rate-us prompt after a level. */
 data object ShowFeedback
+
+/** A sorted board: the level's statistics page opens. */
+data object LevelStatistic

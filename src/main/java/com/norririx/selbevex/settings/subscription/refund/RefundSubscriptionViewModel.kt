@@ -26,6 +26,14 @@ class RefundSubscriptionViewModel(
     /** Mails the support team the user's id, email and device info, with the logs uploaded. */
     suspend fun loadRefundCoroutine() = events.send(EmailBody(supportMailBody(userRepository)))
 
+    // The refund page (UiComponentsKt.SupportScreen): back, the support address, how refunds work
+    // and the yes/no survey.
+    fun onBackClick() = onEvent(RefundEvent.EventDismiss)
+    fun onEmailClick() = onEvent(RefundEvent.EventGetARefund)
+    fun onFirstActionClick() = onEvent(RefundEvent.EventHowItWorks)
+    fun onSecondActionClick() = onEvent(RefundEvent.EventYes)
+    fun onThirdActionClick() = onEvent(RefundEvent.EventNo)
+
     fun onEvent(event: RefundEvent) {
         val vm = this
         when (event) {

@@ -21,7 +21,7 @@ internal val primaryButtonContent: @Composable RowScope.() -> Unit = {
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.h.copy()
+        style = MaterialTheme.typography.titleMedium.copy()
     )
 }
 
@@ -32,21 +32,21 @@ internal val primaryButtonContent: @Composable RowScope.() -> Unit = {
 internal val secondaryButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(2131820760),
-        color = Color.c,
+        color = Color.White,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.h.copy()
+        style = MaterialTheme.typography.titleMedium.copy()
     )
 }
 
 internal val tertiaryButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(2131820760),
-        color = Color.c,
+        color = Color.White,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.typography.h.copy()
+        style = MaterialTheme.typography.titleMedium.copy()
     )
 }

@@ -1,0 +1,10 @@
+package supportstyle
+
+import theme.AppColors
+
+/**
+ * Colours of the subscription help pages.
+ */
+object SupportColors {
+    val divider = AppColors.border
+}
