@@ -1,6 +1,12 @@
 package launcher
 
 import android.os.Looper
+import app.api.ApiSettings
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
+import server.PortalServer
 import org.robolectric.RuntimeEnvironment
 import com.norririx.selbevex.ui.MainActivity
 import org.junit.Test
@@ -14,7 +20,10 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the app (MainActivity) under Robolectric and runs the commands in the `launch` property,
  * one a line or separated by ";", printing the screen after each:
- *   tap TEXT | type TEXT | type FIELD = TEXT | back | wait [MS] | online | offline | print | shot FILE.png
+ *   tap TEXT [#N] | type TEXT | type FIELD = TEXT | drag FROM TO | back | wait [MS] | online | offline
+ *   | link KEY=VALUE ... | print | shot FILE.png
+ * With the `launchConfig` property (a JSON file), the Remote Config stand-in serves its values. The
+ * portal and events stand-in (server.PortalServer) runs at the app's API address meanwhile.
  * Run by src/launcher/launch.sh (README: "Start the app").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +35,9 @@ class Launcher {
     fun run() {
         val commands = System.getProperty("launch").orEmpty().takeUnless { it.startsWith("\${") }.orEmpty()
             .split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() }
+        System.getProperty("launchConfig").orEmpty().takeUnless { it.isEmpty() || it.startsWith("\${") }
+            ?.let { System.setProperty("selbevex.remoteconfig", it) }
+        PortalServer.start(ApiSettings.baseUrl)
         Screen.connect(RuntimeEnvironment.getApplication(), true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
@@ -35,7 +47,13 @@ class Launcher {
             val (verb, rest) = command.split(' ', limit = 2).let { it[0].lowercase() to it.getOrElse(1) { "" }.trim() }
             try {
                 when (verb) {
-                    "tap" -> screen.tap(rest)
+                    "tap" -> Regex("(.*) #(\\d+)").matchEntire(rest)
+                        ?.let { screen.tap(it.groupValues[1], it.groupValues[2].toInt()) } ?: screen.tap(rest)
+                    "drag" -> {
+                        val (from, to) = dragEnds(rest)
+                        screen.drag(from, to)
+                    }
+                    "link" -> link(rest)
                     "type" -> if (" = " in rest) {
                         screen.type(rest.substringBefore(" = "), rest.substringAfter(" = "))
                     } else {
@@ -56,8 +74,42 @@ class Launcher {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** FROM and TO of a drag: two words, or two quoted texts ("Start" "End"). */
+    private fun dragEnds(rest: String): Pair<String, String> {
+        val quoted = Regex("\"([^\"]*)\"").findAll(rest).map { it.groupValues[1] }.toList()
+        val parts = if (quoted.size == 2) quoted else rest.split(Regex("\\s+"))
+        require(parts.size == 2) { "drag FROM TO" }
+        return parts[0] to parts[1]
+    }
+
+    /**
+     * Hands deep-link data to the app's registered AppsFlyer deep-link listeners, as the SDK does
+     * when a link opens the app. The SDK keeps them in its own objects, found from its instance.
+     */
+    private fun link(rest: String) {
+        val data = rest.split(Regex("\\s+")).filter { '=' in it }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val listeners = mutableListOf<DeepLinkListener>()
+        val seen = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+        var level = listOf<Any>(AppsFlyerLib.getInstance())
+        repeat(8) {
+            level = level.filter { seen.add(it) }.flatMap { obj ->
+                generateSequence<Class<*>>(obj.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                    .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+                    .mapNotNull { field -> runCatching { field.isAccessible = true; field.get(obj) }.getOrNull() }
+                    .onEach { if (it is DeepLinkListener && it !in listeners) listeners += it }
+                    .filter { it.javaClass.name.startsWith("com.appsflyer") }
+                    .toList()
+            }
+        }
+        check(listeners.isNotEmpty()) { "no deep-link listener is registered with AppsFlyer" }
+        val result = DeepLinkResult(DeepLink.AFKeystoreWrapper(data), null)
+        listeners.forEach { it.onDeepLinking(result) }
+    }
+
     private fun show(screen: Screen, after: String) {
         println("--- $after ---")
         print(screen.text())
+        screen.startedIntents().forEach { println("(started: $it)") }
     }
 }

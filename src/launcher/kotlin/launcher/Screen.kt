@@ -36,6 +36,11 @@ class Screen(private val activity: Activity) {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+            // As a device does, the app's registered callbacks hear that the network is back or lost.
+            val network = manager.activeNetwork
+            if (network != null) shadowOf(manager).networkCallbacks.toList().forEach {
+                if (online) it.onAvailable(network) else it.onLost(network)
+            }
         }
     }
 
@@ -106,11 +111,15 @@ class Screen(private val activity: Activity) {
 
     private fun SemanticsNode.label(): String = texts().distinct().joinToString(" ")
 
-    /** The screen's text, one node a line: [..] marks what can be tapped, <..> a text field. */
+    /**
+     * The screen's text, one node a line: [..] marks what can be tapped, <..> a text field, and
+     * "(disabled)" a node that can't be used now.
+     */
     fun text(): String = buildString {
         for (node in all()) {
             val field = node.config.getOrNull(SemanticsProperties.EditableText)
-            val label = node.label()
+            val label = node.label() +
+                (if (node.config.getOrNull(SemanticsProperties.Disabled) != null) " (disabled)" else "")
             when {
                 field != null -> appendLine("<${label.ifEmpty { "field" }}: ${field.text}>")
                 label.isEmpty() -> {}
@@ -120,16 +129,20 @@ class Screen(private val activity: Activity) {
         }
     }
 
-    /** The topmost node showing [text] (whole, else a part of it), or null. */
-    private fun find(text: String): SemanticsNode? {
+    /**
+     * The topmost node showing [text] (whole, else a part of it), or null; with [nth], the nth
+     * such node (from 1) in screen order, for boards whose cells carry the same label.
+     */
+    private fun find(text: String, nth: Int? = null): SemanticsNode? {
         val nodes = all().filter { it.texts().isNotEmpty() }
-        return nodes.lastOrNull { node -> node.texts().any { it.equals(text, ignoreCase = true) } }
-            ?: nodes.lastOrNull { node -> node.label().contains(text, ignoreCase = true) }
+        val whole = nodes.filter { node -> node.texts().any { it.equals(text, ignoreCase = true) } }
+        val matches = whole.ifEmpty { nodes.filter { node -> node.label().contains(text, ignoreCase = true) } }
+        return if (nth == null) matches.lastOrNull() else matches.getOrNull(nth - 1)
     }
 
-    /** Taps the node showing [text], or the nearest tappable node holding it. */
-    fun tap(text: String) {
-        var node: SemanticsNode? = find(text) ?: error("nothing shows \"$text\"")
+    /** Taps the node showing [text] (the [nth] one when given), or the nearest tappable node holding it. */
+    fun tap(text: String, nth: Int? = null) {
+        var node: SemanticsNode? = find(text, nth) ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
         action.invoke()
@@ -139,10 +152,56 @@ class Screen(private val activity: Activity) {
     /** Types [value] into the field labelled [field], or into the first field when [field] is null. */
     fun type(field: String?, value: String) {
         val fields = all().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val node = (if (field == null) fields.firstOrNull() else fields.lastOrNull { it.label().contains(field, true) })
+        val node = (if (field == null) fields.firstOrNull()
+            else fields.lastOrNull { it.label().equals(field, true) } ?: fields.lastOrNull { it.label().contains(field, true) })
             ?: error("no text field${field?.let { " \"$it\"" } ?: ""}")
         node.config.getOrNull(SemanticsActions.SetText)!!.action!!.invoke(AnnotatedString(value))
         idle()
+    }
+
+    /**
+     * A finger drag from [from] to [to], in steps: each is the text of a node (its centre) or a
+     * point "x,y" in dp on the topmost screen.
+     */
+    fun drag(from: String, to: String, steps: Int = 12) {
+        val root = composeRoots().last()
+        val view = root as View
+        val density = view.resources.displayMetrics.density
+        fun point(where: String): Pair<Float, Float> {
+            val xy = where.split(',').mapNotNull { it.trim().toFloatOrNull() }
+            if (xy.size == 2) return xy[0] * density to xy[1] * density
+            val node = find(where) ?: error("nothing shows \"$where\"")
+            val bounds = node.boundsInRoot
+            return bounds.center.x to bounds.center.y
+        }
+        val (x0, y0) = point(from)
+        val (x1, y1) = point(to)
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) {
+            val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            idle(20)
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x0, y0)
+        for (i in 1..steps) {
+            send(android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps)
+        }
+        send(android.view.MotionEvent.ACTION_UP, x1, y1)
+        idle(1000)
+    }
+
+    /** The intents the app started since the last call, one line each (a mail, a web link, ...). */
+    fun startedIntents(): List<String> {
+        val app = shadowOf(activity.application)
+        return generateSequence { app.nextStartedActivity }.map { intent ->
+            val inner = intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)
+            listOfNotNull(
+                intent.action, intent.dataString, inner?.action, inner?.dataString,
+                intent.extras?.keySet()?.filter { it != android.content.Intent.EXTRA_INTENT }
+                    ?.joinToString(", ") { "$it=${intent.extras?.get(it)}" }?.ifEmpty { null },
+            ).joinToString(" ")
+        }.toList()
     }
 
     fun back() {

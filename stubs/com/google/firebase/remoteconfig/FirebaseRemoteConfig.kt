@@ -1,21 +1,26 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here): the
-// values are the defaults the app sets in code or from its XML resource; there is no server, so a
-// fetch brings nothing new and activation keeps them. Only the members the app calls.
+// values are the defaults the app sets in code or from its XML resource. There is no server: the
+// values a console would hold come from a JSON object file named by the system property
+// `selbevex.remoteconfig` (key -> value; objects and arrays are kept as their JSON text), read and
+// activated on each fetchAndActivate. Only the members the app calls.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
+import java.io.File
+import org.json.JSONObject
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = LinkedHashMap<String, String>()
+    private val activated = LinkedHashMap<String, String>()
 
     var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
     val all: Map<String, FirebaseRemoteConfigValue>
-        get() = synchronized(this) { defaults.mapValues { FirebaseRemoteConfigValue(it.value) } }
+        get() = synchronized(this) { (defaults + activated).mapValues { FirebaseRemoteConfigValue(it.value) } }
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
         synchronized(this) { defaults.forEach { (key, value) -> this.defaults[key] = value.toString() } }
@@ -48,10 +53,21 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Gives false: no server, so no newer values are ever fetched or activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Activates the values of the `selbevex.remoteconfig` file; true when one of them changed. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val path = System.getProperty("selbevex.remoteconfig") ?: return Tasks.forResult(false)
+        val values = JSONObject(File(path).readText())
+        var changed = false
+        synchronized(this) {
+            for (key in values.keys()) {
+                val value = values.get(key).toString()
+                if (activated.put(key, value) != value) changed = true
+            }
+        }
+        return Tasks.forResult(changed)
+    }
 
-    fun getString(key: String): String = synchronized(this) { defaults[key] } ?: ""
+    fun getString(key: String): String = synchronized(this) { activated[key] ?: defaults[key] } ?: ""
 
     fun getBoolean(key: String): Boolean = FirebaseRemoteConfigValue(getString(key)).asBoolean()
 
