@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that moves a match-flag game past a finished stage; it returns Unit.a without
  * suspending.
  */
-public final class MatchFlagAdvanceCoroutine extends SuspendLambda implements Function2 {
+public final class MatchFlagAdvanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MatchFlagViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Only opens the billing connection; it never suspends and returns Unit right after the connect
  * call.
  */
-public final class MainViewModelAnalyticsLambda extends SuspendLambda implements Function2 {
+public final class MainViewModelAnalyticsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel this$0;
 
     public MainViewModelAnalyticsLambda(MainViewModel mainViewModel, Continuation continuation) {

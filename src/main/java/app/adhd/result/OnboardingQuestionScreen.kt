@@ -82,6 +82,7 @@ import onboarding.OnboardingEvent
  */
 /** renderContent run with a given composer (ComposeLambdaAdapter's restart of it). */
 @OptIn(ExperimentalSharedTransitionApi::class)
+@JvmName("renderContentWithComposer")
 fun renderContent(
     question: SurveyQuestion,
     uiState: UiState2,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends the SUBMIT event through the view model's events.
  */
-public final class SubmitPasswordAction extends SuspendLambda implements Function2 {
+public final class SubmitPasswordAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangePasswordViewModel viewModel;
     public int label;

@@ -1,10 +1,18 @@
 package app.compose.screen
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import theme.AppColors
 
 /**
  * Shared screen pieces that the first commit's composable lambdas call by this name. Each member
@@ -20,5 +28,15 @@ object AbstractDecoder {
     @Composable
     fun ActionButton(title: String, onClick: () -> Unit) {
         Button(onClick = onClick) { Text(title) }
+    }
+
+    /** A section's title over its description, as on the tests' intro pages. */
+    @Composable
+    fun TitleWithDescription(title: String, description: String) {
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
+            Text(title, color = AppColors.text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            Spacer(modifier = Modifier.padding(top = 4.dp))
+            Text(description, color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+        }
     }
 }

@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Block that, when run, starts a PriteTorLoader and returns at once without waiting for it.
  */
-public final class PriteTorCollector extends SuspendLambda implements Function2 {
+public final class PriteTorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavBackStackEntry $data;
     public final NavController $params;
     public final CoroutineScope $scope;

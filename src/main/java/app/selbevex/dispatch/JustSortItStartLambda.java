@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts the event collector for a game session and finishes at once without waiting for it.
  */
-public final class JustSortItStartLambda extends SuspendLambda implements Function2 {
+public final class JustSortItStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $scope;
     public final NavBackStackEntry $state;
     public final JustSortItViewModel $viewModel;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes two arguments (scope and completion), as passed to the superclass arity.
  */
-public final class ProgressWatcher extends SuspendLambda implements Function2 {
+public final class ProgressWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 action;
 
