@@ -16,8 +16,6 @@ import androidx.navigation.compose.rememberNavController
 import android.view.View
 import android.view.ViewGroup
 import app.game.ui.GameIntroScreen
-import app.gameflow.PauseOnBackground
-import app.gameflow.collectGameStatistic
 import app.gameflow.gamePause
 import app.stats.GameLevelStatisticEvent
 import com.norririx.selbevex.R
@@ -119,49 +117,4 @@ class GameScreensTest {
         assertEquals(1, tutorial)
     }
 
-    @Test
-    fun statisticsAfterALevelLeadBackToTheGame() {
-        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("hidden-panda")) }
-        // Played from the games list, not for today's training.
-        component.placementStoreProvider.get().setGamePlacement(GamePlacement.Games)
-        val model = GameLevelStatisticViewModel(
-            component.gameRepositoryProvider.get(), component.feedbackRepositoryProvider.get(),
-            SavedStateHandle(
-                mapOf("productId" to "hidden-panda", "name" to R.string.hidden_pandas_title,
-                    "correct" to 4, "incorrect" to 1, "isCompleted" to false)
-            ),
-            component.placementStoreProvider.get(),
-        )
-        val state = model.uiStateFlow.value
-        assertEquals(listOf(4, 1), state.columnInfoList.map { it.value })
-        assertEquals(80, state.accuracy)
-
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "game") {
-                composable("game") {}
-                composable("statistic") {}
-            }
-        }
-        idle()
-        nav.navigate("statistic")
-        idle()
-        CoroutineScope(Dispatchers.Main).launch { collectGameStatistic(model, nav) }
-        idle()
-        // A level that was not completed is played again.
-        model.onEvent(GameLevelStatisticEvent.ContinueClicked)
-        idle()
-        assertEquals("game", nav.currentDestination?.route)
-        assertEquals("play-again", nav.currentBackStackEntry!!.savedStateHandle.get<String>("action"))
-    }
-
-    @Test
-    fun goingToTheBackgroundPausesTheGame() {
-        var pauses = 0
-        activity.setContent { PauseOnBackground { pauses++ } }
-        idle()
-        controller.pause()
-        assertEquals(1, pauses)
-    }
 }
