@@ -20,3 +20,12 @@ fun runComposable(composer: Composer?, content: @Composable () -> Unit) {
 @Suppress("UNCHECKED_CAST")
 fun <T> runComposableValue(composer: Composer?, content: @Composable () -> T): T =
     (content as (Composer, Int) -> T).invoke(composer!!, 1)
+
+/**
+ * Hands a composable lambda made by composableLambdaInstance on as the composable function type
+ * that its parameter takes. ComposableLambdaImpl implements every FunctionN, but Kotlin's checked
+ * cast to a function type takes the first one (Function2) for its arity and refuses any other, so
+ * such a lambda with a receiver or arguments goes through this unchecked cast.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> asComposable(lambda: Any): T = lambda as T

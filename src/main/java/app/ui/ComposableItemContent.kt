@@ -36,9 +36,8 @@ class ComposableItemContent(
                 val item = (items as List<*>)[index] as ZoneUiState
                 @Suppress("UNCHECKED_CAST")
                 val selected = (state as SnapshotStateList<ZoneUiState>).contains(item)
-                // The click callback only removes the item from the selected list and never adds
-                // it back.
-                runComposable(composer) { CalculatorScreens.showZoneButton(item, selected, { state.remove(item) }) }
+                // A tap takes the item out of the selected list, or puts it in when it was out.
+                runComposable(composer) { CalculatorScreens.showZoneButton(item, selected, { if (!state.remove(item)) state.add(item) }) }
             }
             1 -> {
                 val index = arg as Int

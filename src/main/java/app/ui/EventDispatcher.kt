@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compose.asComposable
 import androidx.lifecycle.Lifecycle
 import app.ui.option.AgeRange
 import app.onboarding.state.UiEvent
@@ -33,7 +34,7 @@ class EventDispatcher(
                         null,
                         null,
                         ItemAccessLambda(category, 0),
-                        composableLambdaInstance(699646206, true, OptionItemRenderer(category, onEvent, 0)) as @Composable LazyGridItemScope.(Int) -> Unit
+                        asComposable(composableLambdaInstance(699646206, true, OptionItemRenderer(category, onEvent, 0)))
                     )
                 }
             }
@@ -47,7 +48,7 @@ class EventDispatcher(
                         null,
                         null,
                         ItemAccessLambda(category, 1),
-                        composableLambdaInstance(699646206, true, OptionItemRenderer(category, onEvent, 1)) as @Composable LazyGridItemScope.(Int) -> Unit
+                        asComposable(composableLambdaInstance(699646206, true, OptionItemRenderer(category, onEvent, 1)))
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.compose.asComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -47,9 +48,9 @@ class StateUpdateLambda(private val stateDelegate: MutableState<Any?>, private v
                 // The item count and both lambdas use the same Gender2 array, so every index the
                 // list asks for is in range.
                 scope.items(displayGenders.size, null, ItemKeyLambda(displayGenders, 1),
-                    composableLambdaInstance(
+                    asComposable(composableLambdaInstance(
                         -1043393750, true, SortItem(1, displayGenders, stateDelegate)
-                    ) as @Composable LazyItemScope.(Int) -> Unit)
+                    )))
             }
 
             3 -> stateDelegate.value = (p1 as LayoutCoordinates).size

@@ -3,6 +3,7 @@
 
 package app.util2
 
+import app.compose.asComposable
 import android.app.Activity
 import android.content.Context
 import android.database.Cursor
@@ -506,8 +507,7 @@ abstract class AppUtils {
                 composer.endReplaceGroup()
                 // The review card is drawn by the first-commit content lambda (E_2.a).
                 runComposable(composer) { AnimatedContent(message, transitionSpec = { fadeIn() togetherWith fadeOut() }, label = "Feedback",
-                    content = composableLambdaInstance(-1408204375, true, PairContentRenderer.Variant0)
-                        as @Composable AnimatedContentScope.(Pair<Int, Int>) -> Unit) }
+                    content = asComposable(composableLambdaInstance(-1408204375, true, PairContentRenderer.Variant0))) }
                 composer.endNode()
             }
             val scope = composer.endRestartGroup()

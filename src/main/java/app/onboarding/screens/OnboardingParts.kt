@@ -4,6 +4,7 @@
 
 package app.onboarding.screens
 
+import app.compose.asComposable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
@@ -105,8 +106,7 @@ fun SingleChoice(options: List<TextOption>, onEvent: (OnboardingEvent) -> Unit, 
     ) {
         items(
             options.size,
-            itemContent = composableLambdaInstance(-1232398934, true, OptionListLambda(options, onSelect, kind))
-                as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = asComposable(composableLambdaInstance(-1232398934, true, OptionListLambda(options, onSelect, kind))),
         )
     }
 }
@@ -134,8 +134,7 @@ fun ColumnScope.MultiChoice(
     ) {
         items(
             options.size,
-            itemContent = composableLambdaInstance(-1232398934, true, OptionListLambda(options, onToggle, kind))
-                as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = asComposable(composableLambdaInstance(-1232398934, true, OptionListLambda(options, onToggle, kind))),
         )
     }
     SharedContinueButton(

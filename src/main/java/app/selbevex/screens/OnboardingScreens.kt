@@ -4,6 +4,7 @@
 
 package app.selbevex.screens
 
+import app.compose.asComposable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
@@ -107,8 +108,7 @@ fun drawQuestion(question: TileOptionQuestion, onEvent: (IconOption) -> Unit) {
         ) {
             items(
                 question.options.size,
-                itemContent = composableLambdaInstance(-1616578066, true, OptionListLambda(question.options, onEvent as (Any) -> Unit, 5))
-                    as @Composable LazyGridItemScope.(Int) -> Unit,
+                itemContent = asComposable(composableLambdaInstance(-1616578066, true, OptionListLambda(question.options, onEvent as (Any) -> Unit, 5))),
             )
         }
     }
@@ -268,8 +268,7 @@ fun drawSharedQuestion(
         ) {
             items(
                 question.options.size,
-                itemContent = composableLambdaInstance(-1043393750, true, ComposableItemContent(2, question.options, selectedIndex))
-                    as @Composable LazyItemScope.(Int) -> Unit,
+                itemContent = asComposable(composableLambdaInstance(-1043393750, true, ComposableItemContent(2, question.options, selectedIndex))),
             )
         }
         SharedContinueButton(
