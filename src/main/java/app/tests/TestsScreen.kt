@@ -2,6 +2,7 @@
 
 package app.tests
 
+import app.compose.asComposable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -68,7 +69,7 @@ fun TestsScreen(navController: NavController) {
 @Composable
 fun TestsList(uiState: TestsUiState, onEvent: (TestsEvent) -> Unit) {
     val onSelect = remember(onEvent) { ActionAdapter(0) { onEvent(it as TestsEvent) } }
-    val spacer = PaywallComposables.paywallContent as @Composable LazyItemScope.() -> Unit
+    val spacer: @Composable LazyItemScope.() -> Unit = asComposable(PaywallComposables.paywallContent)
     LazyColumn(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
         item { ScoreRow(uiState.score) }
         uiState.continueTest?.let { test ->
