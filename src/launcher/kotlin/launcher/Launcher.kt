@@ -2,10 +2,6 @@ package launcher
 
 import android.os.Looper
 import app.api.ApiSettings
-import com.appsflyer.AppsFlyerLib
-import com.appsflyer.deeplink.DeepLink
-import com.appsflyer.deeplink.DeepLinkListener
-import com.appsflyer.deeplink.DeepLinkResult
 import server.PortalServer
 import org.robolectric.RuntimeEnvironment
 import com.norririx.selbevex.ui.MainActivity
@@ -23,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode
  *   tap TEXT [#N] | type TEXT | type FIELD = TEXT | drag FROM TO | back | wait [MS] | online | offline
  *   | link KEY=VALUE ... | print | shot FILE.png
  * With the `launchConfig` property (a JSON file), the Remote Config stand-in serves its values. The
- * portal and events stand-in (server.PortalServer) runs at the app's API address meanwhile.
+ * portal and events stand-in (server.PortalServer) runs at the app's API address meanwhile (on a
+ * free port when another run holds that address). `link` commands before any other open the app.
  * Run by src/launcher/launch.sh (README: "Start the app").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +34,21 @@ class Launcher {
             .split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() }
         System.getProperty("launchConfig").orEmpty().takeUnless { it.isEmpty() || it.startsWith("\${") }
             ?.let { System.setProperty("selbevex.remoteconfig", it) }
-        PortalServer.start(ApiSettings.baseUrl)
+        // Where another run serves the API address already, this run serves its own, elsewhere.
+        if (!PortalServer.start(ApiSettings.baseUrl)) {
+            val port = java.net.ServerSocket(0).use { it.localPort }
+            System.setProperty("selbevex.api.url", "http://localhost:$port/")
+            PortalServer.start(ApiSettings.baseUrl)
+        }
         Screen.connect(RuntimeEnvironment.getApplication(), true)
+        // Links given before any other command are the link that opens the app.
+        val opening = commands.takeWhile { it.startsWith("link ", ignoreCase = true) }
+        if (opening.isNotEmpty()) Screen.openWithLink(linkData(opening.joinToString(" ") { it.substringAfter(' ') }))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         screen.awaitContent()
-        show(screen, "start")
-        for (command in commands) {
+        show(screen, (listOf("start") + opening).joinToString("; "))
+        for (command in commands.drop(opening.size)) {
             val (verb, rest) = command.split(' ', limit = 2).let { it[0].lowercase() to it.getOrElse(1) { "" }.trim() }
             try {
                 when (verb) {
@@ -53,7 +58,7 @@ class Launcher {
                         val (from, to) = dragEnds(rest)
                         screen.drag(from, to)
                     }
-                    "link" -> link(rest)
+                    "link" -> Screen.link(linkData(rest))
                     "type" -> if (" = " in rest) {
                         screen.type(rest.substringBefore(" = "), rest.substringAfter(" = "))
                     } else {
@@ -82,30 +87,9 @@ class Launcher {
         return parts[0] to parts[1]
     }
 
-    /**
-     * Hands deep-link data to the app's registered AppsFlyer deep-link listeners, as the SDK does
-     * when a link opens the app. The SDK keeps them in its own objects, found from its instance.
-     */
-    private fun link(rest: String) {
-        val data = rest.split(Regex("\\s+")).filter { '=' in it }
-            .associate { it.substringBefore('=') to it.substringAfter('=') }
-        val listeners = mutableListOf<DeepLinkListener>()
-        val seen = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
-        var level = listOf<Any>(AppsFlyerLib.getInstance())
-        repeat(8) {
-            level = level.filter { seen.add(it) }.flatMap { obj ->
-                generateSequence<Class<*>>(obj.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
-                    .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
-                    .mapNotNull { field -> runCatching { field.isAccessible = true; field.get(obj) }.getOrNull() }
-                    .onEach { if (it is DeepLinkListener && it !in listeners) listeners += it }
-                    .filter { it.javaClass.name.startsWith("com.appsflyer") }
-                    .toList()
-            }
-        }
-        check(listeners.isNotEmpty()) { "no deep-link listener is registered with AppsFlyer" }
-        val result = DeepLinkResult(DeepLink.AFKeystoreWrapper(data), null)
-        listeners.forEach { it.onDeepLinking(result) }
-    }
+    /** The KEY=VALUE pairs of a `link` command. */
+    private fun linkData(rest: String): Map<String, String> = rest.split(Regex("\\s+")).filter { '=' in it }
+        .associate { it.substringBefore('=') to it.substringAfter('=') }
 
     private fun show(screen: Screen, after: String) {
         println("--- $after ---")

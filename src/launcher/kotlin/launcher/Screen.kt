@@ -16,10 +16,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
+import java.lang.reflect.Field
+import java.lang.reflect.Modifier
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.time.Duration
 
 /**
@@ -33,6 +41,9 @@ class Screen(private val activity: Activity) {
         /** Gives the device's network internet access, or takes it away. */
         fun connect(context: Context, online: Boolean) {
             val manager = context.getSystemService(ConnectivityManager::class.java)!!
+            // Robolectric's own notice of changed capabilities would tell the callbacks the
+            // opposite (a network without internet is "available"); the callbacks hear it below.
+            System.setProperty("robolectric.notifyCapabilityChanges", "false")
             val capabilities = ShadowNetworkCapabilities.newInstance()
             if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
@@ -41,6 +52,56 @@ class Screen(private val activity: Activity) {
             if (network != null) shadowOf(manager).networkCallbacks.toList().forEach {
                 if (online) it.onAvailable(network) else it.onLost(network)
             }
+        }
+
+        /**
+         * Hands deep-link data to the app's AppsFlyer deep-link listeners, as the SDK does when a
+         * link opens the app.
+         */
+        fun link(data: Map<String, String>) {
+            val holders = deepLinkHolders()
+            check(holders.isNotEmpty()) { "no deep-link listener is registered with AppsFlyer" }
+            holders.map { (owner, field) -> field.get(owner) as DeepLinkListener }.distinct()
+                .forEach { it.onDeepLinking(linkResult(data)) }
+        }
+
+        /**
+         * Before the activity starts: hands [data] to the listeners, and the SDK's own deep-link
+         * answer when the app opens carries it too, as when the link opened the app (the listener
+         * is restored after that answer).
+         */
+        fun openWithLink(data: Map<String, String>) {
+            val holders = deepLinkHolders()
+            link(data)
+            for ((owner, field) in holders) {
+                val listener = field.get(owner) as DeepLinkListener
+                field.set(owner, DeepLinkListener {
+                    field.set(owner, listener)
+                    listener.onDeepLinking(linkResult(data))
+                })
+            }
+        }
+
+        private fun linkResult(data: Map<String, String>) = DeepLinkResult(DeepLink.AFKeystoreWrapper(data), null)
+
+        /** The SDK's objects and fields that hold the app's deep-link listeners, found from its instance. */
+        private fun deepLinkHolders(): List<Pair<Any, Field>> {
+            val holders = mutableListOf<Pair<Any, Field>>()
+            val seen = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
+            var level = listOf<Any>(AppsFlyerLib.getInstance())
+            repeat(8) {
+                level = level.filter { seen.add(it) }.flatMap { obj ->
+                    generateSequence<Class<*>>(obj.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                        .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
+                        .mapNotNull { field -> runCatching { field.isAccessible = true; field to field.get(obj) }.getOrNull() }
+                        .onEach { (field, value) -> if (value is DeepLinkListener) holders += obj to field }
+                        .map { it.second }
+                        .filter { it != null && it.javaClass.name.startsWith("com.appsflyer") }
+                        .map { it!! }
+                        .toList()
+                }
+            }
+            return holders
         }
     }
 
