@@ -1,14 +1,22 @@
 package support
 
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.norririx.selbevex.data.model.Premium
+import com.norririx.selbevex.data.model.UserModel
 import com.norririx.selbevex.ui.MainActivity
+import dagger.hilt.internal.GeneratedComponentManager
 import launcher.Screen
+import org.junit.After
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import viewmodels.factory.ProviderComponent
 
 /**
  * A test of a job as a user does it: the app starts as the launcher starts it (MainActivity under
@@ -20,14 +28,46 @@ import org.robolectric.annotation.GraphicsMode
 abstract class AppTest {
     lateinit var activity: MainActivity
     lateinit var screen: Screen
+    /** Moves the activity through its lifecycle, as leaving and reopening the app does. */
+    lateinit var controller: ActivityController<MainActivity>
+
+    /** The application's component, whose services hold the state a test sets before the start. */
+    val component get() =
+        (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ProviderComponent
+
+    /**
+     * Signs in a guest whose cloud user record ([edit] of a default one) has premium, as the cloud
+     * holds it for a subscriber; returns the user id.
+     */
+    fun signInPremium(edit: (UserModel) -> UserModel = { it }): String {
+        val auth = FirebaseAuth.getInstance()
+        auth.signInAnonymously()
+        val uid = auth.currentUser!!.uid
+        FirebaseDatabase.getInstance().getReference("users/$uid")
+            .setValue(edit(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly"))))
+        return uid
+    }
 
     /** Starts MainActivity, with or without internet, and waits for its first screen. */
     fun start(online: Boolean = true): Screen {
         Screen.connect(RuntimeEnvironment.getApplication(), online)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         screen = Screen(activity)
         screen.awaitContent()
         return screen
+    }
+
+    /**
+     * Closes the app after each test, so that nothing of it (an animation's frames) runs on into
+     * the next test's start in the same JVM.
+     */
+    @After
+    fun closeApp() {
+        if (!::controller.isInitialized) return
+        runCatching { controller.pause() }
+        runCatching { controller.stop() }
+        runCatching { controller.destroy() }
     }
 
     /** Lets time pass until the screen shows [text] (whole or part), for at most [millis]. */

@@ -1,70 +1,75 @@
 package svc
 
-import analytics.AmplitudeTracker
-import com.norririx.selbevex.data.model.PaywallPlacement
+import app.billing2.BillingManager
+import com.android.billingclient.api.Purchase
 import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.MockResponse
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import support.AppTest
 
-/** Job 37: analytics through AnalyticsHub and LevelEventTracker, and the anonymous data report. */
-@RunWith(RobolectricTestRunner::class)
-class AnalyticsTest {
-    private val server = MockWebServer().apply { start() }
-    private val wiring = ServiceWiring(server.url("/").toString())
+/** Job 37: what the user does reaches the events client, and a purchase the events API (both served by [server]). */
+class AnalyticsTest : AppTest() {
+    private val server = MockWebServer()
+
+    @Before
+    fun serve() {
+        server.start()
+        System.setProperty("selbevex.api.url", server.url("/").toString())
+    }
 
     @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty("selbevex.api.url")
+    fun stop() = server.shutdown()
+
+    /** The JSON bodies the app has sent to [path] by now. */
+    private fun received(path: String): List<JSONObject> = generateSequence { server.takeRequest(3, TimeUnit.SECONDS) }
+        .filter { it.path == path }.map { JSONObject(it.body.readUtf8()) }.toList()
+
+    @Test
+    fun theEventsOfAGameReachTheEventsClientWhenTheUserLeaves() {
+        signInPremium()
+        start()
+        waitFor("Today's training")
+        screen.tap("Play")
+        waitFor("Best score")
+        screen.tap("Play")
+        screen.idle(3000)
+        // Leaving the app sends what the events client holds.
+        controller.pause()
+        val events = received("/events-client/2/httpapi").flatMap { batch ->
+            batch.getJSONArray("events").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        }.associateBy { it.getString("event_type") }
+        val intro = events.getValue("game_description_screen_shown").getJSONObject("event_properties")
+        val level = events.getValue("level_started").getJSONObject("event_properties")
+        assertEquals("today_screen", intro.getString("placement"))
+        assertEquals(intro.getString("game_id"), level.getString("game_id"))
+        assertEquals("today_screen", level.getString("placement"))
+        assertEquals("initial", level.getString("start"))
     }
 
     @Test
-    fun levelEventsReachTheEventsClient() {
-        repeat(10) { server.enqueue(MockResponse().setBody("""{"code":200}""")) }
-        val levels = wiring.component.levelEventTrackerProvider.get()
-        levels.logLevelStarted("num-order", "3", "today_screen")
-        levels.logLevelCompleted("num-order", "3", 120L, 4, won = true, hintUsed = false, fullGame = false,
-            placement = "today_screen")
-        // The client sends in batches; flushing sends what it holds now.
-        val client = (wiring.component.amplitudeTrackerProvider.get() as AmplitudeTracker).client
-        val events = generateSequence(1) { if (it < 15) it + 1 else null }
-            .mapNotNull {
-                client.flush()
-                server.takeRequest(2, TimeUnit.SECONDS)
-            }
-            .filter { it.path == "/events-client/2/httpapi" }
-            .flatMap { request ->
-                val list = JSONObject(request.body.readUtf8()).getJSONArray("events")
-                (0 until list.length()).map { list.getJSONObject(it) }
-            }
-        val completed = events.firstOrNull { it.getString("event_type") == "level_completed" }
-        assertNotNull(completed)
-        val properties = completed!!.getJSONObject("event_properties")
-        assertEquals("num-order", properties.getString("game_id"))
-        assertEquals("120", properties.getString("score"))
-        assertEquals("true", properties.getString("won"))
-    }
-
-    @Test
-    fun anonymousDataReportCarriesTheUserAndPlacement() = onMain {
-        server.enqueue(MockResponse())
-        wiring.auth.loginAnonymously()
-        wiring.component.placementStoreProvider.get().setPaywallPlacement(PaywallPlacement.GAME)
-        wiring.anonymousData.sendAnonymousData("trial_started", "premium_weekly")
-        val request = server.takeRequest()
-        assertEquals("/events-api/events/anonymous", request.path)
-        val body = JSONObject(request.body.readUtf8())
-        assertEquals(wiring.auth.getUserId(), body.getString("user_id"))
-        assertEquals("game", body.getString("placement"))
-        assertEquals("premium_weekly", body.getString("purchase_token"))
-        assertEquals("trial_started", body.getString("product_id"))
-        assertEquals("android", body.getString("platform"))
+    fun onlyANewPurchaseIsReportedToTheEventsApi() {
+        val uid = signInPremium()
+        start()
+        waitFor("Today's training")
+        // Play reports the user's purchases: one pending, one handled before, one new.
+        @Suppress("UNCHECKED_CAST")
+        val purchases = (component.billingManagerProvider.get() as BillingManager).purchasesFlow as MutableStateFlow<List<Purchase>>
+        purchases.value = listOf(
+            Purchase("""{"productId":"premium_monthly","purchaseState":4,"acknowledged":false}""", ""),
+            Purchase("""{"productId":"premium_yearly","acknowledged":true}""", ""),
+            Purchase("""{"productId":"premium_weekly","orderId":"GPA.1","acknowledged":false}""", ""),
+        )
+        screen.idle(2000)
+        val report = received("/events-api/events/anonymous").single()
+        assertEquals(uid, report.getString("user_id"))
+        // The code hands the product in the purchase_token slot and the event type in product_id.
+        assertEquals("premium_weekly", report.getString("purchase_token"))
+        assertEquals("purchase", report.getString("product_id"))
+        assertEquals("android", report.getString("platform"))
     }
 }

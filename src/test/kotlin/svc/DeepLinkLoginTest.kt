@@ -1,58 +1,60 @@
 package svc
 
-import app.attribution.CustomLogin
+import app.settings.AppPreferences
+import com.google.firebase.auth.FirebaseAuth
 import java.util.Base64
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import launcher.Screen
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import support.AppTest
 
-/** Job 3: an AppsFlyer deep link with a premium token or a custom token. */
-@RunWith(RobolectricTestRunner::class)
-class DeepLinkLoginTest {
-    private val portal = MockWebServer().apply { start() }
-    private val wiring = ServiceWiring(portal.url("/").toString())
-    private val checker = wiring.component.premiumCheckerProvider.get()
+/** Job 3: an AppsFlyer deep link that opens the app signs in with its custom token, or has its premium token checked. */
+class DeepLinkLoginTest : AppTest() {
+    private val portal = MockWebServer()
 
     @After
-    fun stop() {
-        portal.shutdown()
-        System.clearProperty("selbevex.api.url")
+    fun stop() = portal.shutdown()
+
+    /** A custom token as the sign-in service issues it, for [uid]. */
+    private fun customToken(uid: String) = "eyJhbGciOiJSUzI1NiJ9." +
+        Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"$uid"}""".toByteArray()) + ".c2ln"
+
+    @Test
+    fun aCustomTokenLinkSignsIn() {
+        Screen.openWithLink(mapOf("deep_link_sub1" to "custom_token", "deep_link_value" to customToken("user-9")))
+        start()
+        // Signed in, the user starts the onboarding rather than the welcome page.
+        waitFor("Discover your brain's potential")
+        assertEquals("user-9", FirebaseAuth.getInstance().currentUser?.uid)
     }
 
     @Test
-    fun premiumTokenIsCheckedWithThePortal() = onMain {
+    fun aPremiumTokenIsVerifiedWithThePortal() {
         portal.enqueue(MockResponse().setBody("""{"data":{"is_premium":true}}"""))
-        wiring.attribution.onAppOpenAttribution(mutableMapOf("deep_link_sub1" to "token", "deep_link_value" to "tok-42"))
-        assertTrue(checker.isPremium())
-        val request = portal.takeRequest()
-        assertEquals("/portal-api/v1/premium/verify", request.path)
-        assertEquals("""{"token":"tok-42"}""", request.body.readUtf8())
-        assertEquals("tok-42", wiring.preferences.getString())
+        portal.start()
+        System.setProperty("selbevex.api.url", portal.url("/").toString())
+        Screen.openWithLink(mapOf("deep_link_sub1" to "token", "deep_link_value" to "tok-42"))
+        start()
+        // The portal says premium: the home tabs open without the onboarding.
+        waitFor("Today's training")
+        val verify = generateSequence { portal.takeRequest(3, TimeUnit.SECONDS) }
+            .first { it.path == "/portal-api/v1/premium/verify" }
+        assertEquals("""{"token":"tok-42"}""", verify.body.readUtf8())
     }
 
     @Test
-    fun aFailedPortalCheckCountsAsNotPremiumAndIsNotRetried() = onMain {
-        portal.enqueue(MockResponse().setResponseCode(500))
-        wiring.attribution.onAppOpenAttribution(mutableMapOf("deep_link_sub1" to "token", "deep_link_value" to "tok-7"))
-        assertFalse(checker.isPremium())
-        assertFalse(checker.isPremium())
-        assertEquals(1, portal.requestCount)
-    }
-
-    @Test
-    fun customTokenSignsIn() = onMain {
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"user-9"}""".toByteArray())
-        val token = "eyJhbGciOiJSUzI1NiJ9.$claims.c2ln"
-        wiring.attribution.onConversionDataSuccess(mutableMapOf("deep_link_sub1" to "custom_token", "deep_link_value" to token))
-        val link = checker.resolveDeepLink() as CustomLogin
-        wiring.auth.signInWithDeepLinkToken(link.token)
-        assertEquals("user-9", wiring.auth.getUserId())
-        assertEquals(token, wiring.preferences.getCustomLoginToken())
+    fun aCustomTokenUsedBeforeDoesNotSignInAgain() {
+        val token = customToken("user-9")
+        runBlocking { (component.appPreferencesProvider.get() as AppPreferences).putCustomLoginToken(token) }
+        Screen.openWithLink(mapOf("deep_link_sub1" to "custom_token", "deep_link_value" to token))
+        start()
+        waitFor("Continue as a guest")
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 }

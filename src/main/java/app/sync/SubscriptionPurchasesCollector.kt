@@ -1,6 +1,7 @@
 package app.sync
 
 import app.debuglog.DebugLogUploader
+import app.events.EventCollector
 import logging.Logger
 
 class SubscriptionPurchasesCollector(private val repository: BillingRepository) {
@@ -11,6 +12,8 @@ class SubscriptionPurchasesCollector(private val repository: BillingRepository) 
             // with no restart.
             repository.client.purchasesFlow.collect { purchases ->
                 Logger.log(purchases)
+                // New purchases go to the anonymous data report and the af_purchase event.
+                EventCollector(repository, 9).emit(purchases)
             }
         } catch (e: Throwable) {
             DebugLogUploader.log("BillingRepository: Error in subscriptionPurchases: ${e.message}")
