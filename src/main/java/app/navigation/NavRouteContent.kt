@@ -61,6 +61,7 @@ import app.intro2.AdhdIntroScreen
 import app.ui3.GameScreen as TorneZaScreen
 import app.weeklyreport.ui.WeeklyReportScreen
 import app.selbevex.dispatch.EventHandler
+import app.viewmodel.dispatch.EventDispatchAdapter
 
 /**
  * Content of the navigation graph's destinations; [arity0] selects which destination is shown.
@@ -194,7 +195,7 @@ class NavRouteContent(
                 // Same composition-bound scope as in branch 2. Here the entry handler is not given
                 // the navigator.
                 val coroutineScope = rememberCoroutineScope()
-                TorneZaScreen(state.value, model::onEvent)
+                TorneZaScreen(state.value, remember(model) { EventDispatchAdapter(1, model, TorneZaViewModel::class.java, "onEvent", "onEvent(Lapp/result/MigrationContainer;)V", 0, 0) })
                 LaunchedEffect("navigation") {
                     collectTorneZaNavigation(model, navigator)
                 }
@@ -215,7 +216,7 @@ class NavRouteContent(
                 val model = hiltViewModel<AdhdTestViewModel>()
                 val state = model.uiState.collectAsState()
                 val coroutineScope = rememberCoroutineScope()
-                AdhdTestScreen(state.value, model::onEvent)
+                AdhdTestScreen(state.value, remember(model) { EventDispatchAdapter(1, model, AdhdTestViewModel::class.java, "onEvent", "onEvent(Lcom/norririx/selbevex/adhd/model/Event;)V", 0, 2) })
                 LaunchedEffect("navigation") {
                     collectAdhdTestNavigation(model, navigator)
                 }

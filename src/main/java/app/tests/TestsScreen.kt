@@ -68,18 +68,18 @@ fun TestsScreen(navController: NavController) {
 @Composable
 fun TestsList(uiState: TestsUiState, onEvent: (TestsEvent) -> Unit) {
     val onSelect = remember(onEvent) { ActionAdapter(0) { onEvent(it as TestsEvent) } }
-    val spacer = PaywallComposables.paywallContent as @Composable LazyItemScope.() -> Unit
+    val spacer = PaywallComposables.paywallContent
     LazyColumn(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
         item { ScoreRow(uiState.score) }
         uiState.continueTest?.let { test ->
-            item(content = spacer)
+            item { spacer(this, currentComposer, 0) }
             item { TestCard(test, stringResource(R.string.continue_test)) { onSelect(test) } }
         }
         // Each test row is the first-commit list item: OptionListLambda's last kind draws it with
         // ShowQuestionOption, its click going through ActionAdapter kind 0.
         val testRows = OptionListLambda(uiState.tests, onEvent as (Any) -> Unit, 6)
         uiState.tests.indices.forEach { index ->
-            item(content = spacer)
+            item { spacer(this, currentComposer, 0) }
             item { testRows(this, index, currentComposer, 0) }
         }
     }

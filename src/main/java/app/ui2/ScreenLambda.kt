@@ -1,8 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 import app.flow.dispatch.ViewModelEventAdapter
@@ -67,8 +65,16 @@ class ScreenLambda(
                 // only handed to each item.
                 val itemsCount = question.options.size
                 val itemContent = QuestionListLambda(question, 0, answers, onEvent)
-                scope.items(itemsCount, itemContent = composableLambdaInstance(-191380998, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(itemsCount, itemContent = composableAs(composableLambdaInstance(-191380998, true, itemContent)))
             }
         }
     }
 }
+
+/**
+ * The ComposableLambda as the composable function type the caller takes. Kotlin's `as` to a
+ * function type checks the arity against the first FunctionN the object implements (Function2 for
+ * a ComposableLambda) and throws; this unchecked cast leaves the JVM's plain check.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composableAs(lambda: Any): T = lambda as T
