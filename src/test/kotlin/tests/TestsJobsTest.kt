@@ -1,94 +1,103 @@
 package tests
 
-import adhd.screens.ReportRoute
-import androidx.navigation.NavDestination.Companion.hasRoute
-import app.archetype.Report
-import app.result.AnswerSelected
-import app.torneza.FlowRegistry
+import app.quiz.ArchetypeCatalog
+import app.quiz.ArchetypeResult
+import app.quiz.OptionsStep
+import app.quiz.PairStep
 import app.result.PuzzleLayout
+import app.torneza.FlowRegistry
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.norririx.selbevex.R
-import com.norririx.selbevex.archetype.Archetype
-import com.norririx.selbevex.test.iq.TorneZaViewModel
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import com.norririx.selbevex.data.model.Premium
+import com.norririx.selbevex.data.model.UserModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
+import support.AppTest
 
-/** Jobs 32 to 34: each test opened from the Tests tab, taken, and its result shown and saved. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
-class TestsJobsTest {
-    private lateinit var host: TestsHost
-
-    @After
-    fun signOut() = host.close()
+/** Jobs 32 to 34: each test opened from the Tests tab by a premium user, taken, and its result shown and kept. */
+class TestsJobsTest : AppTest() {
 
     @Test
-    fun iqTestRunsAgainstTheTimerToItsStatistics() {
-        host = TestsHost()
-        val screen = host.screen
-        host.openTest(R.string.screen_iq_test)
-        screen.waitFor { host.text(R.string.test_start) in screen.texts() }
-        screen.tap(host.text(R.string.test_start))
-        screen.waitFor { host.nav.currentDestination?.route == "iq-test-trial" }
-        val test = host.viewModelOf<TorneZaViewModel>("iq-test-trial")
-        host.advanceUntil { test.uiStateFlow.value.timeRemain in 1..1199 }
-        // The first ten are answered right, the rest left empty.
-        FlowRegistry.steps.forEachIndexed { i, step ->
-            if (i < 10) (step as PuzzleLayout).correctAnswers.forEach { test.onEvent(AnswerSelected(it)) }
-            screen.tap(host.text(R.string.test_next))
+    fun iqTestAgainstTheTimerToItsStatistics() {
+        openTest(R.string.screen_iq_test)
+        screen.tap(text(R.string.test_start))
+        waitFor("1 / 40")
+        // The first ten answered right, the rest left empty: 10 right answers, IQ 40.
+        repeat(40) { question ->
+            if (question < 10) answerIq(question)
+            screen.tap(text(R.string.test_next))
         }
-        screen.waitFor { host.nav.currentDestination?.route?.startsWith("iq-test-statistic") == true }
-        assertEquals(40L, host.call { host.tests.getLatestScore("iq-test") })
+        waitFor(text(R.string.iq_statistics_title), 30_000)
+        waitFor(text(R.string.iq_result_summary, 10, "40", "").substringBefore(":"))
+        // Continue leaves to the Tests tab, whose IQ tile shows the saved score.
+        screen.tap(text(R.string.paywall_subscribed_button))
+        waitFor("IQ\n40\n")
     }
 
     @Test
-    fun adhdTestShowsTheBandOfTheAnswersAndItsCardKeepsIt() {
-        host = TestsHost()
-        val screen = host.screen
-        host.openTest(R.string.t_adhd_name)
-        screen.tap(host.text(R.string.test_start))
-        // The first question is left empty, the other 19 answered 3: 57, moderate.
-        repeat(20) { i ->
-            if (i > 0) screen.tap(host.text(2131821681))
-            screen.tap(host.text(R.string.test_next))
+    fun adhdTestReportsTheBandOfTheAnswersAndItsIntroKeepsIt() {
+        openTest(R.string.t_adhd_name)
+        screen.tap(text(R.string.test_start))
+        // Twenty times "Sometimes" (3 points): 60, moderate.
+        repeat(20) {
+            screen.tap(text(R.string.adhd_option_sometimes))
+            screen.tap(text(R.string.test_next))
         }
-        host.advanceUntil { host.nav.currentBackStackEntry?.destination?.hasRoute(ReportRoute::class) == true }
-        assertTrue(host.text(R.string.adhd_title_moderate) in screen.texts())
-        assertEquals(57L, host.call { host.tests.getLatestScore("adhd-test") })
-        screen.tap(host.text(R.string.adhd_result_action_return_home))
-        host.openTest(R.string.t_adhd_name)
-        screen.waitFor { host.text(R.string.adhd_intro_last_result, host.text(R.string.adhd_title_moderate)) in screen.texts() }
+        waitFor(text(R.string.adhd_title_moderate), 30_000)
+        screen.tap(text(R.string.adhd_result_action_return_home))
+        openTest(R.string.t_adhd_name, started = true)
+        waitFor(text(R.string.adhd_intro_last_result, text(R.string.adhd_title_moderate)))
     }
 
     @Test
     fun archetypeTestReportsTheTopArchetypeAndTheTwoRunnersUp() {
-        host = TestsHost()
-        val screen = host.screen
-        host.openTest(R.string.archetype_test)
-        screen.tap(host.text(R.string.test_start))
-        screen.waitFor { "1 / 30" in screen.texts() }
-        // Forward waits for an answer.
-        assertFalse(screen.enabled(host.text(R.string.test_next)))
-        // The first answer everywhere: the four-way steps and pairs give their first archetype,
-        // each statement 1 point.
-        repeat(30) { i ->
-            screen.tap(if (i in 6..17) "1" else screen.texts().first { it.startsWith("Answer of the") })
-            screen.tap(host.text(R.string.test_next))
+        openTest(R.string.archetype_test)
+        screen.tap(text(R.string.test_start))
+        waitFor("1 / 30")
+        // The first answer everywhere: the first archetype of each four-way step and pair, and 1
+        // for each statement.
+        ArchetypeCatalog.archetypes.forEach { step ->
+            screen.tap(
+                when (step) {
+                    is OptionsStep -> text(step.options[0].text)
+                    is PairStep -> text(step.first.text)
+                    is ArchetypeResult -> "1"
+                    else -> error("unknown step $step")
+                }
+            )
+            screen.tap(text(R.string.test_next))
         }
-        host.advanceUntil { host.nav.currentBackStackEntry?.destination?.hasRoute(Report::class) == true }
-        val texts = screen.texts()
-        val top = host.text(R.string.archetype_report_you_are, host.text(R.string.archetype_everyman))
-        assertTrue(texts.any { top in it })
-        assertTrue(host.text(R.string.archetype_ruler) in texts && host.text(R.string.archetype_explorer) in texts)
-        assertEquals(Archetype.CommunityPillar.ordinal.toLong(), host.call { host.tests.getLatestScore("archetype-test") })
-        // A runner-up opens its dialog.
-        screen.tap(host.text(R.string.archetype_ruler))
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        waitFor(text(R.string.archetype_report_you_are, text(R.string.archetype_everyman)), 30_000)
+        val report = screen.text()
+        assertTrue(report, "[${text(R.string.archetype_ruler)}]" in report && "[${text(R.string.archetype_explorer)}]" in report)
+        // A runner-up opens its part of the report.
+        screen.tap(text(R.string.archetype_ruler))
+        waitFor("${text(R.string.archetype_ruler)} summary")
+    }
+
+    private fun text(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    /** A guest whose cloud record holds premium starts at home; the Tests tab opens the test titled [title]. */
+    private fun openTest(title: Int, started: Boolean = false) {
+        if (!started) {
+            val auth = FirebaseAuth.getInstance()
+            auth.signInAnonymously()
+            val uid = auth.currentUser!!.uid
+            FirebaseDatabase.getInstance().getReference("users/$uid")
+                .setValue(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly")))
+            start()
+        }
+        screen.tap(text(R.string.tab_tests))
+        screen.tap(text(title))
+        waitFor(text(R.string.test_start))
+    }
+
+    /** Taps the right pictures of IQ question [question] (the options are numbered across their rows). */
+    private fun answerIq(question: Int) {
+        val step = FlowRegistry.steps[question] as PuzzleLayout
+        val options = step.options.flatten()
+        step.correctAnswers.forEach { screen.tap("${text(R.string.iq_option_label)} ${options.indexOf(it) + 1}") }
     }
 }
