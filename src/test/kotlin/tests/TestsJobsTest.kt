@@ -4,16 +4,9 @@ import app.quiz.ArchetypeCatalog
 import app.quiz.ArchetypeResult
 import app.quiz.OptionsStep
 import app.quiz.PairStep
-import app.result.PuzzleLayout
-import app.torneza.FlowRegistry
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.FirebaseDatabase
 import com.norririx.selbevex.R
-import com.norririx.selbevex.data.model.Premium
-import com.norririx.selbevex.data.model.UserModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import support.AppTest
 
 /** Jobs 32 to 34: each test opened from the Tests tab by a premium user, taken, and its result shown and kept. */
@@ -75,29 +68,5 @@ class TestsJobsTest : AppTest() {
         // A runner-up opens its part of the report.
         screen.tap(text(R.string.archetype_ruler))
         waitFor("${text(R.string.archetype_ruler)} summary")
-    }
-
-    private fun text(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
-
-    /** A guest whose cloud record holds premium starts at home; the Tests tab opens the test titled [title]. */
-    private fun openTest(title: Int, started: Boolean = false) {
-        if (!started) {
-            val auth = FirebaseAuth.getInstance()
-            auth.signInAnonymously()
-            val uid = auth.currentUser!!.uid
-            FirebaseDatabase.getInstance().getReference("users/$uid")
-                .setValue(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly")))
-            start()
-        }
-        screen.tap(text(R.string.tab_tests))
-        screen.tap(text(title))
-        waitFor(text(R.string.test_start))
-    }
-
-    /** Taps the right pictures of IQ question [question] (the options are numbered across their rows). */
-    private fun answerIq(question: Int) {
-        val step = FlowRegistry.steps[question] as PuzzleLayout
-        val options = step.options.flatten()
-        step.correctAnswers.forEach { screen.tap("${text(R.string.iq_option_label)} ${options.indexOf(it) + 1}") }
     }
 }
