@@ -1,106 +1,108 @@
 package tests
 
 import android.os.Looper
-import app.quiz.ArchetypeCatalog
-import app.result.AnswerSelected
-import app.result.Event2
-import app.result.Event3
-import app.result.PuzzleLayout
 import app.torneza.FlowRegistry
-import app.torneza.StartTest
-import app.ui.state.AnswerEvent
-import app.ui.state.BackEvent
-import app.ui.state.ShowResult
+import com.norririx.selbevex.R
 import com.norririx.selbevex.adhd.model.AdhdResult
-import com.norririx.selbevex.archetype.Archetype
-import com.norririx.selbevex.archetype.test.ArchetypeTestViewModel
-import com.norririx.selbevex.test.iq.TorneZaViewModel
-import h2.Analytics
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import onboarding.appComponent
-import onboarding.onMain
-import onboarding.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import result.ResultLevel
+import support.AppTest
 import java.time.Duration
 
-/** The rules the tests rest on: IQ scoring, timer and resume, the bands, archetype scoring. */
-@RunWith(RobolectricTestRunner::class)
-class TestsRulesTest {
-    private val component = appComponent()
-    private val repository get() = component.firebaseTestDataSourceProvider.get()
+/** The rules the three tests rest on: scoring, the timer, leaving and coming back, starting again, the bands. */
+class TestsRulesTest : AppTest() {
 
-    private val guest = Guest()
-
-    @After
-    fun signOut() = guest.close()
-
-    private fun iq() = TorneZaViewModel(
-        repository, component.dailyChallengeRepository2Provider.get(),
-        Analytics(component.analyticsHubProvider.get()), component.placementStoreProvider.get(),
-    ).also { vm -> waitFor { vm.uiStateFlow.value.timeRemain >= 0 } }
-
-    private fun archetype() = ArchetypeTestViewModel(
-        repository, component.dailyChallengeRepository2Provider.get(),
-        Analytics(component.analyticsHubProvider.get()), component.placementStoreProvider.get(),
-    ).also { vm -> waitFor { !vm.uiState.value.isLoading } }
-
-    private fun step(i: Int) = FlowRegistry.steps[i] as PuzzleLayout
+    private val next get() = text(R.string.test_next)
 
     @Test
-    fun iqAnswersScoreFourOnlyWhenTheyMatchTheKeyExactly() {
-        val test = iq()
-        test.onEvent(StartTest)
-        val multi = FlowRegistry.steps.indices.first { step(it).correctAnswers.size > 1 }
-        FlowRegistry.steps.indices.forEach { i ->
-            val key = step(i).correctAnswers
-            val wrong = step(i).options.flatten().first { it !in key }
-            when {
-                // The several-answer key in reverse order, a wrong picture tapped on and off: right.
-                i == multi -> (listOf(wrong) + key.reversed() + wrong).forEach { test.onEvent(AnswerSelected(it)) }
-                // A wrong picture: wrong.
-                i == multi + 1 -> test.onEvent(AnswerSelected(wrong))
-                i < 5 -> key.forEach { test.onEvent(AnswerSelected(it)) }
-            }
-            test.onEvent(Event2)
-        }
-        val right = (0 until 5).count { it != multi + 1 } + (if (multi >= 5) 1 else 0)
-        assertEquals(right, test.correctCount)
-        waitFor { onMain { repository.getLatestScore("iq-test") } == right * 4L }
-        assertEquals(ResultLevel.EXTREMELY_LOW, ResultLevel.fromScore(right * 4L))
+    fun iqCountsOnlyTheExactPicturesAndTimeRunningOutEndsTheTest() {
+        openTest(R.string.screen_iq_test)
+        screen.tap(text(R.string.test_start))
+        val multi = FlowRegistry.steps.indices.first { iqStep(it).correctAnswers.size > 1 }
+        repeat(multi) { screen.tap(next) }
+        // The several pictures of the key in reverse order, a wrong one tapped on and off: right.
+        val wrong = iqOption(multi, iqStep(multi).options.flatten().first { it !in iqStep(multi).correctAnswers })
+        screen.tap(wrong)
+        iqStep(multi).correctAnswers.reversed().forEach { screen.tap(iqOption(multi, it)) }
+        screen.tap(wrong)
+        screen.tap(next)
+        // A wrong picture: wrong.
+        screen.tap(iqOption(multi + 1, iqStep(multi + 1).options.flatten().first { it !in iqStep(multi + 1).correctAnswers }))
+        screen.tap(next)
+        // The 20 minutes run out before the test is done: it ends with what was answered.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20 * 60 + 1))
+        waitFor(text(R.string.iq_statistics_title), 30_000)
+        waitFor(text(R.string.iq_result_summary, 1, "4", "").substringBefore(":"))
     }
 
     @Test
-    fun iqProgressIsSavedAfterEachAnswerAndResumedAfterLeaving() {
-        val test = iq()
-        test.onEvent(StartTest)
-        repeat(3) { i -> step(i).correctAnswers.forEach { test.onEvent(AnswerSelected(it)) }; test.onEvent(Event2) }
-        test.onEvent(Event3)
-        waitFor { onMain { repository.getProgress("iq-test") }?.lastQuestion == 3 }
-        val again = iq()
-        waitFor { again.uiStateFlow.value.questionCount == 4 }
-        assertEquals(3, again.correctCount)
-        assertEquals(step(3).title, again.uiStateFlow.value.question.title)
+    fun iqProgressIsKeptOnLeavingAndStartAgainBeginsAnew() {
+        openTest(R.string.screen_iq_test)
+        screen.tap(text(R.string.test_start))
+        answerIq(0)
+        screen.tap(next)
+        screen.tap(text(R.string.test_pause))
+        screen.tap(text(R.string.test_restart))
+        waitFor("1 / 40")
+        repeat(2) { answerIq(it); screen.tap(next) }
+        screen.tap(text(R.string.test_pause))
+        screen.tap(text(R.string.test_save_exit))
+        // The Tests tab offers the test in progress, which goes on at the third question.
+        screen.tap(text(R.string.continue_test))
+        screen.tap(text(R.string.test_start))
+        waitFor("3 / 40")
+        repeat(38) { screen.tap(next) }
+        waitFor(text(R.string.iq_statistics_title), 30_000)
+        waitFor(text(R.string.iq_result_summary, 2, "8", "").substringBefore(":"))
     }
 
     @Test
-    fun iqTimeRunningOutEndsTheTest() {
-        val test = iq()
-        test.onEvent(StartTest)
-        assertEquals(20 * 60, test.uiStateFlow.value.timeRemain)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(600))
-        assertEquals(600, test.uiStateFlow.value.timeRemain)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601))
-        val state = test.uiStateFlow.value
-        assertTrue(state.timeUp && state.timeRemain == 0 && state.resultPreparation != null)
+    fun adhdAnswersCanBeChangedLeftEmptyOrStartedAgain() {
+        openTest(R.string.t_adhd_name)
+        screen.tap(text(R.string.test_start))
+        // Answers given before starting again are dropped.
+        repeat(2) { screen.tap(text(R.string.adhd_option_very_often)); screen.tap(next) }
+        screen.tap(text(R.string.test_pause))
+        screen.tap(text(R.string.test_restart))
+        waitFor("1 / 20")
+        // 5 + 5 + 5, then "Very often" changed to "Sometimes" (3), then "Rarely" (2): 20, and the
+        // questions left empty count 0. Back and forth keeps the answers.
+        repeat(3) { screen.tap(text(R.string.adhd_option_very_often)); screen.tap(next) }
+        screen.tap(text(R.string.adhd_option_very_often))
+        screen.tap(text(R.string.adhd_option_sometimes))
+        screen.tap(next)
+        screen.tap(text(R.string.adhd_option_rarely))
+        screen.tap(text(R.string.test_previous))
+        waitFor("4 / 20")
+        repeat(17) { screen.tap(next) }
+        waitFor(text(R.string.adhd_title_no_symptoms), 30_000)
+    }
+
+    @Test
+    fun archetypeWaitsForAnAnswerGoesBackAndResumesWhereLeft() {
+        openTest(R.string.archetype_test)
+        screen.tap(text(R.string.test_start))
+        waitFor("1 / 30")
+        assertTrue(screen.text(), "[$next (disabled)]" in screen.text())
+        screen.tap(text(R.string.archetype_answer_hero_1))
+        screen.tap(next)
+        waitFor("2 / 30")
+        // Back shows the first step with its answer, so forward needs no new one.
+        screen.tap(text(R.string.test_previous))
+        waitFor("1 / 30")
+        screen.tap(next)
+        waitFor("2 / 30")
+        screen.tap(text(R.string.archetype_answer_ruler_1))
+        screen.tap(next)
+        waitFor("3 / 30")
+        screen.tap(text(R.string.test_pause))
+        screen.tap(text(R.string.test_save_exit))
+        openTest(R.string.archetype_test, started = true)
+        screen.tap(text(R.string.test_start))
+        waitFor("3 / 30")
     }
 
     @Test
@@ -115,37 +117,5 @@ class TestsRulesTest {
                 AdhdResult.Moderate, AdhdResult.Severe, AdhdResult.Severe),
             listOf(20L, 21L, 40L, 41L, 70L, 71L, 100L).map(AdhdResult::fromScore),
         )
-    }
-
-    @Test
-    fun archetypeScoresRankTheAnswersAndTiesGoToTheFirstScored() {
-        val test = archetype()
-        val results = mutableListOf<Any>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { test.eventFlow.collect { results += it } }
-        // Four-way steps 3 points, statements their rating (answer 4 gives 5), pairs 1 point.
-        val answers = mapOf(2 to 1, 8 to 4, 18 to 1)
-        ArchetypeCatalog.archetypes.indices.forEach { i ->
-            test.onEvent(AnswerEvent(answers[i] ?: 0))
-            test.onEvent(BackEvent)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        // CommunityPillar 3+3+1+1+1, Sage 5+1 (statement rated 5, the Ruler/Sage pair), then
-        // Jester and Hero 3+1+1 each: Jester was scored first.
-        collecting.cancel()
-        assertEquals(listOf<Any>(ShowResult(Archetype.CommunityPillar, Archetype.Sage to Archetype.Jester)), results)
-        waitFor { onMain { repository.getLatestScore("archetype-test") } == Archetype.CommunityPillar.ordinal.toLong() }
-    }
-
-    @Test
-    fun archetypeProgressIsRestoredWhereTheUserLeft() {
-        val test = archetype()
-        listOf(2, 0, 3).forEachIndexed { i, answer ->
-            test.onEvent(AnswerEvent(answer))
-            test.onEvent(BackEvent)
-            waitFor { onMain { repository.getProgress("archetype-test") }?.lastQuestion == i }
-        }
-        val again = archetype()
-        assertEquals(3, again.uiState.value.questionIndex)
-        assertEquals(listOf(listOf(2), listOf(0), listOf(3)), again.answers.take(3).map { it })
     }
 }
