@@ -22,6 +22,7 @@ import app.navgraph.NavigationEffectHandler
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.priromex.PriroMexViewModel
 import app.ui.ScreenLambda
+import uistate.IntroGameEvent
 import app.navgraph.TutorialNavAction
 import app.tutorial.TutorialContent
 import com.norririx.selbevex.priromex.tutorial.PriroMexTutorialViewModel
@@ -38,7 +39,11 @@ fun NavGraphBuilder.twinFoodGraph(navController: NavController) {
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { model.eventFlow.collect(NavigationEffectHandler(4, navController)) }
-            GameIntroScreen(state, PriroMexEntry.name(), PriroMexEntry.iconRes, model::onEvent)
+            val onEvent = remember(model) {
+                ViewModelEventAdapter(1, model, IntroGameViewModel::class.java, "onEvent",
+                    "onEvent(Luistate/IntroGameEvent;)V", 0, 10)
+            }
+            GameIntroScreen(state, PriroMexEntry.name(), PriroMexEntry.iconRes, onEvent as (IntroGameEvent) -> Unit)
         }
         composable("game-twin-food") { entry ->
             val model = hiltViewModel<PriroMexViewModel>()

@@ -1,5 +1,11 @@
 package support
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.norririx.selbevex.data.model.Premium
+import com.norririx.selbevex.data.model.UserModel
 import com.norririx.selbevex.ui.MainActivity
 import launcher.Screen
 import org.junit.Assert.fail
@@ -38,5 +44,60 @@ abstract class AppTest {
             screen.idle(100)
             left -= 100
         }
+    }
+
+    /**
+     * Starts the app for a signed-in user with premium (set in the cloud record before the start),
+     * who lands on the home tabs.
+     */
+    fun startAtHome(): Screen {
+        val auth = FirebaseAuth.getInstance()
+        auth.signInAnonymously()
+        val uid = auth.currentUser!!.uid
+        FirebaseDatabase.getInstance().getReference("users/$uid")
+            .setValue(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly")))
+        start()
+        waitFor("Games")
+        return screen
+    }
+
+    /** Opens a game's intro page from its card in the Games tab. */
+    fun openGame(name: String) {
+        screen.tap("Games")
+        waitFor(name)
+        screen.tap(name)
+        waitFor("Play")
+    }
+
+    /** Taps the point x,y (in dp) of the topmost screen: a board cell or an icon that shows no text. */
+    fun tapAt(x: Float, y: Float) = screen.drag("$x,$y", "$x,$y", steps = 1)
+
+    /** Lets time pass until [done] holds, for at most [millis]. */
+    fun waitUntil(what: String, millis: Long = 15_000, done: () -> Boolean) {
+        var left = millis
+        while (!done()) {
+            if (left <= 0) fail("$what never happened; the screen shows:\n${screen.text()}")
+            screen.idle(100)
+            left -= 100
+        }
+    }
+
+    /**
+     * The view model of type [T] that the app's navigation holds for a screen on its back stack: a
+     * test reads a game's board there, as a player sees it on the screen.
+     */
+    inline fun <reified T : ViewModel> viewModel(): T = viewModels().filterIsInstance<T>().first()
+
+    /** The view models of the activity and of each back stack entry (the navigation's stores). */
+    @Suppress("RestrictedApi")
+    fun viewModels(): List<ViewModel> {
+        val stores = mutableListOf(activity.viewModelStore)
+        activity.viewModelStore.keys().mapNotNull { activity.viewModelStore[it] }.forEach { model ->
+            model.javaClass.declaredFields.filter { Map::class.java.isAssignableFrom(it.type) }.forEach { field ->
+                field.isAccessible = true
+                (field.get(model) as Map<*, *>).values.filterIsInstanceTo(stores)
+            }
+        }
+        return stores.flatMap { store -> store.keys().mapNotNull { store[it] } }
     }
 }

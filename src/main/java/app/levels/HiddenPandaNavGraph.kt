@@ -13,6 +13,7 @@ import app.caldenor.state.ExitEvent
 import app.game.ui.GameIntroScreen
 import androidx.compose.runtime.remember
 import app.caldenor.state.CaldeNorEvent
+import ui.state.CaldeNorTutorialEvent
 import app.flow.dispatch.ViewModelEventAdapter
 import app.gameflow.gamePause
 import app.gameflow.gameStatistic
@@ -27,6 +28,7 @@ import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import com.norririx.selbevex.caldenor.tutorial.CaldeNorTutorialViewModel
 import com.norririx.selbevex.game.intro.IntroGameViewModel
 import app.ui.ScreenLambda
+import uistate.IntroGameEvent
 import androidx.navigation.navArgument
 
 /**
@@ -41,7 +43,11 @@ fun NavGraphBuilder.hiddenPandaGraph(navController: NavController) {
             )
             val state by model.uiStateFlow.collectAsState()
             LaunchedEffect("navigation") { IntroStateCollector(model, navController).collect() }
-            GameIntroScreen(state, CaldeNorGameEntry.name(), CaldeNorGameEntry.iconRes, model::onEvent)
+            val onEvent = remember(model) {
+                ViewModelEventAdapter(1, model, IntroGameViewModel::class.java, "onEvent",
+                    "onEvent(Luistate/IntroGameEvent;)V", 0, 14)
+            }
+            GameIntroScreen(state, CaldeNorGameEntry.name(), CaldeNorGameEntry.iconRes, onEvent as (IntroGameEvent) -> Unit)
         }
         composable("game-panda") { entry ->
             val model = hiltViewModel<CaldeNorViewModel>()
@@ -60,7 +66,11 @@ fun NavGraphBuilder.hiddenPandaGraph(navController: NavController) {
             val model = hiltViewModel<CaldeNorTutorialViewModel>()
             val state by model.uiState.collectAsState()
             LaunchedEffect("navigation") { CaldeNorTutorialCollector(model, navController).collect() }
-            TutorialScreens.TutorialScreen(state, model::onEvent)
+            val onEvent = remember(model) {
+                ViewModelEventAdapter(1, model, CaldeNorTutorialViewModel::class.java, "onEvent",
+                    "onEvent(Lui/state/CaldeNorTutorialEvent;)V", 0, 16)
+            }
+            TutorialScreens.TutorialScreen(state, onEvent as (CaldeNorTutorialEvent) -> Unit)
         }
         gamePause("hidden-panda-pause", CaldeNorGameEntry.backgroundRes, navController, TutorialNavAction(8, navController))
         gameStatistic("hidden-panda-statistic", navController)

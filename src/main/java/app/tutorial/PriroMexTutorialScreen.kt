@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -122,8 +122,7 @@ fun TutorialContent(
         style = labelStyle) }
     runComposable(composerImpl) { AnimatedContent(
         uiState.isActive, transitionSpec = ScreenLambda(21) as AnimatedContentTransitionScope<Boolean>.() -> ContentTransform, label = "Animated Content",
-        content = runComposableValue(composerImpl) { rememberComposableLambda(-1582869848, true, AnimatedContentBody(5, uiState, onEvent)) } as @Composable AnimatedContentScope.(Boolean) -> Unit
-    ) }
+    ) { finished -> AnimatedContentBody(5, uiState, onEvent)(this, finished, currentComposer, 0) } }
     // Each branch opens with its own U key and closes with q(false). Keep these pairs matched when
     // adding branches. Both branches start from B.B_2.b(modifier).
     if (!uiState.isActive) {
@@ -170,8 +169,7 @@ fun TutorialContent(
     // Pairs with the column's startReusableNode(). The endNode() after the overlay pairs with the
     // box's, so this order must hold.
     composerImpl.endNode()
-    val overlay = runComposableValue(composerImpl) { rememberComposableLambda(889560809, true, ScreenContent(uiState, 2)) }
-    runComposable(composerImpl) { AnimatedVisibility(uiState.isOverlayVisible, content = overlay as @Composable AnimatedVisibilityScope.() -> Unit) }
+    runComposable(composerImpl) { AnimatedVisibility(uiState.isOverlayVisible) { ScreenContent(uiState, 2)(this, currentComposer, 0) } }
     composerImpl.endNode()
     val scope = composerImpl.endRestartGroup()
     // When endRestartGroup() returns null, nothing is stored.

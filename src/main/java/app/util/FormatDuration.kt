@@ -1,7 +1,10 @@
 package app.util
 
 import android.content.Context
-import android.text.format.DateUtils
+import format.Formatters
 
-/** A time span as the clock shows it, such as "01:05" or "1:02:03". */
-fun formatDuration(context: Context, millis: Long): String = DateUtils.formatElapsedTime(millis / 1000)
+/**
+ * The figure of a game's score counter (StatCards.CounterBadge): every caller hands it a score or
+ * the points just added, so it is written as a score, such as "1,250".
+ */
+fun formatDuration(context: Context, millis: Long): String = Formatters.formatScore(context, millis)

@@ -18,13 +18,8 @@ import app.caldenor.state.CellState
 import app.caldenor.state.EmptyCell
 import app.caldenor.state.PandaCell
 import app.caldenor.state.UiState2 as UiState
-import app.tutorial2.CaldeNorInfoLoader
 import app.tutorial2.PandaTutorialFlow
-import pandapause.PandaExit
 import pandapause.PandaPauseEvent
-import pandapause.PandaRestart
-import pandapause.PandaResume
-import ui.state.CaldeNorTutorialEvent
 import tutorial.TutorialAction
 import ui.state.UiState as TutorialUiState
 import kotlin.time.Duration.Companion.seconds
@@ -77,30 +72,6 @@ class CaldeNorTutorialViewModel(
 
 	init {
 		observeState()
-	}
-
-	fun onEvent(event: CaldeNorTutorialEvent) {
-		when (event) {
-			CaldeNorTutorialEvent.Dismiss -> {
-				// The whole state is replaced and the demonstration runs again.
-				state.update { buildInitialState() }
-				observeState()
-			}
-
-			CaldeNorTutorialEvent.Start -> {
-				viewModelScope.launch(Dispatchers.IO) {
-					CaldeNorInfoLoader.load(this@CaldeNorTutorialViewModel)
-				}
-				// From the intro's tutorial button back to the intro, before the first game on to
-				// a new game, from a running game back to it.
-				val step = when (state.value.action) {
-					TutorialAction.BACK -> PandaExit
-					TutorialAction.NEW -> PandaRestart
-					TutorialAction.CONTINUE -> PandaResume
-				}
-				eventChannel.trySend(step)
-			}
-		}
 	}
 
 	internal fun observeState() {
