@@ -31,10 +31,7 @@ class HiddenPandasTest : AppTest() {
         startAtHome()
         openGame("Hidden Pandas")
         waitFor("Best score: 0")
-        // The first Play opens the tutorial, which shows the pandas found one by one.
-        screen.tap("Play")
-        waitFor("Remember where the pandas are")
-        screen.tap("Play")
+        playAfterTutorial()
         waitFor("Pandas left")
 
         // Round 1 of level 1: each panda found scores 90 + round + level.

@@ -24,10 +24,7 @@ class LostOrderTest : AppTest() {
         startAtHome()
         openGame("Lost Order")
         waitFor("Best score: 0")
-        // The first Play opens the tutorial, then its Play the game.
-        screen.tap("Play")
-        waitFor("Tap the numbers in order")
-        screen.tap("Play")
+        playAfterTutorial()
 
         // Round 1: three numbers in order score 92 each; one out of order costs 70 % of that and
         // is done with; the rest in order.

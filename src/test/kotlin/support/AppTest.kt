@@ -69,6 +69,16 @@ abstract class AppTest {
         waitFor("Play")
     }
 
+    /**
+     * Plays a game for the first time from its intro page: Play opens the game's tutorial first,
+     * and the tutorial's own Play starts the game.
+     */
+    fun playAfterTutorial() {
+        screen.tap("Play")
+        waitUntil("the tutorial") { "How to play" in screen.text() && "Best score" !in screen.text() }
+        screen.tap("Play")
+    }
+
     /** Taps the point x,y (in dp) of the topmost screen: a board cell or an icon that shows no text. */
     fun tapAt(x: Float, y: Float) = screen.drag("$x,$y", "$x,$y", steps = 1)
 

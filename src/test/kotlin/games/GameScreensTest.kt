@@ -1,0 +1,62 @@
+package games
+
+import app.game.model.NumberStatus
+import com.norririx.selbevex.dorlezo.DorleZoViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import support.AppTest
+
+/** Job 31: the games' shared intro, pause and tutorial pages, here around Lost Order. */
+class GameScreensTest : AppTest() {
+    private val state get() = viewModel<DorleZoViewModel>().uiStateFlow.value
+
+    private fun awaitRound() = waitUntil("a round") {
+        state.numbers.isNotEmpty() && state.numbers.flatten().all { it.status == NumberStatus.Neutral } &&
+            "(disabled)" !in screen.text()
+    }
+
+    private fun pause() {
+        screen.tap("Pause")
+        waitFor("Paused")
+    }
+
+    @Test
+    fun introPauseAndTutorialLeadBackToTheGame() {
+        startAtHome()
+        openGame("Lost Order")
+        // The intro's How to play opens the tutorial, whose Back returns to the intro.
+        screen.tap("How to play")
+        waitFor("Tap the numbers in order")
+        screen.tap("Back")
+        waitFor("Best score: 0")
+        screen.tap("Play")
+        screen.tap("Play")
+        awaitRound()
+        screen.tap("${state.numbers.flatten().minOf { it.value }}")
+        waitFor("Score: 92")
+
+        // The pause page stops the clock; Resume goes on with the same game.
+        pause()
+        val time = state.time
+        screen.idle(2500)
+        assertEquals(time, state.time)
+        screen.tap("Resume")
+        waitFor("Score: 92")
+        waitUntil("the clock to run") { state.time < time }
+        // Its How to play opens the tutorial, whose Continue goes back to the paused game.
+        pause()
+        screen.tap("How to play")
+        waitFor("Tap the numbers in order")
+        screen.tap("Continue")
+        waitFor("Score: 92")
+        // Restart plays the level again from its first round.
+        pause()
+        screen.tap("Restart")
+        waitFor("Score: 0")
+        waitFor("Round 1 of 5")
+        // Leave goes back to the Games tab.
+        pause()
+        screen.tap("Leave game")
+        waitFor("Game of the day")
+    }
+}

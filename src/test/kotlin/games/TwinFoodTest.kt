@@ -1,0 +1,66 @@
+package games
+
+import app.priromex.board.TileType
+import com.norririx.selbevex.priromex.PriroMexViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import support.AppTest
+
+/** Job 23: Twin Food from its card in the Games tab. */
+class TwinFoodTest : AppTest() {
+    private val state get() = viewModel<PriroMexViewModel>().uiStateFlow.value
+    private val cells get() = state.cells.flatten()
+
+    /** Waits for a round's board and gives its foods that show twice, each as its two places. */
+    private fun awaitRound(round: Int): List<List<Int>> {
+        waitUntil("round $round") {
+            state.currentSubLevelUi == round && state.isPlayable && cells.isNotEmpty() &&
+                cells.all { it.state == TileType.BASIC } && "(disabled)" !in screen.text()
+        }
+        return cells.indices.groupBy { cells[it].icon }.values.filter { it.size == 2 }
+    }
+
+    /** Taps a tile by its place on the board, once the tiles gone from it no longer show. */
+    private fun tapTile(index: Int) {
+        waitUntil("the found tiles to go") {
+            screen.text().lines().count { "game item" in it } == cells.count { it.state != TileType.DISAPPEARED }
+        }
+        screen.tap("game item", 1 + cells.take(index).count { it.state != TileType.DISAPPEARED })
+    }
+
+    private fun find(pair: List<Int>) {
+        tapTile(pair[0])
+        tapTile(pair[1])
+    }
+
+    @Test
+    fun playsALevelAndItsBestScoreIsKept() {
+        startAtHome()
+        openGame("Twin Food")
+        waitFor("Best score: 0")
+        playAfterTutorial()
+
+        // Round 1: the twins score 90 + 1 + level.
+        awaitRound(1).forEach(::find)
+        waitFor("Score 92")
+        // Round 2: a tile and one of another food is a miss: 70 % of the points are lost and the
+        // game steps back a round with a new board; later pairs score one point more.
+        val twins = awaitRound(2).single()
+        tapTile(twins[0])
+        tapTile(cells.indices.first { it !in twins })
+        var score = 92 - 63
+        for (round in 1..5) awaitRound(round).forEach { find(it); score += 93 }
+        // A level with a miss is not won.
+        waitFor("Level failed")
+        waitFor("Score: $score")
+        screen.tap("Play again")
+        awaitRound(1)
+        // The pause button (the icon at the top left), then Leave, back to the Games tab.
+        tapAt(54f, 54f)
+        waitFor("Paused")
+        screen.tap("Leave game")
+        openGame("Twin Food")
+        waitFor("Best score: $score")
+        assertTrue(screen.text().contains("Levels completed: 0"))
+    }
+}
