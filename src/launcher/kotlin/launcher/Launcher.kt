@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Starts the app (MainActivity) under Robolectric and runs the commands in the `launch` property,
  * one a line or separated by ";", printing the screen after each:
- *   tap TEXT [#N] | type TEXT | type FIELD = TEXT | drag FROM TO | back | wait [MS] | online | offline
+ *   tap TEXT [#N] | type TEXT | type FIELD = TEXT | drag FROM [BY ...] TO | back | wait [MS] | online | offline
  *   | link KEY=VALUE ... | print | shot FILE.png
  * With the `launchConfig` property (a JSON file), the Remote Config stand-in serves its values. The
  * portal and events stand-in (server.PortalServer) runs at the app's API address meanwhile.
@@ -49,10 +49,7 @@ class Launcher {
                 when (verb) {
                     "tap" -> Regex("(.*) #(\\d+)").matchEntire(rest)
                         ?.let { screen.tap(it.groupValues[1], it.groupValues[2].toInt()) } ?: screen.tap(rest)
-                    "drag" -> {
-                        val (from, to) = dragEnds(rest)
-                        screen.drag(from, to)
-                    }
+                    "drag" -> screen.drag(*dragEnds(rest).toTypedArray())
                     "link" -> link(rest)
                     "type" -> if (" = " in rest) {
                         screen.type(rest.substringBefore(" = "), rest.substringAfter(" = "))
@@ -74,12 +71,12 @@ class Launcher {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** FROM and TO of a drag: two words, or two quoted texts ("Start" "End"). */
-    private fun dragEnds(rest: String): Pair<String, String> {
+    /** FROM, TO and any points between of a drag: words, or quoted texts ("Start" "End"). */
+    private fun dragEnds(rest: String): List<String> {
         val quoted = Regex("\"([^\"]*)\"").findAll(rest).map { it.groupValues[1] }.toList()
-        val parts = if (quoted.size == 2) quoted else rest.split(Regex("\\s+"))
-        require(parts.size == 2) { "drag FROM TO" }
-        return parts[0] to parts[1]
+        val parts = if (quoted.size >= 2) quoted else rest.split(Regex("\\s+"))
+        require(parts.size >= 2) { "drag FROM [BY ...] TO" }
+        return parts
     }
 
     /**

@@ -160,10 +160,10 @@ class Screen(private val activity: Activity) {
     }
 
     /**
-     * A finger drag from [from] to [to], in steps: each is the text of a node (its centre) or a
-     * point "x,y" in dp on the topmost screen.
+     * A finger drag through [points] (from the first to the last, by way of the others), in steps:
+     * each is the text of a node (its centre) or a point "x,y" in dp on the topmost screen.
      */
-    fun drag(from: String, to: String, steps: Int = 12) {
+    fun drag(vararg points: String, steps: Int = 12) {
         val root = composeRoots().last()
         val view = root as View
         val density = view.resources.displayMetrics.density
@@ -174,20 +174,24 @@ class Screen(private val activity: Activity) {
             val bounds = node.boundsInRoot
             return bounds.center.x to bounds.center.y
         }
-        val (x0, y0) = point(from)
-        val (x1, y1) = point(to)
+        val path = points.map(::point)
         val down = android.os.SystemClock.uptimeMillis()
+        // Each step ends with a drawn frame, as on a device: some boards follow the finger as they draw.
+        val frame = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
         fun send(action: Int, x: Float, y: Float) {
             val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
             idle(20)
+            view.rootView.draw(Canvas(frame))
         }
-        send(android.view.MotionEvent.ACTION_DOWN, x0, y0)
-        for (i in 1..steps) {
-            send(android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps)
+        send(android.view.MotionEvent.ACTION_DOWN, path[0].first, path[0].second)
+        path.zipWithNext { (x0, y0), (x1, y1) ->
+            for (i in 1..steps) {
+                send(android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps)
+            }
         }
-        send(android.view.MotionEvent.ACTION_UP, x1, y1)
+        send(android.view.MotionEvent.ACTION_UP, path.last().first, path.last().second)
         idle(1000)
     }
 

@@ -2,6 +2,7 @@ package navigation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -258,11 +259,11 @@ class NavGraphComposable(val caseIndex: Int, val firstCapture: Any?, val secondC
                 // The scope is stored the same way as in case 11: it is built only while the slot
                 // holds R.l_2.a.
                 val coroutineScope = runComposableValue(composer) { rememberCoroutineScope() }
-                runComposable(composer) { SeamlessLineComposables.PriteTorScreen(
-                    state.value as SeamlessLineState,
-                    EventHandler(1, model, PriteTorViewModel::class.java, "setEvent",
-                        "setEvent(Lcom/norririx/selbevex/pritetor/model/Event;)V", 0, 3),
-                ) }
+                // The bound reference is remembered per model, as the compiler does for model::setEvent,
+                // so a recomposition keeps the board's touch handling (keyed on it) running.
+                val onEvent = runComposableValue(composer) { remember(model) { EventHandler(1, model, PriteTorViewModel::class.java, "setEvent",
+                    "setEvent(Lcom/norririx/selbevex/pritetor/model/Event;)V", 0, 3) } }
+                runComposable(composer) { SeamlessLineComposables.PriteTorScreen(state.value as SeamlessLineState, onEvent) }
                 val navController = firstCapture as NavController
                 // The collector receives scope, entry, model and navController. The navigation
                 // effect below is registered separately, keyed on "navigation".
@@ -344,11 +345,10 @@ class NavGraphComposable(val caseIndex: Int, val firstCapture: Any?, val secondC
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         val model = viewModel as SoldeTecViewModel
-        runComposable(composer) { SoldeTecComposables.SoldeTecScreen(
-            model.uiState.collectAsState().value as SoldeTecState,
-            EventHandler(1, model, SoldeTecViewModel::class.java, "setEvent",
-                "setEvent(Lcom/norririx/selbevex/soldetec/game/model/Event;)V", 0, 28),
-        ) }
+        // Remembered per model, as in case 15: the board's drag handling is keyed on it.
+        val onEvent = runComposableValue(composer) { remember(model) { EventHandler(1, model, SoldeTecViewModel::class.java, "setEvent",
+            "setEvent(Lcom/norririx/selbevex/soldetec/game/model/Event;)V", 0, 28) } }
+        runComposable(composer) { SoldeTecComposables.SoldeTecScreen(model.uiState.collectAsState().value as SoldeTecState, onEvent) }
         val navController = firstCapture as NavController
         runComposable(composer) { LaunchedEffect("navigation") { SoldeTecRouteCollector(model, navController, secondCapture as AppNavigator).run() } }
         // A scope is built only while the slot holds R.l_2.a; later passes reuse it.

@@ -465,7 +465,7 @@ fun GameBoard(uiState: SoldetecUiState, onEvent: (PlaygroundEvent) -> Unit, comp
     // Each cell is a square of the board's width over cellCount.
     val cellSize = with(composerImpl.consume(LocalDensity)) { boardSize.value.width.toDp() } / cellCount
     runComposable(composerImpl) { CellGridContent(drawModifier, uiState.cells as Array<Array<Any>>, cellSize.value, uiState.playgroundState,
-            Arrangement.Center, Arrangement.Center, cellContent as @Composable (Pair<Int, Int>, Any) -> Unit) }
+            Arrangement.Center, Arrangement.Center) { position, cell -> cellContent.invoke(position, cell, currentComposer, 0) } }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.updateScope { c, _ -> GameBoard(uiState, onEvent, c, updateChangedFlags(changed or 1)) }

@@ -28,6 +28,8 @@ import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
@@ -101,12 +103,15 @@ fun Builders.JustSortItScreen(uiState: UiState2, onEvent: ViewModelEventAdapter)
 /** The body (level, pause, the board) above the footer (the actions, or the next level). */
 @Composable
 fun Builders.GameContent(uiState: UiState2, onEvent: ViewModelEventAdapter) {
-    Column(
-        modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Box(Modifier.weight(1f).fillMaxWidth()) { ScreenContentLambda(uiState, onEvent, 0, 1)(currentComposer, 0) }
-        ScreenContentLambda(uiState, onEvent, 0, 2)(currentComposer, 0)
+    // The board's light background takes dark text (the app's theme writes in white).
+    CompositionLocalProvider(LocalContentColor provides Color(0xFF1F2430)) {
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Box(Modifier.weight(1f).fillMaxWidth()) { ScreenContentLambda(uiState, onEvent, 0, 1)(currentComposer, 0) }
+            ScreenContentLambda(uiState, onEvent, 0, 2)(currentComposer, 0)
+        }
     }
 }
 

@@ -19,6 +19,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
@@ -57,33 +61,38 @@ private const val CardPadding = 4f
  */
 @Composable
 fun Builders.renderUiState(uiState: UiState2, onEvent: (Any?) -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        UiStateLambda(1, uiState, onEvent)()
-        Spacer(Modifier.height(16.dp))
-        // Taps count only while the board takes them.
-        val clickable = rememberUpdatedState(uiState.isClickable)
-        val cellContent = rememberComposableLambda(-1288342047, true, remember(onEvent) {
-            val onCellEvent: (Any?) -> Unit = { event -> if (clickable.value) onEvent(event) }
-            val content: @Composable (Pair<Int, Int>, Cell) -> Unit = { position, cell ->
-                CellClickLambda(0, Modifier.fillMaxSize(), position, cell, cell.state == CardState.ACTIVE, onCellEvent)()
-            }
-            content
-        })
-        GameBoardLambda(
-            Modifier.fillMaxWidth(),
-            uiState.cells,
-            uiState.matchedCells,
-            CardHeight,
-            uiState.playgroundState,
-            Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
-            Arrangement.spacedBy(12.dp),
-            cellContent,
-            0,
-            0,
-        )(currentComposer, 0)
+    // The board's light background takes dark text (the app's theme writes in white).
+    CompositionLocalProvider(LocalContentColor provides Color(0xFF1F2430)) {
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            UiStateLambda(1, uiState, onEvent)()
+            Spacer(Modifier.height(16.dp))
+            // Taps count only while the board takes them.
+            val clickable = rememberUpdatedState(uiState.isClickable)
+            val cellContent = rememberComposableLambda(-1288342047, true, remember(onEvent) {
+                val onCellEvent: (Any?) -> Unit = { event -> if (clickable.value) onEvent(event) }
+                // A plain four-argument lambda (cell, position, composer, changed): the composable lambda
+                // runs it through a cast that a composable lambda literal (itself a ComposableLambda) fails.
+                val content = { position: Pair<Int, Int>, cell: Cell, composer: Composer, _: Int ->
+                    runComposable(composer) { CellClickLambda(0, Modifier.fillMaxSize(), position, cell, cell.state == CardState.ACTIVE, onCellEvent)() }
+                }
+                content
+            })
+            GameBoardLambda(
+                Modifier.fillMaxWidth(),
+                uiState.cells,
+                uiState.matchedCells,
+                CardHeight,
+                uiState.playgroundState,
+                Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
+                Arrangement.spacedBy(12.dp),
+                cellContent,
+                0,
+                0,
+            )(currentComposer, 0)
+        }
     }
 }
 
@@ -139,5 +148,5 @@ fun Builders.renderCell(cell: Cell) {
 /** A name card's country. */
 @Composable
 fun Builders.renderCellAlt(cell: Cell) {
-    Text(stringResource(cell.countryName ?: return), textAlign = TextAlign.Center)
+    Text(stringResource(cell.countryName ?: return), color = Color(0xFF1F2430), textAlign = TextAlign.Center)
 }

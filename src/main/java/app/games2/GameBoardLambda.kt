@@ -2,6 +2,7 @@ package app.games2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.stats2.Cell
 import androidx.compose.foundation.layout.Arrangement.Horizontal as ColumnArrangement
 import androidx.compose.runtime.internal.ComposableLambda
@@ -28,6 +29,8 @@ public final class GameBoardLambda(
      * The incoming changed value is ignored. Bit 1 of the saved flags forces CellGrid to recompose
      * instead of skipping, and updateChangedFlags normalises the rest.
      */
+    // The cell content runs through ComposableLambda's four-argument invoke: a cast to a composable
+    // function type fails, as Kotlin's arity check counts a ComposableLambda a Function2.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         // Any variant other than 0 takes the else branch with the same arguments.
@@ -41,7 +44,7 @@ public final class GameBoardLambda(
                     state,
                     arrangement,
                     surfaceSettings,
-                    cellContent as @Composable (Pair<Int, Int>, Cell) -> Unit,
+                    { position, cell -> cellContent.invoke(position, cell, currentComposer, 0) },
                 )
             }
 
@@ -54,7 +57,7 @@ public final class GameBoardLambda(
                     state,
                     arrangement,
                     surfaceSettings,
-                    cellContent as @Composable (Pair<Int, Int>, Cell) -> Unit,
+                    { position, cell -> cellContent.invoke(position, cell, currentComposer, 0) },
                 )
             }
         }
