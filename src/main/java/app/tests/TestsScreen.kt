@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,6 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.Lifecycle
+import app.compose.screens.SwitchFunction1
+import util.OnLifecycleEvent
 import androidx.navigation.NavController
 import app.games.GameCatalog
 import app.games.ListItem
@@ -52,6 +54,8 @@ fun TestsScreen(navController: NavController) {
         DeferredAction(model, 7)()
         onPauseOrDispose { }
     }
+    // And every return of the app from the background (SwitchFunction1 variant 12).
+    OnLifecycleEvent(remember(model) { SwitchFunction1(model, 12) } as (Lifecycle.Event) -> Unit)
     LaunchedEffect("effect") {
         observeProducts(model, navController)
     }
@@ -68,18 +72,17 @@ fun TestsScreen(navController: NavController) {
 @Composable
 fun TestsList(uiState: TestsUiState, onEvent: (TestsEvent) -> Unit) {
     val onSelect = remember(onEvent) { ActionAdapter(0) { onEvent(it as TestsEvent) } }
-    val spacer = PaywallComposables.paywallContent as @Composable LazyItemScope.() -> Unit
     LazyColumn(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
         item { ScoreRow(uiState.score) }
         uiState.continueTest?.let { test ->
-            item(content = spacer)
+            item { PaywallComposables.paywallContent(this, currentComposer, 0) }
             item { TestCard(test, stringResource(R.string.continue_test)) { onSelect(test) } }
         }
         // Each test row is the first-commit list item: OptionListLambda's last kind draws it with
         // ShowQuestionOption, its click going through ActionAdapter kind 0.
         val testRows = OptionListLambda(uiState.tests, onEvent as (Any) -> Unit, 6)
         uiState.tests.indices.forEach { index ->
-            item(content = spacer)
+            item { PaywallComposables.paywallContent(this, currentComposer, 0) }
             item { testRows(this, index, currentComposer, 0) }
         }
     }
