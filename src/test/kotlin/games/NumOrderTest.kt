@@ -65,6 +65,8 @@ class NumOrderTest {
             val before = state.value.score
             tap(cell)
             waitFor("the tap") { cells[cell.first][cell.second].status == CellStatus.Open && state.value.score > before }
+            // A person's pace: the tap's own check for a cleared board runs before the next tap.
+            Thread.sleep(200)
         }
     }
 

@@ -17,7 +17,7 @@ class RemoteConfigTest {
         val paywall = config.getPaywallConfig()
         assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly"), paywall.products)
         assertEquals("premium_yearly", paywall.popularProduct)
-        assertEquals(listOf("memory", "attention", "problemsolving"), config.getGameCategories2().map { it.id })
+        assertEquals(listOf("memory", "attention", "problemsolving", "creativethinking"), config.getGameCategories2().map { it.id })
         assertEquals(listOf("iq-test", "adhd-test", "archetype-test"),
             config.getGamesConfig().testCategories.flatMap { category -> category.tests.map { it.id } })
         assertTrue(config.remoteConfig.getBoolean("show_manage_subscription"))
