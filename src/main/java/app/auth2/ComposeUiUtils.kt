@@ -4,9 +4,6 @@
 
 package app.auth2
 
-import chart.ClickableContent
-import chart.TextContent
-
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -222,7 +219,7 @@ fun SelectableButton(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(ClickableContent(modifier, textRes, isEnabled, onClick, changed, defaults, 2))
+        scope.updateScope { c, _ -> SelectableButton(textRes, updateChangedFlags(changed or 1), defaults, c, modifier, onClick, isEnabled) }
     }
 }
 
@@ -1247,7 +1244,7 @@ fun LockedImage(imageRes: Int, changed: Int, composer: Composer, modifier: Modif
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(TextContent(modifier, imageRes, imageUrl, changed))
+        scope.updateScope { c, _ -> LockedImage(imageRes, updateChangedFlags(changed or 1), c, modifier, imageUrl) }
     }
 }
 
