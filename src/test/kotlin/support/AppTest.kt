@@ -10,7 +10,6 @@ import com.norririx.selbevex.ui.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import launcher.Screen
-import org.junit.After
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,18 +58,6 @@ abstract class AppTest {
         screen = Screen(activity)
         screen.awaitContent()
         return screen
-    }
-
-    /**
-     * Closes the app after each test, so that nothing of it (an animation's frames) runs on into
-     * the next test's start in the same JVM.
-     */
-    @After
-    fun closeApp() {
-        if (!::controller.isInitialized) return
-        runCatching { controller.pause() }
-        runCatching { controller.stop() }
-        runCatching { controller.destroy() }
     }
 
     /** Lets time pass until the screen shows [text] (whole or part), for at most [millis]. */
