@@ -51,7 +51,7 @@ class SettingsTest {
         screen.tap("Weekly report")
         screen.tap("Account")
         assertEquals(listOf(Destination.Feedback, Destination.WeeklyReport, Destination.AccountSettings), host.handed)
-        screen.tap("Back")
+        screen.tap("back")
         assertEquals("home", host.route)
     }
 
@@ -97,7 +97,7 @@ class SettingsTest {
         // A level typed as something else keeps only the numbers it can read.
         screen.type("4/x")
         screen.waitFor { runBlocking { preferences.getCustomLevelParts() } == Pair(4, null) }
-        screen.tap("Back")
+        screen.tap("back")
         assertEquals("home", host.route)
     }
 }

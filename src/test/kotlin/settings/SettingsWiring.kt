@@ -57,7 +57,7 @@ class Screen(private val activity: ComponentActivity) {
         var node: SemanticsNode? = nodes().filter { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
-        }[index]
+        }.getOrNull(index) ?: error("no \"$label\" on the screen: ${texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

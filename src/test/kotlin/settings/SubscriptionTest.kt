@@ -26,13 +26,13 @@ class SubscriptionTest {
         assertEquals("com.norririx.selbevex.settings.navigation.CancelSubscription", host.route)
         screen.tap("Yes")
         assertTrue("Thanks for your answer" in screen.texts())
-        screen.tap("Back")
+        screen.tap("back")
         screen.tap("Get a refund")
         screen.tap("No")
         // How it works opens the Play help page.
         screen.tap("How refunds work")
         assertEquals("https://support.google.com/googleplay/answer/2479637", host.nextStarted().data.toString())
-        screen.tap("Back")
+        screen.tap("back")
         screen.tap("Cancel web subscription")
         assertEquals("com.norririx.selbevex.settings.navigation.DesktopSubscription", host.route)
         screen.tap("Yes")
@@ -48,8 +48,8 @@ class SubscriptionTest {
             listOf("cancel_subscription_clicked", "get_a_refund_clicked", "cancel_web_subscription_clicked"),
             events.map { it.name }.filter { it.endsWith("_clicked") },
         )
-        screen.tap("Back")
-        screen.tap("Back")
+        screen.tap("back")
+        screen.tap("back")
         assertEquals("home", host.route)
     }
 

@@ -9,8 +9,11 @@ import com.norririx.selbevex.data.model.UserModel
 import com.norririx.selbevex.ui.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import launcher.Screen
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +51,21 @@ abstract class AppTest {
         FirebaseDatabase.getInstance().getReference("users/$uid")
             .setValue(edit(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly"))))
         return uid
+    }
+
+    /**
+     * Robolectric drops the main looper's pending messages between tests, while Compose keeps its UI
+     * dispatcher (one a thread) across them: one that waited for a dropped message would never run
+     * again, and the next start would stay on its splash.
+     */
+    @Before
+    fun freeComposeDispatcher() {
+        val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val companion = dispatcher.getDeclaredField("Companion").get(null)
+        val main = (companion.javaClass.getMethod("getMain").invoke(companion) as CoroutineContext)[ContinuationInterceptor]
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            dispatcher.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 
     /** Starts MainActivity, with or without internet, and waits for its first screen. */

@@ -36,7 +36,7 @@ class AnalyticsTest : AppTest() {
         waitFor("Today's training")
         screen.tap("Play")
         waitFor("Best score")
-        screen.tap("Play")
+        playAfterTutorial()
         screen.idle(3000)
         // Leaving the app sends what the events client holds.
         controller.pause()

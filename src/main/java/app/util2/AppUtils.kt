@@ -198,11 +198,10 @@ abstract class AppUtils {
             onRelease: (TouchEventState) -> Unit,
             onDraw: (Offset) -> Unit,
         ): suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit = {
-            println("SLDEBUG handler enabled=$enabled")
             if (enabled) {
                 val release = { onRelease(if (onCheck()) TouchEventState.COMPLETED else TouchEventState.FAILED) }
                 detectDragGestures(
-                    onDragStart = { println("SLDEBUG start $it"); onDraw(it) },
+                    onDragStart = { onDraw(it) },
                     onDragEnd = release,
                     onDragCancel = release,
                 ) { change, _ -> onDraw(change.position) }

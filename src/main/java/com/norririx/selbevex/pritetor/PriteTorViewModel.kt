@@ -87,7 +87,6 @@ class PriteTorViewModel(
     }
 
     fun onEvent(event: LevelEvent) {
-        println("SLDEBUG event=$event")
         when (event) {
             // Start and fail logic runs off the main thread and gets this view model passed in.
             StartLevel -> viewModelScope.launch(Dispatchers.Default) {

@@ -89,7 +89,6 @@ class SoldeTecViewModel(
     internal fun shouldVibrate() = true
 
     fun onEvent(event: PlaygroundEvent) {
-        println("DWDEBUG event=$event status=${stateFlow.value.gameStatus} pg=${stateFlow.value.playgroundState}")
         val state = stateFlow.value
         if (state.gameStatus != ResultStatus.IN_PROGRESS || state.playgroundState != VisibilityStatus.SHOWED) {
             if (event == PauseClick) eventSender.trySend(SoldetecEvent.Pause)
