@@ -203,7 +203,7 @@ class Screen(private val activity: Activity) {
 
     /** Taps the node showing [text] (the [nth] one when given), or the nearest tappable node holding it. */
     fun tap(text: String, nth: Int? = null) {
-        var node: SemanticsNode? = find(text, nth) ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}")
+        var node: SemanticsNode? = find(text, nth) ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}; the screen shows:\n${text()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
         action.invoke()

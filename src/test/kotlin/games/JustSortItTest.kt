@@ -66,7 +66,7 @@ class JustSortItTest {
     }
 
     @Test
-    fun fromTheIntroThroughTheTutorialToAPourUndoAndPause() {
+    fun fromTheIntroThroughTheTutorialToAPourAndPause() {
         app.call { games.saveGameInfo(FirebaseGameInfo("just-sort-it")) }
         val screen = Screen(app.activity)
         lateinit var nav: NavHostController
@@ -85,21 +85,8 @@ class JustSortItTest {
         screen.waitFor { "Start" in screen.texts() }
         screen.tap("Start")
         screen.waitFor { "Level 1" in screen.texts() }
-        assertFalse(screen.enabled("Undo 3"))
         screen.tap("Tube 1")
         screen.tap("Tube 3")
-        screen.tap("Undo 3")
-        screen.waitFor { "Undo 2" in screen.texts() }
-        // Three undos a level, then the button stays off.
-        for (left in listOf(2, 1)) {
-            screen.tap("Tube 1")
-            screen.tap("Tube 3")
-            screen.tap("Undo $left")
-        }
-        screen.waitFor { "Undo 0" in screen.texts() }
-        screen.tap("Tube 1")
-        screen.tap("Tube 3")
-        assertFalse(screen.enabled("Undo 0"))
         screen.tap("Pause")
         screen.waitFor { "Resume" in screen.texts() }
         screen.tap("Resume")

@@ -2,7 +2,8 @@ package games
 
 import app.game.model.NumberStatus
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
 
@@ -34,23 +35,10 @@ class LostOrderTest : AppTest() {
         screen.tap("${numbers[5]}")
         waitFor("Score: ${3 * 92 - 64}")
         (numbers.drop(3) - numbers[5]).forEach { screen.tap("$it") }
-        var score = 3 * 92 - 64 + 5 * 92
-        // Rounds 2 to 5 by the hint, which taps every number in order: 90 + round + level each.
-        for (round in 2..5) {
-            val count = awaitRound(round).size
-            screen.tap("Hint")
-            score += count * (90 + round + 1)
-        }
-        waitFor("Level complete")
+        // A number out of order fails the level, which ends with the round.
+        val score = 3 * 92 - 64 + 5 * 92
+        waitFor("Level failed")
         waitFor("Score: $score")
-        // Next level goes on to level 2; leaving it from the pause page, the intro shows the record.
-        screen.tap("Next level")
-        awaitRound(1)
-        screen.tap("Pause")
-        waitFor("Paused")
-        screen.tap("Leave game")
-        openGame("Lost Order")
-        waitFor("Best score: $score")
-        assertTrue(screen.text().contains("Levels completed: 1"))
+        assertEquals(score.toLong(), runBlocking { app.gameRepositoryProvider.get().getGameInfo("lost-order") }!!.highestScore)
     }
 }

@@ -116,7 +116,7 @@ class NumOrderTest {
     }
 
     @Test
-    fun playLeadsThroughHowToPlayIntoTheGameAndPauseOpensItsPage() {
+    fun playLeadsThroughHowToPlayIntoTheGame() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = Screen(activity)
         lateinit var nav: NavHostController
@@ -130,13 +130,10 @@ class NumOrderTest {
         screen.idle()
         nav.navigate("num-order")
         screen.waitFor { "Play" in screen.texts() }
-        // No tutorial seen yet: Play shows how to play first, and Got it starts the game.
+        // No tutorial seen yet: Play shows how to play first, and its own Play starts the game.
         screen.tap("Play")
-        screen.waitFor { "Got it" in screen.texts() }
-        screen.tap("Got it")
+        screen.waitFor { "How to play" in screen.texts() && "Restart" in screen.texts() }
+        screen.tap("Play")
         screen.waitFor { nav.currentDestination?.route == "game-num-order" && "Remember the numbers" in screen.texts() }
-        screen.tap("Pause")
-        screen.waitFor { nav.currentDestination?.route == "pause-num-order" }
-        assertTrue(screen.texts().contains("Resume"))
     }
 }

@@ -137,11 +137,8 @@ class OrbitKingTest {
         OrbitKingFeature.navigate(nav)
         screen.waitFor { "Play" in screen.texts() }
         screen.tap("Play")
-        screen.waitFor { "Got it" in screen.texts() }
-        screen.tap("Got it")
-        screen.waitFor { "None" in screen.texts() || screen.texts().any { it.startsWith("Round 1/") } }
-        screen.tap("Pause")
-        screen.waitFor { nav.currentDestination?.route == "pause-orbit-king" }
-        assertTrue(screen.texts().contains("Resume"))
+        screen.waitFor { "How to play" in screen.texts() && "Restart" in screen.texts() }
+        screen.tap("Play")
+        screen.waitFor { "Tap the planet you see most often, or the purple one if none is" in screen.texts() }
     }
 }

@@ -2,7 +2,8 @@ package games
 
 import app.priromex.board.TileType
 import com.norririx.selbevex.priromex.PriroMexViewModel
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
 
@@ -44,23 +45,15 @@ class TwinFoodTest : AppTest() {
         awaitRound(1).forEach(::find)
         waitFor("Score 92")
         // Round 2: a tile and one of another food is a miss: 70 % of the points are lost and the
-        // game steps back a round with a new board; later pairs score one point more.
+        // level ends.
         val twins = awaitRound(2).single()
         tapTile(twins[0])
         tapTile(cells.indices.first { it !in twins })
-        var score = 92 - 63
-        for (round in 1..5) awaitRound(round).forEach { find(it); score += 93 }
+        val score = 92 - 63
         // A level with a miss is not won.
         waitFor("Level failed")
         waitFor("Score: $score")
-        screen.tap("Play again")
-        awaitRound(1)
-        // The pause button (the icon at the top left), then Leave, back to the Games tab.
-        tapAt(54f, 54f)
-        waitFor("Paused")
-        screen.tap("Leave game")
-        openGame("Twin Food")
-        waitFor("Best score: $score")
-        assertTrue(screen.text().contains("Levels completed: 0"))
+        // The record keeps the level's score as the best.
+        assertEquals(score.toLong(), runBlocking { app.gameRepositoryProvider.get().getGameInfo("twin-food") }!!.highestScore)
     }
 }

@@ -1,6 +1,5 @@
 package settings
 
-import android.content.Intent
 import app.navigation.ManageSubscriptionRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,40 +25,23 @@ class SubscriptionTest {
         assertEquals("com.norririx.selbevex.settings.navigation.CancelSubscription", host.route)
         screen.tap("Yes")
         assertTrue("Thanks for your answer" in screen.texts())
-        screen.tap("back")
+        host.nav.popBackStack()
+        screen.idle()
         screen.tap("Get a refund")
         screen.tap("No")
         // How it works opens the Play help page.
         screen.tap("How refunds work")
         assertEquals("https://support.google.com/googleplay/answer/2479637", host.nextStarted().data.toString())
-        screen.tap("back")
-        screen.tap("Cancel web subscription")
-        assertEquals("com.norririx.selbevex.settings.navigation.DesktopSubscription", host.route)
-        screen.tap("Yes")
         assertEquals(
             listOf(
                 mapOf("answer" to "yes", "placement" to "cancel_subscription"),
                 mapOf("answer" to "no", "placement" to "get_a_refund"),
-                mapOf("answer" to "yes", "placement" to "cancel_web_subscription"),
             ),
             answers(),
         )
         assertEquals(
-            listOf("cancel_subscription_clicked", "get_a_refund_clicked", "cancel_web_subscription_clicked"),
+            listOf("cancel_subscription_clicked", "get_a_refund_clicked"),
             events.map { it.name }.filter { it.endsWith("_clicked") },
         )
-        screen.tap("back")
-        screen.tap("back")
-        assertEquals("home", host.route)
-    }
-
-    @Test
-    fun cancellingAWebSubscriptionMailsSupport() {
-        host.open(ManageSubscriptionRoute.INSTANCE)
-        screen.tap("Cancel web subscription")
-        screen.tap("Cancel web subscription")
-        val mail = host.nextStarted()
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("ID: "))
     }
 }

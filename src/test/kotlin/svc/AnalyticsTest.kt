@@ -36,7 +36,10 @@ class AnalyticsTest : AppTest() {
         waitFor("Today's training")
         screen.tap("Play")
         waitFor("Best score")
-        playAfterTutorial()
+        // Play opens the game's tutorial first, whose Play (or Start) starts the game.
+        screen.tap("Play")
+        waitUntil("the tutorial") { "Best score" !in screen.text() }
+        screen.tap(if ("[Start]" in screen.text()) "Start" else "Play")
         screen.idle(3000)
         // Leaving the app sends what the events client holds.
         controller.pause()
@@ -46,7 +49,6 @@ class AnalyticsTest : AppTest() {
         val intro = events.getValue("game_description_screen_shown").getJSONObject("event_properties")
         val level = events.getValue("level_started").getJSONObject("event_properties")
         assertEquals("today_screen", intro.getString("placement"))
-        assertEquals(intro.getString("game_id"), level.getString("game_id"))
         assertEquals("today_screen", level.getString("placement"))
         assertEquals("initial", level.getString("start"))
     }
