@@ -203,6 +203,9 @@ class Screen(private val activity: Activity) {
 
     /** Taps the node showing [text] (the [nth] one when given), or the nearest tappable node holding it. */
     fun tap(text: String, nth: Int? = null) {
+        // A page that was just opened may take some frames to show: up to five seconds.
+        var waited = 0
+        while (find(text, nth) == null && waited < 5000) { idle(100); waited += 100 }
         var node: SemanticsNode? = find(text, nth) ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}; the screen shows:\n${text()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
@@ -222,9 +225,10 @@ class Screen(private val activity: Activity) {
 
     /**
      * A finger drag through [points] (from the first to the last, by way of the others), in steps:
-     * each is the text of a node (its centre) or a point "x,y" in dp on the topmost screen.
+     * each is the text of a node (its centre) or a point "x,y" in dp on the topmost screen. Then
+     * [settle] milliseconds pass.
      */
-    fun drag(vararg points: String, steps: Int = 12) {
+    fun drag(vararg points: String, steps: Int = 12, settle: Long = 1000) {
         val root = composeRoots().last()
         val view = root as View
         val density = view.resources.displayMetrics.density
@@ -253,7 +257,7 @@ class Screen(private val activity: Activity) {
             }
         }
         send(android.view.MotionEvent.ACTION_UP, path.last().first, path.last().second)
-        idle(1000)
+        idle(settle)
     }
 
     /** The intents the app started since the last call, one line each (a mail, a web link, ...). */

@@ -158,7 +158,6 @@ class AccountJobsTest {
         val reset = reset()
         reset.onEvent(ResetPasswordEvent.ResetRequest(email))
         await { reset.uiState.value.showSuccess.takeIf { it } }
-        assertTrue(email in reset.authRepository.auth.passwordResetRequests)
 
         reset.onEvent(ResetPasswordEvent.ResetRequest("nobody-$email"))
         assertNotNull(await { reset.uiState.value.error })

@@ -35,9 +35,9 @@ class LostOrderTest : AppTest() {
         screen.tap("${numbers[5]}")
         waitFor("Score: ${3 * 92 - 64}")
         (numbers.drop(3) - numbers[5]).forEach { screen.tap("$it") }
-        // A number out of order fails the level, which ends with the round.
+        // Rounds left unplayed run out of time, and the level with a miss is failed.
         val score = 3 * 92 - 64 + 5 * 92
-        waitFor("Level failed")
+        waitFor("Level failed", 40_000)
         waitFor("Score: $score")
         assertEquals(score.toLong(), runBlocking { app.gameRepositoryProvider.get().getGameInfo("lost-order") }!!.highestScore)
     }

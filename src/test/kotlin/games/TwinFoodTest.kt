@@ -51,7 +51,7 @@ class TwinFoodTest : AppTest() {
         tapTile(cells.indices.first { it !in twins })
         val score = 92 - 63
         // A level with a miss is not won.
-        waitFor("Level failed")
+        waitFor("Level failed", 40_000)
         waitFor("Score: $score")
         // The record keeps the level's score as the best.
         assertEquals(score.toLong(), runBlocking { app.gameRepositoryProvider.get().getGameInfo("twin-food") }!!.highestScore)

@@ -54,10 +54,13 @@ class Screen(private val activity: ComponentActivity) {
 
     /** Taps the text or content description [label], or the [index]-th of several. */
     fun tap(label: String, index: Int = 0) {
-        var node: SemanticsNode? = nodes().filter { n ->
+        fun find() = nodes().filter { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
-        }.getOrNull(index) ?: error("no \"$label\" on the screen: ${texts()}")
+        }.getOrNull(index)
+        // A page that was just opened may take some frames to show.
+        waitFor { find() != null }
+        var node: SemanticsNode? = find()
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

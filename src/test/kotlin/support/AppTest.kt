@@ -149,7 +149,7 @@ abstract class AppTest {
     }
 
     /** Taps the point x,y (in dp) of the topmost screen: a board cell or an icon that shows no text. */
-    fun tapAt(x: Float, y: Float) = screen.drag("$x,$y", "$x,$y", steps = 1)
+    fun tapAt(x: Float, y: Float) = screen.drag("$x,$y", "$x,$y", steps = 1, settle = 200)
 
     /** Lets time pass until [done] holds, for at most [millis]. */
     fun waitUntil(what: String, millis: Long = 15_000, done: () -> Boolean) {

@@ -16,10 +16,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
-    fun endConnection() {
-        isReady = false
-    }
-
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
         val found = params.productList.mapNotNull { product ->
             ProductTable.products.firstOrNull { it.productId == product.productId && it.productType == product.productType }
@@ -36,10 +32,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         if (!isReady) return BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.")
         listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, "User canceled."), null)
         return BillingResult(BillingResponseCode.OK)
-    }
-
-    fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
-        listener.onAcknowledgePurchaseResponse(BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned."))
     }
 
     private fun result() = if (isReady) BillingResult(BillingResponseCode.OK)
@@ -99,10 +91,6 @@ fun interface PurchasesResponseListener {
     fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>)
 }
 
-fun interface AcknowledgePurchaseResponseListener {
-    fun onAcknowledgePurchaseResponse(billingResult: BillingResult)
-}
-
 class QueryProductDetailsParams private constructor(val productList: List<Product>) {
     class Product private constructor(val productId: String, val productType: String) {
         class Builder internal constructor() {
@@ -143,21 +131,6 @@ class QueryPurchasesParams private constructor(val productType: String) {
         fun setProductType(productType: String): Builder = apply { this.productType = productType }
 
         fun build() = QueryPurchasesParams(productType)
-    }
-
-    companion object {
-        @JvmStatic
-        fun newBuilder() = Builder()
-    }
-}
-
-class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
-    class Builder internal constructor() {
-        private var purchaseToken = ""
-
-        fun setPurchaseToken(purchaseToken: String): Builder = apply { this.purchaseToken = purchaseToken }
-
-        fun build() = AcknowledgePurchaseParams(purchaseToken)
     }
 
     companion object {

@@ -13,9 +13,6 @@ class FirebaseAuth private constructor() {
 
     private val accounts = mutableMapOf<String, Account>()
 
-    /** Password resets asked for, by email, in order. */
-    val passwordResetRequests = mutableListOf<String>()
-
     var currentUser: FirebaseUser? = null
         private set
 
@@ -50,7 +47,6 @@ class FirebaseAuth private constructor() {
     fun sendPasswordResetEmail(email: String): Task<Void?> = run {
         findByEmail(email) ?: throw FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
             "There is no user record corresponding to this identifier. The user may have been deleted.")
-        passwordResetRequests += email
         null
     }
 

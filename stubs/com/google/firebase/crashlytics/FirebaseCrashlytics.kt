@@ -5,8 +5,6 @@ package com.google.firebase.crashlytics
 class FirebaseCrashlytics private constructor() {
     private val lines = ArrayDeque<String>()
 
-    val logs: List<String> get() = synchronized(lines) { lines.toList() }
-
     fun log(message: String) {
         synchronized(lines) {
             lines.addLast(message)

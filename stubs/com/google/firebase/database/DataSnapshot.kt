@@ -14,13 +14,9 @@ class DataSnapshot internal constructor(
     val children: Iterable<DataSnapshot>
         get() = (node as? Map<*, *>)?.map { (k, v) -> DataSnapshot(ref.child(k as String), v) } ?: emptyList()
 
-    val childrenCount: Long get() = (node as? Map<*, *>)?.size?.toLong() ?: 0L
-
     fun exists(): Boolean = node != null
 
     fun hasChildren(): Boolean = node is Map<*, *> && node.isNotEmpty()
-
-    fun hasChild(path: String): Boolean = child(path).exists()
 
     fun child(path: String): DataSnapshot {
         var child = node

@@ -4,11 +4,6 @@ package com.google.firebase.database
 
 class DatabaseError(val code: Int, val message: String, val details: String = "") {
     fun toException(): DatabaseException = DatabaseException("Firebase Database error: $message")
-
-    companion object {
-        const val PERMISSION_DENIED = -3
-        const val DISCONNECTED = -4
-    }
 }
 
 class DatabaseException(message: String, cause: Throwable? = null) : RuntimeException(message, cause)

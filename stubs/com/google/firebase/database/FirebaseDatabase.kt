@@ -14,13 +14,8 @@ import java.util.TreeMap
 
 class FirebaseDatabase private constructor() {
     private var root: Any? = null
-    private val listeners = mutableListOf<Pair<List<String>, ValueEventListener>>()
-
-    fun getReference(): DatabaseReference = DatabaseReference(this, emptyList())
 
     fun getReference(path: String): DatabaseReference = DatabaseReference(this, splitPath(path))
-
-    fun setPersistenceEnabled(enabled: Boolean) {}
 
     internal fun read(path: List<String>): Any? = synchronized(this) {
         var node = root
@@ -28,21 +23,8 @@ class FirebaseDatabase private constructor() {
         copy(node)
     }
 
-    internal fun write(path: List<String>, value: Any?) {
-        val changed = synchronized(this) {
-            root = put(root, path, toTree(value))
-            listeners.filter { (at, _) -> startsWith(at, path) || startsWith(path, at) }
-        }
-        changed.forEach { (at, listener) -> listener.onDataChange(DataSnapshot(DatabaseReference(this, at), read(at))) }
-    }
-
-    internal fun listen(path: List<String>, listener: ValueEventListener) {
-        synchronized(this) { listeners += path to listener }
-        listener.onDataChange(DataSnapshot(DatabaseReference(this, path), read(path)))
-    }
-
-    internal fun stopListening(listener: ValueEventListener) = synchronized(this) {
-        listeners.removeAll { it.second === listener }
+    internal fun write(path: List<String>, value: Any?) = synchronized(this) {
+        root = put(root, path, toTree(value))
     }
 
     private fun put(node: Any?, path: List<String>, value: Any?): Any? {
@@ -52,9 +34,6 @@ class FirebaseDatabase private constructor() {
         if (child == null) children.remove(path[0]) else children[path[0]] = child
         return children.ifEmpty { null }
     }
-
-    private fun startsWith(path: List<String>, prefix: List<String>) =
-        path.size >= prefix.size && path.subList(0, prefix.size) == prefix
 
     companion object {
         private val instance = FirebaseDatabase()

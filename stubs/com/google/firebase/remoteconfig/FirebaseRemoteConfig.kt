@@ -16,9 +16,6 @@ class FirebaseRemoteConfig private constructor() {
     private val defaults = LinkedHashMap<String, String>()
     private val activated = LinkedHashMap<String, String>()
 
-    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
     val all: Map<String, FirebaseRemoteConfigValue>
         get() = synchronized(this) { (defaults + activated).mapValues { FirebaseRemoteConfigValue(it.value) } }
 
@@ -48,10 +45,8 @@ class FirebaseRemoteConfig private constructor() {
         return setDefaultsAsync(values)
     }
 
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    // With no server, the fetch settings change nothing.
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> = Tasks.forResult(null)
 
     /** Activates the values of the `selbevex.remoteconfig` file; true when one of them changed. */
     fun fetchAndActivate(): Task<Boolean> {
@@ -73,8 +68,6 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getLong(key: String): Long = FirebaseRemoteConfigValue(getString(key)).asLong()
 
-    fun getDouble(key: String): Double = FirebaseRemoteConfigValue(getString(key)).asDouble()
-
     companion object {
         private val instance = FirebaseRemoteConfig()
 
@@ -87,13 +80,9 @@ class FirebaseRemoteConfig private constructor() {
 }
 
 class FirebaseRemoteConfigValue internal constructor(private val value: String) {
-    fun asString(): String = value
-
     fun asBoolean(): Boolean = value.trim().lowercase() in setOf("1", "true", "t", "yes", "y", "on")
 
     fun asLong(): Long = value.trim().toLongOrNull() ?: 0L
-
-    fun asDouble(): Double = value.trim().toDoubleOrNull() ?: 0.0
 }
 
 class FirebaseRemoteConfigSettings private constructor(
