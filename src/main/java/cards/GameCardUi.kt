@@ -1,6 +1,6 @@
 package cards
 
-/** A card of today's progress; isOpen is false for games not yet reachable. */
+/** A card of today's training and of today's progress; isOpen is false for games not yet reachable. */
 data class GameCardUi(
     val id: String,
     val isOpen: Boolean,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.auth2.SelectableButton
+import app.compose.runComposable
 import app.ui.screens.PrimaryButton
 import app.ui.screens2.AnimatedToggleItem
 
@@ -44,28 +45,12 @@ class ClickableContent(
         // through to SelectableButton. The incoming flag argument is never used.
         when (kind) {
             0 -> {
-                PrimaryButton(
-                    value,
-                    updateChangedFlags(changed or 1),
-                    changedBits,
-                    composer,
-                    modifier,
-                    onClick,
-                    enabled,
-                )
+                runComposable(composer) { PrimaryButton(modifier, value, enabled, onClick) }
             }
             1 -> {
                 // Here the lowest bit is set on changedBits and changed passes through unchanged.
                 // The other two branches do the reverse.
-                AnimatedToggleItem(
-                    value,
-                    changed,
-                    updateChangedFlags(changedBits or 1),
-                    composer,
-                    modifier,
-                    onClick,
-                    enabled,
-                )
+                runComposable(composer) { AnimatedToggleItem(value, changed, modifier, onClick, enabled) }
             }
             else -> {
                 SelectableButton(

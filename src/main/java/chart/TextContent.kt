@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.auth2.LockedImage
-import app.ui.text.drawText
+import app.compose.runComposable
+import app.selbevex.screens.drawText
 
 /**
  * Повторный вызов текстовой (kind = 0) или графической (kind = 1) компоновки при перекомпоновке.
@@ -13,7 +14,7 @@ class TextContent private constructor(
     val kind: Int,
     val modifier: Modifier,
     val changed: Int,
-    val text: String,
+    val text: String?,
     val changedBits: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -24,7 +25,7 @@ class TextContent private constructor(
     constructor(
         modifier: Modifier,
         changed: Int,
-        text: String,
+        text: String?,
         changedBits: Int,
     ) : this(
         kind = 1,
@@ -36,7 +37,7 @@ class TextContent private constructor(
 
     constructor(
         modifier: Modifier,
-        text: String,
+        text: String?,
         changed: Int,
         changedBits: Int,
     ) : this(
@@ -50,15 +51,9 @@ class TextContent private constructor(
     override operator fun invoke(composer: Composer, i: Int) {
         when (kind) {
             0 -> {
-                // Kind 0 sets the lowest bit on changed. Kind 1 below sets it on changedBits
-                // instead, and the incoming flag argument is ignored in both cases.
-                drawText(
-                    updateChangedFlags(changed or 1),
-                    changedBits,
-                    composer,
-                    modifier,
-                    text,
-                )
+                // drawText is a plain composable; kind 1 below sets the lowest bit on
+                // changedBits, and the incoming flag argument is ignored.
+                runComposable(composer) { drawText(text!!, modifier) }
             }
             else -> {
                 LockedImage(

@@ -1,5 +1,6 @@
 package todayui
 
+import cards.GameCardUi
 import com.norririx.selbevex.R
 
 /**
@@ -13,15 +14,6 @@ data class GameUiState(
     val animation: TodayAnimation = TodayAnimation.DEFAULT,
     val allFinished: Boolean = false,
     val noneFinished: Boolean = true,
-)
-
-/** A card of today's training; showInfo is false for games after the next one to play. */
-data class GameCardUi(
-    val id: String,
-    val showInfo: Boolean,
-    val image: String?,
-    val titleRes: Int,
-    val descriptionRes: Int,
 )
 
 /** How far today's training has gone. */

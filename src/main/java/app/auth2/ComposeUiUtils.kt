@@ -4,6 +4,9 @@
 
 package app.auth2
 
+import chart.ClickableContent
+import chart.TextContent
+
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
@@ -219,7 +222,7 @@ fun SelectableButton(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> SelectableButton(textRes, updateChangedFlags(changed or 1), defaults, c, modifier, onClick, isEnabled) }
+        scope.updateScope(ClickableContent(modifier, textRes, isEnabled, onClick, changed, defaults, 2))
     }
 }
 
@@ -1244,7 +1247,7 @@ fun LockedImage(imageRes: Int, changed: Int, composer: Composer, modifier: Modif
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { c, _ -> LockedImage(imageRes, updateChangedFlags(changed or 1), c, modifier, imageUrl) }
+        scope.updateScope(TextContent(modifier, imageRes, imageUrl, changed))
     }
 }
 

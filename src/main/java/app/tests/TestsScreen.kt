@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,6 +32,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.Lifecycle
+import app.compose.screens.SwitchFunction1
+import util.OnLifecycleEvent
 import androidx.navigation.NavController
 import app.games.GameCatalog
 import app.games.ListItem
@@ -53,6 +55,8 @@ fun TestsScreen(navController: NavController) {
         DeferredAction(model, 7)()
         onPauseOrDispose { }
     }
+    // And every return of the app from the background (SwitchFunction1 variant 12).
+    OnLifecycleEvent(remember(model) { SwitchFunction1(model, 12) } as (Lifecycle.Event) -> Unit)
     LaunchedEffect("effect") {
         observeProducts(model, navController)
     }

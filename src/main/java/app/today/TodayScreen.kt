@@ -3,13 +3,14 @@ package app.today
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -19,7 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -32,11 +32,9 @@ import androidx.lifecycle.Lifecycle
 import app.compose.screens.SwitchFunction1
 import androidx.navigation.NavHostController
 import app.flow.dispatch.TodayFlowCollector
-import app.games.GameCatalog
 import com.norririx.selbevex.R
 import com.norririx.selbevex.today.TodayViewModel
 import theme.AppColors
-import todayui.GameCardUi
 import todayui.GameUiState
 import todayui.TodayEvent
 
@@ -76,38 +74,18 @@ fun TodayContent(uiState: GameUiState, onEvent: (TodayEvent) -> Unit) {
             color = AppColors.text,
             style = MaterialTheme.typography.headlineSmall
         )
-        uiState.cards.forEach { card -> TodayCard(card, card.id == uiState.productId && !uiState.allFinished) }
+        // Today's cards (SwitchFunction1 variant 4: ProductCard through ComposableItemContent kind 4;
+        // the next game is selected, none once the day is done).
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 24.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            content = remember(uiState) { SwitchFunction1(uiState, 4) } as LazyListScope.() -> Unit
+        )
         Button(
             onClick = { onEvent(TodayEvent.Play) },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)
         ) {
             Text(stringResource(if (uiState.allFinished) R.string.today_more_games else R.string.play))
         }
-    }
-}
-
-/** A game of today's training; games after the next one keep their details hidden. */
-@Composable
-private fun TodayCard(card: GameCardUi, isNext: Boolean) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 24.dp)
-            .background(if (isNext) AppColors.surfaceVariant else AppColors.surface, MaterialTheme.shapes.medium)
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(
-            painter = painterResource(GameCatalog.find(card.id)?.iconRes ?: R.drawable.ic_game),
-            contentDescription = null,
-            modifier = Modifier.size(48.dp)
-        )
-        Column(modifier = Modifier.padding(start = 16.dp).weight(1f)) {
-            Text(stringResource(card.titleRes), color = AppColors.text, style = MaterialTheme.typography.titleMedium)
-            if (card.showInfo) {
-                Text(stringResource(card.descriptionRes), color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
-            }
-        }
-        if (isNext) Text(stringResource(R.string.today_next), color = AppColors.highlight, style = MaterialTheme.typography.labelMedium)
     }
 }

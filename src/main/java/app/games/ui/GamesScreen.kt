@@ -33,6 +33,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.Lifecycle
+import util.OnLifecycleEvent
 import androidx.navigation.NavHostController
 import app.games.ListItem
 import app.games.Score
@@ -60,6 +62,8 @@ fun drawGamesScreen(navController: NavHostController) {
         DeferredAction(model, 5)()
         onPauseOrDispose { }
     }
+    // And every return of the app from the background (SwitchFunction1 variant 9).
+    OnLifecycleEvent(remember(model) { SwitchFunction1(model, 9) } as (Lifecycle.Event) -> Unit)
     // The key is constant, so effects are collected once for as long as this stays in composition
     // and are not restarted on recomposition.
     LaunchedEffect("effect") {

@@ -28,7 +28,7 @@ import app.sync.PreferenceStore
 import app.flow.dispatch.TrainingScreenTracker
 import todayui.DefaultGoal
 import todayui.EventSender
-import todayui.GameCardUi
+import cards.GameCardUi
 import todayui.GameUiState
 import todayui.GoalTheme
 import todayui.TodayAnimation
@@ -115,10 +115,10 @@ class TodayViewModel(
                 }.firstOrNull()?.games?.find { g -> g.id == game.id }?.cover?.landingImage
                 GameCardUi(
                     id = game.id,
-                    showInfo = index <= nextIndex,
-                    image = image,
-                    titleRes = game.name(),
-                    descriptionRes = when (game.difficulty) {
+                    isOpen = index <= nextIndex,
+                    name = game.name(),
+                    imageName = image,
+                    gameIdRes = when (game.difficulty) {
                         GameDifficulty.FEATURE_EASY -> R.string.feature_easy
                         GameDifficulty.FEATURE_NORMAL -> R.string.feature_normal
                         GameDifficulty.EASY -> R.string.easy
