@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chart
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.auth2.SelectableButton
+import app.auth2.ComposeUiUtils.SelectableButton
 import app.compose.runComposable
 import app.ui.screens.PrimaryButton
 import app.ui.screens2.AnimatedToggleItem

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package chart
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.auth2.LockedImage
+import app.auth2.ComposeUiUtils.LockedImage
 import app.compose.runComposable
 import app.selbevex.screens.drawText
 
