@@ -67,7 +67,7 @@ class HomeJobsTest {
         today.onEvent(TodayEvent.Refresh)
         val state = today.stateFlow.value
         assertEquals(listOf("hidden-panda", "twin-food", "seamless-line"), state.cards.map { it.id })
-        assertEquals(listOf(true, true, false), state.cards.map { it.showInfo })
+        assertEquals(listOf(true, true, false), state.cards.map { it.isOpen })
         assertEquals(TodayAnimation.FIRST_DONE, state.animation)
         today.onEvent(TodayEvent.Play)
         assertEquals(listOf<Any>(EventSender.Purchase("twin-food")), events)
