@@ -34,12 +34,9 @@ class AnalyticsTest : AppTest() {
         signInPremium()
         start()
         waitFor("Today's training")
-        screen.tap("Play")
-        waitFor("Best score")
-        // Play opens the game's tutorial first, whose Play (or Start) starts the game.
-        screen.tap("Play")
-        waitUntil("the tutorial") { "Best score" !in screen.text() }
-        screen.tap(if ("[Start]" in screen.text()) "Start" else "Play")
+        openGame("Hidden Pandas")
+        playAfterTutorial()
+        waitFor("Pandas left")
         screen.idle(3000)
         // Leaving the app sends what the events client holds.
         controller.pause()
@@ -48,8 +45,8 @@ class AnalyticsTest : AppTest() {
         }.associateBy { it.getString("event_type") }
         val intro = events.getValue("game_description_screen_shown").getJSONObject("event_properties")
         val level = events.getValue("level_started").getJSONObject("event_properties")
-        assertEquals("today_screen", intro.getString("placement"))
-        assertEquals("today_screen", level.getString("placement"))
+        assertEquals("games_list", intro.getString("placement"))
+        assertEquals("games_list", level.getString("placement"))
         assertEquals("initial", level.getString("start"))
     }
 
