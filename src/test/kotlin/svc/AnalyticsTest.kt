@@ -9,6 +9,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import org.junit.Test
 import support.AppTest
 
@@ -36,8 +37,9 @@ class AnalyticsTest : AppTest() {
         waitFor("Today's training")
         openGame("Hidden Pandas")
         playAfterTutorial()
-        waitFor("Pandas left")
-        screen.idle(3000)
+        // The level starts once the board's preview is over.
+        waitUntil("the level started") { viewModel<CaldeNorViewModel>().uiState.value.playground.isPlayable }
+        screen.idle(1000)
         // Leaving the app sends what the events client holds.
         controller.pause()
         val events = received("/events-client/2/httpapi").flatMap { batch ->
