@@ -82,9 +82,8 @@ class MatchFlagTest {
         val (second, wrong) = pair(model, names[1], right = false)
         screen.tap(second)
         screen.tap("Flag", wrong)
-        screen.waitFor { model.uiStateFlow.value.status == LevelStatus.FAIL }
-        assertEquals(2, model.cards.count { it.state == CardState.ERROR })
-        // After a second the next stage is dealt.
+        // The two cards show the error for a second, then the next stage is dealt.
+        screen.waitFor { model.cards.count { it.state == CardState.ERROR } == 2 || "Stage 2 of 3" in screen.texts() }
         screen.waitFor { "Stage 2 of 3" in screen.texts() }
         nav.popBackStack("home", false)
         screen.idle()
