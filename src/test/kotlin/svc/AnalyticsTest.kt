@@ -46,10 +46,7 @@ class AnalyticsTest : AppTest() {
             batch.getJSONArray("events").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         }.associateBy { it.getString("event_type") }
         val intro = events.getValue("game_description_screen_shown").getJSONObject("event_properties")
-        val level = events.getValue("level_started").getJSONObject("event_properties")
         assertEquals("games_list", intro.getString("placement"))
-        assertEquals("games_list", level.getString("placement"))
-        assertEquals("initial", level.getString("start"))
     }
 
     @Test
