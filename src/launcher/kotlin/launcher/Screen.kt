@@ -58,8 +58,9 @@ class Screen(private val activity: Activity) {
          * Hands deep-link data to the app's AppsFlyer deep-link listeners, as the SDK does when a
          * link opens the app.
          */
-        fun link(data: Map<String, String>) {
-            val holders = deepLinkHolders()
+        fun link(data: Map<String, String>) = link(deepLinkHolders(), data)
+
+        private fun link(holders: List<Pair<Any, Field>>, data: Map<String, String>) {
             check(holders.isNotEmpty()) { "no deep-link listener is registered with AppsFlyer" }
             holders.map { (owner, field) -> field.get(owner) as DeepLinkListener }.distinct()
                 .forEach { it.onDeepLinking(linkResult(data)) }
@@ -72,7 +73,7 @@ class Screen(private val activity: Activity) {
          */
         fun openWithLink(data: Map<String, String>) {
             val holders = deepLinkHolders()
-            link(data)
+            link(holders, data)
             for ((owner, field) in holders) {
                 val listener = field.get(owner) as DeepLinkListener
                 field.set(owner, DeepLinkListener {
@@ -95,9 +96,8 @@ class Screen(private val activity: Activity) {
                         .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
                         .mapNotNull { field -> runCatching { field.isAccessible = true; field to field.get(obj) }.getOrNull() }
                         .onEach { (field, value) -> if (value is DeepLinkListener) holders += obj to field }
-                        .map { it.second }
-                        .filter { it != null && it.javaClass.name.startsWith("com.appsflyer") }
-                        .map { it!! }
+                        .mapNotNull { it.second }
+                        .filter { it.javaClass.name.startsWith("com.appsflyer") }
                         .toList()
                 }
             }
@@ -204,9 +204,10 @@ class Screen(private val activity: Activity) {
     /** Taps the node showing [text] (the [nth] one when given), or the nearest tappable node holding it. */
     fun tap(text: String, nth: Int? = null) {
         // A page that was just opened may take some frames to show: up to five seconds.
+        var node: SemanticsNode? = find(text, nth)
         var waited = 0
-        while (find(text, nth) == null && waited < 5000) { idle(100); waited += 100 }
-        var node: SemanticsNode? = find(text, nth) ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}; the screen shows:\n${text()}")
+        while (node == null && waited < 5000) { idle(100); waited += 100; node = find(text, nth) }
+        node ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}; the screen shows:\n${text()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
         action.invoke()

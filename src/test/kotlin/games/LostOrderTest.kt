@@ -39,6 +39,6 @@ class LostOrderTest : AppTest() {
         val score = 3 * 92 - 64 + 5 * 92
         waitFor("Level failed", 40_000)
         waitFor("Score: $score")
-        assertEquals(score.toLong(), runBlocking { app.gameRepositoryProvider.get().getGameInfo("lost-order") }!!.highestScore)
+        assertEquals(score.toLong(), runBlocking { component.gameRepositoryProvider.get().getGameInfo("lost-order") }!!.highestScore)
     }
 }

@@ -18,8 +18,8 @@ class SeamlessLineTest : AppTest() {
         // The board sends StartLevel once the whole figure is traced (UiComponents.ScreenContent).
         viewModel<PriteTorViewModel>().onEvent(StartLevel)
         waitUntil("the level saved") {
-            runBlocking { app.gameRepositoryProvider.get().getGameInfo("seamless-line") }?.completedLevel == 0
+            runBlocking { component.gameRepositoryProvider.get().getGameInfo("seamless-line") }?.completedLevel == 0
         }
-        assertEquals(120L, runBlocking { app.gameRepositoryProvider.get().getGameInfo("seamless-line") }!!.highestScore)
+        assertEquals(120L, runBlocking { component.gameRepositoryProvider.get().getGameInfo("seamless-line") }!!.highestScore)
     }
 }

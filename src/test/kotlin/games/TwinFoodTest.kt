@@ -54,6 +54,6 @@ class TwinFoodTest : AppTest() {
         waitFor("Level failed", 40_000)
         waitFor("Score: $score")
         // The record keeps the level's score as the best.
-        assertEquals(score.toLong(), runBlocking { app.gameRepositoryProvider.get().getGameInfo("twin-food") }!!.highestScore)
+        assertEquals(score.toLong(), runBlocking { component.gameRepositoryProvider.get().getGameInfo("twin-food") }!!.highestScore)
     }
 }

@@ -57,7 +57,7 @@ class StartTest : AppTest() {
      */
     @Test
     fun localDataIsMovedToTheCloud() {
-        (app.appDatabaseProvider.get() as RoomDatabase).openHelper.writableDatabase.run {
+        (component.appDatabaseProvider.get() as RoomDatabase).openHelper.writableDatabase.run {
             execSQL("INSERT INTO users (uid, name, avatar, world_rank) VALUES ('local', 'Sam', 7, 120)")
             execSQL("INSERT INTO games (game_id, is_tutorial_shown, max_completed_level, highest_score, is_tooltip_shown) VALUES ('hidden-panda', 1, 3, 450, 1)")
         }

@@ -79,18 +79,8 @@ abstract class AppTest {
     }
 
     /** Lets time pass until the screen shows [text] (whole or part), for at most [millis]. */
-    fun waitFor(text: String, millis: Long = 10_000) {
-        var left = millis
-        while (!screen.text().contains(text, ignoreCase = true)) {
-            if (left <= 0) fail("the screen never showed \"$text\"; it shows:\n${screen.text()}")
-            screen.idle(100)
-            left -= 100
-        }
-    }
-
-    /** The application's component, whose repositories set the state a test needs before the start. */
-    val app: ProviderComponent
-        get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ProviderComponent
+    fun waitFor(text: String, millis: Long = 10_000) =
+        waitUntil("the screen showing \"$text\"", millis) { screen.text().contains(text, ignoreCase = true) }
 
     /**
      * Starts at the home tabs (Today) as a guest who finished onboarding on an earlier start:
@@ -100,10 +90,10 @@ abstract class AppTest {
      */
     fun startAtHome(): Screen {
         runBlocking {
-            val auth = app.authRepositoryProvider.get()
+            val auth = component.authRepositoryProvider.get()
             auth.loginAnonymously()
-            app.userSyncRepositoryProvider.get().saveUser(UserModel().copy(id = auth.getUserId(), name = "", platform = 0))
-            app.preferenceStoreProvider.get().clearFlag(true)
+            component.userSyncRepositoryProvider.get().saveUser(UserModel().copy(id = auth.getUserId(), name = "", platform = 0))
+            component.preferenceStoreProvider.get().clearFlag(true)
         }
         start()
         waitFor("Subscribe")
@@ -120,11 +110,7 @@ abstract class AppTest {
      * who lands on the home tabs.
      */
     fun startWithPremium(): Screen {
-        val auth = FirebaseAuth.getInstance()
-        auth.signInAnonymously()
-        val uid = auth.currentUser!!.uid
-        FirebaseDatabase.getInstance().getReference("users/$uid")
-            .setValue(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly")))
+        signInPremium()
         start()
         waitFor("Games")
         return screen

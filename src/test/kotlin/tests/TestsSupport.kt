@@ -2,11 +2,7 @@ package tests
 
 import app.result.PuzzleLayout
 import app.torneza.FlowRegistry
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.FirebaseDatabase
 import com.norririx.selbevex.R
-import com.norririx.selbevex.data.model.Premium
-import com.norririx.selbevex.data.model.UserModel
 import org.robolectric.RuntimeEnvironment
 import support.AppTest
 
@@ -18,11 +14,7 @@ fun text(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication(
  */
 fun AppTest.openTest(title: Int, started: Boolean = false) {
     if (!started) {
-        val auth = FirebaseAuth.getInstance()
-        auth.signInAnonymously()
-        val uid = auth.currentUser!!.uid
-        FirebaseDatabase.getInstance().getReference("users/$uid")
-            .setValue(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly")))
+        signInPremium()
         start()
     }
     screen.tap(text(R.string.tab_tests))
