@@ -1,37 +1,25 @@
 package games
 
-import android.os.Looper
 import app.soldetec.model.PositionEnd
 import app.soldetec.model.PositionRelease
 import app.soldetec.model.PositionStart
 import com.norririx.selbevex.data.model.FirebaseGameInfo
-import com.norririx.selbevex.data.model.GamePlacement
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import support.AppTest
+import home.App
 import status.ResultStatus
 import status.VisibilityStatus
-import viewmodels.factory.ProviderComponent
 
-@RunWith(RobolectricTestRunner::class)
-class DotWeaveTest {
-    private val component = ProviderComponent(RuntimeEnvironment.getApplication())
-
-    /** The game's view model on the app's own services, at the first level of a fresh record. */
+/** Job 29: Dot Weave from its card in the Games tab. */
+class DotWeaveTest : AppTest() {
+    /** The game's view model as the app's view-model factory builds it, at the first level of a fresh record. */
     private fun game(): SoldeTecViewModel {
-        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("dot-weave")) }
-        component.placementStoreProvider.get().setGamePlacement(GamePlacement.Games)
-        val model = SoldeTecViewModel(
-            component.gameRepositoryProvider.get(), component.dailyChallengeRepository2Provider.get(),
-            component.feedbackRepositoryProvider.get(), component.levelEventTrackerProvider.get(),
-            component.placementStoreProvider.get(), component.userSyncRepositoryProvider.get(),
-            component.preferenceStoreProvider.get(),
-        )
+        val app = App()
+        app.call { app.component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("dot-weave")) }
+        val model = app.viewModel<SoldeTecViewModel>()
         waitFor("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         return model
     }
@@ -48,7 +36,11 @@ class DotWeaveTest {
 
     @Test
     fun joiningEveryPairWinsTheLevelSavesTheScoreAndShowsTheNext() {
-        val model = game()
+        startWithPremium()
+        openGame("Dot Weave")
+        playAfterTutorial()
+        val model = viewModel<SoldeTecViewModel>()
+        waitUntil("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         // Level 1, a 5 x 5 board with five pairs.
         assertEquals(5, model.uiState.value.grid.size)
         model.drag(0 to 3, 0 to 2, 0 to 1, 0 to 0, 1 to 0)
@@ -59,7 +51,7 @@ class DotWeaveTest {
         model.drag(4 to 2, 4 to 3, 4 to 4)
         assertEquals(ResultStatus.SUCCESS, model.uiState.value.gameStatus)
 
-        waitFor("level 2") { model.uiState.value.levelIndex == 2 && model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
+        waitUntil("level 2") { model.uiState.value.levelIndex == 2 && model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         assertEquals(0, model.uiState.value.completedLines)
         val saved = runBlocking { component.gameRepositoryProvider.get().getGameInfo("dot-weave") }!!
         assertEquals(0, saved.completedLevel)

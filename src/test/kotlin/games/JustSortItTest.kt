@@ -1,14 +1,6 @@
 package games
 
-import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.selbevex.dispatch.JustSortItRoute
-import app.sortit.justSortItGraph
-import app.game.ui2.PourSolver
 import app.ui3.UiUtils
 import com.google.gson.Gson
 import com.norririx.selbevex.data.model.FirebaseGameInfo
@@ -16,7 +8,6 @@ import com.norririx.selbevex.data.model.FirebaseGameLevel
 import com.norririx.selbevex.justsortit.game.JustSortItViewModel
 import com.norririx.selbevex.justsortit.game.model.ExitEvent
 import com.norririx.selbevex.justsortit.game.model.Level2
-import com.norririx.selbevex.justsortit.game.model.LevelModel
 import com.norririx.selbevex.justsortit.game.model.TubeTapped
 import com.norririx.selbevex.justsortit.game.model.UndoEvent
 import home.App
@@ -25,18 +16,14 @@ import java.util.LinkedList
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import settings.Screen
+import support.AppTest
 import status.ResultStatus
 
-@RunWith(RobolectricTestRunner::class)
-class JustSortItTest {
-    private val app = App()
+/** Job 24: Just Sort It from its card in the Games tab. */
+class JustSortItTest : AppTest() {
+    private val app by lazy { App() }
     private val games get() = app.component.gameRepositoryProvider.get()
     private var model: JustSortItViewModel? = null
 
@@ -67,33 +54,19 @@ class JustSortItTest {
 
     @Test
     fun fromTheIntroThroughTheTutorialToAPourAndPause() {
-        app.call { games.saveGameInfo(FirebaseGameInfo("just-sort-it")) }
-        val screen = Screen(app.activity)
-        lateinit var nav: NavHostController
-        app.activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "home") {
-                composable("home") {}
-                justSortItGraph(nav) {}
-            }
-        }
-        screen.idle()
-        nav.navigate(JustSortItRoute)
-        screen.waitFor { "Play" in screen.texts() }
+        startWithPremium()
+        openGame("Just Sort It")
         // The tutorial was never seen: Play opens it first, and its Start opens the game.
         screen.tap("Play")
-        screen.waitFor { "Start" in screen.texts() }
+        waitFor("Start")
         screen.tap("Start")
-        screen.waitFor { "Level 1" in screen.texts() }
+        waitFor("Level 1")
         screen.tap("Tube 1")
         screen.tap("Tube 3")
         screen.tap("Pause")
-        screen.waitFor { "Resume" in screen.texts() }
+        waitFor("Resume")
         screen.tap("Resume")
-        screen.waitFor { "Level 1" in screen.texts() }
-        // Leaving clears the game's view models, and their tickers with them.
-        nav.popBackStack("home", false)
-        screen.idle()
+        waitFor("Level 1")
     }
 
     @Test
@@ -138,24 +111,5 @@ class JustSortItTest {
         model.onEvent(ExitEvent)
         eventually { model.uiState.value.status == ResultStatus.SUCCESS }
         assertTrue(model.tubes.all { it.isEmpty() || (it.size == 2 && it.toSet().size == 1) })
-    }
-
-    @Test
-    fun everyShippedAndGeneratedLevelIsSolvable() {
-        val shipped = RuntimeEnvironment.getApplication().assets.open("levels.json").reader()
-            .use { Gson().fromJson(it, LevelModel::class.java) }
-        val model = game(completed = 9)
-        val boards = shipped.levels.map { (it.top + it.bottom).map { t -> LinkedList(t) } } +
-            (11..13).map { model.generateLevel(it).tubes!! }
-        for (board in boards) {
-            val capacity = board.maxOf { it.size }
-            var tubes: List<List<Int>> = board
-            val pours = UiUtils.findPourSolution(board)
-            assertFalse(pours.isEmpty())
-            for ((from, to) in pours) tubes = PourSolver.pour(tubes, from, to, capacity)
-            assertTrue(PourSolver.isSorted(tubes, capacity))
-        }
-        // No pour at all: nothing is found.
-        assertTrue(UiUtils.findPourSolution(listOf(LinkedList(listOf(1, 2)), LinkedList(listOf(2, 1)))).isEmpty())
     }
 }

@@ -1,14 +1,7 @@
 package games
 
-import androidx.activity.compose.setContent
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import app.games2.ResourceLists
-import app.games2.matchFlagGraph
 import app.stats2.CardState
 import app.stats2.Cell
 import com.norririx.selbevex.data.model.FirebaseGameInfo
@@ -24,13 +17,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import settings.Screen
+import org.robolectric.RuntimeEnvironment
+import support.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class MatchFlagTest {
-    private val app = App()
+/** Job 25: Match the Flag from its card in the Games tab. */
+class MatchFlagTest : AppTest() {
+    private val app by lazy { App() }
     private val games get() = app.component.gameRepositoryProvider.get()
     private var model: MatchFlagViewModel? = null
 
@@ -46,47 +38,33 @@ class MatchFlagTest {
     private fun pair(model: MatchFlagViewModel, name: Cell, right: Boolean): Pair<String, Int> {
         val flags = model.cards.filter { it.isFlag && it.flag != null && it.state != CardState.DISAPPEARED }
         val index = flags.indexOfFirst { (it.countryName == name.countryName) == right }
-        return app.activity.getString(name.countryName!!) to index
+        return RuntimeEnvironment.getApplication().getString(name.countryName!!) to index
     }
 
     @Test
     fun aRightPairScoresAndAWrongOneShowsTheErrorThenTheNextStage() {
-        app.call { games.saveGameInfo(FirebaseGameInfo("match-the-flag", tutorialShown = true)) }
-        val screen = Screen(app.activity)
-        lateinit var nav: NavHostController
-        app.activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "home") {
-                composable("home") {}
-                matchFlagGraph(nav)
-            }
-        }
-        screen.idle()
-        nav.navigate("match-flag")
-        screen.waitFor { "Play" in screen.texts() }
-        screen.tap("Play")
-        screen.waitFor { nav.currentDestination?.route == "game-match-flag" }
-        val model = ViewModelProvider(nav.currentBackStackEntry!!)[MatchFlagViewModel::class.java].also { model = it }
+        startWithPremium()
+        openGame("Match the Flag")
+        playAfterTutorial()
+        val model = viewModel<MatchFlagViewModel>()
         model.awaitBoard()
-        screen.waitFor { "Stage 1 of 3" in screen.texts() }
+        waitFor("Stage 1 of 3")
 
         val names = model.cards.filter { !it.isFlag && it.countryName != null }
         val (first, flag) = pair(model, names[0], right = true)
         screen.tap(first)
-        screen.tap("Flag", flag)
+        screen.tap("Flag", flag + 1)
         // Level 1, stage 1: 90 + 1 + 1.
-        screen.waitFor { "Score 92" in screen.texts() }
+        waitFor("Score 92")
 
         // The pair leaves the board, then the board takes taps again.
-        screen.waitFor { model.cards.count { it.state == CardState.DISAPPEARED && it.flag != null } == 2 && model.uiStateFlow.value.isClickable }
+        waitUntil("the pair to leave") { model.cards.count { it.state == CardState.DISAPPEARED && it.flag != null } == 2 && model.uiStateFlow.value.isClickable }
         val (second, wrong) = pair(model, names[1], right = false)
         screen.tap(second)
-        screen.tap("Flag", wrong)
+        screen.tap("Flag", wrong + 1)
         // The two cards show the error for a second, then the next stage is dealt.
-        screen.waitFor { model.cards.count { it.state == CardState.ERROR } == 2 || "Stage 2 of 3" in screen.texts() }
-        screen.waitFor { "Stage 2 of 3" in screen.texts() }
-        nav.popBackStack("home", false)
-        screen.idle()
+        waitUntil("the error") { model.cards.count { it.state == CardState.ERROR } == 2 || "Stage 2 of 3" in screen.text() }
+        waitFor("Stage 2 of 3")
     }
 
     @Test

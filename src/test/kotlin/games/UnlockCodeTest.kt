@@ -1,42 +1,30 @@
 package games
 
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import com.norririx.selbevex.data.model.FirebaseGameInfo
-import com.norririx.selbevex.game.intro.IntroGameViewModel
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
-import component.RetainedComponentImpl
-import component.ViewModelComponentImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import home.App
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import support.AppTest
 import screen.LoadLevel
 import screen.NumberSelected
 import screen.ShowHint
 import status.ResultStatus
 import unlockcodegame.UnlockCodeFinished
-import viewmodels.factory.ProviderComponent
 
-@RunWith(RobolectricTestRunner::class)
-class UnlockCodeTest {
-    private val component = ProviderComponent(RuntimeEnvironment.getApplication())
+/** Job 30: Unlock Code from its card in the Games tab. */
+class UnlockCodeTest : AppTest() {
     private val events = mutableListOf<Any>()
 
-    /** The game's view model from the app's own view-model component, its navigation events collected. */
+    /** The game's view model as the app's view-model factory builds it, its navigation events collected. */
     private fun game(level: Int): UnlockCodeViewModel {
-        runBlocking {
-            component.gameRepositoryProvider.get()
-                .saveGameInfo(FirebaseGameInfo("unlock-code", completedLevel = level - 1))
-        }
-        val viewModels = ViewModelComponentImpl(component, RetainedComponentImpl(component), SavedStateHandle())
-        val model = viewModels.unlockCodeViewModelProvider.get() as UnlockCodeViewModel
+        val app = App()
+        app.call { app.component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("unlock-code", completedLevel = level - 1)) }
+        val model = app.viewModel<UnlockCodeViewModel>()
         CoroutineScope(Dispatchers.Default).launch { model.eventFlow.collect { events += it } }
         return model
     }
@@ -54,14 +42,21 @@ class UnlockCodeTest {
         return code
     }
 
+    /** Enters [code] on the pad, whose keys are the last of the screen's nodes that show a digit. */
     private fun UnlockCodeViewModel.enter(code: List<Int>) = code.forEachIndexed { i, digit ->
-        onEvent(NumberSelected(digit))
+        waitUntil("the pad") { "[$digit]" in screen.text().lines() }
+        // The pad acts on a finger's press and release, as a real touch gives them.
+        screen.drag("$digit", "$digit", steps = 1, settle = 200)
         waitFor("digit ${i + 1}") { state.numbers[i].visibleNumber != null }
     }
 
     @Test
     fun theShownCodeScoresAndAWrongCodeLosesTheLevel() {
-        val model = game(level = 0)
+        startWithPremium()
+        openGame("Unlock Code")
+        waitFor("Best score: 0")
+        playAfterTutorial()
+        val model = viewModel<UnlockCodeViewModel>()
         // Level 1: three codes of three digits.
         val first = model.awaitCode(1)
         assertEquals(3, model.state.total)
@@ -79,16 +74,9 @@ class UnlockCodeTest {
         assertEquals(92L, model.state.timerMillis)
 
         model.enter(model.awaitCode(3))
-        waitFor("the level result") { events.isNotEmpty() }
-        assertEquals(UnlockCodeFinished(completed = false, correct = 2, mistakes = 1), events.single())
-        assertEquals(92L + 94, model.state.timerMillis)
-
-        val intro = IntroGameViewModel(
-            "unlock-code", component.gameRepositoryProvider.get(), component.remoteConfigRepositoryProvider.get(),
-            component.levelEventTrackerProvider.get(), component.placementStoreProvider.get(),
-        )
-        waitFor("the cloud record") { intro.uiStateFlow.value.highestScore == 186L }
-        assertEquals(0, intro.uiStateFlow.value.currentLevel)
+        waitFor("Level failed", 40_000)
+        waitFor("Score: ${92 + 94}")
+        assertEquals(186L, runBlocking { component.gameRepositoryProvider.get().getGameInfo("unlock-code") }!!.highestScore)
     }
 
     @Test
