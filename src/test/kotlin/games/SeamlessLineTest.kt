@@ -1,8 +1,6 @@
 package games
 
-import com.norririx.selbevex.pritetor.PriteTorViewModel
 import kotlinx.coroutines.runBlocking
-import levelui.StartLevel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
@@ -15,8 +13,10 @@ class SeamlessLineTest : AppTest() {
         openGame("Seamless Line")
         playAfterTutorial()
         waitFor("Level 1")
-        // The board sends StartLevel once the whole figure is traced (UiComponents.ScreenContent).
-        viewModel<PriteTorViewModel>().onEvent(StartLevel)
+        // Level 1's figure is a square: a finger traces it round from its top left corner.
+        screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
+        waitFor("Level complete")
+        waitFor("Score: 120")
         waitUntil("the level saved") {
             runBlocking { component.gameRepositoryProvider.get().getGameInfo("seamless-line") }?.completedLevel == 0
         }
