@@ -34,6 +34,13 @@ class DotWeaveTest : AppTest() {
     private fun SoldeTecViewModel.line(row: Int, column: Int) =
         uiState.value.linesByColor.values.first { it.touchesDot(row to column) }.line
 
+    /**
+     * A finger drag through the given (row, column) cells of level 1's 5 x 5 board, at their centres
+     * (in dp, as the board is laid out on the launcher's phone).
+     */
+    private fun trace(vararg cells: Pair<Int, Int>) =
+        screen.drag(*cells.map { (row, column) -> "${60 + 72.7f * column},${268 + 72.7f * row}" }.toTypedArray())
+
     @Test
     fun joiningEveryPairWinsTheLevelSavesTheScoreAndShowsTheNext() {
         startWithPremium()
@@ -43,13 +50,14 @@ class DotWeaveTest : AppTest() {
         waitUntil("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         // Level 1, a 5 x 5 board with five pairs.
         assertEquals(5, model.uiState.value.grid.size)
-        model.drag(0 to 3, 0 to 2, 0 to 1, 0 to 0, 1 to 0)
-        model.drag(0 to 4, 1 to 4, 1 to 3, 1 to 2, 1 to 1)
-        model.drag(2 to 3, 2 to 2, 2 to 1, 2 to 0, 3 to 0, 4 to 0, 4 to 1)
-        model.drag(2 to 4, 3 to 4, 3 to 3, 3 to 2, 3 to 1)
+        trace(0 to 3, 0 to 2, 0 to 1, 0 to 0, 1 to 0)
+        trace(0 to 4, 1 to 4, 1 to 3, 1 to 2, 1 to 1)
+        trace(2 to 3, 2 to 2, 2 to 1, 2 to 0, 3 to 0, 4 to 0, 4 to 1)
+        trace(2 to 4, 3 to 4, 3 to 3, 3 to 2, 3 to 1)
         assertEquals(ResultStatus.IN_PROGRESS, model.uiState.value.gameStatus)
-        model.drag(4 to 2, 4 to 3, 4 to 4)
-        assertEquals(ResultStatus.SUCCESS, model.uiState.value.gameStatus)
+        waitFor("Moves\n4/5")
+        trace(4 to 2, 4 to 3, 4 to 4)
+        waitUntil("the level won") { model.uiState.value.gameStatus == ResultStatus.SUCCESS || model.uiState.value.levelIndex == 2 }
 
         waitUntil("level 2") { model.uiState.value.levelIndex == 2 && model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         assertEquals(0, model.uiState.value.completedLines)
