@@ -5,7 +5,6 @@ import app.soldetec.model.PositionRelease
 import app.soldetec.model.PositionStart
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
@@ -61,7 +60,7 @@ class DotWeaveTest : AppTest() {
 
         waitUntil("level 2") { model.uiState.value.levelIndex == 2 && model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         assertEquals(0, model.uiState.value.completedLines)
-        val saved = runBlocking { component.gameRepositoryProvider.get().getGameInfo("dot-weave") }!!
+        val saved = gameRecord("dot-weave")!!
         assertEquals(0, saved.completedLevel)
         assertEquals(model.uiState.value.score, saved.highestScore)
     }

@@ -2,7 +2,6 @@ package games
 
 import app.game.model.NumberStatus
 import com.norririx.selbevex.dorlezo.DorleZoViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
@@ -39,6 +38,6 @@ class LostOrderTest : AppTest() {
         val score = 3 * 92 - 64 + 5 * 92
         waitFor("Level failed", 40_000)
         waitFor("Score: $score")
-        assertEquals(score.toLong(), runBlocking { component.gameRepositoryProvider.get().getGameInfo("lost-order") }!!.highestScore)
+        assertEquals(score.toLong(), gameRecord("lost-order")!!.highestScore)
     }
 }

@@ -7,7 +7,6 @@ import home.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import numordergame.NumOrderFinished
 import numorderstate.CellSelected
 import numorderstate.Reset
@@ -18,8 +17,8 @@ import support.AppTest
 
 /** Job 26: Num Order from its card in the Games tab. */
 class NumOrderTest : AppTest() {
-    private val cells get() = viewModel<NumOrderViewModel>().state.value.numbers
     private val state get() = viewModel<NumOrderViewModel>().state.value
+    private val cells get() = state.numbers
 
     /** The face-down cells, smallest number first. */
     private fun closed() = cells.flatMapIndexed { r, row ->
@@ -72,7 +71,7 @@ class NumOrderTest : AppTest() {
         val score = 92 + 3 * 93 + 4 * 94
         waitFor("Level failed", 40_000)
         waitFor("Score: $score")
-        assertEquals(score.toLong(), runBlocking { component.gameRepositoryProvider.get().getGameInfo("num-order") }!!.highestScore)
+        assertEquals(score.toLong(), gameRecord("num-order")!!.highestScore)
     }
 
     @Test

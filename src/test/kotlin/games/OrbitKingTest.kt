@@ -13,7 +13,6 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +63,7 @@ class OrbitKingTest : AppTest() {
         // A lost level is not completed, but its score is the new best.
         waitFor("Level failed", 40_000)
         waitFor("Score: ${92 + 94}")
-        assertEquals(186L, runBlocking { component.gameRepositoryProvider.get().getGameInfo("orbit-king") }!!.highestScore)
+        assertEquals(186L, gameRecord("orbit-king")!!.highestScore)
     }
 
     @Test

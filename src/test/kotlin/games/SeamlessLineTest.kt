@@ -1,6 +1,5 @@
 package games
 
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
@@ -18,8 +17,8 @@ class SeamlessLineTest : AppTest() {
         waitFor("Level complete")
         waitFor("Score: 120")
         waitUntil("the level saved") {
-            runBlocking { component.gameRepositoryProvider.get().getGameInfo("seamless-line") }?.completedLevel == 0
+            gameRecord("seamless-line")?.completedLevel == 0
         }
-        assertEquals(120L, runBlocking { component.gameRepositoryProvider.get().getGameInfo("seamless-line") }!!.highestScore)
+        assertEquals(120L, gameRecord("seamless-line")!!.highestScore)
     }
 }

@@ -2,7 +2,6 @@ package games
 
 import app.priromex.board.TileType
 import com.norririx.selbevex.priromex.PriroMexViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
@@ -54,6 +53,6 @@ class TwinFoodTest : AppTest() {
         waitFor("Level failed", 40_000)
         waitFor("Score: $score")
         // The record keeps the level's score as the best.
-        assertEquals(score.toLong(), runBlocking { component.gameRepositoryProvider.get().getGameInfo("twin-food") }!!.highestScore)
+        assertEquals(score.toLong(), gameRecord("twin-food")!!.highestScore)
     }
 }

@@ -5,7 +5,6 @@ import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import home.App
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -76,7 +75,7 @@ class UnlockCodeTest : AppTest() {
         model.enter(model.awaitCode(3))
         waitFor("Level failed", 40_000)
         waitFor("Score: ${92 + 94}")
-        assertEquals(186L, runBlocking { component.gameRepositoryProvider.get().getGameInfo("unlock-code") }!!.highestScore)
+        assertEquals(186L, gameRecord("unlock-code")!!.highestScore)
     }
 
     @Test

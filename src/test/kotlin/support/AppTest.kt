@@ -116,6 +116,9 @@ abstract class AppTest {
         return screen
     }
 
+    /** The cloud record of the game [id] (its best score and completed level), as the app saved it. */
+    fun gameRecord(id: String) = runBlocking { component.gameRepositoryProvider.get().getGameInfo(id) }
+
     /** Opens a game's intro page from its card in the Games tab. */
     fun openGame(name: String) {
         screen.tap("Games")
