@@ -1,234 +1,126 @@
 package account
 
-import accountevents.Reauthenticate
-import accountevents.WelcomeAuth
-import android.os.Looper
-import app.account.AccountEvent
-import changepasswordui.ChangePasswordEvent
-import com.norririx.selbevex.R
-import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
-import com.norririx.selbevex.auth.changepassword.ChangePasswordViewModel
-import com.norririx.selbevex.auth.login.LoginViewModel
-import com.norririx.selbevex.auth.reauthenticate.ReauthenticateViewModel
-import com.norririx.selbevex.auth.reset.ResetPasswordViewModel
-import com.norririx.selbevex.auth.signup.SignupViewModel
-import com.norririx.selbevex.auth.welcome.WelcomeAuthViewModel
-import com.norririx.selbevex.data.model.UserModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import loginui.LoginEvent
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import reauthenticate.ui.ReauthenticateEvent as ReauthenticateEffect
-import reauthui.ReauthenticateEvent
-import resetui.ResetPasswordEvent
-import signup.SignupEvent
-import signup.ui.SignupEvent as SignupEffect
+import com.google.firebase.auth.FirebaseAuth
 import java.util.UUID
-import androidx.lifecycle.SavedStateHandle
-import component.RetainedComponentImpl
-import component.ViewModelComponentImpl
-import viewmodels.factory.ProviderComponent
-import androidx.activity.compose.setContent
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.auth.navigation.authGraph
-import app.main.Destination
-import app.settings2.AccountSettings
-import com.norririx.selbevex.ui.MainActivity
-import org.robolectric.Robolectric
-import org.robolectric.annotation.GraphicsMode
-import settings.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import support.AppTest
 
-/**
- * The account jobs, with view models built by the app's own components (the providers its view-model
- * factory uses), on the Auth and Database stand-ins.
- */
-@RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    private val app = ProviderComponent(RuntimeEnvironment.getApplication())
+/** Jobs 8 to 12: the account pages, reached from Profile, Settings and Account as a user does. */
+class AccountJobsTest : AppTest() {
     private val email = "user-${UUID.randomUUID()}@example.com"
+    private val auth get() = FirebaseAuth.getInstance()
 
-    private val viewModels = ViewModelComponentImpl(app, RetainedComponentImpl(app), SavedStateHandle())
-
-    private fun login() = viewModels.loginViewModelProvider.get() as LoginViewModel
-
-    // After a log out the app shows the welcome screen, which sets the login placement.
-    private fun welcome() = viewModels.welcomeAuthViewModelProvider.get() as WelcomeAuthViewModel
-
-    private fun signup() = viewModels.signupViewModelProvider.get() as SignupViewModel
-
-    private fun reset() = viewModels.resetPasswordViewModelProvider.get() as ResetPasswordViewModel
-
-    private fun changePassword() = viewModels.changePasswordViewModelProvider.get() as ChangePasswordViewModel
-
-    private fun reauthenticate() = viewModels.reauthenticateViewModelProvider.get() as ReauthenticateViewModel
-
-    private fun accountSettings() = viewModels.accountSettingsViewModelProvider.get() as AccountSettingsViewModel
-
-    /** Runs the main looper until [check] gives a value, for up to 10 s. */
-    private fun <T> await(check: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
+    /** A guest at home signs up from the account page, which then shows the email. */
+    private fun signUp(): String {
+        startAtHome()
+        val guest = auth.currentUser!!.uid
+        openSettings()
+        screen.tap("Account")
+        screen.tap("Create account")
+        // The form takes no malformed email and no password under six characters.
+        screen.type("Email", "not-an-email")
+        screen.type("Password", "secret1")
+        waitFor("Sign up (disabled)")
+        screen.type("Email", email)
+        screen.type("Password", "12345")
+        waitFor("Sign up (disabled)")
+        screen.type("Password", "secret1")
+        screen.tap("Sign up")
+        waitFor(email)
+        return guest
     }
 
-    /** Runs [action] while a collector waits on the screen's events, as the screen's own does. */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun <E> Flow<E>.after(action: () -> Unit): E {
-        val event = CoroutineScope(Dispatchers.Unconfined).async(start = CoroutineStart.UNDISPATCHED) { first() }
-        action()
-        return await { if (event.isCompleted) event.getCompleted() else null }
+    private fun logOut() {
+        screen.tap("Log out")
+        screen.tap("Log out", 2)
+        waitFor("Continue as a guest")
     }
 
-    // A guest with progress, signed up from account settings, so email and password are linked.
-    private fun signUpGuest(password: String = "secret1"): SignupViewModel {
-        val settings = accountSettings()
-        settings.authRepository.auth.signOut()
-        runBlocking {
-            settings.authRepository.loginAnonymously()
-            settings.userRepository.saveUser(UserModel().copy(name = "guest"))
-        }
-        settings.loadProfile()
-        assertEquals(accountevents.CreateAccount, settings.events.after { settings.onEvent(AccountEvent.EventCreateAccount) })
-        val signup = signup()
-        assertEquals(SignupEffect.AccountSettings,
-            signup.eventFlow.after { signup.onEvent(SignupEvent.SignupCredentials(email, password)) })
-        return signup
+    private fun logIn(password: String) {
+        screen.type("Email", email)
+        screen.type("Password", password)
+        screen.tap("Log in")
     }
 
     @Test
     fun signUpKeepsTheGuestsProgress() {
-        val signup = signUpGuest()
-        val guestId = signup.uiState.value.oldUserId
-        assertEquals(email, signup.authRepository.auth.currentUser?.email)
-        assertEquals(guestId, signup.authRepository.getUserId())
-        val user = runBlocking { signup.userRepository.fetchUser() }
-        assertEquals("guest", user?.name)
-        assertEquals(email, user?.email)
+        val guest = signUp()
+        assertEquals(email, auth.currentUser?.email)
+        assertEquals(guest, auth.currentUser?.uid)
+        assertEquals(email, runBlocking { component.userSyncRepositoryProvider.get().fetchUser() }?.email)
     }
 
     @Test
-    fun signInWithEmailAndPassword() {
-        signUpGuest().authRepository.logout()
-        welcome()
-        val login = login()
-        login.eventFlow.after { login.onEvent(LoginEvent.LoginRequest(email, "secret1")) }
-        assertEquals(email, login.authRepository.auth.currentUser?.email)
-        assertNull(login.uiState.value.error)
-    }
-
-    @Test
-    fun mistakesAreShown() {
-        signUpGuest().authRepository.logout()
-        welcome()
-        val login = login()
-        login.onEvent(LoginEvent.LoginRequest(email, "wrong-password"))
-        assertTrue(await { login.uiState.value.error?.title }.contains("password is invalid"))
-        assertNull(login.authRepository.auth.currentUser)
-
-        val signup = signup()
-        signup.onEvent(SignupEvent.SignupCredentials("not-an-email", "secret1"))
-        assertTrue(await { signup.uiState.value.error?.title }.contains("badly formatted"))
-        signup.onEvent(SignupEvent.ErrorDismissed)
-        signup.onEvent(SignupEvent.SignupCredentials("new-$email", "12345"))
-        assertTrue(await { signup.uiState.value.error?.title }.contains("at least 6 characters"))
+    fun logOutAndSignInWithEmailAndPassword() {
+        signUp()
+        logOut()
+        assertNull(auth.currentUser)
+        screen.tap("Already registered? Log in")
+        logIn("wrong-password")
+        waitFor("password is invalid")
+        assertNull(auth.currentUser)
+        screen.tap("OK")
+        logIn("secret1")
+        waitUntil("signed in") { auth.currentUser?.email == email }
+        waitFor("Today's training", 20_000)
     }
 
     @Test
     fun resetPassword() {
-        signUpGuest()
-        val reset = reset()
-        reset.onEvent(ResetPasswordEvent.ResetRequest(email))
-        await { reset.uiState.value.showSuccess.takeIf { it } }
-
-        reset.onEvent(ResetPasswordEvent.ResetRequest("nobody-$email"))
-        assertNotNull(await { reset.uiState.value.error })
+        signUp()
+        logOut()
+        screen.tap("Already registered? Log in")
+        screen.tap("Forgot password?")
+        screen.type("Email", "nobody-$email")
+        screen.tap("Send")
+        waitFor("no user record")
+        screen.tap("OK")
+        screen.type("Email", email)
+        screen.tap("Send")
+        waitFor("Check your email for a link to reset your password")
     }
 
     @Test
     fun changePasswordAfterReauthentication() {
-        signUpGuest()
-        val change = changePassword()
-        change.onEvent(ChangePasswordEvent.ChangePasswordRequest("secret1", "secret2", "other"))
-        assertEquals(R.string.passwords_do_not_match, change.uiState.value.error?.message)
-        change.onEvent(ChangePasswordEvent.ErrorDismissed)
-        change.onEvent(ChangePasswordEvent.ChangePasswordRequest("wrong-password", "secret2", "secret2"))
-        assertNotNull(await { change.uiState.value.error })
-        assertEquals(changepassword.ui.ChangePasswordEvent.AccountSettings, change.eventFlow.after {
-            change.onEvent(ChangePasswordEvent.ChangePasswordRequest("secret1", "secret2", "secret2"))
-        })
-
-        change.authRepository.logout()
-        val login = login()
-        login.eventFlow.after { login.onEvent(LoginEvent.LoginRequest(email, "secret2")) }
-        assertEquals(email, login.authRepository.auth.currentUser?.email)
+        signUp()
+        screen.tap("Change password")
+        screen.type("Current password", "secret1")
+        screen.type("New password", "secret2")
+        screen.type("Repeat new password", "other")
+        screen.tap("Change password", 2)
+        waitFor("Passwords do not match")
+        screen.tap("OK")
+        screen.type("Current password", "wrong-password")
+        screen.type("Repeat new password", "secret2")
+        screen.tap("Change password", 2)
+        waitFor("password is invalid")
+        screen.tap("OK")
+        screen.type("Current password", "secret1")
+        screen.tap("Change password", 2)
+        waitFor("Delete account")
+        logOut()
+        screen.tap("Already registered? Log in")
+        logIn("secret2")
+        waitUntil("signed in") { auth.currentUser?.email == email }
     }
 
     @Test
-    fun accountSettingsShowsTheEmailAndDeletesAfterTwoSteps() {
-        signUpGuest()
-        val settings = accountSettings()
-        assertEquals(email, settings.uiState.value.email)
-
-        // Delete: the warning, the final step, then the password is asked again.
-        settings.onEvent(AccountEvent.EventDeleteAccount)
-        assertTrue(settings.uiState.value.showDeletePopup)
-        assertTrue(settings.events.after { settings.onEvent(AccountEvent.EventDeleteConfirm) } is Reauthenticate)
-        val reauth = reauthenticate()
-        assertEquals(ReauthenticateEffect.AccountDeleted,
-            reauth.eventFlow.after { reauth.onEvent(ReauthenticateEvent.ReauthenticateRequest(email, "secret1")) })
-        assertNull(reauth.authRepository.auth.currentUser)
-        val login = login()
-        login.onEvent(LoginEvent.LoginRequest(email, "secret1"))
-        assertNotNull(await { login.uiState.value.error })
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun accountSettingsScreenShowsTheEmailAndOpensChangePassword() {
-        signUpGuest()
-        // The account settings destination as the main graph joins it (authGraph), over an empty home.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val handed = mutableListOf<Destination>()
-        activity.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = AccountSettings) {
-                composable("home") {}
-                authGraph(nav) { handed += it }
-            }
-        }
-        val screen = Screen(activity)
-        screen.waitFor { email in screen.texts() }
-        screen.tap(activity.getString(R.string.change_password_title))
-        screen.waitFor { handed.isNotEmpty() }
-        assertEquals(listOf(Destination.ChangePassword), handed)
-    }
-
-    @Test
-    fun logOut() {
-        signUpGuest()
-        val settings = accountSettings()
-        settings.onEvent(AccountEvent.EventLogOut)
-        assertTrue(settings.uiState.value.showLogoutPopup)
-        assertEquals(WelcomeAuth, settings.events.after { settings.onEvent(AccountEvent.EventLogOutConfirm) })
-        assertNull(settings.authRepository.auth.currentUser)
+    fun deleteAccountAfterTwoStepsAndThePasswordAgain() {
+        signUp()
+        screen.tap("Delete account")
+        screen.tap("Delete account", 2)
+        screen.tap("Delete and log out")
+        waitFor("Enter your email and password again to delete your account")
+        screen.type("Email", email)
+        screen.type("Password", "secret1")
+        screen.tap("Confirm")
+        waitFor("Continue as a guest")
+        assertNull(auth.currentUser)
+        screen.tap("Already registered? Log in")
+        logIn("secret1")
+        waitFor("no user record")
     }
 }

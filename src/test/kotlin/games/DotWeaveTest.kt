@@ -6,9 +6,9 @@ import app.soldetec.model.PositionStart
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import support.AppTest
-import home.App
 import status.ResultStatus
 import status.VisibilityStatus
 
@@ -16,10 +16,10 @@ import status.VisibilityStatus
 class DotWeaveTest : AppTest() {
     /** The game's view model as the app's view-model factory builds it, at the first level of a fresh record. */
     private fun game(): SoldeTecViewModel {
-        val app = App()
-        app.call { app.component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("dot-weave")) }
-        val model = app.viewModel<SoldeTecViewModel>()
-        waitFor("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
+        start()
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("dot-weave")) }
+        val model = newViewModel<SoldeTecViewModel>()
+        waitUntil("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         return model
     }
 

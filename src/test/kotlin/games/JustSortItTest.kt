@@ -10,21 +10,19 @@ import com.norririx.selbevex.justsortit.game.model.ExitEvent
 import com.norririx.selbevex.justsortit.game.model.Level2
 import com.norririx.selbevex.justsortit.game.model.TubeTapped
 import com.norririx.selbevex.justsortit.game.model.UndoEvent
-import home.App
-import home.eventually
 import java.util.LinkedList
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import support.AppTest
 import status.ResultStatus
 
 /** Job 24: Just Sort It from its card in the Games tab. */
 class JustSortItTest : AppTest() {
-    private val app by lazy { App() }
-    private val games get() = app.component.gameRepositoryProvider.get()
+    private val games get() = component.gameRepositoryProvider.get()
     private var model: JustSortItViewModel? = null
 
     /**
@@ -32,12 +30,13 @@ class JustSortItTest : AppTest() {
      * stored [level] when one is given).
      */
     private fun game(completed: Int, level: Level2? = null): JustSortItViewModel {
-        app.call { games.saveGameInfo(FirebaseGameInfo("just-sort-it", completedLevel = completed)) }
+        start()
+        runBlocking { games.saveGameInfo(FirebaseGameInfo("just-sort-it", completedLevel = completed)) }
         // The stored level sits in the record's additional data.
-        if (level != null) app.call { games.saveGameLevel(FirebaseGameLevel("just-sort-it", level.id, Gson().toJson(level))) }
-        return app.viewModel<JustSortItViewModel>().also {
+        if (level != null) runBlocking { games.saveGameLevel(FirebaseGameLevel("just-sort-it", level.id, Gson().toJson(level))) }
+        return newViewModel<JustSortItViewModel>().also {
             model = it
-            eventually { it.uiState.value.tubes.isNotEmpty() }
+            waitUntil("the tubes") { it.uiState.value.tubes.isNotEmpty() }
         }
     }
 
@@ -88,7 +87,7 @@ class JustSortItTest : AppTest() {
         for ((from, to) in UiUtils.findPourSolution(model.tubes.map { LinkedList(it) })) model.pour(from, to)
         assertEquals(ResultStatus.SUCCESS, model.uiState.value.status)
         // The cloud record keeps level 1 (index 0) as completed.
-        eventually { app.call { games.getGameInfo("just-sort-it") }?.completedLevel == 0 }
+        waitUntil("level 1 saved") { runBlocking { games.getGameInfo("just-sort-it") }?.completedLevel == 0 }
     }
 
     @Test
@@ -100,8 +99,8 @@ class JustSortItTest : AppTest() {
         // Every head then differs from the others and no tube is empty.
         model.pour(1, 3)
         assertTrue(model.uiState.value.outOfMoves)
-        eventually { model.uiState.value.showOutOfMovesTooltip }
-        assertEquals(true, app.call { games.getGameInfo("just-sort-it") }?.tooltipShown)
+        waitUntil("the out-of-moves tooltip") { model.uiState.value.showOutOfMovesTooltip }
+        assertEquals(true, runBlocking { games.getGameInfo("just-sort-it") }?.tooltipShown)
     }
 
     @Test
@@ -109,7 +108,7 @@ class JustSortItTest : AppTest() {
         val level = Level2(11, listOf(LinkedList(listOf(1, 2)), LinkedList(listOf(2, 1)), LinkedList(), LinkedList()), 2)
         val model = game(completed = 9, level)
         model.onEvent(ExitEvent)
-        eventually { model.uiState.value.status == ResultStatus.SUCCESS }
+        waitUntil("the level solved") { model.uiState.value.status == ResultStatus.SUCCESS }
         assertTrue(model.tubes.all { it.isEmpty() || (it.size == 2 && it.toSet().size == 1) })
     }
 }

@@ -8,22 +8,20 @@ import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.matchflag.MatchFlagViewModel
 import flagstate.ResetClicked
 import gamestate.LevelStatus
-import home.App
-import home.eventually
 import home.record
 import kotlinx.coroutines.cancel
 import matchflaggame.MatchFlagFinished
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import support.AppTest
 
 /** Job 25: Match the Flag from its card in the Games tab. */
 class MatchFlagTest : AppTest() {
-    private val app by lazy { App() }
-    private val games get() = app.component.gameRepositoryProvider.get()
+    private val games get() = component.gameRepositoryProvider.get()
     private var model: MatchFlagViewModel? = null
 
     @After
@@ -32,7 +30,7 @@ class MatchFlagTest : AppTest() {
     }
 
     private val MatchFlagViewModel.cards get() = uiStateFlow.value.cells.flatMap { it.toList() }
-    private fun MatchFlagViewModel.awaitBoard() = eventually { uiStateFlow.value.isClickable && cards.isNotEmpty() }
+    private fun MatchFlagViewModel.awaitBoard() = waitUntil("the board") { uiStateFlow.value.isClickable && cards.isNotEmpty() }
 
     /** The text of a name card, and the place of its flag among the flags shown. */
     private fun pair(model: MatchFlagViewModel, name: Cell, right: Boolean): Pair<String, Int> {
@@ -69,8 +67,9 @@ class MatchFlagTest : AppTest() {
 
     @Test
     fun stagesFollowTheLevelDataAndTheScoreIsSaved() {
-        app.call { games.saveGameInfo(FirebaseGameInfo("match-the-flag")) }
-        val model = app.viewModel<MatchFlagViewModel>().also { model = it }
+        start()
+        runBlocking { games.saveGameInfo(FirebaseGameInfo("match-the-flag")) }
+        val model = newViewModel<MatchFlagViewModel>().also { model = it }
         val events = model.eventFlow.record()
         model.awaitBoard()
         // Level 1, stage 1 of match-flag-levels.json: four easy pairs.
@@ -81,9 +80,9 @@ class MatchFlagTest : AppTest() {
 
         // Completing the level scores its 4 + 5 + 6 pairs at 90 + 1 + 3 and saves the record.
         model.onEvent(ResetClicked)
-        eventually { events.isNotEmpty() }
+        waitUntil("the level result") { events.isNotEmpty() }
         assertEquals(MatchFlagFinished(isCompleted = true, correct = 15, incorrect = 0), events.single())
-        val record = app.call { games.getGameInfo("match-the-flag") }!!
+        val record = runBlocking { games.getGameInfo("match-the-flag") }!!
         assertEquals(15 * 94L, record.highestScore)
         assertEquals(0, record.completedLevel)
     }

@@ -3,7 +3,6 @@ package games
 import app.game.state.CellStatus
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.numorder.NumOrderViewModel
-import home.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,6 +10,7 @@ import numordergame.NumOrderFinished
 import numorderstate.CellSelected
 import numorderstate.Reset
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import status.ResultStatus
 import support.AppTest
@@ -76,15 +76,15 @@ class NumOrderTest : AppTest() {
 
     @Test
     fun skippingTheLevelScoresEveryRoundAndCompletesIt() {
-        val app = App()
-        app.call { app.component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("num-order", completedLevel = 1)) }
-        val model = app.viewModel<NumOrderViewModel>()
+        start()
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("num-order", completedLevel = 1)) }
+        val model = newViewModel<NumOrderViewModel>()
         val events = mutableListOf<Any>()
         CoroutineScope(Dispatchers.Default).launch { model.eventFlow.collect { events += it } }
         // Level 3 has three rounds, each worth 2 + round + 40 when skipped.
-        waitFor("round 1") { model.state.value.subLevelUiIndex == 1 && model.state.value.isPlayable }
+        waitUntil("round 1") { model.state.value.subLevelUiIndex == 1 && model.state.value.isPlayable }
         model.handleEvent(Reset)
-        waitFor("the level result") { events.isNotEmpty() }
+        waitUntil("the level result") { events.isNotEmpty() }
         assertEquals(NumOrderFinished(completed = true, correct = 0, mistakes = 0), events.single())
         assertEquals(42L + 43 + 44, model.state.value.score)
     }

@@ -8,13 +8,13 @@ import app.puzzle.state.Resume
 import app.puzzle.state.Statistic
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.orbitking.OrbitKingViewModel
-import home.App
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import status.ResultStatus
@@ -68,25 +68,25 @@ class OrbitKingTest : AppTest() {
 
     @Test
     fun pauseStopsTheCountdownAndTheTimeRunningOutEndsTheLevel() {
-        val app = App()
-        app.call { app.component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("orbit-king")) }
-        val model = app.viewModel<OrbitKingViewModel>()
+        start()
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("orbit-king")) }
+        val model = newViewModel<OrbitKingViewModel>()
         val events = mutableListOf<Any>()
         CoroutineScope(Dispatchers.Default).launch { model.events.collect { events += it } }
-        waitFor("round 1") { model.uiStateFlow.value.playgroundState == VisibilityStatus.SHOWED && model.uiStateFlow.value.cells.isNotEmpty() }
+        waitUntil("round 1") { model.uiStateFlow.value.playgroundState == VisibilityStatus.SHOWED && model.uiStateFlow.value.cells.isNotEmpty() }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(10))
         assertEquals(50, model.uiStateFlow.value.time)
 
         model.onEvent(Pause)
-        waitFor("the pause page") { events.isNotEmpty() }
+        waitUntil("the pause page") { events.isNotEmpty() }
         assertEquals(Paused, events.removeAt(0))
         looper.idleFor(Duration.ofSeconds(5))
         assertEquals(50, model.uiStateFlow.value.time)
 
         model.onEvent(Resume)
         looper.idleFor(Duration.ofSeconds(51))
-        waitFor("the level result") { looper.idleFor(Duration.ofMillis(100)); events.isNotEmpty() }
+        waitUntil("the level result") { looper.idleFor(Duration.ofMillis(100)); events.isNotEmpty() }
         assertTrue(model.uiStateFlow.value.isTimeout)
         assertEquals(Statistic(0, 0, false), events.single())
     }

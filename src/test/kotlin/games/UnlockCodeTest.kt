@@ -5,8 +5,8 @@ import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import home.App
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import support.AppTest
 import screen.LoadLevel
@@ -21,9 +21,9 @@ class UnlockCodeTest : AppTest() {
 
     /** The game's view model as the app's view-model factory builds it, its navigation events collected. */
     private fun game(level: Int): UnlockCodeViewModel {
-        val app = App()
-        app.call { app.component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("unlock-code", completedLevel = level - 1)) }
-        val model = app.viewModel<UnlockCodeViewModel>()
+        start()
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("unlock-code", completedLevel = level - 1)) }
+        val model = newViewModel<UnlockCodeViewModel>()
         CoroutineScope(Dispatchers.Default).launch { model.eventFlow.collect { events += it } }
         return model
     }
@@ -32,12 +32,12 @@ class UnlockCodeTest : AppTest() {
 
     /** Waits for the code of the round to show, remembers it and waits for the pad. */
     private fun UnlockCodeViewModel.awaitCode(round: Int): List<Int> {
-        waitFor("the code of round $round") {
+        waitUntil("the code of round $round") {
             state.subLevelNumber == round && state.numbers.isNotEmpty() && state.numbers.all { it.visibleNumber != null } &&
                 state.status == ResultStatus.IN_PROGRESS
         }
         val code = state.numbers.map { it.visibleNumber!! }
-        waitFor("the pad") { state.canUserInteract }
+        waitUntil("the pad") { state.canUserInteract }
         return code
     }
 
@@ -46,7 +46,7 @@ class UnlockCodeTest : AppTest() {
         waitUntil("the pad") { "[$digit]" in screen.text().lines() }
         // The pad acts on a finger's press and release, as a real touch gives them.
         screen.drag("$digit", "$digit", steps = 1, settle = 200)
-        waitFor("digit ${i + 1}") { state.numbers[i].visibleNumber != null }
+        waitUntil("digit ${i + 1}") { state.numbers[i].visibleNumber != null }
     }
 
     @Test
@@ -62,13 +62,13 @@ class UnlockCodeTest : AppTest() {
         assertEquals(3, first.size)
         model.enter(first)
         // Code 1 of level 1 scores 0 + 91 + 0 + 1.
-        waitFor("the right code") { model.state.status == ResultStatus.SUCCESS }
+        waitUntil("the right code") { model.state.status == ResultStatus.SUCCESS }
         assertEquals(92L, model.state.timerMillis)
 
         val second = model.awaitCode(2)
         model.enter(second.map { (it + 1) % 10 })
         // A wrong code is answered with the right one, and the level goes on.
-        waitFor("the wrong code") { model.state.status == ResultStatus.FAIL }
+        waitUntil("the wrong code") { model.state.status == ResultStatus.FAIL }
         assertEquals(second, model.state.numbers.map { it.visibleNumber })
         assertEquals(92L, model.state.timerMillis)
 
@@ -82,12 +82,12 @@ class UnlockCodeTest : AppTest() {
     fun hintsEnterTheCodeAndSkippingTheLevelCompletesIt() {
         val model = game(level = 0)
         model.awaitCode(1)
-        repeat(3) { model.onEvent(ShowHint); waitFor("hint ${it + 1}") { model.state.numbers[it].visibleNumber != null } }
-        waitFor("the right code") { model.state.timerMillis == 92L }
+        repeat(3) { model.onEvent(ShowHint); waitUntil("hint ${it + 1}") { model.state.numbers[it].visibleNumber != null } }
+        waitUntil("the right code") { model.state.timerMillis == 92L }
         model.awaitCode(2)
         // Skipping scores each of the level's codes as 0 + index + 90 and completes the level.
         model.onEvent(LoadLevel)
-        waitFor("the level result") { events.isNotEmpty() }
+        waitUntil("the level result") { events.isNotEmpty() }
         assertEquals(UnlockCodeFinished(completed = true, correct = 1, mistakes = 0), events.single())
         assertEquals(90L + 91 + 92, model.state.timerMillis)
     }

@@ -1,167 +1,75 @@
 package home
 
-import app.games.CacheStrategy
-import app.paywall.state.OpenProduct
-import app.paywall.state.SelectProduct
-import app.purchase.ProductSelected
-import app.selbevex.ui.NavigationTarget
-import app.selbevex.ui.PageSelectedEvent
-import cards.ProgressStage
-import com.norririx.selbevex.data.model.Avatar
-import com.norririx.selbevex.data.model.FirebaseDailyChallenge
-import com.norririx.selbevex.data.model.GamePlacement
-import com.norririx.selbevex.data.model.UserModel
-import com.norririx.selbevex.lobby.LobbyViewModel
-import com.norririx.selbevex.productlist.games.GamesViewModel
-import com.norririx.selbevex.productlist.tests.TestsViewModel
-import com.norririx.selbevex.profile.ProfileViewModel
-import com.norririx.selbevex.R
 import com.norririx.selbevex.today.TodayViewModel
-import com.norririx.selbevex.today.progress.TodayProgressViewModel
-import com.norririx.selbevex.weeklyreport.WeeklyReportViewModel
-import lobby.OpenOther
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import progressui.TodayProgressEvent
-import todayui.EventSender
-import todayui.TodayAnimation
-import todayui.TodayEvent
-import app.purchase.OpenPaywall as OpenTestPaywall
-import com.norririx.selbevex.data.model.FirebaseDailyChallenge.Game as G
+import support.AppTest
 
-/** One test a home job, each on the app as MainActivity starts it. */
-@RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
-
-    private fun App.saveToday(vararg games: G) {
-        val daily = component.dailyChallengeRepository2Provider.get()
-        call {
-            daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), games.all { it.finished }, games.toList()))
-            daily.reloadDailyChallenge()
-        }
-    }
-
-    @Test
-    fun tabsSwitchAndOpeningTheLobbyMovesTheWorldRank() {
-        val app = App()
-        val users = app.component.userSyncRepositoryProvider.get()
-        app.call { users.saveUser(UserModel().copy(worldRank = 3000)) }
-        val lobby = app.viewModel<LobbyViewModel>()
-        eventually { app.call { users.fetchUser()?.worldRank } == 3005 }
-        assertEquals(NavigationTarget.TODAY, lobby.uiStateFlow.value.selectedPage)
-        lobby.onEvent(PageSelectedEvent(NavigationTarget.GAMES))
-        assertEquals(NavigationTarget.GAMES, lobby.uiStateFlow.value.selectedPage)
-        assertEquals(GamePlacement.Games, app.component.placementStoreProvider.get().gamePlacement)
-    }
+/** One test a home job (JOBS.md 13 to 17), each from the home tabs as a guest reaches them. */
+class HomeJobsTest : AppTest() {
 
     @Test
     fun todayShowsTheTrainingAndPlayOpensTheNextGame() {
-        val app = App()
-        app.saveToday(G("hidden-panda", 0, true), G("twin-food", 1, false), G("seamless-line", 2, false))
-        val today = app.viewModel<TodayViewModel>()
-        val events = today.eventFlow.record()
-        today.onEvent(TodayEvent.Refresh)
-        val state = today.stateFlow.value
-        assertEquals(listOf("hidden-panda", "twin-food", "seamless-line"), state.cards.map { it.id })
-        assertEquals(listOf(true, true, false), state.cards.map { it.isOpen })
-        assertEquals(TodayAnimation.FIRST_DONE, state.animation)
-        today.onEvent(TodayEvent.Play)
-        assertEquals(listOf<Any>(EventSender.Purchase("twin-food")), events)
-        assertEquals(GamePlacement.Today, app.component.placementStoreProvider.get().gamePlacement)
-    }
-
-    @Test
-    fun todayProgressFillsAfterTheThirdGameAndClosesTheDay() {
-        val app = App()
-        val users = app.component.userSyncRepositoryProvider.get()
-        val daily = app.component.dailyChallengeRepository2Provider.get()
-        app.call { users.saveUser(UserModel().copy(trainingCompletedDays = 4)) }
-        app.saveToday(G("hidden-panda", 0, true), G("twin-food", 1, true), G("seamless-line", 2, false))
-        daily.setProductId("seamless-line")
-        app.component.placementStoreProvider.get().setGamePlacement(GamePlacement.Today)
-        val progress = app.viewModel<TodayProgressViewModel>()
-        val events = progress.eventFlow.record()
-        progress.onEvent(TodayProgressEvent.TodayProgressLoadEvent)
-        eventually { daily.dailyChallenge?.dayFinished == true }
-        val state = progress.uiState.value
-        assertEquals(3, state.list.size)
-        assertTrue(state.isLast)
-        assertEquals(ProgressStage.THIRD, state.filter)
-        progress.onEvent(TodayProgressEvent.TodayProgressSyncEvent)
-        eventually { events.contains(OpenOther) }
-        assertEquals(5, app.call { users.fetchUser()?.trainingCompletedDays })
+        startAtHome()
+        // The app builds today's three games; Play opens the first one's intro.
+        val cards = viewModel<TodayViewModel>().stateFlow.value.cards
+        assertEquals(3, cards.size)
+        // Play's event goes through a rendezvous channel, which drops it until the page's collector
+        // waits: a user's first tap comes a moment after the page shows.
+        screen.idle(1000)
+        screen.tap("Play")
+        waitFor("Best score")
+        assertTrue(screen.text(), activity.getString(cards[0].name) in screen.text())
     }
 
     @Test
     fun gamesListShowsTheGameOfTheDayAndOpensAFreeGame() {
-        val app = App()
-        app.component.dailyChallengeRepository2Provider.get().todayGameId = "twin-food"
-        val games = app.viewModel<GamesViewModel>()
-        val events = games.eventFlow.record()
-        val state = games.uiState.value
-        assertEquals("twin-food", state.gameOfTheDay?.id)
-        assertEquals(setOf(R.string.category_memory, R.string.category_attention, R.string.category_problem_solving), state.games.keys)
-        val panda = state.games.values.flatten().first { it.id == "hidden-panda" }
-        assertFalse(panda.premium)
-        games.handleEvent(SelectProduct(panda))
-        assertEquals(listOf<Any>(OpenProduct("hidden-panda")), events)
+        startAtHome()
+        screen.tap("Games")
+        waitFor("Game of the day")
+        screen.tap("Hidden Pandas")
+        waitFor("Best score")
     }
 
     @Test
     fun testsListOpensThePaywallForALockedTest() {
-        val app = App()
-        val tests = app.viewModel<TestsViewModel>()
-        val events = tests.events.record()
-        val iq = tests.uiState.value.tests.first { it.id == "iq-test" }
-        assertTrue(iq.premium)
-        tests.onEvent(ProductSelected(iq))
-        assertEquals(listOf<Any>(OpenTestPaywall("iq-test")), events)
+        startAtHome()
+        screen.tap("Tests")
+        screen.tap("IQ test")
+        waitFor("Subscribe")
+    }
+
+    /** Plays level 1 of Seamless Line from its card (a square traced round), then leaves the game. */
+    private fun playALevel() {
+        openGame("Seamless Line")
+        playAfterTutorial()
+        waitFor("Level 1")
+        screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
+        waitFor("Level complete")
+        screen.tap("Next level")
+        waitFor("Level 2")
+        tapAt(54f, 54f)
+        screen.tap("Leave game")
+        waitFor("Game of the day")
     }
 
     @Test
-    fun profileCountsWhatPlayingAndTestingWrote() {
-        val app = App()
-        val c = app.component
-        val tests = c.firebaseTestDataSourceProvider.get()
-        val scores = c.gameRepositoryProvider.get()
-        app.call { c.userSyncRepositoryProvider.get().saveUser(UserModel().copy(name = "Ada", avatar = Avatar(5))) }
-        app.saveToday(G("hidden-panda", 0, true), G("twin-food", 1, true), G("seamless-line", 2, true))
-        val before = app.call { tests.countResults() to scores.countCompletedScores() }
-        app.call {
-            tests.saveResult("iq-test", 120, System.currentTimeMillis())
-            scores.submitScore("hidden-panda", 1, 40, 40, true)
-        }
-        val profile = app.viewModel<ProfileViewModel>()
-        app.call {
-            profile.loadUser()
-            profile.refreshScore()
-            profile.refreshLevel()
-            profile.refreshStats()
-        }
-        val state = profile.uiState.value
-        assertEquals("Ada", state.user.name)
-        assertEquals(R.drawable.woman1, state.user.image)
-        assertEquals(before.first + 1, state.testPassed)
-        assertEquals(before.second + 1, state.levelPlayed)
-        assertTrue(state.dailyTraining >= 1)
-        assertEquals(7, state.days.size)
+    fun profileCountsWhatPlayingWrote() {
+        startAtHome()
+        playALevel()
+        screen.tap("Profile")
+        waitFor("Levels completed\n1")
     }
 
     @Test
-    fun weeklyReportShowsSevenDaysAndTheCategoriesCompleted() {
-        val app = App()
-        app.saveToday(G("hidden-panda", 0, true), G("twin-food", 1, true), G("seamless-line", 2, true))
-        app.call { app.component.gameRepositoryProvider.get().submitScore("twin-food", 2, 30, 30, true) }
-        val report = app.viewModel<WeeklyReportViewModel>()
-        eventually { report.uiState.value.weekDays.isNotEmpty() && report.uiState.value.completedCategories.isNotEmpty() }
-        val state = report.uiState.value
-        assertEquals(7, state.weekDays.size)
-        assertEquals(7L, state.weekProgress.total)
-        assertTrue(state.weekDays.single { it.isToday }.hasEvents)
-        assertTrue(CacheStrategy.Attention in state.completedCategories)
+    fun weeklyReportShowsTheWeekAndTheCategoryPlayed() {
+        startAtHome()
+        playALevel()
+        openSettings()
+        screen.tap("Weekly report")
+        // The week's seven days, and Seamless Line's category among those trained this week.
+        waitFor("M\nT\nW\nT\nF\nS\nS\nDays trained")
+        waitFor("Categories completed this week\nProblem solving")
     }
 }

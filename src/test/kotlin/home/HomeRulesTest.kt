@@ -15,16 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import support.AppTest
 import progressui.TodayProgressEvent
 import todayui.EventSender
 import todayui.TodayEvent
 import com.norririx.selbevex.data.model.FirebaseDailyChallenge.Game as G
 
 /** The rules the home jobs rest on. */
-@RunWith(RobolectricTestRunner::class)
-class HomeRulesTest {
+class HomeRulesTest : AppTest() {
 
     @Test
     fun weekStripRunsMondayToSundayAndMarksTrainedDays() {
@@ -55,17 +55,17 @@ class HomeRulesTest {
 
     @Test
     fun theNextGameIsTheOneAfterTheLastFinishedAndAllFinishedLeavesToday() {
-        val app = App()
-        val daily = app.component.dailyChallengeRepository2Provider.get()
+        start()
+        val daily = component.dailyChallengeRepository2Provider.get()
         val games = listOf(G("seamless-line", 0, false), G("hidden-panda", 1, false), G("twin-food", 2, false))
-        app.call { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
-        val today = app.viewModel<TodayViewModel>()
+        runBlocking { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
+        val today = newViewModel<TodayViewModel>()
         val events = today.eventFlow.record()
         today.onEvent(TodayEvent.Play)
-        app.call { daily.markGameFinished("seamless-line"); daily.markGameFinished("hidden-panda") }
+        runBlocking { daily.markGameFinished("seamless-line"); daily.markGameFinished("hidden-panda") }
         today.onEvent(TodayEvent.Refresh)
         today.onEvent(TodayEvent.Play)
-        app.call { daily.markGameFinished("twin-food") }
+        runBlocking { daily.markGameFinished("twin-food") }
         today.onEvent(TodayEvent.Refresh)
         today.onEvent(TodayEvent.Play)
         assertEquals(listOf(EventSender.Purchase("seamless-line"), EventSender.Purchase("twin-food"), EventSender.AllFinished), events)
@@ -74,54 +74,53 @@ class HomeRulesTest {
 
     @Test
     fun theDayClosesOnlyAfterTheThirdGamePlayedFromToday() {
-        val app = App()
-        val users = app.component.userSyncRepositoryProvider.get()
-        val daily = app.component.dailyChallengeRepository2Provider.get()
-        app.call { users.saveUser(UserModel().copy(trainingCompletedDays = 2)) }
+        start()
+        val users = component.userSyncRepositoryProvider.get()
+        val daily = component.dailyChallengeRepository2Provider.get()
+        runBlocking { users.saveUser(UserModel().copy(trainingCompletedDays = 2)) }
         val games = listOf(G("hidden-panda", 0, true), G("twin-food", 1, false), G("seamless-line", 2, false))
-        app.call { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
+        runBlocking { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
         daily.setProductId("twin-food")
-        app.component.placementStoreProvider.get().setGamePlacement(GamePlacement.Today)
-        val progress = app.viewModel<TodayProgressViewModel>()
+        component.placementStoreProvider.get().setGamePlacement(GamePlacement.Today)
+        val progress = newViewModel<TodayProgressViewModel>()
         val events = progress.eventFlow.record()
         progress.onEvent(TodayProgressEvent.TodayProgressLoadEvent)
-        eventually { progress.uiState.value.list.isNotEmpty() }
+        waitUntil("today's progress") { progress.uiState.value.list.isNotEmpty() }
         assertEquals(1, progress.uiState.value.index)
         assertFalse(progress.uiState.value.isLast)
         assertEquals(listOf(true, true, true), progress.uiState.value.list.map { it.isOpen })
         progress.onEvent(TodayProgressEvent.TodayProgressSyncEvent)
-        eventually { events.contains(OpenOther) }
-        assertEquals(2, app.call { users.fetchUser()?.trainingCompletedDays })
+        waitUntil("the day closed") { events.contains(OpenOther) }
+        assertEquals(2, runBlocking { users.fetchUser()?.trainingCompletedDays })
     }
 
     @Test
     fun worldRankRisesByFiveOnOpeningAndFallsByTwoPerLevelButNotBelowOne() {
-        val app = App()
-        val users = app.component.userSyncRepositoryProvider.get()
-        app.call { users.saveUser(UserModel().copy(worldRank = null)) }
-        app.call { users.updateWorldRank() }
-        assertEquals(2999, app.call { users.fetchUser()?.worldRank })
-        app.call { users.saveUser(UserModel().copy(worldRank = 2)) }
-        app.call { users.decreaseWorldRank() }
-        eventually { app.call { users.fetchUser()?.worldRank } == 1 }
-        app.call { users.decreaseWorldRank() }
-        eventually { app.call { users.fetchUser()?.worldRank } == 1 }
+        start()
+        val users = component.userSyncRepositoryProvider.get()
+        runBlocking { users.saveUser(UserModel().copy(worldRank = null)) }
+        runBlocking { users.updateWorldRank() }
+        assertEquals(2999, runBlocking { users.fetchUser()?.worldRank })
+        runBlocking { users.saveUser(UserModel().copy(worldRank = 2)) }
+        runBlocking { users.decreaseWorldRank() }
+        waitUntil("the world rank") { runBlocking { users.fetchUser()?.worldRank } == 1 }
+        runBlocking { users.decreaseWorldRank() }
+        waitUntil("the world rank") { runBlocking { users.fetchUser()?.worldRank } == 1 }
     }
 
     @Test
     fun progressShowsAtLeastOnePercentOnceTrainedAndNeverAHundred() {
         // A guest of its own: the cloud stand-in keeps the scores other tests saved.
-        val guest = tests.Guest()
-        val app = App()
-        val profile = app.viewModel<ProfileViewModel>()
+        FirebaseAuth.getInstance().signInAnonymously()
+        start()
+        val profile = newViewModel<ProfileViewModel>()
         val target = GameCatalog.games.sumOf { it.duration } * 5
-        val scores = app.component.gameRepositoryProvider.get()
-        app.call { scores.submitScore("unlock-code", 1, 1, 1, false) }
-        app.call { profile.refreshProgress() }
+        val scores = component.gameRepositoryProvider.get()
+        runBlocking { scores.submitScore("unlock-code", 1, 1, 1, false) }
+        runBlocking { profile.refreshProgress() }
         assertEquals(1, profile.uiState.value.trainingStreakPercent)
-        app.call { scores.submitScore("unlock-code", 2, target * 2, target * 2, false) }
-        app.call { profile.refreshProgress() }
+        runBlocking { scores.submitScore("unlock-code", 2, target * 2, target * 2, false) }
+        runBlocking { profile.refreshProgress() }
         assertEquals(99, profile.uiState.value.trainingStreakPercent)
-        guest.close()
     }
 }

@@ -1,45 +1,21 @@
 package onboarding
 
-import android.app.Activity
-import androidx.lifecycle.SavedStateHandle
-import app.captcha.ui.PaywallEvent
-import app.captcha.ui.PaywallUiEvent
-import app.paywall.state.OpenPaywall
-import app.paywall.state.OpenProduct
-import app.paywall.state.SelectProduct
-import com.norririx.selbevex.productlist.games.GamesViewModel
 import com.norririx.selbevex.onboarding.paywall.PaywallViewModel
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import viewmodels.factory.ProviderComponent
+import support.AppTest
 
 /** Job 7: the paywall's plans, purchase and close, and the premium gate on games. */
-@RunWith(RobolectricTestRunner::class)
-class PaywallTest {
-    private val component = appComponent()
-
-    private fun paywall(placement: String) = PaywallViewModel(
-        component.placementStoreProvider.get(),
-        component.billingRepositoryProvider.get(),
-        component.remoteConfigRepositoryProvider.get(),
-        component.analyticsHubProvider.get(),
-        SavedStateHandle(mapOf("placement" to placement, "type" to "3_prices", "content" to "")),
-        RuntimeEnvironment.getApplication()
-    ).also { vm -> waitFor { vm.uiStateFlow.value.subscriptions.size == 3 } }
+class PaywallTest : AppTest() {
+    private val paywall get() = viewModel<PaywallViewModel>().uiStateFlow.value
 
     @Test
     fun plansShowPricesFromTheProductData() {
-        val state = paywall("onboarding").uiStateFlow.value
-        val (weekly, monthly, yearly) = state.subscriptions
+        startAtPaywall()
+        waitUntil("the plans") { paywall.subscriptions.size == 3 }
+        val (weekly, monthly, yearly) = paywall.subscriptions
         // The weekly plan starts with its free trial phase.
         assertEquals("3 days free, then $6.99/week", weekly.price)
         assertEquals("Free for 3 days, then", weekly.freeTrial)
@@ -53,53 +29,40 @@ class PaywallTest {
         assertEquals("$29.99", yearly.introTrialPrice)
         assertEquals("$1.15/week", yearly.weekPrice)
         assertTrue(yearly.isPopular)
-        assertEquals("premium_yearly", state.activeSubscriptionId)
+        assertEquals("premium_yearly", paywall.activeSubscriptionId)
+        waitFor("Free for 3 days, then $6.99/week")
+        waitFor("First 1 year for $29.99")
     }
 
     @Test
-    fun purchaseLeavesTheAppUnpaidAndCloseLeavesThePaywall() {
-        val vm = paywall("onboarding")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        vm.onEvent(PaywallUiEvent.SelectPlan(vm.uiStateFlow.value.subscriptions[0]))
-        assertEquals("premium_weekly", vm.uiStateFlow.value.activeSubscriptionId)
-        vm.onEvent(PaywallUiEvent.Purchase(activity, "premium_weekly"))
-        Thread.sleep(500)
-        waitFor { true }
+    fun purchaseLeavesTheAppUnpaidAndCloseGoesHome() {
+        startAtPaywall()
+        waitUntil("the plans") { paywall.subscriptions.size == 3 }
+        screen.tap(paywall.subscriptions[0].weekPrice)
+        waitUntil("the weekly plan chosen") { paywall.activeSubscriptionId == "premium_weekly" }
+        screen.tap("Subscribe")
+        screen.idle(1000)
         assertFalse(component.billingRepositoryProvider.get().uiState.value)
-        assertFalse(vm.uiStateFlow.value.isSubscribed)
-        // Closing the onboarding paywall goes on to the loader; any other placement goes back.
-        assertEquals(PaywallEvent.OnboardingFinished, closeEvent(vm))
-        assertEquals(PaywallEvent.Close, closeEvent(paywall("game")))
+        assertFalse(paywall.isSubscribed)
+        waitFor("Subscribe")
+        // Closing the onboarding paywall goes on, through the loader, to home.
+        closePaywall()
+        waitFor("Today's training", 20_000)
     }
 
     @Test
     fun premiumGamesStayLockedUntilPaid() {
-        val games = GamesViewModel(
-            component.userSyncRepositoryProvider.get(), component.gameRepositoryProvider.get(),
-            component.firebaseTestDataSourceProvider.get(), component.placementStoreProvider.get(),
-            component.billingRepositoryProvider.get(), component.dailyChallengeRepository2Provider.get(),
-            component.remoteConfigRepositoryProvider.get(), component.analyticsHubProvider.get()
-        )
-        val events = collect(games.eventFlow)
-        // A game as the catalogue shows it to a free user when remote config marks it premium.
-        val locked = games.uiState.value.games.values.flatten().first { !it.comingSoon }.copy(premium = true)
-        games.handleEvent(SelectProduct(locked))
-        waitFor { events.isNotEmpty() }
-        assertEquals(OpenPaywall(locked.id), events.last())
-
-        // Test code alone makes the stand-in paid: the paywall and the gate see it.
-        val paywall = paywall("game")
+        startAtHome()
+        // Lost Order is premium in the catalogue: a free user gets the paywall, whose close goes back.
+        screen.tap("Games")
+        screen.tap("Lost Order")
+        waitFor("Subscribe")
+        closePaywall()
+        waitFor("Game of the day")
+        // Test code alone makes the stand-in paid: the gate then opens the game.
         setPaid(component)
-        waitFor { component.billingRepositoryProvider.get().uiState.value && paywall.uiStateFlow.value.isSubscribed }
-        games.handleEvent(SelectProduct(locked))
-        waitFor { events.size == 2 }
-        assertEquals(OpenProduct(locked.id), events.last())
-    }
-
-    private fun closeEvent(vm: PaywallViewModel): PaywallEvent = onMain {
-        val event = async { withTimeout(5_000) { vm.events.first() } }
-        Thread.sleep(100)
-        vm.onEvent(PaywallUiEvent.Close)
-        event.await()
+        waitUntil("premium") { component.billingRepositoryProvider.get().uiState.value }
+        screen.tap("Lost Order")
+        waitFor("Best score")
     }
 }

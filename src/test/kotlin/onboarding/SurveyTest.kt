@@ -2,10 +2,8 @@ package onboarding
 
 import app.onboarding.state.AgeSelected
 import app.onboarding.state.GenderSelected
-import app.onboarding.state.NavigateToFree
 import app.onboarding.state.SetUserAge
 import app.onboarding.state.SetUserName
-import app.onboarding.state.ShowPremiumPrompt
 import app.onboarding.state.Submit
 import app.survey.question.AgeQuestion
 import app.survey.question.CloudOptionQuestion
@@ -26,61 +24,46 @@ import app.ui.option.IconOption
 import com.norririx.selbevex.R
 import com.norririx.selbevex.data.model.Gender
 import com.norririx.selbevex.data.model.Goal
-import com.norririx.selbevex.data.model.UserModel
-import com.norririx.selbevex.onboarding.navigation.Paywall
-import com.norririx.selbevex.onboarding.shortquiz.SurveyEvent
 import com.norririx.selbevex.onboarding.shortquiz.SurveyViewModel
-import java.util.Collections
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import onboarding.OnItemSelected
 import onboarding.OnboardingEvent
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import support.AppTest
 import survey.TrainingCatalog
 
-/** Job 5: the short quiz, its answers saved to the user record, and the paywall at question 9. */
-@RunWith(RobolectricTestRunner::class)
-class SurveyTest {
-    private val component = appComponent()
+/** Job 5: the short quiz from a first start, its answers saved to the user record, and the paywall at question 9. */
+class SurveyTest : AppTest() {
+    @Before
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    /** A guest, as the welcome screen leaves one, and the quiz as the app builds it. */
+    /** A first start: the welcome page's guest button opens the quiz, run by the app's own view model. */
     private fun survey(): SurveyViewModel {
-        val auth = component.authRepositoryProvider.get()
-        onMain {
-            auth.loginAnonymously()
-            component.userSyncRepositoryProvider.get().saveUser(UserModel().copy(id = auth.getUserId(), name = ""))
-        }
-        return SurveyViewModel(
-            component.userSyncRepositoryProvider.get(),
-            component.feedbackRepositoryProvider.get(),
-            component.remoteConfigRepositoryProvider.get(),
-            component.preferenceStoreProvider.get(),
-            component.analyticsHubProvider.get(),
-            component.billingRepositoryProvider.get(),
-            component.dailyChallengeRepository2Provider.get(),
-            RuntimeEnvironment.getApplication()
-        )
+        start()
+        screen.tap("Continue as a guest")
+        waitUntil("the quiz") { viewModels().any { it is SurveyViewModel } }
+        return viewModel()
     }
 
     @Test
     fun answersOfEachKindAreSavedToTheProfile() {
         val vm = survey()
-        val events = collect(vm.events)
         // No remote config screens: every catalogue question, in order.
         repeat(TrainingCatalog.programs.size) { index ->
-            waitFor { vm.uiStateFlow.value.question == TrainingCatalog.programs[index] }
-            // On the 10th screen a new user may be asked to rate the app.
-            if (index == 9) waitFor { ShowPremiumPrompt in events }
+            waitUntil("question ${index + 1}") { vm.uiStateFlow.value.question == TrainingCatalog.programs[index] }
+            // On the 10th screen a new user is asked to rate the app; back returns to the quiz.
+            if (index == 9) {
+                waitFor("Do you enjoy the app?")
+                screen.tap("back")
+            }
             vm.setEvent(answer(vm.uiStateFlow.value.question))
         }
-        waitFor { NavigateToFree in events }
-        val user = onMain { component.userSyncRepositoryProvider.get().fetchUser() }!!
+        // Unpaid, the quiz ends at home, through the loader.
+        waitFor("Today's training", 30_000)
+        val user = runBlocking { component.userSyncRepositoryProvider.get().fetchUser() }!!
         assertEquals("Ada", user.name)
         assertEquals(34, user.age)
         assertEquals("30-49", user.rangeAge)
@@ -91,12 +74,9 @@ class SurveyTest {
     @Test
     fun paywallOpensWhenTheUserStaysOnTheNinthScreen() {
         val vm = survey()
-        val events = collect(vm.events)
         repeat(8) { vm.advanceToNextScreen() }
         // Only the timer of the advance that showed the 9th screen finds the user still there.
-        Thread.sleep(10_500)
-        waitFor { events.isNotEmpty() }
-        assertEquals(listOf(SurveyEvent.OpenPaywall(Paywall("onboarding_1"))), events.toList())
+        waitFor("Subscribe", 15_000)
     }
 
     private fun answer(question: SurveyQuestion): OnboardingEvent = when (question) {
@@ -114,12 +94,4 @@ class SurveyTest {
         is IqLevelQuestion -> Submit(listOf(question.options[0]))
         else -> OnboardingEvent.Continue
     }
-}
-
-/** Gathers what a view model sends to its navigation. */
-fun <T> collect(flow: Flow<T>): MutableList<T> {
-    val events = Collections.synchronizedList(mutableListOf<T>())
-    CoroutineScope(Dispatchers.IO).launch { flow.collect { events += it } }
-    Thread.sleep(100)
-    return events
 }

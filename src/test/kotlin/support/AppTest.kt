@@ -1,6 +1,10 @@
 package support
 
+import analytics.AnalyticsSink
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics2.AnalyticsHub
+import events.Event2
 import androidx.lifecycle.ViewModelStore
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -83,20 +87,29 @@ abstract class AppTest {
         waitUntil("the screen showing \"$text\"", millis) { screen.text().contains(text, ignoreCase = true) }
 
     /**
-     * Starts at the home tabs (Today) as a guest who finished onboarding on an earlier start:
-     * signed in anonymously and saved as the welcome page saves a guest, with onboarding marked
-     * shown. The app opens on the onboarding paywall; closing it runs the loader, which goes on to
-     * home. The billing stand-in answers unpaid, so the user has no premium.
+     * Starts as a guest who finished the onboarding quiz on an earlier start: signed in
+     * anonymously and saved as the welcome page saves a guest, with onboarding marked shown. The
+     * app opens on the onboarding paywall. The billing stand-in answers unpaid.
      */
-    fun startAtHome(): Screen {
+    fun startAtPaywall(): Screen {
         runBlocking {
             val auth = component.authRepositoryProvider.get()
+            auth.logout()
             auth.loginAnonymously()
             component.userSyncRepositoryProvider.get().saveUser(UserModel().copy(id = auth.getUserId(), name = "", platform = 0))
             component.preferenceStoreProvider.get().clearFlag(true)
         }
         start()
         waitFor("Subscribe")
+        return screen
+    }
+
+    /**
+     * Starts at the home tabs (Today) as that guest: closing the paywall runs the loader, which
+     * goes on to home. The user has no premium.
+     */
+    fun startAtHome(): Screen {
+        startAtPaywall()
         closePaywall()
         waitFor("Today's training", 20_000)
         return screen
@@ -118,6 +131,29 @@ abstract class AppTest {
 
     /** The cloud record of the game [id] (its best score and completed level), as the app saved it. */
     fun gameRecord(id: String) = runBlocking { component.gameRepositoryProvider.get().getGameInfo(id) }
+
+    /** Opens the settings rows from the Profile tab, as a user at home does. */
+    fun openSettings() {
+        screen.tap("Profile")
+        screen.tap("Settings")
+        waitFor("Privacy Policy")
+    }
+
+    /**
+     * Test code alone: the events the app's analytics hub sends to its trackers from now on, in
+     * place of the trackers.
+     */
+    fun recordEvents(): List<Event2> {
+        val events = mutableListOf<Event2>()
+        val recorder = object : AnalyticsSink {
+            override fun logEvent(event: Event2) { events += event }
+            override fun setUserId(userId: String) {}
+            override fun setUserProperty(key: String, value: String) {}
+        }
+        AnalyticsHub::class.java.getDeclaredField("sinks").apply { isAccessible = true }
+            .set(component.analyticsHubProvider.get(), setOf(recorder))
+        return events
+    }
 
     /** Opens a game's intro page from its card in the Games tab. */
     fun openGame(name: String) {
@@ -155,6 +191,9 @@ abstract class AppTest {
      * test reads a game's board there, as a player sees it on the screen.
      */
     inline fun <reified T : ViewModel> viewModel(): T = viewModels().filterIsInstance<T>().first()
+
+    /** A new view model of type [T], as the app's view-model factory makes it for the activity. */
+    inline fun <reified T : ViewModel> newViewModel(): T = ViewModelProvider(activity)[T::class.java]
 
     /** The view models of the activity and of each back stack entry (the navigation's stores). */
     @Suppress("RestrictedApi")

@@ -5,6 +5,7 @@ import app.quiz.ArchetypeResult
 import app.quiz.OptionsStep
 import app.quiz.PairStep
 import com.norririx.selbevex.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
@@ -39,6 +40,10 @@ class TestsJobsTest : AppTest() {
             screen.tap(text(R.string.test_next))
         }
         waitFor(text(R.string.adhd_title_moderate), 30_000)
+        // The report's card: liking the test is kept in its cloud record (JOBS.md 19).
+        screen.tap(text(R.string.rate_like))
+        waitFor(text(R.string.rate_thanks))
+        assertTrue(runBlocking { component.firebaseTestDataSourceProvider.get().isLiked("adhd-test") })
         screen.tap(text(R.string.adhd_result_action_return_home))
         openTest(R.string.t_adhd_name, started = true)
         waitFor(text(R.string.adhd_intro_last_result, text(R.string.adhd_title_moderate)))
