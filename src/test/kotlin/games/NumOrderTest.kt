@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import numordergame.NumOrderFinished
-import numorderstate.CellSelected
 import numorderstate.Reset
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
@@ -24,7 +23,8 @@ class NumOrderTest : AppTest() {
     private fun closed() = cells.flatMapIndexed { r, row ->
         row.indices.filter { row[it].status == CellStatus.Closed }.map { Triple(r, it, row[it].value!!) }
     }.sortedBy { it.third }
-    private fun tap(cell: Triple<Int, Int, Int>) = viewModel<NumOrderViewModel>().handleEvent(CellSelected(cell.first, cell.second))
+    /** Taps a cell of the 3 x 3 board (cells 131.6 dp apart, the first centred 74 dp aside and 274 dp down). */
+    private fun tap(cell: Triple<Int, Int, Int>) = tapAt(74f + 131.6f * cell.second, 274f + 131.6f * cell.first)
     private fun awaitRound(round: Int) =
         waitUntil("round $round") { state.subLevelUiIndex == round && state.isPlayable && closed().isNotEmpty() }
     private fun tapAllInOrder() {

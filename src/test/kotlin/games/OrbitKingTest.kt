@@ -1,8 +1,8 @@
 package games
 
 import android.os.Looper
-import app.puzzle.state.OnTileClick
 import app.puzzle.state.Pause
+import app.puzzle.state.PlanetTile
 import app.puzzle.state.Paused
 import app.puzzle.state.Resume
 import app.puzzle.state.Statistic
@@ -25,6 +25,8 @@ import support.AppTest
 class OrbitKingTest : AppTest() {
     private val model get() = viewModel<OrbitKingViewModel>()
     private val state get() = model.uiStateFlow.value
+    /** Taps a planet of the row of picks under the board (40 dp apart from 165.5 dp aside, 835 dp down). */
+    private fun pick(planet: PlanetTile) = tapAt(165.5f + 40 * state.tiles.indexOf(planet), 835f)
     private fun awaitRound(round: Int) = waitUntil("round $round") {
         state.currentSubLevel == round && state.playgroundState == VisibilityStatus.SHOWED && state.selected == null &&
             state.cells.isNotEmpty()
@@ -48,18 +50,18 @@ class OrbitKingTest : AppTest() {
         val most = counts.filterValues { it == counts.values.max() }.keys
         assertEquals(if (most.size == 1) most.single() else state.tiles.last(), state.result)
 
-        model.onEvent(OnTileClick(state.result!!))
+        pick(state.result!!)
         // Round 1 of level 1 scores 1 + 1 + 90.
         waitUntil("the right answer") { state.levelStatus == ResultStatus.SUCCESS }
         assertEquals(92L, state.score)
 
         awaitRound(2)
-        model.onEvent(OnTileClick(state.tiles.first { it != state.result }))
+        pick(state.tiles.first { it != state.result })
         waitUntil("the wrong answer") { state.levelStatus == ResultStatus.FAIL }
         assertEquals(92L, state.score)
 
         awaitRound(3)
-        model.onEvent(OnTileClick(state.result!!))
+        pick(state.result!!)
         // A lost level is not completed, but its score is the new best.
         waitFor("Level failed", 40_000)
         waitFor("Score: ${92 + 94}")
