@@ -15,6 +15,14 @@ class GameScreensTest : AppTest() {
             "(disabled)" !in screen.text()
     }
 
+    /**
+     * Waits for Lost Order's tutorial: its board with Restart, neither the intro nor the pause page
+     * (its text shows only while its replay runs, which may be over by the time the page is read).
+     */
+    private fun awaitTutorial() = waitUntil("the tutorial") {
+        screen.text().let { "[Restart]" in it && "Best score" !in it && "Resume" !in it }
+    }
+
     private fun pause() {
         screen.tap("Pause")
         waitFor("Paused")
@@ -26,7 +34,7 @@ class GameScreensTest : AppTest() {
         openGame("Lost Order")
         // The intro's How to play opens the tutorial, whose Back returns to the intro.
         screen.tap("How to play")
-        waitFor("Tap the numbers in order")
+        awaitTutorial()
         screen.tap("Back")
         waitFor("Best score: 0")
         screen.tap("Play")
@@ -46,7 +54,7 @@ class GameScreensTest : AppTest() {
         // Its How to play opens the tutorial, whose Continue goes back to the paused game.
         pause()
         screen.tap("How to play")
-        waitFor("Tap the numbers in order")
+        awaitTutorial()
         screen.tap("Continue")
         waitFor("Score: 92")
         // Restart plays the level again from its first round.
