@@ -39,10 +39,11 @@ class AccountJobsTest : AppTest() {
         waitFor("Continue as a guest")
     }
 
-    private fun logIn(password: String) {
+    /** Types the account's email and [password] into a form and sends it with [button]. */
+    private fun logIn(password: String, button: String = "Log in") {
         screen.type("Email", email)
         screen.type("Password", password)
-        screen.tap("Log in")
+        screen.tap(button)
     }
 
     @Test
@@ -114,9 +115,7 @@ class AccountJobsTest : AppTest() {
         screen.tap("Delete account", 2)
         screen.tap("Delete and log out")
         waitFor("Enter your email and password again to delete your account")
-        screen.type("Email", email)
-        screen.type("Password", "secret1")
-        screen.tap("Confirm")
+        logIn("secret1", button = "Confirm")
         waitFor("Continue as a guest")
         assertNull(auth.currentUser)
         screen.tap("Already registered? Log in")

@@ -6,7 +6,6 @@ import app.soldetec.model.PositionStart
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.soldetec.game.SoldeTecViewModel
 import org.junit.Assert.assertEquals
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import support.AppTest
 import status.ResultStatus
@@ -16,9 +15,7 @@ import status.VisibilityStatus
 class DotWeaveTest : AppTest() {
     /** The game's view model as the app's view-model factory builds it, at the first level of a fresh record. */
     private fun game(): SoldeTecViewModel {
-        start()
-        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("dot-weave")) }
-        val model = newViewModel<SoldeTecViewModel>()
+        val model = gameFrom<SoldeTecViewModel>(FirebaseGameInfo("dot-weave"))
         waitUntil("the board") { model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         return model
     }

@@ -87,7 +87,7 @@ class JustSortItTest : AppTest() {
         for ((from, to) in UiUtils.findPourSolution(model.tubes.map { LinkedList(it) })) model.pour(from, to)
         assertEquals(ResultStatus.SUCCESS, model.uiState.value.status)
         // The cloud record keeps level 1 (index 0) as completed.
-        waitUntil("level 1 saved") { runBlocking { games.getGameInfo("just-sort-it") }?.completedLevel == 0 }
+        waitUntil("level 1 saved") { gameRecord("just-sort-it")?.completedLevel == 0 }
     }
 
     @Test
@@ -100,7 +100,7 @@ class JustSortItTest : AppTest() {
         model.pour(1, 3)
         assertTrue(model.uiState.value.outOfMoves)
         waitUntil("the out-of-moves tooltip") { model.uiState.value.showOutOfMovesTooltip }
-        assertEquals(true, runBlocking { games.getGameInfo("just-sort-it") }?.tooltipShown)
+        assertEquals(true, gameRecord("just-sort-it")?.tooltipShown)
     }
 
     @Test

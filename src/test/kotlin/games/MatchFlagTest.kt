@@ -7,21 +7,18 @@ import app.stats2.Cell
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.matchflag.MatchFlagViewModel
 import flagstate.ResetClicked
-import gamestate.LevelStatus
-import home.record
 import kotlinx.coroutines.cancel
 import matchflaggame.MatchFlagFinished
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import support.AppTest
+import support.record
 
 /** Job 25: Match the Flag from its card in the Games tab. */
 class MatchFlagTest : AppTest() {
-    private val games get() = component.gameRepositoryProvider.get()
     private var model: MatchFlagViewModel? = null
 
     @After
@@ -67,9 +64,7 @@ class MatchFlagTest : AppTest() {
 
     @Test
     fun stagesFollowTheLevelDataAndTheScoreIsSaved() {
-        start()
-        runBlocking { games.saveGameInfo(FirebaseGameInfo("match-the-flag")) }
-        val model = newViewModel<MatchFlagViewModel>().also { model = it }
+        val model = gameFrom<MatchFlagViewModel>(FirebaseGameInfo("match-the-flag")).also { model = it }
         val events = model.eventFlow.record()
         model.awaitBoard()
         // Level 1, stage 1 of match-flag-levels.json: four easy pairs.
@@ -82,7 +77,7 @@ class MatchFlagTest : AppTest() {
         model.onEvent(ResetClicked)
         waitUntil("the level result") { events.isNotEmpty() }
         assertEquals(MatchFlagFinished(isCompleted = true, correct = 15, incorrect = 0), events.single())
-        val record = runBlocking { games.getGameInfo("match-the-flag") }!!
+        val record = gameRecord("match-the-flag")!!
         assertEquals(15 * 94L, record.highestScore)
         assertEquals(0, record.completedLevel)
     }

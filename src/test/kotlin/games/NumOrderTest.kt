@@ -3,16 +3,13 @@ package games
 import app.game.state.CellStatus
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.numorder.NumOrderViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import numordergame.NumOrderFinished
 import numorderstate.Reset
 import org.junit.Assert.assertEquals
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import status.ResultStatus
 import support.AppTest
+import support.record
 
 /** Job 26: Num Order from its card in the Games tab. */
 class NumOrderTest : AppTest() {
@@ -76,11 +73,8 @@ class NumOrderTest : AppTest() {
 
     @Test
     fun skippingTheLevelScoresEveryRoundAndCompletesIt() {
-        start()
-        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("num-order", completedLevel = 1)) }
-        val model = newViewModel<NumOrderViewModel>()
-        val events = mutableListOf<Any>()
-        CoroutineScope(Dispatchers.Default).launch { model.eventFlow.collect { events += it } }
+        val model = gameFrom<NumOrderViewModel>(FirebaseGameInfo("num-order", completedLevel = 1))
+        val events = model.eventFlow.record()
         // Level 3 has three rounds, each worth 2 + round + 40 when skipped.
         waitUntil("round 1") { model.state.value.subLevelUiIndex == 1 && model.state.value.isPlayable }
         model.handleEvent(Reset)

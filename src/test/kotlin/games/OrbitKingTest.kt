@@ -9,17 +9,14 @@ import app.puzzle.state.Statistic
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.orbitking.OrbitKingViewModel
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import status.ResultStatus
 import status.VisibilityStatus
 import support.AppTest
+import support.record
 
 /** Job 27: Orbit King from its card in the Games tab. */
 class OrbitKingTest : AppTest() {
@@ -70,11 +67,8 @@ class OrbitKingTest : AppTest() {
 
     @Test
     fun pauseStopsTheCountdownAndTheTimeRunningOutEndsTheLevel() {
-        start()
-        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("orbit-king")) }
-        val model = newViewModel<OrbitKingViewModel>()
-        val events = mutableListOf<Any>()
-        CoroutineScope(Dispatchers.Default).launch { model.events.collect { events += it } }
+        val model = gameFrom<OrbitKingViewModel>(FirebaseGameInfo("orbit-king"))
+        val events = model.events.record()
         waitUntil("round 1") { model.uiStateFlow.value.playgroundState == VisibilityStatus.SHOWED && model.uiStateFlow.value.cells.isNotEmpty() }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(10))

@@ -9,12 +9,7 @@ class SeamlessLineTest : AppTest() {
     @Test
     fun aTracedFigureWinsTheLevelAndSavesIt() {
         startWithPremium()
-        openGame("Seamless Line")
-        playAfterTutorial()
-        waitFor("Level 1")
-        // Level 1's figure is a square: a finger traces it round from its top left corner.
-        screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
-        waitFor("Level complete")
+        traceSeamlessLineLevel1()
         waitFor("Score: 120")
         waitUntil("the level saved") {
             gameRecord("seamless-line")?.completedLevel == 0

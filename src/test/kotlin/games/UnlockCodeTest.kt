@@ -2,31 +2,17 @@ package games
 
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.unlockcode.UnlockCodeViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import support.AppTest
+import support.record
 import screen.LoadLevel
-import screen.NumberSelected
 import screen.ShowHint
 import status.ResultStatus
 import unlockcodegame.UnlockCodeFinished
 
 /** Job 30: Unlock Code from its card in the Games tab. */
 class UnlockCodeTest : AppTest() {
-    private val events = mutableListOf<Any>()
-
-    /** The game's view model as the app's view-model factory builds it, its navigation events collected. */
-    private fun game(level: Int): UnlockCodeViewModel {
-        start()
-        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(FirebaseGameInfo("unlock-code", completedLevel = level - 1)) }
-        val model = newViewModel<UnlockCodeViewModel>()
-        CoroutineScope(Dispatchers.Default).launch { model.eventFlow.collect { events += it } }
-        return model
-    }
 
     private val UnlockCodeViewModel.state get() = uiStateFlow.value
 
@@ -80,7 +66,8 @@ class UnlockCodeTest : AppTest() {
 
     @Test
     fun hintsEnterTheCodeAndSkippingTheLevelCompletesIt() {
-        val model = game(level = 0)
+        val model = gameFrom<UnlockCodeViewModel>(FirebaseGameInfo("unlock-code", completedLevel = -1))
+        val events = model.eventFlow.record()
         model.awaitCode(1)
         repeat(3) { model.onEvent(ShowHint); waitUntil("hint ${it + 1}") { model.state.numbers[it].visibleNumber != null } }
         waitUntil("the right code") { model.state.timerMillis == 92L }

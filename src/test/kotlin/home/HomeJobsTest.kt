@@ -40,13 +40,9 @@ class HomeJobsTest : AppTest() {
         waitFor("Subscribe")
     }
 
-    /** Plays level 1 of Seamless Line from its card (a square traced round), then leaves the game. */
+    /** Plays level 1 of Seamless Line from its card, then leaves the game. */
     private fun playALevel() {
-        openGame("Seamless Line")
-        playAfterTutorial()
-        waitFor("Level 1")
-        screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
-        waitFor("Level complete")
+        traceSeamlessLineLevel1()
         screen.tap("Next level")
         waitFor("Level 2")
         tapAt(54f, 54f)

@@ -18,6 +18,7 @@ import org.junit.Test
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import support.AppTest
+import support.record
 import progressui.TodayProgressEvent
 import todayui.EventSender
 import todayui.TodayEvent

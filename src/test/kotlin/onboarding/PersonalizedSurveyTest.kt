@@ -15,7 +15,6 @@ import onboarding.OnboardingEvent
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import support.AppTest
 
@@ -23,16 +22,12 @@ import support.AppTest
 class PersonalizedSurveyTest : AppTest() {
     @Test
     fun remoteConfigSelectsThePersonalizedSurveyForAGuest() {
-        FirebaseAuth.getInstance().signOut()
         // Remote config's answer, as the launcher hands it in: a file that fetchAndActivate activates.
         val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
         config.writeText("""{"personalized_onboarding": {"enable": true, "famous_gender_mode": "female"}}""")
         System.setProperty("selbevex.remoteconfig", config.path)
-        start()
-        screen.tap("Continue as a guest")
-        waitUntil("the personalized survey") { viewModels().any { it is PersonalizedSurveyViewModel } }
+        val survey = startQuizAsGuest<PersonalizedSurveyViewModel>()
         assertEquals(OnboardingType.PERSONALIZED, component.placementStoreProvider.get().onboardingType)
-        val survey = viewModel<PersonalizedSurveyViewModel>()
         assertEquals(Gender.FEMALE, survey.gender)
         repeat(survey.questions.size) { index ->
             waitUntil("question ${index + 1}") { survey.uiStateFlow.value.question == survey.questions[index] }

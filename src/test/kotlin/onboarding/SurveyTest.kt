@@ -28,29 +28,16 @@ import com.norririx.selbevex.onboarding.shortquiz.SurveyViewModel
 import onboarding.OnItemSelected
 import onboarding.OnboardingEvent
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import support.AppTest
 import survey.TrainingCatalog
 
 /** Job 5: the short quiz from a first start, its answers saved to the user record, and the paywall at question 9. */
 class SurveyTest : AppTest() {
-    @Before
-    fun signOut() = FirebaseAuth.getInstance().signOut()
-
-    /** A first start: the welcome page's guest button opens the quiz, run by the app's own view model. */
-    private fun survey(): SurveyViewModel {
-        start()
-        screen.tap("Continue as a guest")
-        waitUntil("the quiz") { viewModels().any { it is SurveyViewModel } }
-        return viewModel()
-    }
-
     @Test
     fun answersOfEachKindAreSavedToTheProfile() {
-        val vm = survey()
+        val vm = startQuizAsGuest<SurveyViewModel>()
         // No remote config screens: every catalogue question, in order.
         repeat(TrainingCatalog.programs.size) { index ->
             waitUntil("question ${index + 1}") { vm.uiStateFlow.value.question == TrainingCatalog.programs[index] }
@@ -73,7 +60,7 @@ class SurveyTest : AppTest() {
 
     @Test
     fun paywallOpensWhenTheUserStaysOnTheNinthScreen() {
-        val vm = survey()
+        val vm = startQuizAsGuest<SurveyViewModel>()
         repeat(8) { vm.advanceToNextScreen() }
         // Only the timer of the advance that showed the 9th screen finds the user still there.
         waitFor("Subscribe", 15_000)

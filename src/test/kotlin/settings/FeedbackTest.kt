@@ -1,6 +1,5 @@
 package settings
 
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.norririx.selbevex.onboarding.shortquiz.SurveyViewModel
 import com.norririx.selbevex.data.model.Feedback
@@ -27,12 +26,9 @@ class FeedbackTest : AppTest() {
      * new user; [stars] are given.
      */
     private fun rate(stars: Int): List<events.Event2> {
-        FirebaseAuth.getInstance().signOut()
-        start()
-        screen.tap("Continue as a guest")
-        waitUntil("the quiz") { viewModels().any { it is SurveyViewModel } }
+        val survey = startQuizAsGuest<SurveyViewModel>()
         val events = recordEvents()
-        repeat(9) { viewModel<SurveyViewModel>().advanceToNextScreen() }
+        repeat(9) { survey.advanceToNextScreen() }
         waitFor("Do you enjoy the app?")
         screen.tap("Star", stars)
         screen.tap("Continue")

@@ -1,32 +1,21 @@
 package settings
 
-import android.content.Intent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
 /** JOBS.md 18: the settings rows and links and the debug menu, from the Profile tab (contact support: svc/DebugLogTest). */
 class SettingsTest : AppTest() {
-    /** The next activity the app started, waiting for it. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        waitUntil("an activity started") { intent = app.nextStartedActivity; intent != null }
-        return intent!!
-    }
-
     @Test
     fun rowsOpenTheirLinksAndScreens() {
         startAtHome()
         openSettings()
         screen.tap("Privacy Policy")
-        assertEquals("https://product.example/privacy_policy", nextStarted().data.toString())
+        assertEquals(listOf("android.intent.action.VIEW https://product.example/privacy_policy"), screen.startedIntents())
         screen.tap("Terms of Use")
-        assertEquals("https://product.example/terms", nextStarted().data.toString())
+        assertEquals(listOf("android.intent.action.VIEW https://product.example/terms"), screen.startedIntents())
         for ((row, page) in listOf(
             "Contact support" to "Email support", "Debug menu" to "Subscribed override",
             "Manage subscription" to "Get a refund", "Send feedback" to "Your feedback",

@@ -3,8 +3,6 @@ package start
 import androidx.room.RoomDatabase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
-import com.norririx.selbevex.data.model.Premium
-import com.norririx.selbevex.data.model.UserModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import launcher.Screen
@@ -73,11 +71,7 @@ class StartTest : AppTest() {
     /** A user whose record holds premium starts at home, with no paywall. */
     @Test
     fun premiumUserStartsAtHome() {
-        val auth = FirebaseAuth.getInstance()
-        runBlocking { auth.signInAnonymously().await() }
-        val uid = auth.currentUser!!.uid
-        FirebaseDatabase.getInstance().getReference("users/$uid")
-            .setValue(UserModel().copy(id = uid, premium = Premium(true, Long.MAX_VALUE, "premium_weekly")))
+        signInPremium()
         start()
         waitFor("Today's training", 20_000)
     }

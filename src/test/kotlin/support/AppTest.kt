@@ -5,13 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsHub
 import events.Event2
-import androidx.lifecycle.ViewModelStore
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.data.model.Premium
 import com.norririx.selbevex.data.model.UserModel
 import com.norririx.selbevex.ui.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -195,6 +199,37 @@ abstract class AppTest {
     /** A new view model of type [T], as the app's view-model factory makes it for the activity. */
     inline fun <reified T : ViewModel> newViewModel(): T = ViewModelProvider(activity)[T::class.java]
 
+    /**
+     * A game's view model of type [T], as the app's factory makes it after a start, once the game's
+     * cloud record is [record] (the level it goes on from).
+     */
+    inline fun <reified T : ViewModel> gameFrom(record: FirebaseGameInfo): T {
+        start()
+        runBlocking { component.gameRepositoryProvider.get().saveGameInfo(record) }
+        return newViewModel()
+    }
+
+    /**
+     * A first start, no one signed in: Welcome's guest button opens the onboarding quiz, whose view
+     * model of type [T] the app built.
+     */
+    inline fun <reified T : ViewModel> startQuizAsGuest(): T {
+        FirebaseAuth.getInstance().signOut()
+        start()
+        screen.tap("Continue as a guest")
+        waitUntil("the quiz") { viewModels().any { it is T } }
+        return viewModel()
+    }
+
+    /** Plays level 1 of Seamless Line from its card: a finger traces its figure, a square, round. */
+    fun traceSeamlessLineLevel1() {
+        openGame("Seamless Line")
+        playAfterTutorial()
+        waitFor("Level 1")
+        screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
+        waitFor("Level complete")
+    }
+
     /** The view models of the activity and of each back stack entry (the navigation's stores). */
     @Suppress("RestrictedApi")
     fun viewModels(): List<ViewModel> {
@@ -207,4 +242,11 @@ abstract class AppTest {
         }
         return stores.flatMap { store -> store.keys().mapNotNull { store[it] } }
     }
+}
+
+/** Collects a view model's one-off events; started before they are sent, as the screens do. */
+fun <T> Flow<T>.record(): MutableList<T> {
+    val seen = mutableListOf<T>()
+    CoroutineScope(Dispatchers.Unconfined).launch { collect { seen += it } }
+    return seen
 }

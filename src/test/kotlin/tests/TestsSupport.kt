@@ -13,10 +13,7 @@ fun text(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication(
  * tab then opens the test titled [title]. With [started], the app that runs already is used.
  */
 fun AppTest.openTest(title: Int, started: Boolean = false) {
-    if (!started) {
-        signInPremium()
-        start()
-    }
+    if (!started) startWithPremium()
     screen.tap(text(R.string.tab_tests))
     screen.tap(text(title))
     waitFor(text(R.string.test_start))
