@@ -5,14 +5,15 @@ import cards.ProgressStage
 
 /**
  * Today's progress after a training game: the three cards, the one just played and the texts of
- * its stage. isLast is set after the third game, when the day can be closed; isBusy when the game
- * was not played from Today.
+ * its stage. isLast is set after the third game, when the day can be closed; isReady when the page
+ * follows a training game (the statistics page's Continue leaves the placement no longer Today).
  */
 data class ListUiState(
     val isLoading: Boolean = false,
     val list: List<GameCardUi> = emptyList(),
     val index: Int = 0,
     val isLast: Boolean = false,
+    val isReady: Boolean = false,
     val isBusy: Boolean = false,
     val filter: ProgressStage? = null,
     val titleRes: Int? = null,

@@ -69,7 +69,7 @@ class QuestionListLambda(val source: Any, val kind: Int, val answeredIds: Any, v
                 val changed = (p4 as Number).toInt()
                 // The changed bits of p2 move into the first parameter's slot, with the fixed bits
                 // 0x8040 added.
-                QuestionScreen.display(
+                QuestionScreen.showQuestion(
                     question,
                     source as OnboardingUiState2,
                     answeredIds as (OnboardingEvent) -> Unit,

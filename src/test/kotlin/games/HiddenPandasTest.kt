@@ -3,6 +3,7 @@ package games
 import app.caldenor.state.PandaCell
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
@@ -52,6 +53,8 @@ class HiddenPandasTest : AppTest() {
         waitFor("Level failed")
         waitFor("Score: $score")
         assertTrue(screen.text().contains("Play again"))
+        // A failed level is no best score, though none was higher.
+        assertFalse(screen.text().contains("New best score!"))
 
         // Play again starts level 1 over, without the tutorial.
         screen.tap("Play again")

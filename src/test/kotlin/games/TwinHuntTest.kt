@@ -50,6 +50,7 @@ class TwinHuntTest : AppTest() {
         // 8 moves of the 14 allowed: the level is complete.
         waitFor("Level complete")
         waitFor("Score: $score")
+        waitFor("New best score!")
         screen.tap("Next level")
         awaitBoard(1)
         screen.tap("Pause")

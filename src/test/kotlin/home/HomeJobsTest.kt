@@ -1,6 +1,8 @@
 package home
 
+import com.norririx.selbevex.data.model.FirebaseDailyChallenge
 import com.norririx.selbevex.today.TodayViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,32 @@ class HomeJobsTest : AppTest() {
         screen.tap("Play")
         waitFor("Best score")
         assertTrue(screen.text(), activity.getString(cards[0].name) in screen.text())
+    }
+
+    @Test
+    fun todaysLastGameOpensTodaysProgressWhichClosesTheDay() {
+        startAtHome()
+        // The cloud holds today's training with its first two games played: Seamless Line is next.
+        runBlocking {
+            component.dailyChallengeRepositoryProvider.get().saveTodayChallenge(
+                FirebaseDailyChallenge(System.currentTimeMillis(), false, listOf(
+                    FirebaseDailyChallenge.Game("hidden-panda", 0, true),
+                    FirebaseDailyChallenge.Game("dot-weave", 1, true),
+                    FirebaseDailyChallenge.Game("seamless-line", 2, false),
+                ))
+            )
+            component.dailyChallengeRepository2Provider.get().reloadDailyChallenge()
+        }
+        // Reopening the app refreshes Today.
+        controller.pause().resume()
+        screen.idle(1000)
+        // The level won, today's progress shows the day's three games played.
+        traceSeamlessLineLevel1({ screen.tap("Play"); waitFor("Best score") }, end = "Close the training day")
+        assertTrue(screen.text(), "3 of 3 games played" in screen.text())
+        screen.tap("Close the training day")
+        waitFor("Today's training")
+        screen.tap("Profile")
+        waitFor("Trainings\n1")
     }
 
     @Test

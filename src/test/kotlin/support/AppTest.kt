@@ -221,13 +221,16 @@ abstract class AppTest {
         return viewModel()
     }
 
-    /** Plays level 1 of Seamless Line from its card: a finger traces its figure, a square, round. */
-    fun traceSeamlessLineLevel1() {
-        openGame("Seamless Line")
+    /**
+     * Plays level 1 of Seamless Line from its card (or as [open] reaches its intro): a finger traces
+     * its figure, a square, round; then waits for [end].
+     */
+    fun traceSeamlessLineLevel1(open: () -> Unit = { openGame("Seamless Line") }, end: String = "Level complete") {
+        open()
         playAfterTutorial()
         waitFor("Level 1")
         screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
-        waitFor("Level complete")
+        waitFor(end)
     }
 
     /** The view models of the activity and of each back stack entry (the navigation's stores). */

@@ -65,7 +65,7 @@ fun QuestionScreen(uiState: UiState2, onItemClicked: (OnboardingEvent) -> Unit, 
             AnimatedProgressBar(uiState.progress)
         }
         SharedTransitionLayout {
-            // The first commit's content lambda: each question drawn by QuestionScreen.display
+            // The first commit's content lambda: each question drawn by QuestionScreen.showQuestion
             // (ScreenContentLambda tag 6, QuestionListLambda kind 1).
             CompositionLocalProvider(LocalSurveyGender provides gender) {
                 ScreenContentLambda(uiState.question, 6, uiState, onItemClicked)(this)
@@ -111,7 +111,7 @@ private fun ShowQuestion(
  */
 object QuestionScreen {
     @OptIn(ExperimentalSharedTransitionApi::class)
-    fun display(
+    fun showQuestion(
         question: SurveyQuestion,
         uiState: UiState2,
         onEvent: (OnboardingEvent) -> Unit,

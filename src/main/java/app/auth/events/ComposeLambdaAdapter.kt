@@ -73,7 +73,7 @@ class ComposeLambdaAdapter(
 
             // Kind 3 and the fallback read the same slots and differ only in which UiState2 type
             // fourth is cast to.
-            3 -> QuestionScreen.display(
+            3 -> QuestionScreen.showQuestion(
                 first as SurveyQuestion,
                 fourth as UiState2,
                 fifth as Function1<Any?, Unit>,

@@ -38,11 +38,11 @@ suspend fun loadStatistics(viewModel: GameLevelStatisticViewModel){
     else
         NotLiked
 
-    // The scores are in level order (the data layer hands them oldest first), so the level just
-    // played is the last one.
-    val lastScore = progress.lastOrNull() ?: 0L
-    // Game info must exist for this product, because a null result throws here.
-    val isHi = lastScore >= gameInfo!!.highestScore
+    // The level just played is the newest score (the chart's are one a level, in level order).
+    val lastScore = progressList.maxByOrNull { it.timestamp }?.score ?: 0L
+    // Game info must exist for this product, because a null result throws here. A level that was
+    // not completed is no best score, as the page's first state has it.
+    val isHi = lastScore >= gameInfo!!.highestScore && viewModel.isCompleted
 
     viewModel.uiState.update { it.copy(
         levelScores = progress,

@@ -11,7 +11,7 @@ class TrainingDayCloseAction(private val viewModel: TodayProgressViewModel) {
 
     suspend fun close() {
         // Counting and analytics run only when the state is ready and not busy.
-        if (viewModel.uiState.value.isLast && !viewModel.uiState.value.isBusy) {
+        if (viewModel.uiState.value.isReady && !viewModel.uiState.value.isBusy) {
             try {
                 analytics.logEvent(AnalyticsEvent("training_day_close"))
                 viewModel.userRepository.incrementTrainingDays()

@@ -22,7 +22,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norririx.selbevex.R
-import com.norririx.selbevex.justsortit.game.SortItBoard
+import app.billing.Builders
+import app.billing.GameLayout
+import app.game.ui2.CoordinatesLambda
+import app.game.ui2.CoordinatesRecordLambda
+import app.game.ui2.LayoutCoordinate
+import app.game.ui2.NoOpPositionLambda
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateMapOf
 import tutorial.TutorialUiState
 
 /**
@@ -39,7 +47,15 @@ fun JustSortItTutorialScreen(state: TutorialUiState, onEvent: EventHandler) {
         Spacer(Modifier.height(16.dp))
         Text(stringResource(R.string.sort_it_tutorial_text), textAlign = TextAlign.Center)
         Spacer(Modifier.height(24.dp))
-        if (state.game.playgroundVisible) SortItBoard(state.game) {}
+        // The game's board pieces: the tubes, and the balls over them; the scripted pours move them.
+        if (state.game.playgroundVisible) {
+            val coordinates = remember { mutableStateMapOf<Int, LayoutCoordinate>() }
+            val onPositioned = remember { CoordinatesRecordLambda(NoOpPositionLambda(), coordinates) }
+            Box(Modifier.fillMaxWidth()) {
+                Builders.GameLayout(state.game, { null }, onPositioned)
+                CoordinatesLambda(state.game, coordinates, 0, 0)(currentComposer, 0)
+            }
+        }
         Spacer(Modifier.weight(1f))
         val label = when (state.action) {
             TutorialAction.NEW -> R.string.sort_it_tutorial_start

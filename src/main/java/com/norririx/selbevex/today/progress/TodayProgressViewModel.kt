@@ -51,6 +51,7 @@ class TodayProgressViewModel(
                 0,
                 false,
                 !sessionRepository.gamePlacement.isToday(),
+                false,
                 null,
                 null,
                 null,
