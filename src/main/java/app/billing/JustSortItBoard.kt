@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
 import app.flow.dispatch.ViewModelEventAdapter
+import app.tutorial3.AnimatedOffsetMapper
 import app.ui.GameScreenLambda
 import androidx.compose.animation.Crossfade
 import app.game.ui2.ActionLambda
@@ -239,7 +240,7 @@ fun Builders.GameCoordinates(uiState: UiState2, coordinates: MutableMap<Int, Lay
                     }
                     Box(
                         Modifier
-                            .offset { animator.value }
+                            .offset(remember(animator) { AnimatedOffsetMapper(animator.asState(), 0) })
                             .size(BallSize)
                             .background(ballColors[(item.color - 1).mod(ballColors.size)], CircleShape),
                     )

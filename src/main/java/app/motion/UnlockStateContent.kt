@@ -3,8 +3,8 @@ package app.motion
 import androidx.compose.runtime.Composable
 import app.selbevex.dispatch.EventHandler
 import screen.UiState
-import app.motion.UnlockCodeScreen as drawResultScreen
-import app.motion.UnlockCodeScoreSummary as drawScoreSummary
+import app.unlockcode.drawResultScreen
+import app.unlockcode.drawScoreSummary
 
 @Composable
 fun UnlockStateContent(

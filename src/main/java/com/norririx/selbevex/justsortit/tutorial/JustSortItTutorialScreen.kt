@@ -11,6 +11,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.remember
 import app.selbevex.dispatch.EventHandler
 import app.tutorial3.TutorialEventDispatcher
@@ -39,31 +41,34 @@ import tutorial.TutorialUiState
  */
 @Composable
 fun JustSortItTutorialScreen(state: TutorialUiState, onEvent: EventHandler) {
-    Column(
-        modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.sort_it_game_name), style = MaterialTheme.typography.titleLarge)
-        Spacer(Modifier.height(16.dp))
-        Text(stringResource(R.string.sort_it_tutorial_text), textAlign = TextAlign.Center)
-        Spacer(Modifier.height(24.dp))
-        // The game's board pieces: the tubes, and the balls over them; the scripted pours move them.
-        if (state.game.playgroundVisible) {
-            val coordinates = remember { mutableStateMapOf<Int, LayoutCoordinate>() }
-            val onPositioned = remember { CoordinatesRecordLambda(NoOpPositionLambda(), coordinates) }
-            Box(Modifier.fillMaxWidth()) {
-                Builders.GameLayout(state.game, { null }, onPositioned)
-                CoordinatesLambda(state.game, coordinates, 0, 0)(currentComposer, 0)
+    // The board's light background takes dark text (the app's theme writes in white), as the game's.
+    CompositionLocalProvider(LocalContentColor provides Color(0xFF1F2430)) {
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color(0xFFF3F5FA)).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.sort_it_game_name), style = MaterialTheme.typography.titleLarge)
+            Spacer(Modifier.height(16.dp))
+            Text(stringResource(R.string.sort_it_tutorial_text), textAlign = TextAlign.Center)
+            Spacer(Modifier.height(24.dp))
+            // The game's board pieces: the tubes, and the balls over them; the scripted pours move them.
+            if (state.game.playgroundVisible) {
+                val coordinates = remember { mutableStateMapOf<Int, LayoutCoordinate>() }
+                val onPositioned = remember { CoordinatesRecordLambda(NoOpPositionLambda(), coordinates) }
+                Box(Modifier.fillMaxWidth()) {
+                    Builders.GameLayout(state.game, { null }, onPositioned)
+                    CoordinatesLambda(state.game, coordinates, 0, 0)(currentComposer, 0)
+                }
             }
-        }
-        Spacer(Modifier.weight(1f))
-        val label = when (state.action) {
-            TutorialAction.NEW -> R.string.sort_it_tutorial_start
-            TutorialAction.CONTINUE -> R.string.sort_it_tutorial_continue
-            TutorialAction.BACK -> R.string.sort_it_tutorial_back
-        }
-        Button(onClick = remember(onEvent) { TutorialEventDispatcher(onEvent, 0) }, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(label))
+            Spacer(Modifier.weight(1f))
+            val label = when (state.action) {
+                TutorialAction.NEW -> R.string.sort_it_tutorial_start
+                TutorialAction.CONTINUE -> R.string.sort_it_tutorial_continue
+                TutorialAction.BACK -> R.string.sort_it_tutorial_back
+            }
+            Button(onClick = remember(onEvent) { TutorialEventDispatcher(onEvent, 0) }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(label))
+            }
         }
     }
 }

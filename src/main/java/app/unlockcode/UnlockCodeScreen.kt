@@ -1,4 +1,4 @@
-package app.motion
+package app.unlockcode
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -30,6 +30,14 @@ import screen.PauseScreen
 import screen.UiEvent
 import screen.UiState
 import app.selbevex.dispatch.EventHandler
+import app.motion.ShakeAnimationCoroutine
+import app.motion.UnlockEventAction
+import app.motion.UnlockScreenContent
+import app.motion.UnlockStateContent
+import app.motion.flashPulseJob
+import app.motion.loadingDotsAnimation
+import app.motion.progressFlashJob
+import app.motion.slideInAnimation
 import status.ResultStatus
 import status.VisibilityStatus
 
@@ -39,7 +47,7 @@ import status.VisibilityStatus
  * for a moment, then it is entered digit by digit.
  */
 @Composable
-fun UnlockCodeScreen(uiState: UiState, onEvent: EventHandler) {
+fun drawResultScreen(uiState: UiState, onEvent: EventHandler) {
     // The lock picture (loadingDotsAnimation's frames) and the shake of a wrong code.
     val lockFrame = remember { mutableIntStateOf(2131166226) }
     val shake = remember { Animatable(0f) }
@@ -92,11 +100,11 @@ fun UnlockCodeScreen(uiState: UiState, onEvent: EventHandler) {
 }
 
 /**
- * The game's top row (the first commit's drawScoreSummary, drawn through UnlockStateContent kind
+ * The game's top row (drawn through UnlockStateContent kind
  * 1): pause, round, score and hint. It slides in when the code is to be entered.
  */
 @Composable
-fun UnlockCodeScoreSummary(uiState: UiState, onEvent: (UiEvent) -> Unit) {
+fun drawScoreSummary(uiState: UiState, onEvent: (UiEvent) -> Unit) {
     val onHint = remember(onEvent) { UnlockEventAction({ event: Any? -> onEvent(event as UiEvent) }, 0) }
     val slideX = remember { Animatable(0f) }
     LaunchedEffect(uiState.canUserInteract) { slideInAnimation(uiState.canUserInteract, slideX) }
