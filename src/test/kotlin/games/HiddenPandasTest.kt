@@ -1,7 +1,6 @@
 package games
 
 import app.caldenor.state.PandaCell
-import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,22 +9,7 @@ import support.AppTest
 
 /** Job 20: Hidden Pandas from its card in the Games tab. */
 class HiddenPandasTest : AppTest() {
-    private val state get() = viewModel<CaldeNorViewModel>().uiState.value
-
-    /** The cells of the board as the player saw them during the preview: pandas not found yet. */
-    private fun hiddenPandas() = state.playground.cells.flatMapIndexed { row, cells ->
-        cells.indices.filter { (cells[it] as? PandaCell)?.revealed == false }.map { row to it }
-    }
-
-    /** Taps a cell at its centre, as the game lays the board out (40 dp aside, 180 dp down). */
-    private fun tapCell(cell: Pair<Int, Int>) {
-        val size = 331f / state.playground.cells.maxOf { it.size }
-        tapAt(40 + size * (cell.second + 0.5f), 180 + size * (cell.first + 0.5f))
-    }
-
-    private fun awaitRound(round: Int) = waitUntil("round $round") {
-        state.level.sub.current == round && state.playground.isPlayable && hiddenPandas().isNotEmpty()
-    }
+    private val state get() = pandasBoard
 
     @Test
     fun playsALevelAndItsBestScoreIsKept() {
@@ -36,19 +20,19 @@ class HiddenPandasTest : AppTest() {
         waitFor("Pandas left")
 
         // Round 1 of level 1: each panda found scores 90 + round + level.
-        awaitRound(1)
-        hiddenPandas().forEach(::tapCell)
+        awaitPandasRound(1)
+        hiddenPandas().forEach(::tapPandaCell)
         waitFor((3 * 92).toString())
         // Round 2: a miss leaves the pandas to find; finding them ends the round with a miss, and
         // with it the level.
-        awaitRound(2)
+        awaitPandasRound(2)
         val left = state.level.sub.pandasLeft
         val miss = state.playground.cells.flatMapIndexed { row, cells ->
             cells.indices.filter { cells[it] !is PandaCell }.map { row to it }
         }.first()
-        tapCell(miss)
+        tapPandaCell(miss)
         assertEquals(left, state.level.sub.pandasLeft)
-        hiddenPandas().forEach(::tapCell)
+        hiddenPandas().forEach(::tapPandaCell)
         val score = 3 * 92 + left * 93
         waitFor("Level failed")
         waitFor("Score: $score")
@@ -58,7 +42,7 @@ class HiddenPandasTest : AppTest() {
 
         // Play again starts level 1 over, without the tutorial.
         screen.tap("Play again")
-        awaitRound(1)
+        awaitPandasRound(1)
         assertEquals(0L, state.score.score)
         // The pause button (the icon at the top left), then Leave, back to the Games tab; the
         // intro page shows the level's score from the cloud record.

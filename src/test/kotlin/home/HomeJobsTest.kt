@@ -28,13 +28,13 @@ class HomeJobsTest : AppTest() {
     @Test
     fun todaysLastGameOpensTodaysProgressWhichClosesTheDay() {
         startAtHome()
-        // The cloud holds today's training with its first two games played: Seamless Line is next.
+        // The cloud holds today's training with its first two games played: Hidden Pandas is next.
         runBlocking {
             component.dailyChallengeRepositoryProvider.get().saveTodayChallenge(
                 FirebaseDailyChallenge(System.currentTimeMillis(), false, listOf(
-                    FirebaseDailyChallenge.Game("hidden-panda", 0, true),
+                    FirebaseDailyChallenge.Game("seamless-line", 0, true),
                     FirebaseDailyChallenge.Game("dot-weave", 1, true),
-                    FirebaseDailyChallenge.Game("seamless-line", 2, false),
+                    FirebaseDailyChallenge.Game("hidden-panda", 2, false),
                 ))
             )
             component.dailyChallengeRepository2Provider.get().reloadDailyChallenge()
@@ -42,11 +42,18 @@ class HomeJobsTest : AppTest() {
         // Reopening the app refreshes Today.
         controller.pause().resume()
         screen.idle(1000)
-        // The level won, today's progress shows the day's three games played.
-        traceSeamlessLineLevel1({ screen.tap("Play"); waitFor("Best score") }, end = "Close the training day")
-        assertTrue(screen.text(), "3 of 3 games played" in screen.text())
+        screen.tap("Play")
+        waitFor("Best score")
+        playAfterTutorial()
+        // Each round's end also reads "Level complete": the statistics page is known by its Next level.
+        findEveryPanda("Next level")
+        // The statistics page's Next level goes on to today's progress: the day's three games played.
+        screen.tap("Next level")
+        waitFor("3 of 3 games played")
         screen.tap("Close the training day")
         waitFor("Today's training")
+        // Closing counts the day in the user's cloud record; the profile counts the finished day.
+        assertEquals(1, runBlocking { component.userSyncRepositoryProvider.get().fetchUser()?.trainingCompletedDays })
         screen.tap("Profile")
         waitFor("Trainings\n1")
     }

@@ -73,8 +73,12 @@ class HomeRulesTest : AppTest() {
         assertTrue(daily.dailyChallenge!!.dayFinished)
     }
 
+    /**
+     * Today's progress opened while the placement is still Today (no statistics page's Continue
+     * before it) counts no day when closed.
+     */
     @Test
-    fun theDayClosesOnlyAfterTheThirdGamePlayedFromToday() {
+    fun closingCountsNoDayWhileThePlacementIsStillToday() {
         start()
         val users = component.userSyncRepositoryProvider.get()
         val daily = component.dailyChallengeRepository2Provider.get()

@@ -1,11 +1,13 @@
 package support
 
 import analytics.AnalyticsSink
+import app.caldenor.state.PandaCell
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsHub
 import events.Event2
 import com.google.firebase.auth.FirebaseAuth
+import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import com.google.firebase.database.FirebaseDatabase
 import com.norririx.selbevex.data.model.FirebaseGameInfo
 import com.norririx.selbevex.data.model.Premium
@@ -221,16 +223,43 @@ abstract class AppTest {
         return viewModel()
     }
 
-    /**
-     * Plays level 1 of Seamless Line from its card (or as [open] reaches its intro): a finger traces
-     * its figure, a square, round; then waits for [end].
-     */
-    fun traceSeamlessLineLevel1(open: () -> Unit = { openGame("Seamless Line") }, end: String = "Level complete") {
-        open()
+    /** Plays level 1 of Seamless Line from its card: a finger traces its figure, a square, round. */
+    fun traceSeamlessLineLevel1() {
+        openGame("Seamless Line")
         playAfterTutorial()
         waitFor("Level 1")
         screen.drag("28,100", "394,100", "394,467", "28,467", "28,100", steps = 40)
-        waitFor(end)
+        waitFor("Level complete")
+    }
+
+    /** Hidden Pandas' state, as its view model holds it for the board on the screen. */
+    val pandasBoard get() = viewModel<CaldeNorViewModel>().uiState.value
+
+    /** The cells of Hidden Pandas' board as the player saw them during the preview: pandas not found yet. */
+    fun hiddenPandas() = pandasBoard.playground.cells.flatMapIndexed { row, cells ->
+        cells.indices.filter { (cells[it] as? PandaCell)?.revealed == false }.map { row to it }
+    }
+
+    /** Taps a cell of Hidden Pandas' board at its centre, as the game lays it out (40 dp aside, 180 dp down). */
+    fun tapPandaCell(cell: Pair<Int, Int>) {
+        val size = 331f / pandasBoard.playground.cells.maxOf { it.size }
+        tapAt(40 + size * (cell.second + 0.5f), 180 + size * (cell.first + 0.5f))
+    }
+
+    fun awaitPandasRound(round: Int) = waitUntil("round $round") { pandasRoundShows(round) }
+
+    private fun pandasRoundShows(round: Int) =
+        pandasBoard.level.sub.current == round && pandasBoard.playground.isPlayable && hiddenPandas().isNotEmpty()
+
+    /** Finds every panda of each Hidden Pandas round, from the first, until the screen shows [end]. */
+    fun findEveryPanda(end: String) {
+        var round = 1
+        while (true) {
+            waitUntil("round $round or \"$end\"") { screen.text().contains(end) || pandasRoundShows(round) }
+            if (screen.text().contains(end)) return
+            hiddenPandas().forEach(::tapPandaCell)
+            round++
+        }
     }
 
     /** The view models of the activity and of each back stack entry (the navigation's stores). */

@@ -100,8 +100,8 @@ fun drawResultScreen(uiState: UiState, onEvent: EventHandler) {
 }
 
 /**
- * The game's top row (drawn through UnlockStateContent kind
- * 1): pause, round, score and hint. It slides in when the code is to be entered.
+ * The game's top row (drawn through UnlockStateContent kind 1): pause, round, score and hint. It
+ * slides in when the code is to be entered.
  */
 @Composable
 fun drawScoreSummary(uiState: UiState, onEvent: (UiEvent) -> Unit) {
