@@ -41,6 +41,7 @@ class Launcher {
             PortalServer.start(ApiSettings.baseUrl)
         }
         Screen.connect(RuntimeEnvironment.getApplication(), true)
+        Screen.installedNow(RuntimeEnvironment.getApplication())
         // Links given before any other command are the link that opens the app.
         val opening = commands.takeWhile { it.startsWith("link ", ignoreCase = true) }
         if (opening.isNotEmpty()) Screen.openWithLink(linkData(opening.joinToString(" ") { it.substringAfter(' ') }))

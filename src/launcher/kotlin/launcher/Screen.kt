@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +22,7 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
@@ -37,6 +39,13 @@ import java.time.Duration
 @OptIn(ExperimentalComposeUiApi::class)
 class Screen(private val activity: Activity) {
 
+    init {
+        // As on a device, frames come only as time passes (idle): by default each frame an
+        // animation asks for would move the clock on by itself, so an endless animation would run
+        // the app's time ahead of the commands, or never let a command return.
+        ShadowChoreographer.setPaused(true)
+    }
+
     companion object {
         /** Gives the device's network internet access, or takes it away. */
         fun connect(context: Context, online: Boolean) {
@@ -52,6 +61,12 @@ class Screen(private val activity: Activity) {
             if (network != null) shadowOf(manager).networkCallbacks.toList().forEach {
                 if (online) it.onAvailable(network) else it.onLost(network)
             }
+        }
+
+        /** As on a phone, the app was installed just now (Robolectric's package info says 1970). */
+        fun installedNow(context: Context) {
+            shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
+                System.currentTimeMillis()
         }
 
         /**
@@ -150,6 +165,17 @@ class Screen(private val activity: Activity) {
     private fun roots(): List<SemanticsNode> =
         composeRoots().onEach { it.measureAndLayoutForTest() }.map { it.semanticsOwner.rootSemanticsNode }
 
+    /** Whether a dialog's window lies over the window showing [node]: a dialog takes every touch. */
+    private fun underDialog(node: SemanticsNode): Boolean {
+        val root = generateSequence(node) { it.parent }.last()
+        val windows = composeRoots()
+        val own = windows.indexOfFirst { it.semanticsOwner.rootSemanticsNode.id == root.id }
+        return own >= 0 && windows.drop(own + 1).any { window ->
+            val flags = ((window as View).rootView.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+        }
+    }
+
     private fun findCompose(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findCompose(view.getChildAt(i))?.let { return it }
@@ -208,10 +234,26 @@ class Screen(private val activity: Activity) {
         var waited = 0
         while (node == null && waited < 5000) { idle(100); waited += 100; node = find(text, nth) }
         node ?: error("nothing shows \"$text\"${nth?.let { " #$it" } ?: ""}; the screen shows:\n${text()}")
+        // A finger reaches no page under a dialog.
+        check(!underDialog(node)) { "\"$text\" is under another page" }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" can't be tapped")
+        // A tap on a control that can't be used now does nothing.
+        check(node.config.getOrNull(SemanticsProperties.Disabled) == null) { "\"$text\" is disabled" }
         action.invoke()
         idle(1000)
+    }
+
+    /** Whether something that takes a tap now (enabled) lies at the point x,y (in dp) of the topmost screen. */
+    fun tappableAt(x: Float, y: Float): Boolean {
+        val root = composeRoots().lastOrNull() ?: return false
+        val density = (root as View).resources.displayMetrics.density
+        root.measureAndLayoutForTest()
+        return generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+            .flatten().any {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                    it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x * density, y * density))
+            }
     }
 
     /** Types [value] into the field labelled [field], or into the first field when [field] is null. */

@@ -90,7 +90,7 @@ class AccountJobsTest : AppTest() {
         screen.tap("Change password")
         screen.type("Current password", "secret1")
         screen.type("New password", "secret2")
-        screen.type("Repeat new password", "other")
+        screen.type("Repeat new password", "secret3")
         screen.tap("Change password", 2)
         waitFor("Passwords do not match")
         screen.tap("OK")

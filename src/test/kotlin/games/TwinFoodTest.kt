@@ -44,13 +44,13 @@ class TwinFoodTest : AppTest() {
         awaitRound(1).forEach(::find)
         waitFor("Score 92")
         // Round 2: a tile and one of another food is a miss: 70 % of the points are lost and the
-        // level ends.
+        // board goes back a round.
         val twins = awaitRound(2).single()
         tapTile(twins[0])
         tapTile(cells.indices.first { it !in twins })
         val score = 92 - 63
-        // A level with a miss is not won.
-        waitFor("Level failed", 40_000)
+        // The level's 65 s run out, and a level with a miss is not won.
+        waitFor("Level failed", 70_000)
         waitFor("Score: $score")
         // The record keeps the level's score as the best.
         assertEquals(score.toLong(), gameRecord("twin-food")!!.highestScore)

@@ -26,9 +26,13 @@ class FeedbackTest : AppTest() {
      * new user; [stars] are given.
      */
     private fun rate(stars: Int): List<events.Event2> {
-        val survey = startQuizAsGuest<SurveyViewModel>()
+        startQuizAsGuest<SurveyViewModel>()
         val events = recordEvents()
-        repeat(9) { survey.advanceToNextScreen() }
+        // The quiz's first nine screens answered as a user does, one screen at a time.
+        listOf(
+            "Continue", "30-49", "Boost focus and attention", "Continue", "Memory", "Continue", "Continue", "Yes",
+            "It's a myth", "Continue", "Very high",
+        ).forEach(screen::tap)
         waitFor("Do you enjoy the app?")
         screen.tap("Star", stars)
         screen.tap("Continue")

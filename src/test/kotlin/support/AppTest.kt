@@ -81,6 +81,7 @@ abstract class AppTest {
     /** Starts MainActivity, with or without internet, and waits for its first screen. */
     fun start(online: Boolean = true): Screen {
         Screen.connect(RuntimeEnvironment.getApplication(), online)
+        Screen.installedNow(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         screen = Screen(activity)
@@ -179,8 +180,14 @@ abstract class AppTest {
         screen.tap("Play")
     }
 
-    /** Taps the point x,y (in dp) of the topmost screen: a board cell or an icon that shows no text. */
-    fun tapAt(x: Float, y: Float) = screen.drag("$x,$y", "$x,$y", steps = 1, settle = 200)
+    /**
+     * Taps the point x,y (in dp) of the topmost screen: a board cell or an icon that shows no text,
+     * once it is drawn there and takes a tap.
+     */
+    fun tapAt(x: Float, y: Float) {
+        waitUntil("something to tap at $x,$y") { screen.tappableAt(x, y) }
+        screen.drag("$x,$y", "$x,$y", steps = 1, settle = 200)
+    }
 
     /** Lets time pass until [done] holds, for at most [millis]. */
     fun waitUntil(what: String, millis: Long = 15_000, done: () -> Boolean) {
