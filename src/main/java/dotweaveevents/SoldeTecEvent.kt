@@ -6,3 +6,6 @@ sealed interface SoldeTecEvent {
     data object Leave : SoldeTecEvent
     data object Resume : SoldeTecEvent
 }
+
+/** Asks the user to rate the app (the rate-us page). */
+data object SoldeTecRate

@@ -11,7 +11,7 @@ data class UiState2(
     val showProgress: Boolean,
     val question: SurveyQuestion,
     val ageRange: AgeRange,
-    val userName: String,
+    val userName: String?,
     val abilities: List<String>,
     val brainStimulation: Int,
     val productivityPeak: Int,

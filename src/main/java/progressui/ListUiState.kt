@@ -5,8 +5,8 @@ import cards.ProgressStage
 
 /**
  * Today's progress after a training game: the three cards, the one just played and the texts of
- * its stage. isLast is set after the third game, when the day can be closed; isReady when the page
- * follows a training game (the statistics page's Continue leaves the placement no longer Today).
+ * its stage. isLast is set after the third game, when the day can be closed; isReady once today's
+ * training is loaded (the daily repository's, as the first slots after isLast hold it).
  */
 data class ListUiState(
     val isLoading: Boolean = false,

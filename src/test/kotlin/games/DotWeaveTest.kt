@@ -54,7 +54,9 @@ class DotWeaveTest : AppTest() {
         waitFor("Moves\n4/5")
         trace(4 to 2, 4 to 3, 4 to 4)
         waitUntil("the level won") { model.uiState.value.gameStatus == ResultStatus.SUCCESS || model.uiState.value.levelIndex == 2 }
-
+        // The won level's statistics page; its Next level goes on to level 2, loaded below it.
+        waitFor("Next level")
+        screen.tap("Next level")
         waitUntil("level 2") { model.uiState.value.levelIndex == 2 && model.uiState.value.playgroundState == VisibilityStatus.SHOWED }
         assertEquals(0, model.uiState.value.completedLines)
         val saved = gameRecord("dot-weave")!!

@@ -40,18 +40,25 @@ class HiddenPandasTest : AppTest() {
         // A failed level is no best score, though none was higher.
         assertFalse(screen.text().contains("New best score!"))
 
-        // Play again starts level 1 over, without the tutorial.
+        // Play again starts level 1 over, without the tutorial; won this time, its statistics
+        // show the score of this round of the level, not the first one's.
         screen.tap("Play again")
         awaitPandasRound(1)
         assertEquals(0L, state.score.score)
-        // The pause button (the icon at the top left), then Leave, back to the Games tab; the
-        // intro page shows the level's score from the cloud record.
+        findEveryPanda("Next level")
+        val best = state.score.score
+        assertTrue(best > score)
+        waitFor("Score: $best")
+        // The next level's pause button (the icon at the top left), then Leave, back to the Games
+        // tab; the intro page shows the best score from the cloud record.
+        screen.tap("Next level")
+        awaitPandasRound(1)
         tapAt(54f, 54f)
         waitFor("Paused")
         screen.tap("Leave game")
         openGame("Hidden Pandas")
-        waitFor("Best score: $score")
-        assertTrue(screen.text().contains("Levels completed: 0"))
+        waitFor("Best score: $best")
+        assertTrue(screen.text().contains("Levels completed: 1"))
         screen.tap("Play")
         waitFor("Pandas left")
     }

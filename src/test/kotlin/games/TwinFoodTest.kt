@@ -20,12 +20,14 @@ class TwinFoodTest : AppTest() {
         return cells.indices.groupBy { cells[it].icon }.values.filter { it.size == 2 }
     }
 
-    /** Taps a tile by its place on the board, once the tiles gone from it no longer show. */
+    /**
+     * Taps a tile at its place on the board, as a finger does: rows of square tiles across the
+     * board's width (359 dp from 26 dp aside), from 198 dp down.
+     */
     private fun tapTile(index: Int) {
-        waitUntil("the found tiles to go") {
-            screen.text().lines().count { "game item" in it } == cells.count { it.state != TileType.DISAPPEARED }
-        }
-        screen.tap("game item", 1 + cells.take(index).count { it.state != TileType.DISAPPEARED })
+        val columns = state.cells.maxOf { it.size }
+        val size = 359f / columns
+        tapAt(26 + size * (index % columns + 0.5f), 198 + size * (index / columns + 0.5f))
     }
 
     private fun find(pair: List<Int>) {

@@ -2,6 +2,9 @@ package home
 
 import com.norririx.selbevex.data.model.FirebaseDailyChallenge
 import com.norririx.selbevex.today.TodayViewModel
+import com.norririx.selbevex.justsortit.game.JustSortItViewModel
+import app.ui3.UiUtils
+import java.util.LinkedList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,16 +28,18 @@ class HomeJobsTest : AppTest() {
         assertTrue(screen.text(), activity.getString(cards[0].name) in screen.text())
     }
 
-    @Test
-    fun todaysLastGameOpensTodaysProgressWhichClosesTheDay() {
+    /**
+     * Starts at home, where the cloud holds today's training with its first two games played:
+     * Today's Play opens the intro of the third, [last].
+     */
+    private fun openTodaysLastGame(first: String, second: String, last: String) {
         startAtHome()
-        // The cloud holds today's training with its first two games played: Hidden Pandas is next.
         runBlocking {
             component.dailyChallengeRepositoryProvider.get().saveTodayChallenge(
                 FirebaseDailyChallenge(System.currentTimeMillis(), false, listOf(
-                    FirebaseDailyChallenge.Game("seamless-line", 0, true),
-                    FirebaseDailyChallenge.Game("dot-weave", 1, true),
-                    FirebaseDailyChallenge.Game("hidden-panda", 2, false),
+                    FirebaseDailyChallenge.Game(first, 0, true),
+                    FirebaseDailyChallenge.Game(second, 1, true),
+                    FirebaseDailyChallenge.Game(last, 2, false),
                 ))
             )
             component.dailyChallengeRepository2Provider.get().reloadDailyChallenge()
@@ -44,6 +49,11 @@ class HomeJobsTest : AppTest() {
         screen.idle(1000)
         screen.tap("Play")
         waitFor("Best score")
+    }
+
+    @Test
+    fun todaysLastGameOpensTodaysProgressWhichClosesTheDay() {
+        openTodaysLastGame("seamless-line", "dot-weave", "hidden-panda")
         playAfterTutorial()
         // Each round's end also reads "Level complete": the statistics page is known by its Next level.
         findEveryPanda("Next level")
@@ -56,6 +66,30 @@ class HomeJobsTest : AppTest() {
         assertEquals(1, runBlocking { component.userSyncRepositoryProvider.get().fetchUser()?.trainingCompletedDays })
         screen.tap("Profile")
         waitFor("Trainings\n1")
+    }
+
+    /**
+     * Just Sort It as the day's last game: its level goes straight on to today's progress (no
+     * statistics page), which counts it, and closing the day counts the day.
+     */
+    @Test
+    fun justSortItAsTheDaysLastGameCountsAndTheDayCloses() {
+        openTodaysLastGame("hidden-panda", "seamless-line", "just-sort-it")
+        // A first game opens its tutorial, whose Start opens level 1.
+        screen.tap("Play")
+        screen.tap("Start")
+        waitFor("Level 1")
+        // The solver's pours, each as two taps on the tubes.
+        val tubes = viewModel<JustSortItViewModel>().uiState.value.tubes.map { tube -> LinkedList(tube.items.map { it.color }) }
+        UiUtils.findPourSolution(tubes).forEach { (from, to) ->
+            screen.tap("Tube ${from + 1}")
+            screen.tap("Tube ${to + 1}")
+        }
+        waitFor("Just Sort It is done", 20_000)
+        waitFor("3 of 3 games played")
+        screen.tap("Close the training day")
+        waitFor("Today's training")
+        assertEquals(1, runBlocking { component.userSyncRepositoryProvider.get().fetchUser()?.trainingCompletedDays })
     }
 
     @Test

@@ -4,22 +4,17 @@ import app.calendar.WeekDays
 import app.games.GameCatalog
 import com.norririx.selbevex.config.model.GamesConfig
 import com.norririx.selbevex.data.model.FirebaseDailyChallenge
-import com.norririx.selbevex.data.model.GamePlacement
 import com.norririx.selbevex.data.model.UserModel
 import com.norririx.selbevex.profile.ProfileViewModel
 import com.norririx.selbevex.today.TodayViewModel
-import com.norririx.selbevex.today.progress.TodayProgressViewModel
 import java.time.LocalDate
-import lobby.OpenOther
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import support.AppTest
 import support.record
-import progressui.TodayProgressEvent
 import todayui.EventSender
 import todayui.TodayEvent
 import com.norririx.selbevex.data.model.FirebaseDailyChallenge.Game as G
@@ -71,32 +66,6 @@ class HomeRulesTest : AppTest() {
         today.onEvent(TodayEvent.Play)
         assertEquals(listOf(EventSender.Purchase("seamless-line"), EventSender.Purchase("twin-food"), EventSender.AllFinished), events)
         assertTrue(daily.dailyChallenge!!.dayFinished)
-    }
-
-    /**
-     * Today's progress opened while the placement is still Today (no statistics page's Continue
-     * before it) counts no day when closed.
-     */
-    @Test
-    fun closingCountsNoDayWhileThePlacementIsStillToday() {
-        start()
-        val users = component.userSyncRepositoryProvider.get()
-        val daily = component.dailyChallengeRepository2Provider.get()
-        runBlocking { users.saveUser(UserModel().copy(trainingCompletedDays = 2)) }
-        val games = listOf(G("hidden-panda", 0, true), G("twin-food", 1, false), G("seamless-line", 2, false))
-        runBlocking { daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, games)); daily.reloadDailyChallenge() }
-        daily.setProductId("twin-food")
-        component.placementStoreProvider.get().setGamePlacement(GamePlacement.Today)
-        val progress = newViewModel<TodayProgressViewModel>()
-        val events = progress.eventFlow.record()
-        progress.onEvent(TodayProgressEvent.TodayProgressLoadEvent)
-        waitUntil("today's progress") { progress.uiState.value.list.isNotEmpty() }
-        assertEquals(1, progress.uiState.value.index)
-        assertFalse(progress.uiState.value.isLast)
-        assertEquals(listOf(true, true, true), progress.uiState.value.list.map { it.isOpen })
-        progress.onEvent(TodayProgressEvent.TodayProgressSyncEvent)
-        waitUntil("the day closed") { events.contains(OpenOther) }
-        assertEquals(2, runBlocking { users.fetchUser()?.trainingCompletedDays })
     }
 
     @Test

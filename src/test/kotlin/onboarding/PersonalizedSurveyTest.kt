@@ -14,6 +14,7 @@ import com.norririx.selbevex.onboarding.personalized.PersonalizedSurveyViewModel
 import onboarding.OnboardingEvent
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import support.AppTest
@@ -48,5 +49,9 @@ class PersonalizedSurveyTest : AppTest() {
         val user = runBlocking { component.userSyncRepositoryProvider.get().fetchUser() }!!
         assertEquals("50-65", user.rangeAge)
         assertEquals(listOf(Goal(1, "Chill out and de-stress")), user.goals)
+        // The survey asks no name: Profile shows the one it gave.
+        assertTrue(user.name, user.name.orEmpty().matches(Regex("User \\d+")))
+        screen.tap("Profile")
+        waitFor(user.name!!)
     }
 }

@@ -31,7 +31,7 @@ class TestsJobsTest : AppTest() {
     }
 
     @Test
-    fun adhdTestReportsTheBandOfTheAnswersAndItsIntroKeepsIt() {
+    fun adhdTestReportsTheBandOfTheAnswersTakenAgainAndItsIntroKeepsIt() {
         openTest(R.string.t_adhd_name)
         screen.tap(text(R.string.test_start))
         // Twenty times "Sometimes" (3 points): 60, moderate.
@@ -44,9 +44,16 @@ class TestsJobsTest : AppTest() {
         screen.tap(text(R.string.rate_like))
         waitFor(text(R.string.rate_thanks))
         assertTrue(runBlocking { component.firebaseTestDataSourceProvider.get().isLiked("adhd-test") })
+        // Take again answers the test a second time: twenty times "Often" (4 points), severe.
+        screen.tap(text(R.string.adhd_result_action_retry_assessment))
+        repeat(20) {
+            screen.tap(text(R.string.adhd_option_often))
+            screen.tap(text(R.string.test_next))
+        }
+        waitFor(text(R.string.adhd_title_severe), 30_000)
         screen.tap(text(R.string.adhd_result_action_return_home))
         openTest(R.string.t_adhd_name, started = true)
-        waitFor(text(R.string.adhd_intro_last_result, text(R.string.adhd_title_moderate)))
+        waitFor(text(R.string.adhd_intro_last_result, text(R.string.adhd_title_severe)))
     }
 
     @Test

@@ -1631,7 +1631,7 @@ fun WeekdaySelector(modifier: Modifier, days: List<WeekDay>, composer: Composer,
 }
 
     /** A short vibration, where the device has a vibrator. */
-    private fun vibrate(context: Context) {
+    fun vibrate(context: Context) {
         val vibrator = context.getSystemService(Vibrator::class.java) ?: return
         vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE))
     }

@@ -17,9 +17,9 @@ fun NavController.popUpTo(route: String, inclusive: Boolean) = popBackStack(rout
 /** Pops the back stack down to the destination with id (inclusive: that one too). */
 fun NavController.popBackStackTo(id: Int, inclusive: Boolean) = popBackStack(id, inclusive)
 
-/** The destination with id in graph or, with searchParents, in the graphs around it. */
-@Suppress("UNUSED_PARAMETER")
-fun NavController.Companion.findNode(graph: NavGraph, id: Int, searchParents: Boolean): NavDestination? = graph.findNode(id)
+/** The destination with id in graph or, with searchChildren, in the graphs nested in it (a test's own graph). */
+fun NavController.Companion.findNode(graph: NavGraph, id: Int, searchChildren: Boolean): NavDestination? =
+    graph.findNode(id) ?: graph.takeIf { searchChildren }?.filterIsInstance<NavGraph>()?.firstNotNullOfOrNull { findNode(it, id, true) }
 
 /** Leaves a game for the home tabs (app.selbevex.screens.hasGameDestination). */
 fun NavController.hasGameDestination() = app.selbevex.screens.hasGameDestination(this)

@@ -14,6 +14,8 @@ data class UiState2(
     @StringRes val gameName: Int? = null,
     val isTodayFlow: Boolean,
     val columnInfoList: List<ColumnInfo>,
+    /** The score of the level just played. */
+    val score: Long = 0L,
 ) {
     /**
      * Shorter form for callers without rating or difficulty data. showDifficultyInfo is false, and

@@ -2,6 +2,7 @@ package app.compose.screen
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -51,16 +52,19 @@ fun ArchetypeScreens.BoardControls(uiState: UiState2, onEvent: ViewModelEventAda
     val send: (Any) -> Unit = remember(onEvent) { { event -> onEvent(event) } }
     val playable = uiState.isPlayable && uiState.subLevelStatus == ResultStatus.IN_PROGRESS
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        @Suppress("UNCHECKED_CAST")
-        CellGridContent(
-            Modifier.fillMaxWidth(),
-            uiState.cells as Array<Array<Any>>,
-            3f,
-            uiState.playgroundState,
-            Arrangement.Center,
-            Arrangement.Center,
-        ) { position, cell ->
-            CellComposable(Modifier, position, cell as Cell, false, playable, send, 0, 0, 0)(currentComposer, 0)
+        // The tiles are square, as wide as the board allows, as in the other boards.
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            @Suppress("UNCHECKED_CAST")
+            CellGridContent(
+                Modifier.fillMaxWidth(),
+                uiState.cells as Array<Array<Any>>,
+                (maxWidth / (uiState.cells.maxOfOrNull { it.size } ?: 1)).value,
+                uiState.playgroundState,
+                Arrangement.Center,
+                Arrangement.Center,
+            ) { position, cell ->
+                CellComposable(Modifier, position, cell as Cell, false, playable, send, 0, 0, 0)(currentComposer, 0)
+            }
         }
         TextButton(onClick = { onEvent(InfoEvent) }) { Text(stringResource(R.string.game_info)) }
     }

@@ -24,9 +24,10 @@ import app.main.TransitionHandler as DestinationNavigator
 import dotweaveevents.SoldeTecEvent
 import dotweavestate.SoldetecEvent.Pause as SoldeTecPause
 import dotweavestate.SoldetecEvent.LevelFinished as SoldeTecResume
-import dotweavestate.SoldetecEvent.Vibrate as SoldeTecRate
+import dotweaveevents.SoldeTecRate
 import dotweavestate.SoldetecEvent.DailyLevelFinished as SoldeTecToday
 import app.ui3.UiUtils
+import app.auth2.ComposeUiUtils
 import todayui.EventSender.Purchase as EventRefresh
 import todayui.EventSender.AllFinished as EventCancel
 import statistics.CloseEffect as TorneZaStart
@@ -247,6 +248,7 @@ class EventRouter(val kind: Int, val owner: Any?, val delegate: Any?) :
                     // Resume goes back to the primary route instead of popping a single entry.
                     SoldeTecResume -> UiUtils.popUpToPrimaryRoute(navController)
                     SoldeTecRate -> (delegate as DestinationNavigator)(Destination.RateApp)
+                    dotweavestate.SoldetecEvent.Vibrate -> ComposeUiUtils.vibrate(navController.context)
                     SoldeTecToday -> (delegate as DestinationNavigator)(Destination.TodayFlow)
                     dotweavestate.SoldetecEvent.LevelResult -> navigateToGameResult(
                         navController, "statistic-dot-weave", "dot-weave", R.string.dot_weave, true, 1, 0)

@@ -60,7 +60,7 @@ fun GameLevelStatisticScreen(state: UiState2, onEvent: (GameLevelStatisticEvent)
             Text("${state.accuracy}%", color = Color.White, fontWeight = FontWeight.Bold)
         }
         Text(
-            stringResource(R.string.statistic_score, state.levelScores.lastOrNull() ?: 0L),
+            stringResource(R.string.statistic_score, state.score),
             fontWeight = FontWeight.Bold,
         )
         if (state.isHighestScore) {

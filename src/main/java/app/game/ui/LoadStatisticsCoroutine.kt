@@ -46,6 +46,7 @@ suspend fun loadStatistics(viewModel: GameLevelStatisticViewModel){
 
     viewModel.uiState.update { it.copy(
         levelScores = progress,
+        score = lastScore,
         isHighestScore = isHi,
         canPlayNextLevel = !wasMaxLevel,
         rateStatus = status,

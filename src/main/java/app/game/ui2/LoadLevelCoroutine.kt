@@ -16,6 +16,8 @@ private val lastItemId = AtomicLong()
 
 // Initial game loading: the level after the completed one of the cloud record.
 suspend fun LoadLevelCoroutine(viewModel: JustSortItViewModel) = with(viewModel) {
+    // The game played, which today's progress marks finished.
+    dailyRepository.setProductId(gameId)
     analytics.createTimers("sort_it")
     val gameInfo = gameRepository.getGameInfo(gameId) ?: FirebaseGameInfo(gameId)
     // completedLevel is the index of the last level done (-1 for none); levels count from 1.

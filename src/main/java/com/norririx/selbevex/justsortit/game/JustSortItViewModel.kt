@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class JustSortItViewModel(
     val gameRepository: GameRepository,
     val userRepository: UserSyncRepository,
-    private val dailyRepository: DailyChallengeRepository2,
+    val dailyRepository: DailyChallengeRepository2,
     val feedbackRepository: FeedbackRepository,
     val sessionRepository: PlacementStore,
     val analytics: LevelEventTracker,

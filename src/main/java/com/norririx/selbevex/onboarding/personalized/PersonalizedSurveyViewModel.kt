@@ -90,7 +90,7 @@ class PersonalizedSurveyViewModel(
             showProgress = true,
             question = questions[0],
             ageRange = selectedAgeRange,
-            userName = "",
+            userName = null,
             abilities = emptyList(),
             brainStimulation = 0,
             productivityPeak = 0,

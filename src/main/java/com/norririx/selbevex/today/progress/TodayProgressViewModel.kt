@@ -50,7 +50,7 @@ class TodayProgressViewModel(
                 emptyList(),
                 0,
                 false,
-                !sessionRepository.gamePlacement.isToday(),
+                dailyRepository.dailyChallenge != null,
                 false,
                 null,
                 null,
