@@ -123,7 +123,7 @@ abstract class AppTest {
     }
 
     /** Taps the paywall's close button, an unlabelled X at its top left. */
-    fun closePaywall() = screen.drag("48,36", "48,36")
+    fun closePaywall() = tapAt(48f, 36f)
 
     /**
      * Starts the app for a signed-in user with premium (set in the cloud record before the start),
