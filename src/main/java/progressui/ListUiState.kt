@@ -6,7 +6,7 @@ import cards.ProgressStage
 /**
  * Today's progress after a training game: the three cards, the one just played and the texts of
  * its stage. isLast is set after the third game, when the day can be closed; isReady once today's
- * training is loaded (the daily repository's, as the first slots after isLast hold it).
+ * training is loaded, so that closing counts the day after whichever game was the last.
  */
 data class ListUiState(
     val isLoading: Boolean = false,
