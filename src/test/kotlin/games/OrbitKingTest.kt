@@ -22,8 +22,12 @@ import support.record
 class OrbitKingTest : AppTest() {
     private val model get() = viewModel<OrbitKingViewModel>()
     private val state get() = model.uiStateFlow.value
-    /** Taps a planet of the row of picks under the board (40 dp apart from 165.5 dp aside, 835 dp down). */
-    private fun pick(planet: PlanetTile) = tapAt(165.5f + 40 * state.tiles.indexOf(planet), 835f)
+    /**
+     * Taps a planet of the row of picks under the board: 40 dp apart, centred on the screen
+     * (205.5 dp), 835 dp down. The row holds the board's planets and the extra tile, so a board of
+     * one planet has two picks.
+     */
+    private fun pick(planet: PlanetTile) = tapAt(205.5f + 40 * (state.tiles.indexOf(planet) - (state.tiles.size - 1) / 2f), 835f)
     private fun awaitRound(round: Int) = waitUntil("round $round") {
         state.currentSubLevel == round && state.playgroundState == VisibilityStatus.SHOWED && state.selected == null &&
             state.cells.isNotEmpty()
