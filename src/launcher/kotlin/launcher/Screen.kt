@@ -182,13 +182,14 @@ class Screen(private val activity: Activity) {
         return null
     }
 
-    private fun all(): List<SemanticsNode> {
+    /** Every node of [from] (by default every window's), each before its children. */
+    private fun all(from: List<SemanticsNode> = roots()): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
         }
-        roots().forEach(::walk)
+        from.forEach(::walk)
         return out
     }
 
@@ -249,11 +250,10 @@ class Screen(private val activity: Activity) {
         val root = composeRoots().lastOrNull() ?: return false
         val density = (root as View).resources.displayMetrics.density
         root.measureAndLayoutForTest()
-        return generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
-            .flatten().any {
-                it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null &&
-                    it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x * density, y * density))
-            }
+        return all(listOf(root.semanticsOwner.rootSemanticsNode)).any {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                it.boundsInRoot.contains(androidx.compose.ui.geometry.Offset(x * density, y * density))
+        }
     }
 
     /** Types [value] into the field labelled [field], or into the first field when [field] is null. */
