@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
 
-/** Job 31: the games' shared intro, pause and tutorial pages, here around Lost Order. */
+/** Job 31: the games' shared intro, pause, tutorial and statistics pages, here around Lost Order. */
 class GameScreensTest : AppTest() {
     private val state get() = viewModel<DorleZoViewModel>().uiStateFlow.value
 
@@ -66,5 +66,11 @@ class GameScreensTest : AppTest() {
         pause()
         screen.tap("Leave game")
         waitFor("Game of the day")
+        // Back on a level's statistics page leaves the game too; its card and intro read the level.
+        traceSeamlessLineLevel1()
+        waitFor("Next level")
+        screen.back()
+        screen.tap("Level 1 Seamless Line")
+        waitFor("Best score: 120")
     }
 }

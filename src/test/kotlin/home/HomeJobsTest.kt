@@ -29,18 +29,15 @@ class HomeJobsTest : AppTest() {
     }
 
     /**
-     * Starts at home, where the cloud holds today's training with its first two games played:
-     * Today's Play opens the intro of the third, [last].
+     * Starts at home, where the cloud holds today's training of [games] with the first [played] of
+     * them played: Today's Play opens the intro of the next one.
      */
-    private fun openTodaysLastGame(first: String, second: String, last: String) {
+    private fun openTodaysGame(vararg games: String, played: Int) {
         startAtHome()
         runBlocking {
             component.dailyChallengeRepositoryProvider.get().saveTodayChallenge(
-                FirebaseDailyChallenge(System.currentTimeMillis(), false, listOf(
-                    FirebaseDailyChallenge.Game(first, 0, true),
-                    FirebaseDailyChallenge.Game(second, 1, true),
-                    FirebaseDailyChallenge.Game(last, 2, false),
-                ))
+                FirebaseDailyChallenge(System.currentTimeMillis(), false,
+                    games.mapIndexed { position, id -> FirebaseDailyChallenge.Game(id, position, position < played) })
             )
             component.dailyChallengeRepository2Provider.get().reloadDailyChallenge()
         }
@@ -51,30 +48,20 @@ class HomeJobsTest : AppTest() {
         waitFor("Best score")
     }
 
+    /**
+     * Hidden Pandas ends on its statistics page, whose Next level goes on to today's progress; its
+     * Next game opens Just Sort It as a game of today's training: its level goes straight on to
+     * today's progress (no statistics page), which counts it, and closing the day counts the day.
+     */
     @Test
-    fun todaysLastGameOpensTodaysProgressWhichClosesTheDay() {
-        openTodaysLastGame("seamless-line", "dot-weave", "hidden-panda")
+    fun todaysGamesGoOnByNextGameAndTheDayCloses() {
+        openTodaysGame("seamless-line", "hidden-panda", "just-sort-it", played = 1)
         playAfterTutorial()
         // Each round's end also reads "Level complete": the statistics page is known by its Next level.
         findEveryPanda("Next level")
-        // The statistics page's Next level goes on to today's progress: the day's three games played.
         screen.tap("Next level")
-        waitFor("3 of 3 games played")
-        screen.tap("Close the training day")
-        waitFor("Today's training")
-        // Closing counts the day in the user's cloud record; the profile counts the finished day.
-        assertEquals(1, runBlocking { component.userSyncRepositoryProvider.get().fetchUser()?.trainingCompletedDays })
-        screen.tap("Profile")
-        waitFor("Trainings\n1")
-    }
-
-    /**
-     * Just Sort It as the day's last game: its level goes straight on to today's progress (no
-     * statistics page), which counts it, and closing the day counts the day.
-     */
-    @Test
-    fun justSortItAsTheDaysLastGameCountsAndTheDayCloses() {
-        openTodaysLastGame("hidden-panda", "seamless-line", "just-sort-it")
+        waitFor("2 of 3 games played")
+        screen.tap("Next game")
         // A first game opens its tutorial, whose Start opens level 1.
         screen.tap("Play")
         screen.tap("Start")
@@ -89,7 +76,10 @@ class HomeJobsTest : AppTest() {
         waitFor("3 of 3 games played")
         screen.tap("Close the training day")
         waitFor("Today's training")
+        // Closing counts the day in the user's cloud record; the profile counts the finished day.
         assertEquals(1, runBlocking { component.userSyncRepositoryProvider.get().fetchUser()?.trainingCompletedDays })
+        screen.tap("Profile")
+        waitFor("Trainings\n1")
     }
 
     @Test

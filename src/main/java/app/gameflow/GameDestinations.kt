@@ -46,20 +46,21 @@ fun NavGraphBuilder.gamePause(
 /**
  * The level statistics page of a game at route, with the arguments navigateToGameResult sends: the
  * first commit's GameScreensKt.addGameDestination (GameResultRoute). Its rating line opens the
- * feedback form, the rate-us page opens when the app may ask for feedback, back leaves the page,
- * and a level of today's training leaves the game's graph, which holds this page, for today's
- * progress.
+ * feedback form, the rate-us page opens when the app may ask for feedback, back leaves the game's
+ * graph, which holds this page, for where the game was opened from (as the pause page's Leave
+ * does), and a level of today's training leaves it for today's progress.
  */
 fun NavGraphBuilder.gameStatistic(route: String, navController: NavController) {
     val navigate: TransitionHandler = { navigateToDestination(navController, it) }
+    val leaveGame = { navController.currentDestination?.parent?.let { navController.popBackStack(it.id, true) }; Unit }
     addGameDestination(
         navController,
         route,
         NavigationAction(navigate, 0),
         NavigationAction(navigate, 1),
-        { navController.popBackStack(); Unit },
+        leaveGame,
         {
-            navController.currentDestination?.parent?.let { navController.popBackStack(it.id, true) }
+            leaveGame()
             NavigationAction(navigate, 2).invoke()
         },
     )

@@ -17,6 +17,7 @@ import app.sync.PlacementStore
 import app.sync.UserSyncRepository
 import app.today.progress.TodayProgressGamesLoader
 import app.today.progress.TrainingDayCloseAction
+import com.norririx.selbevex.data.model.GamePlacement
 import lobby.OpenProduct
 import lobby.ProductSelected
 import progressui.ListUiState
@@ -78,6 +79,8 @@ class TodayProgressViewModel(
                 // getOrNull gives null, and an empty productId is sent. For example, index
                 // 2 in a list of 3 looks up position 3 and gets "".
                 val productId = list.getOrNull(state.value.index + 1)?.id.orEmpty()
+                // The next game is one of today's training, as Today's Play opens it.
+                sessionRepository.setGamePlacement(GamePlacement.Today)
                 // trySend does not suspend. If the channel is full or closed, the action
                 // is dropped and the result is ignored.
                 effects.trySend(ProductSelected(productId))
