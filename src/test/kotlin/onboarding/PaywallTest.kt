@@ -59,10 +59,10 @@ class PaywallTest : AppTest() {
         waitFor("Subscribe")
         closePaywall()
         waitFor("Game of the day")
-        // Test code alone makes the stand-in paid: the gate then opens the game.
+        // Test code alone makes the stand-in paid: the game the user asked for then opens by itself.
         setPaid(component)
-        waitUntil("premium") { component.billingRepositoryProvider.get().uiState.value }
-        screen.tap("Lost Order")
-        waitFor("Best score")
+        waitUntil("Lost Order's intro") {
+            screen.text().let { "Best score" in it && "Lost Order" in it && "Game of the day" !in it }
+        }
     }
 }
