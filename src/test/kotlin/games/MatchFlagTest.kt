@@ -54,6 +54,8 @@ class MatchFlagTest : AppTest() {
 
         // The pair leaves the board, then the board takes taps again.
         waitUntil("the pair to leave") { model.cards.count { it.state == CardState.DISAPPEARED && it.flag != null } == 2 && model.uiStateFlow.value.isClickable }
+        // The board takes taps by the state it last drew: a frame draws this one first.
+        screen.idle(100)
         val (second, wrong) = pair(model, names[1], right = false)
         screen.tap(second)
         screen.tap("Flag", wrong + 1)
