@@ -19,9 +19,17 @@ class TwinHuntTest : AppTest() {
         return state.cells.flatten().indices.groupBy { state.cells.flatten()[it].icon }.values.toList()
     }
 
-    /** Taps a card by its place on the board; the cards gone from it no longer show. */
-    private fun tapCard(index: Int) =
-        screen.tap("card", 1 + state.cells.flatten().take(index).count { it.state != CellState.DISAPPEARED })
+    /**
+     * Taps a card by its place on the board once the screen shows it taking a tap (the board is
+     * drawn some frames after the model changes); the cards gone from it no longer show.
+     */
+    private fun tapCard(index: Int) {
+        fun nth() = 1 + state.cells.flatten().take(index).count { it.state != CellState.DISAPPEARED }
+        waitUntil("card ${index + 1} to take a tap") {
+            screen.text().lines().filter { it.startsWith("[card") }.getOrNull(nth() - 1) == "[card]"
+        }
+        screen.tap("card", nth())
+    }
 
     private fun find(pair: List<Int>) {
         tapCard(pair[0])
