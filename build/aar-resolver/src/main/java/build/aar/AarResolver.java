@@ -52,7 +52,11 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
     private RepositorySystemSession session;
     private List<RemoteRepository> repositories;
 
-    private record Request(String group, String artifact, String version, String scope) {}
+    private record Request(String group, String artifact, String version, String scope, Set<String> excluded) {
+        Request(String group, String artifact, String version, String scope) {
+            this(group, artifact, version, scope, Set.of());
+        }
+    }
 
     @Override
     public void afterProjectsRead(MavenSession mavenSession) throws MavenExecutionException {
@@ -87,6 +91,7 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
         Pattern align = Pattern.compile(project.getProperties().getProperty("aar.align", "$^"));
         Map<String, String> versions = new TreeMap<>();
         Map<String, String> scopes = new TreeMap<>();
+        Map<String, Set<String>> exclusions = new TreeMap<>();
         while (true) {
             while (!queue.isEmpty()) {
                 Request r = queue.poll();
@@ -97,15 +102,20 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
                 String version = managed.containsKey(key) ? managed.get(key) : plain(r.version());
                 String oldVersion = versions.get(key);
                 String scope = wider(scopes.get(key), r.scope());
+                Set<String> pathExcluded = new HashSet<>(r.excluded());
+                if (exclusions.containsKey(key)) {
+                    pathExcluded.retainAll(exclusions.get(key));
+                }
                 boolean newer = oldVersion == null || compare(version, oldVersion) > 0;
-                if (!newer && scope.equals(scopes.get(key))) {
+                if (!newer && scope.equals(scopes.get(key)) && pathExcluded.equals(exclusions.get(key))) {
                     continue;
                 }
                 if (newer) {
                     versions.put(key, version);
                 }
                 scopes.put(key, scope);
-                expand(r.group(), r.artifact(), versions.get(key), scope, queue);
+                exclusions.put(key, pathExcluded);
+                expand(r.group(), r.artifact(), versions.get(key), scope, pathExcluded, queue);
             }
             // One version per aligned group (androidx libraries released together).
             Map<String, String> highest = new TreeMap<>();
@@ -121,7 +131,7 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
                 String top = highest.get(ga[0]);
                 if (top != null && compare(e.getValue(), top) < 0 && !managed.containsKey(e.getKey())
                         && descriptor(ga[0], ga[1], top) != null) {
-                    queue.add(new Request(ga[0], ga[1], top, scopes.get(e.getKey())));
+                    queue.add(new Request(ga[0], ga[1], top, scopes.get(e.getKey()), exclusions.get(e.getKey())));
                 }
             }
             if (queue.isEmpty()) {
@@ -177,7 +187,8 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
         Files.write(new File(target, "aar-dirs.txt").toPath(), aarDirs, StandardCharsets.UTF_8);
     }
 
-    private void expand(String group, String artifact, String version, String scope, Deque<Request> queue) {
+    private void expand(String group, String artifact, String version, String scope, Set<String> excluded,
+            Deque<Request> queue) {
         ArtifactDescriptorResult result = descriptor(group, artifact, version);
         if (result == null) {
             return;
@@ -188,9 +199,18 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
                     || childScope.equals("system") || childScope.equals("import")) {
                 continue;
             }
+            String childGroup = d.getArtifact().getGroupId();
+            if (excluded.contains(childGroup + ":" + d.getArtifact().getArtifactId())
+                    || excluded.contains(childGroup + ":*")) {
+                continue;
+            }
+            Set<String> childExcluded = new HashSet<>(excluded);
+            for (org.eclipse.aether.graph.Exclusion e : d.getExclusions()) {
+                childExcluded.add(e.getGroupId() + ":" + e.getArtifactId());
+            }
             String scopeHere = scope.equals("compile") || scope.equals("runtime") ? "compile" : scope;
             queue.add(new Request(d.getArtifact().getGroupId(), d.getArtifact().getArtifactId(),
-                    d.getArtifact().getVersion(), scopeHere));
+                    d.getArtifact().getVersion(), scopeHere, childExcluded));
         }
     }
 
