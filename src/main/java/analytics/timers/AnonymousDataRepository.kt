@@ -1,8 +1,5 @@
 package analytics.timers
 
-import java.time.LocalDateTime
-import java.time.ZoneOffset
-
 /**
  * A stopwatch for one game screen: it runs from creation, and [elapsed] holds the time counted
  * before the last [resume] (all of it while paused). Times are epoch millis, as LevelEventTracker
@@ -34,5 +31,5 @@ class AnonymousDataRepository {
         isPaused = false
     }
 
-    private fun now() = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
+    private fun now() = System.currentTimeMillis()
 }

@@ -4,8 +4,6 @@ import analytics.properties.UserProperty
 import analytics.timers.AnonymousDataRepository
 import app.analytics2.AnalyticsHub
 import events.Event2
-import java.time.LocalDateTime
-import java.time.ZoneOffset
 
 class LevelEventTracker(val tracker: AnalyticsHub) {
     /**
@@ -35,7 +33,7 @@ class LevelEventTracker(val tracker: AnalyticsHub) {
             val elapsedMillis = if (timer.isPaused) {
                 timer.elapsed
             } else {
-                LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli() - timer.startTime + timer.elapsed
+                System.currentTimeMillis() - timer.startTime + timer.elapsed
             }
             // Integer division drops the remainder, so 2500 ms reports "2".
             duration = (elapsedMillis / 1000).toString()
