@@ -76,6 +76,7 @@ object DeprecatedEvents {
             if (eventsInfo != null && eventsInfo.length > 0) {
                 val eventsJSON = JSONObject(eventsInfo)
                 deprecatedEventList.clear()
+                deprecatedEventNames.clear()
                 val keys =
                     eventsJSON.keys()
                 val iterator: Iterator<String> = keys
