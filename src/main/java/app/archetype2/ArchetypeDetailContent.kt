@@ -52,9 +52,9 @@ class ArchetypeDetailContent(
                 .padding(innerPadding)
                 .contentScroll(rememberContentScroll())
         ) {
-            // Computed once when this call enters composition and reused on later recompositions.
-            // Every section below branches on its variant.
-            val levelSettings = remember { ArchetypeMapper.forArchetype(archetype) }
+            // Computed when this call enters composition or the archetype changes, and reused on
+            // other recompositions. Every section below branches on its variant.
+            val levelSettings = remember(archetype) { ArchetypeMapper.forArchetype(archetype) }
             ArchetypeScreens.LargeSpacer()
             // Resource ids are raw integers here, so a renumbered resource table has to be
             // mirrored in every literal of this method.
