@@ -113,7 +113,7 @@ class ScreenCallbacks(val kind: Int) : Function1<Any?, Any?> {
                 cap = StrokeCap.Round,
                 pathEffect = PathEffect.dashPathEffect(
                     buildList {
-                        // Dash intervals: half dash, gap, three full dash/gap pairs, half dash.
+                        // Dash intervals: half dash, gap, three full dash/gap pairs, half dash, zero gap.
                         // That is ten entries, an even on/off count. At 10px per dot the gap is
                         // about 8.33px and one period is about 73.3px. When the pattern repeats,
                         // the closing half and the opening half join into one full dash.
@@ -126,6 +126,7 @@ class ScreenCallbacks(val kind: Int) : Function1<Any?, Any?> {
                             add(gapLen)
                         }
                         add(dotLen / 2)
+                        add(0f)
                     }.toFloatArray(),
                     0f
                 )
