@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import errors.ErrorInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import com.norririx.selbevex.auth.reset.ResetPasswordViewModel
 import events.Event2
@@ -21,6 +22,7 @@ suspend fun sendPasswordResetEmail(email: String?, viewModel: ResetPasswordViewM
         viewModel.analytics.logEvent(Event2("forget_password_success", mapOf(Pair("placement", str))))
         uiState.value = uiState.value.copy(loading = false, showSuccess = true)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         uiState.value = uiState.value.copy(loading = false, error = ErrorInfo(e.message))
     }
 }
