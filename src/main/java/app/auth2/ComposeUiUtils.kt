@@ -60,6 +60,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.updateChangedFlags
@@ -160,10 +161,10 @@ fun Application.getEnglishString(resId: Int): String {
 
 /** Maps an offset inside a square board of [cellCount] cells per side to (row, column). */
 fun cellAtOffset(boardSize: IntSize, cellCount: Int, offset: Offset): Pair<Int, Int> {
-    // The board width is read from the high 32 bits, as packInts packs it, and divided as an Int,
-    // so the cell size is truncated. Example: width 1000 and cellCount 7 give 142, and offset
-    // (500, 300) maps to row 2, column 3. A cellCount of 0 throws ArithmeticException.
-    val cellSize = boardSize.width / cellCount
+    // The board width is read from the high 32 bits, as packInts packs it, and divided as a Float,
+    // so the cell size keeps its fraction. Example: width 1000 and cellCount 7 give about 142.86, and offset
+    // (500, 300) maps to row 2, column 3. A cellCount of 0 gives an infinite cell size.
+    val cellSize = boardSize.width.toFloat() / cellCount
     val x = offset.x
     val y = offset.y
     val cell = cellSize.toFloat()
@@ -316,7 +317,7 @@ fun TextActionButton(
         }
         composerImpl.endDefaults()
         val coroutineScope = runComposableValue(composerImpl) { rememberCoroutineScope() }
-        val lastClickTime = Ref.BooleanRef()
+        val lastClickTime = runComposableValue(composerImpl) { remember { Ref.BooleanRef() } }
         val shape = runComposableValue(composerImpl) { MaterialTheme.shapes }.small
         val sizedModifier = modifier.heightIn(min = 44f.dp)
         val contentColorArg = currentContentColor
@@ -617,7 +618,9 @@ fun DashedLine(
             }
             currentIntervals = intervals
         } else {
-            width = 1f
+            if ((defaults and 4) != 0) {
+                width = 1f
+            }
             if (intervalsDefault != 0) {
                 // The default pattern is 15 on and 20 off in canvas units, repeating.
                 // DashPathEffect needs an even count of at least two entries.
@@ -703,7 +706,7 @@ fun AnimatedSharedScreen(
     composerImpl.endReplaceGroup()
     runComposable(composerImpl) {
         OutlinedTextField(name, onNameChange, Modifier.fillMaxWidth().padding(horizontal = 24.dp), label = { Text(stringResource(R.string.name_hint)) },
-            singleLine = true, keyboardActions = KeyboardActions(onDone = { onSubmit() }))
+            singleLine = true, keyboardActions = KeyboardActions(onDone = { if (nameState.value.length > 0) onSubmit() }))
     }
     runComposable(composerImpl) { Spacer(with(ColumnScopeInstance) { base.weight(1f) }) }
     // The continue button shows only for a non-empty name.
@@ -1335,7 +1338,7 @@ fun ActionButton(
         composerImpl.skipToGroupEnd()
     } else {
         val coroutineScope = runComposableValue(composerImpl) { rememberCoroutineScope() }
-        val lastClickTime = Ref.BooleanRef()
+        val lastClickTime = runComposableValue(composerImpl) { remember { Ref.BooleanRef() } }
         val sizedModifier = modifier.height(44f.dp)
         val buttonColors = runComposableValue(composerImpl) { ButtonDefaults.buttonColors(containerColor = containerColor) }
         val shape = RoundedCornerShape(12f.dp)
