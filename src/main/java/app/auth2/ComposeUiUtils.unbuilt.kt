@@ -160,6 +160,7 @@ fun getDirectionalDistance(focusDirection: Int, source: Rect, dest: Rect): Int =
             else -> throw IllegalArgumentException(
                     "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
         }
+    )
 
 /**
  * The beams are compared on the axis across the move. Edges are inclusive, so rects that only
