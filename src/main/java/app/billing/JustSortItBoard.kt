@@ -159,7 +159,7 @@ fun Builders.GameLayout(uiState: UiState2, onEvent: (Any?) -> Any?, onPositioned
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
             ) {
                 for (index in row) {
-                    val onTubePositioned = remember(index, onPositioned) { OffsetPositionLambda(onPositioned, index, rowShift) }
+                    val onTubePositioned = remember(index, onPositioned, rowShift) { OffsetPositionLambda(onPositioned, index, rowShift) }
                     ScreenParamsLambda(index, height, uiState, onEvent, onTubePositioned, 0)(currentComposer, 0)
                 }
             }
