@@ -3,7 +3,7 @@ package app.calendar
 import model.WeekDay
 import locale.getSupportedLocale
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.time.temporal.WeekFields
@@ -47,10 +47,10 @@ fun startOfWeek(): LocalDate =
         )
 
 fun weekRangeMillis(): Pair<Long, Long> {
-    // The start is midnight UTC of the week's first local date, and the end is the current time.
+    // The start is local midnight of the week's first local date, and the end is the current time.
     val start = startOfWeek()
-        .atStartOfDay()
-        .toInstant(ZoneOffset.UTC)
+        .atStartOfDay(ZoneId.systemDefault())
+        .toInstant()
         .toEpochMilli()
 
     val end = System.currentTimeMillis()
