@@ -34,7 +34,7 @@ object DebugLogUploader {
     }
 
     fun uploadLogs(userId: String) {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         AppLog.logger.info()
         // Requires logsDir to be set first, otherwise this throws NullPointerException.
         val files = logsDir!!.listFiles()
@@ -52,14 +52,19 @@ object DebugLogUploader {
                 // to the minute.
                 val logFileName = simpleDateFormat.format(Date()) + "_" + file.name
                 zPath = zipFile(logFile, logFileName)
+                if (zPath == null) continue
                 storageRef = FirebaseStorage.getInstance()
                     .getReferenceFromUrl("gs://storage-bucket.example/debug-logs/android/prod")
                     .child(userId)
                 var logFileUri = Uri.fromFile(File(zPath!!))
                 // The upload is stored under the user's folder, named by the zip's file name.
+                val zipPath: String = zPath
+                val logPath = logFile
                 storageRef.child(logFileUri.lastPathSegment!!).putFile(logFileUri)
-                File(zPath).delete()
-                File(logFile).delete()
+                    .addOnCompleteListener { task ->
+                        File(zipPath).delete()
+                        if (task.isSuccessful) File(logPath).delete()
+                    }
                 AppLog.logger.info()
             }
         }
