@@ -29,9 +29,12 @@ class MainScreenContent(
             val context = LocalContext.current
             val navController = rememberNavController()
             val activity = payload as MainActivity
-            val registry = NavRouteListener(activity)
+            val registry = remember(activity) { NavRouteListener(activity) }
             // Every destination this controller reaches is logged through NavRouteListener.
-            navController.addOnDestinationChangedListener(registry)
+            DisposableEffect(navController, registry) {
+               navController.addOnDestinationChangedListener(registry)
+               onDispose { navController.removeOnDestinationChangedListener(registry) }
+            }
             // Connectivity state, kept up to date by the effect below
             val connectivityContext = LocalContext.current
             // Remembered so the same ConnectivityManager is reused across recompositions.
