@@ -1,6 +1,7 @@
 package app.host
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
@@ -31,10 +32,12 @@ class OnboardingContent(
         val mainViewModel = activity.getMainViewModel()
         val uiState by mainViewModel.uiStateFlow.collectAsState()
         val hasInternet = isNetworkAvailable(activity)
-        // This launch happens on every composition of this content, using the connectivity value
-        // read just above.
-        mainViewModel.viewModelScope.launch(Dispatchers.IO) {
-            mainViewModel.loadStartDestination(hasInternet)
+        // This launch happens when this content enters composition or the connectivity value
+        // read just above changes.
+        LaunchedEffect(hasInternet) {
+            mainViewModel.viewModelScope.launch(Dispatchers.IO) {
+                mainViewModel.loadStartDestination(hasInternet)
+            }
         }
         // Drawn only after loadStartDestination has filled startDestination, which starts as null.
         if (uiState.startDestination != null) {
