@@ -109,12 +109,12 @@ public final class ImageRequestBuilder {
             sizeResolverDefault = imageDefaults.sizeResolver;
         }
         Headers.Builder headersBuilder = this.headersBuilder;
-        // Without a headers builder, the request gets ImageUtils.NONE.
+        // Without a headers builder, the request gets empty headers.
         Headers build = headersBuilder != null ? headersBuilder.build() : null;
         if (build == null) {
-            build = ImageUtils.NONE;
+            build = new Headers.Builder().build();
         } else {
-            Bitmap.Config config2 = ImageUtils.ALLOWED_CONFIGS;
+            Bitmap.Config config2 = config;
         }
         LinkedHashMap linkedHashMap = this.parameters;
         Parameters parameters = null;
@@ -181,7 +181,7 @@ public final class ImageRequestBuilder {
             scale = this.errorScale;
             if (scale == null) {
                 if (this.size instanceof PixelSize) {
-                    throw null;
+                    scale = Scale.FIT;
                 }
                 scale = Scale.FIT;
             }
