@@ -50,9 +50,12 @@ class DrawPathLambda(
         val nearestSegment = segments.minByOrNull { it.minDistanceTo(touchPoint) }
 
         // Without any segment there is nothing left to trace
-        if (nearestSegment == null && !levelFinishedState.value) {
-            levelFinishedState.value = true
-            onSuccess()
+        if (nearestSegment == null) {
+            if (!levelFinishedState.value) {
+                levelFinishedState.value = true
+                onSuccess()
+            }
+            return
         }
         // The active segment stays active; the nearest one is used only when none is active yet.
         val currentSegment = activeSegment ?: nearestSegment
