@@ -234,9 +234,11 @@ class NavigationEffectHandler(
             9 -> {
                 when (value as PandaPauseEvent) {
                     PandaRestart -> navigator.navigate("game-panda")
-                    // Resume here only pops back to the game entry; no "resume" flag is written on
-                    // its savedStateHandle first.
-                    PandaResume -> navigator.popBackStack("game-panda", false)
+                    // Resume writes the "resume" flag on the game entry, then pops back to it.
+                    PandaResume -> {
+                        navigator.getBackStackEntry("game-panda").savedStateHandle["action"] = "resume"
+                        navigator.popBackStack("game-panda", false)
+                    }
                     PandaExit -> navigator.popBackStack()
                 }
             }
