@@ -53,7 +53,6 @@ class RemoteConfigRepository(remoteConfig: FirebaseRemoteConfig) {
             // A zero minimum fetch interval makes each call go to the backend instead of reusing
             // recently fetched values.
             if (forceFetch) {
-                builder.setFetchTimeoutInSeconds(0L)
                 builder.setMinimumFetchIntervalInSeconds(0L)
             }
 
