@@ -8,8 +8,8 @@ import kotlin.time.Duration.Companion.seconds
 class OrbitKingTimerTick(private val viewModel: OrbitKingViewModel) {
 
     suspend fun run() {
-        // After one second the displayed time is reset to 0.
+        // After one second the displayed time is reduced by one.
         delay(1.seconds)
-        viewModel._uiState.update { it.copy(time = 0) }
+        viewModel._uiState.update { it.copy(time = it.time - 1) }
     }
 }
