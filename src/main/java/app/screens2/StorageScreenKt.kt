@@ -155,7 +155,7 @@ fun FormattedSizeText(count: Int, bytes: Long, label: String) {
 	val builder = androidx.compose.ui.text.AnnotatedString.Builder()
 	builder.append(template)
 	// Highlight each argument where it appears in the formatted text
-	val args = listOf(count.toString(), bytes.toString(), label)
+	val args = listOf(count.toString(), formattedSize, label)
 	// Only the first occurrence of each argument in the formatted text is styled.
 	for (arg in args) {
 		val idx = template.indexOf(arg, startIndex = 0, ignoreCase = false)
