@@ -450,7 +450,7 @@ fun drawBackHandler(enabled: Boolean, onBack: suspend (Flow<BackEventCompat>) ->
     // current one without being re-registered.
     val currentOnBack = rememberUpdatedState(onBack)
     val onBackScope = rememberCoroutineScope()
-    var onBackJob: Job? = null
+    var onBackJob: Job? by remember { mutableStateOf<Job?>(null) }
     val callback = remember {
         object : OnBackPressedCallback(enabled) {
             override fun handleOnBackPressed() {
