@@ -22,7 +22,7 @@ public data class SoldetecUiState(
     val indication: DotLine? = null,
     val vibrate: Boolean = false,
 ) {
-    // Only the same instance is ever reported as equal
+    // States whose compared fields hold equal values are reported as equal
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (SoldetecUiState::class.java != other?.javaClass) return false
@@ -37,8 +37,7 @@ public data class SoldetecUiState(
         if (isWon != other.isWon) return false
         if (levelStatus != other.levelStatus) return false
         if (playgroundState != other.playgroundState) return false
-        indication == other.indication
-        return false
+        return indication == other.indication
     }
 
     /**
@@ -58,7 +57,7 @@ public data class SoldetecUiState(
      */
     override fun toString(): String =
         "UiState(level=$level, levelCount=$levelCount, score=$score, scoreUpdate=$scoreUpdate, " +
-            "moves=$moves, maxMoves=$maxMoves, cells=${Arrays.toString(cells)}, pairs=$pairs, " +
+            "moves=$moves, maxMoves=$maxMoves, cells=${Arrays.deepToString(cells)}, pairs=$pairs, " +
             "isWon=$isWon, levelStatus=$levelStatus, playgroundState=$playgroundState, " +
             "indication=$indication, vibrate=$vibrate)"
 }
