@@ -15,11 +15,18 @@ public data class HandUiState(
     val action: UiAction,
     val description: Int,
 ) {
-    // Only the same instance is ever reported as equal
+    // Equal when every field matches, with numbers compared by deep content
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        HandUiState::class.java == other?.javaClass
-        return false
+        if (HandUiState::class.java != other?.javaClass) return false
+        other as HandUiState
+        return isFinished == other.isFinished &&
+            numbers.contentDeepEquals(other.numbers) &&
+            handVisible == other.handVisible &&
+            handIndex == other.handIndex &&
+            handClick == other.handClick &&
+            action == other.action &&
+            description == other.description
     }
 
     /**
