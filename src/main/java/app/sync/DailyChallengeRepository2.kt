@@ -39,7 +39,7 @@ class DailyChallengeRepository2(
     suspend fun groupChallengesByDay(start: Long, end: Long): Map<Long, List<FirebaseDailyChallenge>> =
         repository.getChallengesBetween(start, end)
             .filter { it.dayFinished }
-            .groupBy { Instant.ofEpochMilli(it.date).atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }
+            .groupBy { Instant.ofEpochMilli(it.date).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
             .mapKeys { (ts, _) ->
                 java.time.Instant.ofEpochMilli(ts).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay()
             }
