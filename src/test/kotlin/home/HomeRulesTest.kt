@@ -69,6 +69,19 @@ class HomeRulesTest : AppTest() {
     }
 
     @Test
+    fun scoresBetweenTwoTimesAreTheOnesMadeBetweenThem() {
+        // A guest of its own: the cloud stand-in keeps the scores other tests saved.
+        FirebaseAuth.getInstance().signInAnonymously()
+        start()
+        val scores = component.gameRepositoryProvider.get()
+        val from = System.currentTimeMillis()
+        runBlocking { scores.submitScore("unlock-code", 1, 1, 1, true) }
+        val to = System.currentTimeMillis()
+        assertEquals(1, runBlocking { scores.getScoresBetween(from, to) }.size)
+        assertEquals(0, runBlocking { scores.getScoresBetween(to + 1, to + 2) }.size)
+    }
+
+    @Test
     fun worldRankRisesByFiveOnOpeningAndFallsByTwoPerLevelButNotBelowOne() {
         start()
         val users = component.userSyncRepositoryProvider.get()

@@ -153,7 +153,7 @@ class GameRepository(
         val rootSnapshot = currentScoresRef.get().await()
 
         // day nodes are keyed by epoch seconds
-        val startDayInSeconds = from / 1000
+        val startDayInSeconds = Math.floorDiv(from, 86_400_000L) * 86_400L
         val endDayInSeconds = to / 1000
 
         val scores = mutableListOf<Score>()
@@ -163,7 +163,7 @@ class GameRepository(
                 dayNode.key?.toLong()?.let { dayInSeconds ->
                     if (startDayInSeconds <= dayInSeconds && dayInSeconds <= endDayInSeconds) {
                         dayNode.children.forEach { entryNode ->
-                            entryNode.getValue(Score::class.java)?.let { scores.add(it) }
+                            entryNode.getValue(Score::class.java)?.takeIf { it.timestamp in from..to }?.let { scores.add(it) }
                         }
                     }
                 }
