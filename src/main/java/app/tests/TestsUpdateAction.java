@@ -54,7 +54,7 @@ public final class TestsUpdateAction extends SuspendLambda implements Function2 
             // Each attempt rebuilds from the latest value, so a concurrent write is not replaced
             // by a stale copy. A failed compareAndSet means retrying with the newer value.
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, UiState2.copy$default((UiState2) value, this.score, null, null, this.item, 13)));
+        } while (!stateFlow.compareAndSet(value, UiState2.copy$default((UiState2) value, this.score, null, null, this.item, 6)));
         return Unit.INSTANCE;
     }
 }
