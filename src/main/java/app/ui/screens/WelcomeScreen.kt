@@ -67,6 +67,7 @@ fun StatusIcon(
         } else {
             Box(
                 modifier = Modifier
+                    .fillMaxSize()
                     .padding(vertical = 24.dp)
                     .align(Alignment.Center)
                     .background(Brush.radialGradient(listOf(Color(0x99FF7816), Color.Transparent)))
