@@ -264,10 +264,10 @@ object CalculatorScreens {
             append(message)
             // The span and the annotation start at the first occurrence of the term in the
             // formatted message. For example, a 5-character term at index 10 gives the range 10 to
-            // 16.
+            // 15.
             val start = message.indexOf(term)
-            // The span also covers the character right after the term.
-            val end = term.length + start + 1
+            // The span ends right after the last character of the term.
+            val end = term.length + start
             addStyle(
                 SpanStyle(
                     color = ColorPalette.highlight,
