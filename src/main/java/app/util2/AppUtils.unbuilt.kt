@@ -108,7 +108,7 @@ abstract class AppUtils {
                 val columnNames = c.columnNames
                 var index = 0
                 val suffix = ".$name"
-                val bracketSuffix = ".`$name`"
+                val bracketSuffix = ".$name`"
 
                 columnNames.forEach {
                     // There must be at least one character before the dot. For example, "t.id"
