@@ -112,16 +112,16 @@ class AccountSettingsViewModel(
         userRepository.userReference().removeValue().await()
 
         // 3. Стираем данные ежедневной задачи в Firebase
-        firebaseDailyChallengeRepository.getUserRef().removeValue()
+        firebaseDailyChallengeRepository.getUserRef().removeValue().await()
 
         // 4. Удаляем данные игр пользователя
         gameRepository.clearUserData()
 
         testRepository.testsReference(testRepository.getCurrentUserId())
-            .removeValue()
+            .removeValue().await()
 
         testRepository.resultsReference(testRepository.getCurrentUserId())
-            .removeValue()
+            .removeValue().await()
 
         // 5. Вытаскиваем авторизованного юзера, чтобы стереть его feedback
         val currentUser = feedbackRepository.authRepository.auth.currentUser
