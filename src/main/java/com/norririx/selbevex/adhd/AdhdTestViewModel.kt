@@ -72,7 +72,7 @@ class AdhdTestViewModel(
     init {
         mutableUiState = MutableStateFlow(
             UiState(
-                current = -1,
+                current = currentIndex,
                 total = questionIds.size,
                 questionId = questionIds[currentIndex],
                 options = listOf(
