@@ -139,9 +139,10 @@ class ArchetypeTestViewModel(
                     // sortedByDescending is stable and the map keeps insertion order, so on a tie
                     // the archetype scored first ranks higher.
                     val rankedArchetypes =
-                        scores.toList().sortedByDescending { it.second }.map { it.first }
+                        (scores.toList().sortedByDescending { it.second }.map { it.first } +
+                            catalogArchetypes()).distinct()
                     val topArchetype = rankedArchetypes[0]
-                    // Needs at least three scored archetypes; with fewer, these lookups throw.
+                    // Archetypes that scored nothing follow in catalog order, filling these lookups.
                     val topArchetypes = rankedArchetypes[1] to rankedArchetypes[2]
                     events.trySend(ShowResult(topArchetype, topArchetypes))
                     viewModelScope.launch(Dispatchers.IO) {
@@ -184,6 +185,16 @@ class ArchetypeTestViewModel(
             }
         }
     }
+
+    private fun catalogArchetypes(): List<Archetype> =
+        ArchetypeCatalog.archetypes.flatMap { step ->
+            when (step) {
+                is OptionsStep -> step.options.map { it.archetype }
+                is ArchetypeResult -> listOf(step.archetype)
+                is PairStep -> listOf(step.first.archetype, step.second.archetype)
+                else -> emptyList()
+            }
+        }.distinct()
 
     fun restart() {
         questionIndex = 0
