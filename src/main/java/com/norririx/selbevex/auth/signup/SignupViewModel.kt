@@ -91,11 +91,6 @@ class SignupViewModel(
             is SignupEvent.SignupCredentials -> {
                 val email = event.email
                 val password = event.password
-                // A null or empty email or password throws Throwable out of invoke. No
-                // loading state is set in that case.
-                if (email.isNullOrEmpty() || password.isNullOrEmpty()) {
-                    throw Throwable("Email or password is empty")
-                }
                 // A profile placement signs up through signupAccount; any other placement
                 // uses signupDelayed. Both paths set loading first.
                 when (placement.authPlacement.isProfile()) {
