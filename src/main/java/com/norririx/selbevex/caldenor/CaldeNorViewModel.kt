@@ -245,10 +245,13 @@ class CaldeNorViewModel(
 		if (cell is PandaCell) {
 			// The cell and the cells array are changed in place, and the same playground object is
 			// put back into the state.
+			val firstReveal = !cell.revealed
 			cell.revealed = true
-			// Example: level 2, sub-level 3 gives 90 + 4 + 3 = 97 points.
-			scoreIncrement = (90 + getSubLevel() + 1 + getLevel() + 1).toLong()
-			savedStateHandle[CORRECT_KEY] = (savedStateHandle.get<Int>(CORRECT_KEY) ?: 0) + 1
+			if (firstReveal) {
+				// Example: level 2, sub-level 3 gives 90 + 4 + 3 = 97 points.
+				scoreIncrement = (90 + getSubLevel() + 1 + getLevel() + 1).toLong()
+				savedStateHandle[CORRECT_KEY] = (savedStateHandle.get<Int>(CORRECT_KEY) ?: 0) + 1
+			}
 		} else {
 			savedStateHandle[INCORRECT_KEY] = getIncorrect() + 1
 			cells[row][column] = WrongCellState
