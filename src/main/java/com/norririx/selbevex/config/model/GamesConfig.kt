@@ -81,7 +81,7 @@ data class GamesConfig(
                     tests = emptyList(),
                     id = "problemsolving",
                     name = "Problem Solving",
-                    position = 2
+                    position = 3
                 )
             ),
             testCategories = listOf(
