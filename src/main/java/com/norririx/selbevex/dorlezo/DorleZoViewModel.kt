@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
 class DorleZoViewModel(
@@ -189,12 +190,12 @@ class DorleZoViewModel(
         val puzzleComplete =
             _uiState.value.numbers.flatten().all { it.status != CellStatus.Neutral }
         if (puzzleComplete) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 roundIndex++
                 // After the last round the level is complete; the clock stops.
                 if (roundIndex > currentConfig().subLevels.lastIndex) {
                     highlightJob?.cancel()
-                    completeLevelSuspend()
+                    withContext(Dispatchers.IO) { completeLevelSuspend() }
                     return@launch
                 }
                 _uiState.update { buildState() }
