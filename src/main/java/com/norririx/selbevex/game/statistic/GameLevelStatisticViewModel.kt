@@ -113,7 +113,7 @@ class GameLevelStatisticViewModel(
                 list.add(
                     ColumnInfo(
                         value = kotlin.math.abs(difference),
-                        percent = difference.toFloat() / maxMoves,
+                        percent = kotlin.math.abs(difference).toFloat() / maxMoves,
                         titleRes = R.string.title_lack,
                         colors = listOf(Color(0xFFFF5959), Color(0xFFAD2C2C))
                     )
