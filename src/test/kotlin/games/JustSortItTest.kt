@@ -14,6 +14,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -101,6 +102,17 @@ class JustSortItTest : AppTest() {
         assertTrue(model.uiState.value.outOfMoves)
         waitUntil("the out-of-moves tooltip") { model.uiState.value.showOutOfMovesTooltip }
         assertEquals(true, gameRecord("just-sort-it")?.tooltipShown)
+    }
+
+    @Test
+    fun aPourOfPartOfAHeadRunIsAMoveLeft() {
+        // Capacity 3: after the pour no tube is empty, and the one move left pours one of the two
+        // 1s at the head of the first tube onto [1, 2].
+        val level = Level2(11, listOf(LinkedList(listOf(1, 1, 2)), LinkedList(listOf(1, 2)), LinkedList(listOf(3, 2)), LinkedList()), 3)
+        val model = game(completed = 9, level)
+        model.pour(2, 3)
+        assertEquals(listOf(listOf(1, 1, 2), listOf(1, 2), listOf(2), listOf(3)), model.tubes)
+        assertFalse(model.uiState.value.outOfMoves)
     }
 
     @Test

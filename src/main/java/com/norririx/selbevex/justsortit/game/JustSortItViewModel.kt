@@ -308,14 +308,14 @@ class JustSortItViewModel(
         
         
         
-        // A move is possible if a tube is empty or a top run fits onto a tube with the same top color
+        // A move is possible if a tube is empty or a top item fits onto a non-full tube with the same top color
         val hasEmpty = columns.any { it.isEmpty() }
         val canMove = hasEmpty || columns.indices.any { var out = false; 
                     // Only reached when no tube is empty, so every peek here returns an item. A
-                    // move exists if the run of equal colors at the head of one tube fits onto
-                    // another non-full tube with the same head color. Example: capacity 4, head
-                    // run R,R and a target holding R,B gives 2 + 2 = 4, which fits.
-                    val column1 = columns[it]; for (i2 in columns.indices) { if (it != i2) { val column2 = columns[i2]; if (column2.size != lastIndex && column2.peek().color == column1.peek().color) { val color = column1.peek().color; var count = 1; val size = column1.size; var i = 1; while (i < size) { if (column1[i].color == color) { count++; i++ } else break }; if (count + column2.size <= lastIndex) { out = true; break } } } }
+                    // move exists if another non-full tube has the same head color, since a pour
+                    // moves as much of the head run as fits. Example: capacity 4, head run R,R
+                    // and a target holding R,B,B gives one R moved, which is a legal pour.
+                    val column1 = columns[it]; for (i2 in columns.indices) { if (it != i2) { val column2 = columns[i2]; if (column2.size != lastIndex && column2.peek().color == column1.peek().color) { val color = column1.peek().color; var count = 1; val size = column1.size; var i = 1; while (i < size) { if (column1[i].color == color) { count++; i++ } else break }; if (column2.size < lastIndex) { out = true; break } } } }
                     out}
         _uiState.update {
             it.copy(
