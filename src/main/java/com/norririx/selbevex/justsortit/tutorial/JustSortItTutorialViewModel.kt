@@ -219,7 +219,7 @@ class JustSortItTutorialViewModel(
         _uiState.update {
             it.copy(
                 game = UiState2(
-                    tubes = tubes.map { list -> Tube(list) },
+                    tubes = tubes.map { list -> Tube(LinkedList(list)) },
                     topLineLength = 3,
                     maxTubeSize = 3,
                     playgroundVisible = true,
