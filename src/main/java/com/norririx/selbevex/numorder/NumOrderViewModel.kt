@@ -172,6 +172,12 @@ class NumOrderViewModel(
         scope.launch { generateGridCoroutine(this@NumOrderViewModel, isInitial, isRestart) }
     }
 
+    override fun onCleared() {
+        gridScope?.cancel()
+        gridScope = null
+        super.onCleared()
+    }
+
     fun restartLevel() {
         // Moves on to the next level at its first sub-level. completedCount and retryCount carry
         // over.
