@@ -67,12 +67,14 @@ class SurveyViewModel(
             .map { it.screenId }
         // An empty or fully disabled config falls back to every catalog program. Otherwise only
         // catalog entries listed in the config remain, in config order: ids [c, a] keep programs c
-        // and a, sorted c then a. Config ids missing from the catalog are ignored.
+        // and a, sorted c then a. Config ids missing from the catalog are ignored; if none remain,
+        // every catalog program is used.
         screens =
             if (workingScreens.isEmpty()) TrainingCatalog.programs
             else TrainingCatalog.programs
                 .filter { workingScreens.contains(it.key) }
                 .sortedBy { workingScreens.indexOf(it.key) }
+                .ifEmpty { TrainingCatalog.programs }
     }
 
     /**
