@@ -242,7 +242,7 @@ class PriroMexViewModel(
     }
 
     fun revealCards(position: Pair<Int, Int>) =
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             val grid = _uiState.value.cells
             val cell = grid[position.first][position.second]
             // The identity check keeps the tapped cell from counting as the open one. The first
