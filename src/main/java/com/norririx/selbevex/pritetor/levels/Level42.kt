@@ -16,6 +16,8 @@ class Level42: Level() {
             line(264f, 300f, 63f, 300f),
             line(264f, 300f, 308f, 162f),
             line(264f, 27f, 308f, 162f),
+            line(264f, 300f, 220f, 162f),
+            line(264f, 27f, 220f, 162f),
             line(63f, 300f, 107f, 162f),
             line(63f, 27f, 107f, 162f),
             line(63f, 300f, 20f, 162f),
