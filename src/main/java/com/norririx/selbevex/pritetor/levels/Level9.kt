@@ -35,7 +35,7 @@ class Level9 : Level() {
                 226f
             ),
             line(
-                15f,
+                12f,
                 226f,
                 312f,
                 312f
@@ -126,8 +126,6 @@ class Level9 : Level() {
                 312f,
                 312f
             )
-            // close() adds a straight segment from (312,312) back to the start of this contour.
-            close()
         }
     }
 
