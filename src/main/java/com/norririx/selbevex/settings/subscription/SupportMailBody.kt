@@ -11,7 +11,7 @@ import app.ui3.UiUtils
 internal suspend fun supportMailBody(userRepository: UserSyncRepository): String {
     val user = userRepository.fetchUser()
     DebugLogUploader.uploadLogs(user?.id ?: "unknown")
-    var body = "ID: " + user?.id + "\n"
+    var body = "ID: " + (user?.id ?: "unknown") + "\n"
     if (!user?.email.isNullOrEmpty()) body += "email: " + user?.email + "\n"
     return UiUtils.wrapText(body, UiUtils.getDeviceInfo())
 }
