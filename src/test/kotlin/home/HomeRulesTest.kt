@@ -9,6 +9,7 @@ import com.norririx.selbevex.profile.ProfileViewModel
 import com.norririx.selbevex.today.TodayViewModel
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.google.firebase.auth.FirebaseAuth
@@ -66,6 +67,23 @@ class HomeRulesTest : AppTest() {
         today.onEvent(TodayEvent.Play)
         assertEquals(listOf(EventSender.Purchase("seamless-line"), EventSender.Purchase("twin-food"), EventSender.AllFinished), events)
         assertTrue(daily.dailyChallenge!!.dayFinished)
+    }
+
+    @Test
+    fun todaysCardsTakeTheirCoverFromTheirCategoryAndUnknownGamesShowNone() {
+        start()
+        val daily = component.dailyChallengeRepository2Provider.get()
+        fun train(vararg ids: String) = runBlocking {
+            daily.repository.saveTodayChallenge(FirebaseDailyChallenge(System.currentTimeMillis(), false, ids.mapIndexed { i, id -> G(id, i, false) }))
+            daily.reloadDailyChallenge()
+        }
+        train("hidden-panda")
+        val today = newViewModel<TodayViewModel>()
+        assertNotNull(today.stateFlow.value.cards.single().imageName)
+        // A game this version lacks (a newer config's) leaves no card, and the page still shows.
+        train("from-a-newer-app")
+        today.onEvent(TodayEvent.Refresh)
+        assertTrue(today.stateFlow.value.cards.isEmpty())
     }
 
     @Test

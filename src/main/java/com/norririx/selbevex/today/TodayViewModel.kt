@@ -96,6 +96,7 @@ class TodayViewModel(
                 dailyChallenge.games.indexOfFirst { g -> g.id == it.id }
             })
         Logs.logger.i(gamesResources.toString())
+        if (gamesResources.isEmpty()) return GameUiState()
 
         val allFinished = dailyChallenge.games.all { it.finished }
         val noneFinished = dailyChallenge.games.none { it.finished }
@@ -109,8 +110,8 @@ class TodayViewModel(
         val nextPlayGameResources = gamesResources[nextIndex].id
         val cards = remoteConfig.getGamesConfig().let {
             gamesResources.mapIndexed { index, game ->
-                // Cover comes from the first of the trailing categories that all contain the game
-                val image = it.gameCategories.takeLastWhile { category ->
+                // Cover comes from the first category that contains the game
+                val image = it.gameCategories.filter { category ->
                     category.games.any { g -> g.id == game.id }
                 }.firstOrNull()?.games?.find { g -> g.id == game.id }?.cover?.landingImage
                 GameCardUi(
