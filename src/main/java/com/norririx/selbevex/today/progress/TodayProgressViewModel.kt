@@ -81,9 +81,10 @@ class TodayProgressViewModel(
                 val productId = list.getOrNull(state.value.index + 1)?.id.orEmpty()
                 // The next game is one of today's training, as Today's Play opens it.
                 sessionRepository.setGamePlacement(GamePlacement.Today)
-                // trySend does not suspend. If the channel is full or closed, the action
-                // is dropped and the result is ignored.
-                effects.trySend(ProductSelected(productId))
+                // send suspends until a collector receives the action.
+                viewModelScope.launch {
+                    effects.send(ProductSelected(productId))
+                }
             }
 
             TodayProgressEvent.TodayProgressLoadEvent -> {
@@ -93,7 +94,9 @@ class TodayProgressViewModel(
             }
 
             TodayProgressEvent.TodayProgressNavigateEvent -> {
-                effects.trySend(OpenProduct)
+                viewModelScope.launch {
+                    effects.send(OpenProduct)
+                }
             }
 
             TodayProgressEvent.TodayProgressSyncEvent -> {
