@@ -84,6 +84,8 @@ class UnlockCodeViewModel(
     internal var mistakeCount = 0
     internal var elapsedMillis = 0L
     private var attemptCount = 0
+    private var fallbackForLevel = -1
+    private var fallbackLevelIdx = 0
 
     internal val uiState = MutableStateFlow(buildUiState())
     val uiStateFlow = uiState.asStateFlow()
@@ -178,7 +180,9 @@ class UnlockCodeViewModel(
                 analytic.onPauseScreenShown(
                     "unlock_code", sessionRepository.gamePlacement.id
                 )
-                eventChannel.trySend(ShowResult)
+                viewModelScope.launch {
+                    eventChannel.send(ShowResult)
+                }
             }
 
             NoOp -> {
@@ -277,11 +281,15 @@ class UnlockCodeViewModel(
     internal fun getCurrentLevel(): Level {
         val levels = levelModelFlow.value.levels
         // An index past the last level falls back to a random index from 20 up to the last one.
-        // This needs more than 20 levels, and each call may pick a different level.
+        // This needs more than 20 levels; the pick is kept until the level index changes.
         val idx = if (levelIndex in levels.indices) {
             levelIndex
         } else {
-            Random.nextInt(20, levels.size)
+            if (fallbackForLevel != levelIndex) {
+                fallbackLevelIdx = Random.nextInt(20, levels.size)
+                fallbackForLevel = levelIndex
+            }
+            fallbackLevelIdx
         }
         return levelModelFlow.value.levels[idx]
     }
