@@ -25,7 +25,7 @@ suspend fun PriroMexViewModel.SaveResultCoroutine() {
         placement = sessionRepository.gamePlacement.id
     )
     _uiState.update {
-        it.copy(isWon = true)
+        it.copy(isWon = isWon)
     }
     delay(1.seconds)
     userRepository.decreaseWorldRank()

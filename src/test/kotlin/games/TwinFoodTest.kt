@@ -2,8 +2,11 @@ package games
 
 import app.priromex.board.TileType
 import com.norririx.selbevex.priromex.PriroMexViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import priromex.SaveResultCoroutine
 import support.AppTest
 
 /** Job 23: Twin Food from its card in the Games tab. */
@@ -56,5 +59,16 @@ class TwinFoodTest : AppTest() {
         waitFor("Score: $score")
         // The record keeps the level's score as the best.
         assertEquals(score.toLong(), gameRecord("twin-food")!!.highestScore)
+    }
+
+    @Test
+    fun aBoardFinishedWithAMissIsNotShownAsWon() {
+        start()
+        val game = newViewModel<PriroMexViewModel>()
+        // The level's load starts it afresh (no miss, not won); the miss comes after.
+        waitUntil("the board") { game.uiStateFlow.value.cells.isNotEmpty() }
+        game.mis = 1
+        runBlocking { game.SaveResultCoroutine() }
+        assertFalse(game.uiStateFlow.value.isWon)
     }
 }
