@@ -29,7 +29,7 @@ sealed class SignupEvent {
         }
 
         override fun toString(): String {
-            return "Signup(email="+email+", password="+password+")"
+            return "Signup(email="+email+", password=***)"
         }
     }
 
