@@ -17,11 +17,14 @@ data class UiState(
     val handVisible : Boolean,
     val action: TutorialAction,
 ) {
-    // Only the very same instance counts as equal.
+    // Equal when the grid contents and all other fields match.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        return false
+        other as UiState
+        return playground.contentDeepEquals(other.playground) && isPreview == other.isPreview &&
+            isFinished == other.isFinished && handIndex == other.handIndex &&
+            handClick == other.handClick && handVisible == other.handVisible && action == other.action
     }
 
     /**
