@@ -317,7 +317,7 @@ class GarbeTixViewModel(
     fun onEvent(event: GarbeTixEvent) {
         when (event) {
             is CellClicked -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     cardSelector(event.position)
                 }
             }

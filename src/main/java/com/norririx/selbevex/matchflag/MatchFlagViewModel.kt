@@ -107,7 +107,7 @@ class MatchFlagViewModel(
         when (event) {
 
             is CellClicked -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     MatchFlagTileSelectCoroutine(event.position, this@MatchFlagViewModel)
                 }
             }
