@@ -130,7 +130,7 @@ class AdhdTestViewModel(
                     "adhd",
                     sessionRepository.gamePlacement.id,
                 )
-                effectChannel.trySend(Effect.Pause)
+                viewModelScope.launch { effectChannel.send(Effect.Pause) }
             }
 
             Event.Leave -> {

@@ -200,7 +200,7 @@ class CaldeNorViewModel(
 
 			ExitEvent -> {
 				analytics.onPauseScreenShown("hidden_pandas", sessionRepository.gamePlacement.id)
-				_eventChannel.trySend(PandaPause)
+				viewModelScope.launch { _eventChannel.send(PandaPause) }
 			}
 
 			ContinueEvent -> {

@@ -231,7 +231,7 @@ class DorleZoViewModel(
                     gameId = "lost_order",
                     placement = sessionRepository.gamePlacement.id
                 )
-                commandChannel.trySend(PauseSignal)
+                viewModelScope.launch { commandChannel.send(PauseSignal) }
                 highlightJob?.cancel()
                 // Keeps the seconds left at pause, so resuming continues from there instead of the
                 // full time.

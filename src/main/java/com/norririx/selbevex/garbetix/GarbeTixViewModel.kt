@@ -326,9 +326,7 @@ class GarbeTixViewModel(
 
             is SimpleEvent -> {
                 analytic.onPauseScreenShown("twin_hunt", sessionRepository.gamePlacement.id)
-                // A default Channel has no buffer, so trySend delivers only if a collector is
-                // waiting. Otherwise the event is dropped.
-                eventChannel.trySend(NextScreen)
+                viewModelScope.launch { eventChannel.send(NextScreen) }
             }
 
             is ResumeEvent -> analytic.resumeTimers("twin_hunt")

@@ -116,9 +116,7 @@ class MatchFlagViewModel(
 
             PlayClicked -> {
                 analytic.onPauseScreenShown("match_the_flag", sessionRepository.gamePlacement.id)
-                // Channel() has no buffer, so trySend delivers only if a collector is already
-                // waiting for an event; otherwise the event is dropped.
-                eventChannel.trySend(ShowStats)
+                viewModelScope.launch { eventChannel.send(ShowStats) }
             }
 
             ExitClicked -> {

@@ -204,7 +204,7 @@ class OrbitKingViewModel(
     private fun onPauseEvent() {
         analytic.onPauseScreenShown("orbit_king", sessionRepository.gamePlacement.id)
 
-        eventChannel.trySend(Paused)
+        viewModelScope.launch { eventChannel.send(Paused) }
 
         // Cancelling the countdown freezes the time shown in the UI. That frozen value is what
         // gets saved for resume.

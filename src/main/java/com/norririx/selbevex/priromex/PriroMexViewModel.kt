@@ -268,9 +268,7 @@ class PriroMexViewModel(
                 // The remaining time is kept so ResetEvent can resume from it instead of
                 // restarting the clock.
                 savedRemainingTimeMillis = _uiState.value.timeRemain
-                // trySend does not suspend; on this unbuffered channel the event goes through only
-                // while a collector is waiting.
-                events.trySend(PauseDialogEvent)
+                viewModelScope.launch { events.send(PauseDialogEvent) }
             }
 
             ResetEvent -> {

@@ -99,7 +99,7 @@ class PriteTorViewModel(
 
             PauseLevel -> {
                 analytics.onPauseScreenShown("seamless", sessionRepository.gamePlacement.id)
-                eventSender.trySend(ShowPauseMenu)
+                viewModelScope.launch { eventSender.send(ShowPauseMenu) }
             }
 
             ResumeLevel -> analytics.resumeTimers("seamless")

@@ -167,13 +167,11 @@ class TodayViewModel(
             is TodayEvent.Play -> {
                 val gameId = _uiState.value.productId
                 if (stateFlow.value.allFinished) {
-                    // Channel() is a rendezvous channel, so trySend delivers only to a collector
-                    // that is already waiting. Otherwise the event is dropped without suspending.
-                    eventChannel.trySend(EventSender.AllFinished)
+                    viewModelScope.launch { eventChannel.send(EventSender.AllFinished) }
                 } else {
                     // The placement is stored before the Purchase event is sent.
                     sessionRepository.setGamePlacement(GamePlacement.Today)
-                    eventChannel.trySend(EventSender.Purchase(gameId))
+                    viewModelScope.launch { eventChannel.send(EventSender.Purchase(gameId)) }
                 }
             }
 

@@ -91,7 +91,7 @@ class SoldeTecViewModel(
     fun onEvent(event: PlaygroundEvent) {
         val state = stateFlow.value
         if (state.gameStatus != ResultStatus.IN_PROGRESS || state.playgroundState != VisibilityStatus.SHOWED) {
-            if (event == PauseClick) eventSender.trySend(SoldetecEvent.Pause)
+            if (event == PauseClick) viewModelScope.launch { eventSender.send(SoldetecEvent.Pause) }
             return
         }
         when (event) {
@@ -109,7 +109,7 @@ class SoldeTecViewModel(
             }
             PauseClick -> {
                 activeColor = null
-                eventSender.trySend(SoldetecEvent.Pause)
+                viewModelScope.launch { eventSender.send(SoldetecEvent.Pause) }
             }
         }
     }
