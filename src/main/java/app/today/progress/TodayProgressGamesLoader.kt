@@ -33,23 +33,8 @@ class TodayProgressGamesLoader(private val viewModel: TodayProgressViewModel) {
 
         fun GameInfo.toGameCardUi(index: Int): GameCardUi {
             fun getCategoryForGame(gameId: String): GamesConfig.Category? {
-                val categories = gamesConfig.gameCategories
-
-                // find the last category that does NOT contain this game
-                val lastIndexWithoutThisGame = categories.indexOfLast { category ->
-                    category.games.none { it.id == gameId }
-                }
-
-                // -1 means every category holds the game, so the first is used. Otherwise the next
-                // one is used: with A, B, C where only C holds it, index 1 yields C. If the last
-                // category lacks it, getOrNull gives null and the card gets no image.
-                return if (lastIndexWithoutThisGame == -1) {
-                    // all categories contain the game → no "previous" non-matching
-                    categories.getOrNull(0)
-                } else {
-                    // take the next category right after the last non-matching one
-                    categories.getOrNull(lastIndexWithoutThisGame + 1)
-                }
+                // The first category that holds the game gives its cover.
+                return gamesConfig.gameCategories.firstOrNull { category -> category.games.any { it.id == gameId } }
             }
 
             val category = getCategoryForGame(this.id)
