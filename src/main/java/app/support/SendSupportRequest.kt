@@ -13,8 +13,8 @@ suspend fun sendSupportRequest(viewModel: SupportViewModel) {
     LoggerHolder.log(user.toString())
 
     val details = buildString {
-        // A null user still writes this line, as "ID: null".
-        append("ID: ").append(user?.id).append("\n")
+        // A null user still writes this line, as "ID: unknown", the name its logs are uploaded under.
+        append("ID: ").append(user?.id ?: "unknown").append("\n")
         user?.email?.let { email ->
             if (email.isNotEmpty()) append("email: ").append(email).append("\n")
         }

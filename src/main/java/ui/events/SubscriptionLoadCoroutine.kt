@@ -15,8 +15,8 @@ class SubscriptionLoadCoroutine(
         DebugLogUploader.uploadLogs(user?.id ?: "unknown")
 
         LoggerHolder.logger.info(user.toString())
-        // A null user or id appears as "ID: null".
-        var debugInfo = "ID: " + user?.id + "\n"
+        // A null user or id appears as "ID: unknown", the name its logs are uploaded under.
+        var debugInfo = "ID: " + (user?.id ?: "unknown") + "\n"
         // The email line is added only when the email is non-null and non-empty.
         if(user?.email != null && user.email.isNotEmpty()) debugInfo += ("email: "+ user.email + "\n")
         debugInfo = UiUtils.wrapText(debugInfo, UiUtils.getDeviceInfo())
