@@ -8,6 +8,7 @@ import com.norririx.selbevex.auth.login.LoginViewModel
 import com.norririx.selbevex.data.model.UserModel
 import errors.ErrorInfo
 import events.Event2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -79,6 +80,7 @@ suspend fun LoginCoroutine(
         preferences.clearFlag(true)
         eventQueue.trySend(DashboardEvent)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Every failure, the empty-input one included, shows its message and clears loading.
         uiState.update {
             it.copy(

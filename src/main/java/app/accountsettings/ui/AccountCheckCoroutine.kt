@@ -3,6 +3,7 @@ package app.accountsettings.ui
 import com.norririx.selbevex.accountsettings.AccountSettingsViewModel
 import errors.ErrorInfo
 import logging.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,6 +32,7 @@ class AccountCheckCoroutine(private val viewModel: AccountSettingsViewModel) {
             // All other accounts go through DeleteAccountRequest on Main.
             withContext(Dispatchers.Main) { DeleteAccountRequest(viewModel).run() }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Any exception clears loading and stores its message for display.
             val mutableUiState = viewModel.mutableUiState
             while (true) {

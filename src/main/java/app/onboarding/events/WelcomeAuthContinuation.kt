@@ -8,6 +8,7 @@ import com.norririx.selbevex.config.model.OnboardingConfig
 import com.norririx.selbevex.data.model.OnboardingType
 import com.norririx.selbevex.data.model.UserModel
 import analytics.AnalyticsEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import welcome.ui.ConfigOnboarding
@@ -52,6 +53,7 @@ suspend fun WelcomeAuthViewModel.welcomeAuthContinuation() {
         )
         events.trySend(screen)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         uiState.update { state ->
             state.copy(
                 loading = false,

@@ -5,6 +5,7 @@ import com.norririx.selbevex.auth.signup.SignupViewModel
 import com.norririx.selbevex.data.model.UserModel
 import errors.ErrorInfo
 import events.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import logging.Logger
@@ -79,6 +80,7 @@ class SignupDelayedCoroutine(
             viewModel.uiState.update { it.copy(loading = false) }
             viewModel.events.trySend(SignupComplete)
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // Failures end in uiState with loading cleared and the message, which may be null. No
             // event is sent.
             Logger.i(error.toString())
