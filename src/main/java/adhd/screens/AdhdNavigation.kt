@@ -19,7 +19,7 @@ internal object AdhdNavigation {
         }
     }
 
-    fun navigateToTest(navController: NavController2) {
+    fun leaveTest(navController: NavController2) {
         // Pops the whole ADHD test graph; fails with IllegalArgumentException when it is not on
         // the back stack.
         navController.popBackStack<AdhdTestRoute>(inclusive = true)

@@ -15,7 +15,7 @@ internal class EffectCollector(
     override suspend fun emit(value: Effect) {
         when (value) {
             Effect.Pause -> navController.navigate("adhd-test-pause")
-            Effect.Leave -> AdhdNavigation.navigateToTest(navController)
+            Effect.Leave -> AdhdNavigation.leaveTest(navController)
             is Effect.ShowResult -> navController.navigate(LoaderRoute(value.score))
         }
     }

@@ -77,7 +77,7 @@ class TutorialNavAction(val index: Int, val navController: NavController2) : () 
                 navController.navigate(route)
             }
             25 -> { navController.popBackStack() }
-            26 -> navController.navigateToTest()
+            26 -> navController.leaveTest()
             else -> {
                 run {
                     // Pops back to the destination whose id is derived from the route's serializer

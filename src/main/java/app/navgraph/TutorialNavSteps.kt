@@ -27,5 +27,5 @@ fun NavController.hasGameDestination() = app.selbevex.screens.hasGameDestination
 /** Leaves Lost Order: pops its whole graph. */
 fun NavController.openEvents() = popBackStack(DorleZoFlowStart, true)
 
-/** Leaves the ADHD test: pops its whole graph (AdhdNavigation.navigateToTest). */
-fun NavController.navigateToTest() = AdhdNavigation.navigateToTest(this)
+/** Leaves the ADHD test: pops its whole graph (AdhdNavigation.leaveTest). */
+fun NavController.leaveTest() = AdhdNavigation.leaveTest(this)

@@ -13,7 +13,7 @@ class NavigatorAction(private val kind: Int, private val navigator: NavHostContr
         when (kind) {
             20 -> navigator.popBackStack()
             24 -> navigator.navigate(TestRoute)
-            else -> AdhdNavigation.navigateToTest(navigator)
+            else -> AdhdNavigation.leaveTest(navigator)
         }
     }
 }
