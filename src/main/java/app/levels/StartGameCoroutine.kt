@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isReplay: Boolean) {
+suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, levelWon: Boolean) {
     // Mid-level, wait 600 ms and then start the next round on the main dispatcher, skipping
     // scoring and result emission.
     if (!levelFinished) {
@@ -21,8 +21,8 @@ suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isRepla
         return
     }
 
-    // A replay syncs the user and marks the level won, pausing one second before logging.
-    if (isReplay) {
+    // A won level syncs the user and is marked won, pausing one second before logging.
+    if (levelWon) {
         userRepository.checkLocalUserExist()
         userRepository.incrementLevelCompleted()
         _state.update {
@@ -40,7 +40,7 @@ suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isRepla
         (getLevel() + 1).toString(),
         getScore(),
         userRepository.fetchUser()?.levelCompleted ?: 0,
-        isReplay,
+        levelWon,
         false,
         false,
         sessionRepository.gamePlacement.id,
@@ -52,11 +52,11 @@ suspend fun CaldeNorViewModel.startGameCoroutine(levelFinished: Boolean, isRepla
         getLevel(),
         getScore(),
         getScore(),
-        isReplay,
+        levelWon,
     )
     _eventChannel.trySend(
         PandaFinished(
-            isReplay,
+            levelWon,
             savedStateHandle.get<Int>("correct") ?: 0,
             getIncorrect(),
         ),
