@@ -15,7 +15,7 @@ class AnimateOrbitKingTutorial(val viewModel: OrbitKingTutorialViewModel) {
         // mostCommon is always in boardTiles (the board's planets plus the sun), so the index below
         // is found.
         savedIndex = currentState.boardTiles.indexOf(currentState.mostCommon)
-        // The steps run 1+1+1+2 = 5 seconds before loading starts.
+        // The steps run 1+1+1+2 = 5 seconds before the demonstration finishes.
         delay(1.seconds)
         viewModel.mutableTutorialState.update { it.copy(isInitialDelayActive = true) }
         delay(1.seconds)
@@ -25,7 +25,7 @@ class AnimateOrbitKingTutorial(val viewModel: OrbitKingTutorialViewModel) {
             it.copy(showWinDialog = true, selectedCell = viewModel.mutableTutorialState.value.boardTiles[savedIndex])
         }
         delay(2.seconds)
-        // Setting isLoading hides the grid, and clearing isThinking hides the hint overlay.
-        viewModel.mutableTutorialState.update { it.copy(isLoading = true, isInitialDelayActive = false) }
+        // Setting isFinished hides the grid, and clearing isThinking hides the hint overlay.
+        viewModel.mutableTutorialState.update { it.copy(isFinished = true, isInitialDelayActive = false) }
     }
 }

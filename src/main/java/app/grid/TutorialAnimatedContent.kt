@@ -26,9 +26,9 @@ import tutorialstate.OrbitKingTutorialState
  * kind 1).
  */
 @Composable
-fun TutorialAnimatedContent(isLoading: Boolean, uiState: OrbitKingTutorialState, onEvent: ViewModelEventAdapter) {
+fun TutorialAnimatedContent(isFinished: Boolean, uiState: OrbitKingTutorialState, onEvent: ViewModelEventAdapter) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        if (!isLoading) {
+        if (!isFinished) {
             uiState.gameBoard.forEachIndexed { row, cells ->
                 Row {
                     cells.forEachIndexed { column, cell ->

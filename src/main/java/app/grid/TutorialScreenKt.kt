@@ -55,17 +55,17 @@ fun tutorialScreen(uiState: OrbitKingTutorialState, onEvent: ViewModelEventAdapt
                 style = MaterialTheme.typography.headlineSmall
             )
             AnimatedContent(
-                targetState = uiState.isLoading,
+                targetState = uiState.isFinished,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "Animated Content"
-            ) { loading ->
-                TutorialAnimatedContent(loading, uiState, onEvent)
+            ) { finished ->
+                TutorialAnimatedContent(finished, uiState, onEvent)
             }
             Spacer(Modifier.navigationBarsPadding())
         }
-        // The grid and message are composed only while not loading. The AnimatedContent above
-        // switches on the same flag, so both sides change together.
-        if (!uiState.isLoading) {
+        // The grid and message are composed only until the demonstration has finished. The
+        // AnimatedContent above switches on the same flag, so both sides change together.
+        if (!uiState.isFinished) {
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)

@@ -132,7 +132,7 @@ class ViewModelEventAdapter(
                         // The grid is read before the update and written back unchanged. Only
                         // isFinished and isHintVisible are reset before advanceTutorial runs.
                         val grid = state.value.gameBoard
-                        state.update { it.copy(isLoading = false, gameBoard = grid, isInitialDelayActive = false) }
+                        state.update { it.copy(isFinished = false, gameBoard = grid, isInitialDelayActive = false) }
                         self.viewModelScope.launch(Dispatchers.IO) {
                             self.advanceTutorial()
                         }

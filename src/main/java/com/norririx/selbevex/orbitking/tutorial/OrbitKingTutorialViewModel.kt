@@ -66,7 +66,7 @@ class OrbitKingTutorialViewModel(
 
         mutableTutorialState = MutableStateFlow(
             OrbitKingTutorialState(
-                isLoading = false,
+                isFinished = false,
                 gameBoard = board,
                 boardTiles = boardTiles,
                 mostCommon = mostCommon,
