@@ -13,7 +13,7 @@ class RemoteConfigRepository(remoteConfig: FirebaseRemoteConfig) {
     /**
      * Parses the games_and_tests JSON again on every read, because nothing here caches it.
      */
-    public final fun getGameCategories2()
+    public final fun getGameCategories()
         = this.getGamesConfig().gameCategories
 
 

@@ -75,7 +75,7 @@ class DailyChallengeRepository2(
         } else {
             // This picks one random shown, released game per category, then shuffles them.
             // random() throws if a category has no such game.
-            val allGames = remoteConfig.getGameCategories2().map { cat ->
+            val allGames = remoteConfig.getGameCategories().map { cat ->
                 cat.games.filter { !it.comingSoon && it.show }.random()
             }.shuffled()
             val gameToShow = allGames.take(1).first()
@@ -89,7 +89,7 @@ class DailyChallengeRepository2(
         if (dailyChallenge != null) {
             return
         }
-        val allCategories = remoteConfig.getGameCategories2()
+        val allCategories = remoteConfig.getGameCategories()
 
         //Настройка избранных дней и игр
         val wrapperData = remoteConfig.remoteConfig.getString("daily_games")

@@ -110,7 +110,7 @@ class WeeklyReportViewModel(
             // roundIcon stays null when no remote category lists this game id.
             gameInfo[game.id] = CategoryProgress(
                 roundIcon = remoteConfig
-                    .getGameCategories2()
+                    .getGameCategories()
                     .flatMap { it.games }
                     .firstOrNull { it.id == game.id }?.cover?.roundIcon,
                 bgRes = bgRes

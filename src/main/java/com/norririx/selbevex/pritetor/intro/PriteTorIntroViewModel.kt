@@ -39,7 +39,7 @@ class PriteTorIntroViewModel(
      */
     internal val _state = MutableStateFlow(
         IntroState(
-            landingImage = remoteConfig.getGameCategories2()
+            landingImage = remoteConfig.getGameCategories()
                 .find { it.games.any { it.id == "seamless-line" } }
                 ?.games?.find { it.id == "seamless-line" }?.cover?.landingImage
         )

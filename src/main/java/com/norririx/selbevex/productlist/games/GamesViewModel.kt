@@ -62,7 +62,7 @@ class GamesViewModel(
         // The premium flag is read once here, and isPremium in the initial state keeps that
         // snapshot.
         val isUserPremium = this.billingRepository.uiState.value
-        val gameCategories = remoteConfig.getGameCategories2()
+        val gameCategories = remoteConfig.getGameCategories()
         val grouped = GameCatalog.groupByCategory(gameCategories, isUserPremium)
 
         var activeGameId: String = dailyTrainingRepository.todayGameId
@@ -172,7 +172,7 @@ class GamesViewModel(
      */
     fun onPremiumChanged(value: Boolean) {
         val grouped = GameCatalog.groupByCategory(
-            remoteConfig.getGameCategories2(),
+            remoteConfig.getGameCategories(),
             value,
         )
 
