@@ -82,44 +82,40 @@ class SignupViewModel(
     }
 
     // The sign-up screen's clicks.
-    fun onEvent(input: SignupEvent) {
-        val event = input as SignupEvent
-        val self = this
-        val state = self.uiState
-        val placement = self.sessionRepository
+    fun onEvent(event: SignupEvent) {
         when (event) {
             is SignupEvent.SignupCredentials -> {
                 val email = event.email
                 val password = event.password
                 // A profile placement signs up through signupAccount; any other placement
                 // uses signupDelayed. Both paths set loading first.
-                when (placement.authPlacement.isProfile()) {
+                when (sessionRepository.authPlacement.isProfile()) {
                     true -> {
-                        state.update { it.copy(loading = true) }
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.signupAccount(email, password)
+                        uiState.update { it.copy(loading = true) }
+                        viewModelScope.launch(Dispatchers.IO) {
+                            signupAccount(email, password)
                         }
                     }
 
                     false -> {
-                        state.update { it.copy(loading = true) }
-                        self.viewModelScope.launch(Dispatchers.IO) {
-                            self.signupDelayed(email, password)
+                        uiState.update { it.copy(loading = true) }
+                        viewModelScope.launch(Dispatchers.IO) {
+                            signupDelayed(email, password)
                         }
                     }
                 }
             }
 
             is SignupEvent.LoginClicked -> {
-                self.events.trySend(SignupOpenLoginAction)
+                events.trySend(SignupOpenLoginAction)
                 // The placement id is lowercased, and a null id is logged as an empty
                 // string. For example, "Profile" becomes "profile".
-                val itemId = placement.authPlacement.id?.lowercase().orEmpty()
-                self.analytics.logEvent(AnalyticsEvent("login_button_clicked", mapOf("placement" to itemId)))
+                val itemId = sessionRepository.authPlacement.id?.lowercase().orEmpty()
+                analytics.logEvent(AnalyticsEvent("login_button_clicked", mapOf("placement" to itemId)))
             }
 
-            is SignupEvent.BackClicked -> self.events.trySend(SignupBackAction)
-            is SignupEvent.ErrorDismissed -> state.update { it.copy(error = null) }
+            is SignupEvent.BackClicked -> events.trySend(SignupBackAction)
+            is SignupEvent.ErrorDismissed -> uiState.update { it.copy(error = null) }
             else -> throw NoWhenBranchMatchedException()
         }
     }
