@@ -140,35 +140,33 @@ class AccountSettingsViewModel(
     }
 
     // The account settings screen's clicks.
-    fun onEvent(p1: AccountEvent) {
-        val event = p1 as AccountEvent
-        val vm = this
+    fun onEvent(event: AccountEvent) {
         when (event) {
-            is AccountEvent.EventBack -> vm.eventChannel.trySend(Login)
+            is AccountEvent.EventBack -> eventChannel.trySend(Login)
             is AccountEvent.EventCreateAccount -> {
-                vm.analytics.logEvent(AnalyticEvent("create_account_button_clicked"))
-                vm.eventChannel.trySend(CreateAccount)
+                analytics.logEvent(AnalyticEvent("create_account_button_clicked"))
+                eventChannel.trySend(CreateAccount)
             }
 
             is AccountEvent.EventChangePassword -> {
-                vm.analytics.logEvent(AnalyticEvent("change_password_button_clicked"))
-                vm.eventChannel.trySend(ChangePassword)
+                analytics.logEvent(AnalyticEvent("change_password_button_clicked"))
+                eventChannel.trySend(ChangePassword)
             }
 
             is AccountEvent.EventLogOut ->
-                if (!vm.mutableUiState.value.showLogoutPopup) {
-                    vm.analytics.logEvent(AnalyticEvent("log_out_button_clicked"))
-                    vm.mutableUiState.update {
+                if (!mutableUiState.value.showLogoutPopup) {
+                    analytics.logEvent(AnalyticEvent("log_out_button_clicked"))
+                    mutableUiState.update {
                         it.copy(showLogoutPopup = true)
                     }
                 }
 
-            is AccountEvent.EventLogOutDismiss -> vm.mutableUiState.update {
+            is AccountEvent.EventLogOutDismiss -> mutableUiState.update {
                 it.copy(showLogoutPopup = false)
             }
 
             is AccountEvent.EventLogOutConfirm -> {
-                vm.mutableUiState.update {
+                mutableUiState.update {
                     it.copy(showLogoutPopup = false)
                 }
                 // If the call below throws, loading is not set and logoutCoroutine is not
@@ -176,19 +174,19 @@ class AccountSettingsViewModel(
                 // message, which may be null, as the error.
                 try {
                     Logger.i()
-                    vm.mutableUiState.update { it.copy(loading = true, showLogoutPopup = false) }
-                    vm.viewModelScope.launch(Dispatchers.IO) { vm.logoutCoroutine() }
+                    mutableUiState.update { it.copy(loading = true, showLogoutPopup = false) }
+                    viewModelScope.launch(Dispatchers.IO) { logoutCoroutine() }
                 } catch (exception: Exception) {
-                    vm.mutableUiState.update { it.copy(loading = false, error = ErrorInfo(exception.message)) }
+                    mutableUiState.update { it.copy(loading = false, error = ErrorInfo(exception.message)) }
                     exception.toString()
                     Logger.i()
                 }
             }
 
             is AccountEvent.EventDeleteAccount ->
-                if (!vm.mutableUiState.value.showDeletePopup) {
-                    vm.analytics.logEvent(AnalyticEvent("delete_account_button_clicked"))
-                    vm.mutableUiState.update {
+                if (!mutableUiState.value.showDeletePopup) {
+                    analytics.logEvent(AnalyticEvent("delete_account_button_clicked"))
+                    mutableUiState.update {
                         it.copy(showDeletePopup = true)
                     }
                 }
@@ -196,19 +194,19 @@ class AccountSettingsViewModel(
             is AccountEvent.EventDeleteConfirm -> {
                 // Loading is set and the popup closed in one update before
                 // deleteAccountCoroutine starts on IO.
-                vm.mutableUiState.update {
+                mutableUiState.update {
                     it.copy(loading = true, showDeletePopup = false)
                 }
-                vm.viewModelScope.launch(Dispatchers.IO) { vm.deleteAccountCoroutine() }
+                viewModelScope.launch(Dispatchers.IO) { deleteAccountCoroutine() }
             }
 
             is AccountEvent.EventDeleteDismiss ->
-                vm.mutableUiState.update {
+                mutableUiState.update {
                     it.copy(showDeletePopup = false)
                 }
 
             is AccountEvent.EventErrorDismiss ->
-                vm.mutableUiState.update {
+                mutableUiState.update {
                     it.copy(error = null)
                 }
         }

@@ -68,22 +68,20 @@ class TodayProgressViewModel(
     val eventFlow = events.receiveAsFlow()
 
     fun onEvent(event: TodayProgressEvent) {
-        val effects = events
-        val state = uiState
         when (event) {
             is TodayProgressEvent.TodayProgressRetryEvent -> {
                 Logger.i(event.toString())
-                val list = state.value.list
+                val list = uiState.value.list
                 // This reads the item after the current index. For index 0 it reads
                 // list[1]. When the current item is the last one, or the list is empty,
                 // getOrNull gives null, and an empty productId is sent. For example, index
                 // 2 in a list of 3 looks up position 3 and gets "".
-                val productId = list.getOrNull(state.value.index + 1)?.id.orEmpty()
+                val productId = list.getOrNull(uiState.value.index + 1)?.id.orEmpty()
                 // The next game is one of today's training, as Today's Play opens it.
                 sessionRepository.setGamePlacement(GamePlacement.Today)
                 // send suspends until a collector receives the action.
                 viewModelScope.launch {
-                    effects.send(ProductSelected(productId))
+                    events.send(ProductSelected(productId))
                 }
             }
 
@@ -95,7 +93,7 @@ class TodayProgressViewModel(
 
             TodayProgressEvent.TodayProgressNavigateEvent -> {
                 viewModelScope.launch {
-                    effects.send(OpenProduct)
+                    events.send(OpenProduct)
                 }
             }
 
@@ -108,7 +106,7 @@ class TodayProgressViewModel(
 
             TodayProgressEvent.TodayProgressStartEvent -> {
                 // Only the loading flag is set here; no load is started by this event.
-                state.update { it.copy(isLoading = true) }
+                uiState.update { it.copy(isLoading = true) }
             }
         }
     }
