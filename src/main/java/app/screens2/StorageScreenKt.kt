@@ -52,14 +52,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import app.events6.EventInvoker
-import statistics.StatisticEvent as ScreenLambda2
+import statistics.StatisticEvent
 import app.auth2.ComposeUiUtils.SelectableButton
 import androidx.compose.runtime.currentComposer
 import app.ui.cards.ContentCard
 import app.ui.cards.SubscriptionPrompt
-import result.StatisticState as ClassificationContent
-import result.FeedbackState as ContentWrapper
-import result.StatisticStateOn as SubscriptionService
+import result.StatisticState
+import result.FeedbackState
+import result.StatisticStateOn
 import app.ui.progress.ProgressBar
 import result.ResultUiState
 import app.util.formatCompactNumber
@@ -187,12 +187,12 @@ fun BodyText(text: String) {
 }
 
 @Composable
-fun ItemEntry(item: ClassificationContent?, onEvent: (ScreenLambda2) -> Unit) {
+fun ItemEntry(item: StatisticState?, onEvent: (StatisticEvent) -> Unit) {
 	if (item == null) return
-	// `ContentWrapper` is tested by type before `SubscriptionService` is compared by equality. Any
+	// `FeedbackState` is tested by type before `StatisticStateOn` is compared by equality. Any
 	// other non-null item gets a `ContentCard` with no card and the add/skip actions.
 	when {
-		item is ContentWrapper -> {
+		item is FeedbackState -> {
 			// Keying on `onEvent` keeps each lambda the same instance across recompositions, so
 			// `ContentCard` sees unchanged parameters until `onEvent` itself changes.
 			val onClick = remember(onEvent) { EventInvoker(6, onEvent as (Any) -> Unit) }
@@ -204,7 +204,7 @@ fun ItemEntry(item: ClassificationContent?, onEvent: (ScreenLambda2) -> Unit) {
 				onLongClick = onLongClick
 			)
 		}
-		item == SubscriptionService -> {
+		item == StatisticStateOn -> {
 			val onClick = remember(onEvent) { EventInvoker(3, onEvent as (Any) -> Unit) }
 			SubscriptionPrompt(
 				modifier = Modifier.padding(horizontal = 24.dp),
@@ -289,7 +289,7 @@ fun SectionTitle(@StringRes textRes: Int) {
 @Composable
 fun StorageScreen(
 	state: ResultUiState,
-	onEvent: (ScreenLambda2) -> Unit
+	onEvent: (StatisticEvent) -> Unit
 ) {
 	val onBack = remember(onEvent) { EventInvoker(8, onEvent as (Any) -> Unit) }
 	// Because it is disabled, this handler never sends `Back`, and the system back press is left
@@ -400,7 +400,7 @@ fun FooterNote() {
 }
 
 @Composable
-fun ConfirmButton(onEvent: (ScreenLambda2) -> Unit) {
+fun ConfirmButton(onEvent: (StatisticEvent) -> Unit) {
 	Box(modifier = Modifier.fillMaxWidth()) {
 		val onConfirm = remember(onEvent) { EventInvoker(8, onEvent as (Any) -> Unit) }
 		IconButton(

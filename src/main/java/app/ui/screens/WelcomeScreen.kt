@@ -32,7 +32,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.compose.screen.ClosableDialog as MessageBanner
+import app.compose.screen.ClosableDialog
 import components.AppButton
 import components.LoadingOverlay
 import theme.AppColors
@@ -225,7 +225,7 @@ fun MainScreen(uiState: WelcomeUiState, onEvent: ViewModelEventAdapter) {
     }
     // The banner is emitted outside the Box, so whatever layout hosts MainScreen places it.
     uiState.message?.let { message ->
-        MessageBanner(
+        ClosableDialog(
             Modifier
                 .fillMaxWidth()
                 .padding(16.dp),

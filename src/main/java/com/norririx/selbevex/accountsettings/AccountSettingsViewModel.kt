@@ -21,7 +21,6 @@ import accountevents.AccountAction
 import accountevents.ChangePassword
 import accountevents.CreateAccount
 import accountevents.Login
-import analytics.AnalyticsEvent as AnalyticEvent
 import app.account.AccountEvent
 import errors.ErrorInfo
 import logging.Logger
@@ -144,18 +143,18 @@ class AccountSettingsViewModel(
         when (event) {
             is AccountEvent.EventBack -> eventChannel.trySend(Login)
             is AccountEvent.EventCreateAccount -> {
-                analytics.logEvent(AnalyticEvent("create_account_button_clicked"))
+                analytics.logEvent(AnalyticsEvent("create_account_button_clicked"))
                 eventChannel.trySend(CreateAccount)
             }
 
             is AccountEvent.EventChangePassword -> {
-                analytics.logEvent(AnalyticEvent("change_password_button_clicked"))
+                analytics.logEvent(AnalyticsEvent("change_password_button_clicked"))
                 eventChannel.trySend(ChangePassword)
             }
 
             is AccountEvent.EventLogOut ->
                 if (!mutableUiState.value.showLogoutPopup) {
-                    analytics.logEvent(AnalyticEvent("log_out_button_clicked"))
+                    analytics.logEvent(AnalyticsEvent("log_out_button_clicked"))
                     mutableUiState.update {
                         it.copy(showLogoutPopup = true)
                     }
@@ -185,7 +184,7 @@ class AccountSettingsViewModel(
 
             is AccountEvent.EventDeleteAccount ->
                 if (!mutableUiState.value.showDeletePopup) {
-                    analytics.logEvent(AnalyticEvent("delete_account_button_clicked"))
+                    analytics.logEvent(AnalyticsEvent("delete_account_button_clicked"))
                     mutableUiState.update {
                         it.copy(showDeletePopup = true)
                     }

@@ -33,7 +33,7 @@ import priromex.PriroMexLevelLoader
 import priromex.SaveResultCoroutine
 import priromex.ScoreUpdateCoroutine
 import priromex.TimerTicker
-import priromex.Level as SubLevel2
+import priromex.Level
 import app.sync.DailyChallengeRepository2
 import app.sync.GameRepository
 import app.sync.PlacementStore
@@ -65,7 +65,7 @@ class PriroMexViewModel(
     private var timerJob: Job? = null
     private var revealJob: Job? = null
     private var savedRemainingTimeMillis: Int? = null
-    private val levelCache = LinkedHashMap<Int, SubLevel2>()
+    private val levelCache = LinkedHashMap<Int, Level>()
     /**
      * Declared after streak and scrambleCounter, so the state starts with score 0 and attempt 1.
      */
@@ -216,7 +216,7 @@ class PriroMexViewModel(
         }
     }
 
-    fun currentLevelConfig(): SubLevel2 {
+    fun currentLevelConfig(): Level {
         // Levels past the fixed table use a random bonus level, kept for this level number.
         val fallback =
             if (level > LevelTable.levels.lastIndex) {

@@ -46,7 +46,7 @@ import com.google.gson.Gson
 import screen.Restart
 import screen.ScreenResumed
 import screen.ShowHint
-import unlockcodegame.UnlockCodePause as ShowResult
+import unlockcodegame.UnlockCodePause
 import screen.UiEvent
 import screen.UiState
 import kotlin.random.Random
@@ -181,7 +181,7 @@ class UnlockCodeViewModel(
                     "unlock_code", sessionRepository.gamePlacement.id
                 )
                 viewModelScope.launch {
-                    eventChannel.send(ShowResult)
+                    eventChannel.send(UnlockCodePause)
                 }
             }
 
