@@ -162,14 +162,11 @@ fun Application.getEnglishString(resId: Int): String {
 /** Maps an offset inside a square board of [cellCount] cells per side to (row, column). */
 fun cellAtOffset(boardSize: IntSize, cellCount: Int, offset: Offset): Pair<Int, Int> {
     // The board width is read from the high 32 bits, as packInts packs it, and divided as a Float,
-    // so the cell size keeps its fraction. Example: width 1000 and cellCount 7 give about 142.86, and offset
-    // (500, 300) maps to row 2, column 3. A cellCount of 0 gives an infinite cell size.
+    // so the cell size keeps its fraction. Example: width 1000 and cellCount 7 give about 142.86,
+    // and offset (500, 300) maps to row 2, column 3. A cellCount of 0 gives an infinite cell size.
     val cellSize = boardSize.width.toFloat() / cellCount
-    val x = offset.x
-    val y = offset.y
-    val cell = cellSize.toFloat()
-    val row = (y / cell).toInt()
-    val column = (x / cell).toInt()
+    val row = (offset.y / cellSize).toInt()
+    val column = (offset.x / cellSize).toInt()
     return Pair(row, column)
 }
 

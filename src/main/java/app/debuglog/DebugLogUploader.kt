@@ -56,7 +56,7 @@ object DebugLogUploader {
                 storageRef = FirebaseStorage.getInstance()
                     .getReferenceFromUrl("gs://storage-bucket.example/debug-logs/android/prod")
                     .child(userId)
-                var logFileUri = Uri.fromFile(File(zPath!!))
+                var logFileUri = Uri.fromFile(File(zPath))
                 // The upload is stored under the user's folder, named by the zip's file name.
                 val zipPath: String = zPath
                 val logPath = logFile

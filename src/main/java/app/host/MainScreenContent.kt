@@ -26,7 +26,6 @@ class MainScreenContent(
    override fun invoke(composer: Composer?, changed: Int) = runComposable(composer) {
       when (caseIndex) {
          0 -> {
-            val context = LocalContext.current
             val navController = rememberNavController()
             val activity = payload as MainActivity
             val registry = remember(activity) { NavRouteListener(activity) }

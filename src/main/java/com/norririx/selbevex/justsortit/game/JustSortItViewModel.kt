@@ -315,7 +315,7 @@ class JustSortItViewModel(
                     // move exists if another non-full tube has the same head color, since a pour
                     // moves as much of the head run as fits. Example: capacity 4, head run R,R
                     // and a target holding R,B,B gives one R moved, which is a legal pour.
-                    val column1 = columns[it]; for (i2 in columns.indices) { if (it != i2) { val column2 = columns[i2]; if (column2.size != lastIndex && column2.peek().color == column1.peek().color) { val color = column1.peek().color; var count = 1; val size = column1.size; var i = 1; while (i < size) { if (column1[i].color == color) { count++; i++ } else break }; if (column2.size < lastIndex) { out = true; break } } } }
+                    val column1 = columns[it]; for (i2 in columns.indices) { if (it != i2) { val column2 = columns[i2]; if (column2.size != lastIndex && column2.peek().color == column1.peek().color) { out = true; break } } }
                     out}
         _uiState.update {
             it.copy(
