@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import support.AppTest
 
-/** Jobs 8 to 12: the account pages, reached from Profile, Settings and Account as a user does. */
+/** The account pages, reached from Profile, Settings and Account as a user does. */
 class AccountJobsTest : AppTest() {
     private val email = "user-${UUID.randomUUID()}@example.com"
     private val auth get() = FirebaseAuth.getInstance()

@@ -11,7 +11,7 @@ import support.AppTest
 import status.ResultStatus
 import status.VisibilityStatus
 
-/** Job 29: Dot Weave from its card in the Games tab. */
+/** Dot Weave from its card in the Games tab. */
 class DotWeaveTest : AppTest() {
     /** The game's view model as the app's view-model factory builds it, at the first level of a fresh record. */
     private fun game(): SoldeTecViewModel {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
 
-/** Job 31: the games' shared intro, pause, tutorial and statistics pages, here around Lost Order. */
+/** The games' shared intro, pause, tutorial and statistics pages, here around Lost Order. */
 class GameScreensTest : AppTest() {
     private val state get() = viewModel<DorleZoViewModel>().uiStateFlow.value
 

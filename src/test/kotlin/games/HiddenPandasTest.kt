@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
 
-/** Job 20: Hidden Pandas from its card in the Games tab. */
+/** Hidden Pandas from its card in the Games tab. */
 class HiddenPandasTest : AppTest() {
     private val state get() = pandasBoard
 

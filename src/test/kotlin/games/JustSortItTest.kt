@@ -21,7 +21,7 @@ import org.junit.Test
 import support.AppTest
 import status.ResultStatus
 
-/** Job 24: Just Sort It from its card in the Games tab. */
+/** Just Sort It from its card in the Games tab. */
 class JustSortItTest : AppTest() {
     private val games get() = component.gameRepositoryProvider.get()
     private var model: JustSortItViewModel? = null

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
 
-/** Job 21: Lost Order from its card in the Games tab. */
+/** Lost Order from its card in the Games tab. */
 class LostOrderTest : AppTest() {
     private val state get() = viewModel<DorleZoViewModel>().uiStateFlow.value
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import support.AppTest
 import support.record
 
-/** Job 25: Match the Flag from its card in the Games tab. */
+/** Match the Flag from its card in the Games tab. */
 class MatchFlagTest : AppTest() {
     private var model: MatchFlagViewModel? = null
 

@@ -11,7 +11,7 @@ import status.ResultStatus
 import support.AppTest
 import support.record
 
-/** Job 26: Num Order from its card in the Games tab. */
+/** Num Order from its card in the Games tab. */
 class NumOrderTest : AppTest() {
     private val state get() = viewModel<NumOrderViewModel>().state.value
     private val cells get() = state.numbers

@@ -18,7 +18,7 @@ import status.VisibilityStatus
 import support.AppTest
 import support.record
 
-/** Job 27: Orbit King from its card in the Games tab. */
+/** Orbit King from its card in the Games tab. */
 class OrbitKingTest : AppTest() {
     private val model get() = viewModel<OrbitKingViewModel>()
     private val state get() = model.uiStateFlow.value

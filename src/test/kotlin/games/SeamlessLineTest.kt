@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
 
-/** Job 28: Seamless Line from its card in the Games tab. */
+/** Seamless Line from its card in the Games tab. */
 class SeamlessLineTest : AppTest() {
     @Test
     fun aTracedFigureWinsTheLevelAndSavesIt() {

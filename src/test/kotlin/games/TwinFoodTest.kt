@@ -9,7 +9,7 @@ import org.junit.Test
 import priromex.SaveResultCoroutine
 import support.AppTest
 
-/** Job 23: Twin Food from its card in the Games tab. */
+/** Twin Food from its card in the Games tab. */
 class TwinFoodTest : AppTest() {
     private val state get() = viewModel<PriroMexViewModel>().uiStateFlow.value
     private val cells get() = state.cells.flatten()

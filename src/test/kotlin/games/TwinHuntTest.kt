@@ -6,7 +6,7 @@ import gamestate.PlaygroundState
 import org.junit.Test
 import support.AppTest
 
-/** Job 22: Twin Hunt from its card in the Games tab. */
+/** Twin Hunt from its card in the Games tab. */
 class TwinHuntTest : AppTest() {
     private val state get() = viewModel<GarbeTixViewModel>().uiStateFlow.value
 

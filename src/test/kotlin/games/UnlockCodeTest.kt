@@ -11,7 +11,7 @@ import screen.ShowHint
 import status.ResultStatus
 import unlockcodegame.UnlockCodeFinished
 
-/** Job 30: Unlock Code from its card in the Games tab. */
+/** Unlock Code from its card in the Games tab. */
 class UnlockCodeTest : AppTest() {
 
     private val UnlockCodeViewModel.state get() = uiStateFlow.value

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
 
-/** One test a home job (JOBS.md 13 to 17), each from the home tabs as a guest reaches them. */
+/** One test a home job, each from the home tabs as a guest reaches them. */
 class HomeJobsTest : AppTest() {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
 
-/** Job 7: the paywall's plans, purchase and close, and the premium gate on games. */
+/** The paywall's plans, purchase and close, and the premium gate on games. */
 class PaywallTest : AppTest() {
     private val paywall get() = viewModel<PaywallViewModel>().uiStateFlow.value
 

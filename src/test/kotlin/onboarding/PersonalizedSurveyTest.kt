@@ -19,7 +19,7 @@ import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import support.AppTest
 
-/** Jobs 4 and 6: remote config picks the personalized survey for a guest, which runs to its end. */
+/** Remote config picks the personalized survey for a guest, which runs to its end. */
 class PersonalizedSurveyTest : AppTest() {
     @Test
     fun remoteConfigSelectsThePersonalizedSurveyForAGuest() {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.runBlocking
 import support.AppTest
 import survey.TrainingCatalog
 
-/** Job 5: the short quiz from a first start, its answers saved to the user record, and the paywall at question 9. */
+/** The short quiz from a first start, its answers saved to the user record, and the paywall at question 9. */
 class SurveyTest : AppTest() {
     @Test
     fun answersOfEachKindAreSavedToTheProfile() {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import support.AppTest
 
-/** Job 4: a first start shows the welcome screen; log in opens the login form, a guest goes on to onboarding. */
+/** A first start shows the welcome screen; log in opens the login form, a guest goes on to onboarding. */
 class WelcomeTest : AppTest() {
     @Test
     fun firstStartOffersLoginAndGuest() {

@@ -11,7 +11,7 @@ import org.junit.Test
 import support.AppTest
 
 /**
- * JOBS.md 19: the rate-us popup, the in-app review, written feedback (liking a test is in the ADHD
+ * The rate-us popup, the in-app review, written feedback (liking a test is in the ADHD
  * test's job test).
  */
 class FeedbackTest : AppTest() {

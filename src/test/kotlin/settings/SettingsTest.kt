@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import support.AppTest
 
-/** JOBS.md 18: the settings rows and links and the debug menu, from the Profile tab (contact support: svc/DebugLogTest). */
+/** The settings rows and links and the debug menu, from the Profile tab (contact support: svc/DebugLogTest). */
 class SettingsTest : AppTest() {
     @Test
     fun rowsOpenTheirLinksAndScreens() {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import support.AppTest
 
-/** JOBS.md 18: manage subscription, with the cancel, refund and web-subscription pages and surveys. */
+/** Manage subscription, with the cancel, refund and web-subscription pages and surveys. */
 class SubscriptionTest : AppTest() {
     @Test
     fun manageLeadsToEachPageWithItsSurvey() {

@@ -12,20 +12,20 @@ import org.junit.Before
 import org.junit.Test
 import support.AppTest
 
-/** Jobs 1 and 2: the start picks the first screen; the home tabs with their bottom bar. */
+/** The start picks the first screen; the home tabs with their bottom bar. */
 class StartTest : AppTest() {
 
     @Before
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    /** Job 1: a first start (no account, no local data) opens the welcome page. */
+    /** A first start (no account, no local data) opens the welcome page. */
     @Test
     fun firstStartOpensWelcome() {
         start()
         waitFor("Continue as a guest")
     }
 
-    /** Job 2: from Today, each tab of the bottom bar opens its page. */
+    /** From Today, each tab of the bottom bar opens its page. */
     @Test
     fun homeTabsSwitchPages() {
         startAtHome()

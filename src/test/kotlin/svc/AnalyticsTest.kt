@@ -13,7 +13,7 @@ import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import org.junit.Test
 import support.AppTest
 
-/** Job 37: what the user does reaches the events client, and a purchase the events API (both served by [server]). */
+/** What the user does reaches the events client, and a purchase the events API (both served by [server]). */
 class AnalyticsTest : AppTest() {
     private val server = MockWebServer()
 

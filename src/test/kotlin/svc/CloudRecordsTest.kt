@@ -12,7 +12,7 @@ import org.junit.Test
 import support.AppTest
 
 /**
- * Job 35: progress kept on the device (the local database of an earlier version) moves to the
+ * Progress kept on the device (the local database of an earlier version) moves to the
  * cloud records at the start, and the home tabs show it from there.
  */
 class CloudRecordsTest : AppTest() {

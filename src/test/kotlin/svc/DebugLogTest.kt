@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
 /**
- * Jobs 18 and 38: contacting support mails the account's details; the debug logs are written to
+ * Contacting support mails the account's details; the debug logs are written to
  * files, and contacting support zips them and uploads them to Storage.
  */
 class DebugLogTest : AppTest() {

@@ -14,7 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import support.AppTest
 
-/** Job 3: an AppsFlyer deep link that opens the app signs in with its custom token, or has its premium token checked. */
+/** An AppsFlyer deep link that opens the app signs in with its custom token, or has its premium token checked. */
 class DeepLinkLoginTest : AppTest() {
     private val portal = MockWebServer()
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import support.AppTest
 
-/** Job 36: the values a console holds (here a file, as the launcher's LAUNCH_CONFIG) change what the app shows. */
+/** The values a console holds (here a file, as the launcher's LAUNCH_CONFIG) change what the app shows. */
 class RemoteConfigTest : AppTest() {
     private fun console(json: String) {
         val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTest
 
-/** Jobs 32 to 34: each test opened from the Tests tab by a premium user, taken, and its result shown and kept. */
+/** Each test opened from the Tests tab by a premium user, taken, and its result shown and kept. */
 class TestsJobsTest : AppTest() {
 
     @Test
@@ -40,7 +40,7 @@ class TestsJobsTest : AppTest() {
             screen.tap(text(R.string.test_next))
         }
         waitFor(text(R.string.adhd_title_moderate), 30_000)
-        // The report's card: liking the test is kept in its cloud record (JOBS.md 19).
+        // The report's card: liking the test is kept in its cloud record.
         screen.tap(text(R.string.rate_like))
         waitFor(text(R.string.rate_thanks))
         assertTrue(runBlocking { component.firebaseTestDataSourceProvider.get().isLiked("adhd-test") })
