@@ -9,13 +9,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.compose.screen.ArchetypeScreens;
 import app.image.DefaultImageConfig;
-import app.image.ImageUtils;
 import app.image.cache.CacheKey;
 import app.image.size.FixedSizeResolver;
 import app.image.size.SizeResolver;
 import app.image.target.Target;
 import app.image.transform.DisplaySize;
-import app.image.transform.PixelSize;
 import app.image.transform.Scale;
 import app.image.transform.Size;
 import app.image.transform.TransitionFactory;
@@ -113,8 +111,6 @@ public final class ImageRequestBuilder {
         Headers build = headersBuilder != null ? headersBuilder.build() : null;
         if (build == null) {
             build = new Headers.Builder().build();
-        } else {
-            Bitmap.Config config2 = config;
         }
         LinkedHashMap linkedHashMap = this.parameters;
         Parameters parameters = null;
@@ -180,9 +176,6 @@ public final class ImageRequestBuilder {
         if (scale == null) {
             scale = this.errorScale;
             if (scale == null) {
-                if (this.size instanceof PixelSize) {
-                    scale = Scale.FIT;
-                }
                 scale = Scale.FIT;
             }
         }

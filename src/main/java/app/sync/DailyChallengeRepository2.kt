@@ -41,7 +41,7 @@ class DailyChallengeRepository2(
             .filter { it.dayFinished }
             .groupBy { Instant.ofEpochMilli(it.date).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() }
             .mapKeys { (ts, _) ->
-                java.time.Instant.ofEpochMilli(ts).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay()
+                Instant.ofEpochMilli(ts).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay()
             }
 
     /** Fetch user goals and load today's game */
@@ -66,9 +66,9 @@ class DailyChallengeRepository2(
 
         // The stored day is compared as a UTC calendar date, so the game changes at UTC midnight,
         // not local midnight.
-        val storedDay = java.time.Instant.ofEpochMilli(storedDayMillis)
-            .atZone(java.time.ZoneOffset.UTC).toLocalDate()
-        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+        val storedDay = Instant.ofEpochMilli(storedDayMillis)
+            .atZone(ZoneOffset.UTC).toLocalDate()
+        val today = java.time.LocalDate.now(ZoneOffset.UTC)
 
         if (storedDay.isEqual(today)) {
             todayGameId = storedGameId

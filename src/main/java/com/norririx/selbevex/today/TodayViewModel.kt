@@ -111,9 +111,9 @@ class TodayViewModel(
         val cards = remoteConfig.getGamesConfig().let {
             gamesResources.mapIndexed { index, game ->
                 // Cover comes from the first category that contains the game
-                val image = it.gameCategories.filter { category ->
+                val image = it.gameCategories.firstOrNull { category ->
                     category.games.any { g -> g.id == game.id }
-                }.firstOrNull()?.games?.find { g -> g.id == game.id }?.cover?.landingImage
+                }?.games?.find { g -> g.id == game.id }?.cover?.landingImage
                 GameCardUi(
                     id = game.id,
                     isOpen = index <= nextIndex,
