@@ -43,6 +43,6 @@ public data class HandUiState(
     }
 
     override fun toString(): String =
-        "UiState(isFinished=$isFinished, numbers=${Arrays.toString(numbers)}, handVisible=$handVisible, " +
+        "UiState(isFinished=$isFinished, numbers=${Arrays.deepToString(numbers)}, handVisible=$handVisible, " +
             "handIndex=$handIndex, handClick=$handClick, action=$action, description=$description)"
 }
