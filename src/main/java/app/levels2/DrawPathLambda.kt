@@ -64,7 +64,7 @@ class DrawPathLambda(
         // The touch moved over a segment other than the active one: fail,
         // hand over to it, or abandon the active segment for it
         run switchSegment@{
-            if (nearestSegment == null || currentSegment == nearestSegment) return@switchSegment
+            if (currentSegment == nearestSegment) return@switchSegment
 
             if (nearestSegment.isCompleted) {
                 // Only in animate mode does moving onto a finished segment count as a failure.
