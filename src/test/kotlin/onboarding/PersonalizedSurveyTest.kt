@@ -12,7 +12,6 @@ import com.norririx.selbevex.data.model.Goal
 import com.norririx.selbevex.data.model.OnboardingType
 import com.norririx.selbevex.onboarding.personalized.PersonalizedSurveyViewModel
 import onboarding.OnboardingEvent
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +22,7 @@ import support.AppTest
 class PersonalizedSurveyTest : AppTest() {
     @Test
     fun remoteConfigSelectsThePersonalizedSurveyForAGuest() {
-        // Remote config's answer, as the launcher hands it in: a file that fetchAndActivate activates.
-        val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        config.writeText("""{"personalized_onboarding": {"enable": true, "famous_gender_mode": "female"}}""")
-        System.setProperty("selbevex.remoteconfig", config.path)
+        console("""{"personalized_onboarding": {"enable": true, "famous_gender_mode": "female"}}""")
         val survey = startQuizAsGuest<PersonalizedSurveyViewModel>()
         assertEquals(OnboardingType.PERSONALIZED, component.placementStoreProvider.get().onboardingType)
         assertEquals(Gender.FEMALE, survey.gender)

@@ -25,7 +25,6 @@ import com.norririx.selbevex.R
 import com.norririx.selbevex.data.model.Gender
 import com.norririx.selbevex.data.model.Goal
 import com.norririx.selbevex.onboarding.shortquiz.SurveyViewModel
-import java.io.File
 import onboarding.OnItemSelected
 import onboarding.OnboardingEvent
 import org.junit.Assert.assertEquals
@@ -61,9 +60,7 @@ class SurveyTest : AppTest() {
 
     @Test
     fun aConfigOfScreensTheAppLacksKeepsTheWholeCatalogue() {
-        val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        config.writeText("""{"onboarding_screens_v2": {"enable": true, "screens": [{"screen_id": "from_a_newer_app", "enable": true, "position": 1}]}}""")
-        System.setProperty("selbevex.remoteconfig", config.path)
+        console("""{"onboarding_screens_v2": {"enable": true, "screens": [{"screen_id": "from_a_newer_app", "enable": true, "position": 1}]}}""")
         val vm = startQuizAsGuest<SurveyViewModel>()
         assertEquals(TrainingCatalog.programs, vm.screens)
         waitUntil("the first question") { vm.uiStateFlow.value.question == TrainingCatalog.programs[0] }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.AnalyticsHub
 import events.Event2
+import java.io.File
 import com.google.firebase.auth.FirebaseAuth
 import com.norririx.selbevex.caldenor.CaldeNorViewModel
 import com.google.firebase.database.FirebaseDatabase
@@ -49,6 +50,15 @@ abstract class AppTest {
     /** The application's component, whose services hold the state a test sets before the start. */
     val component get() =
         (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as ProviderComponent
+
+    /**
+     * Remote config's answer, as the launcher hands it in: a file of [json] that fetchAndActivate
+     * activates.
+     */
+    fun console(json: String) {
+        val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
+        System.setProperty("selbevex.remoteconfig", file.path)
+    }
 
     /**
      * Signs in a guest whose cloud user record ([edit] of a default one) has premium, as the cloud

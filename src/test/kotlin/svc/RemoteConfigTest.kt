@@ -1,17 +1,11 @@
 package svc
 
-import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import support.AppTest
 
 /** The values a console holds (here a file, as the launcher's LAUNCH_CONFIG) change what the app shows. */
 class RemoteConfigTest : AppTest() {
-    private fun console(json: String) {
-        val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
-        System.setProperty("selbevex.remoteconfig", file.path)
-    }
-
     private fun game(id: String, name: String, show: Boolean = true) =
         """{"coming_soon":false,"cover":{"landingImage":"","roundIcon":""},"id":"$id","name":"$name","position":1,"premium":false,"show":$show}"""
 
