@@ -34,5 +34,5 @@ internal class Level10 : Level() {
         get() = 257f
 
     override val figureHeight: Float
-        get() = 260f
+        get() = 330f
 }

@@ -7,7 +7,7 @@ class Level14 : Level() {
     override val figureWidth: Float
         get() = 273f
     override val figureHeight: Float
-        get() = 300f
+        get() = 346f
 
     /**
      * Every read of this getter builds new Path objects. Seven segments end near (135, 245), whose
