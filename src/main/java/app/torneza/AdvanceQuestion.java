@@ -29,9 +29,9 @@ public final class AdvanceQuestion extends SuspendLambda implements Function2 {
     public final TorneZaViewModel this$0;
 
     public AdvanceQuestion(TorneZaViewModel torneZaViewModel, int i, Continuation2 continuation2) {
+        super(2, continuation2);
         this.this$0 = torneZaViewModel;
         this.$questionIndex = i;
-        super(2, continuation2);
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class SetRemainingTime extends SuspendLambda implements Function2 {
     public final TorneZaViewModel this$0;
 
     public SetRemainingTime(TorneZaViewModel torneZaViewModel, float f, Continuation2 continuation2) {
+        super(2, continuation2);
         this.this$0 = torneZaViewModel;
         this.$seconds = f;
-        super(2, continuation2);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class StartTest extends SuspendLambda implements Function2 {
     public final TorneZaViewModel this$0;
 
     public StartTest(TorneZaViewModel torneZaViewModel, Continuation2 continuation2) {
-        this.this$0 = torneZaViewModel;
         super(2, continuation2);
+        this.this$0 = torneZaViewModel;
     }
 
     @Override
