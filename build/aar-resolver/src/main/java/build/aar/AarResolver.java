@@ -31,6 +31,7 @@ import org.eclipse.aether.RepositorySystem;
 import org.eclipse.aether.RepositorySystemSession;
 import org.eclipse.aether.artifact.DefaultArtifact;
 import org.eclipse.aether.repository.RemoteRepository;
+import org.eclipse.aether.resolution.ArtifactDescriptorException;
 import org.eclipse.aether.resolution.ArtifactDescriptorRequest;
 import org.eclipse.aether.resolution.ArtifactDescriptorResult;
 import org.eclipse.aether.resolution.ArtifactRequest;
@@ -218,8 +219,8 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
         try {
             return system.readArtifactDescriptor(session, new ArtifactDescriptorRequest(
                     new DefaultArtifact(group, artifact, "pom", version), repositories, null));
-        } catch (Exception e) {
-            return null;
+        } catch (ArtifactDescriptorException e) {
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
