@@ -130,8 +130,7 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
             for (Map.Entry<String, String> e : versions.entrySet()) {
                 String[] ga = e.getKey().split(":");
                 String top = highest.get(ga[0]);
-                if (top != null && compare(e.getValue(), top) < 0 && !managed.containsKey(e.getKey())
-                        && descriptor(ga[0], ga[1], top) != null) {
+                if (top != null && compare(e.getValue(), top) < 0 && !managed.containsKey(e.getKey())) {
                     queue.add(new Request(ga[0], ga[1], top, scopes.get(e.getKey()), exclusions.get(e.getKey())));
                 }
             }
@@ -191,9 +190,6 @@ public class AarResolver extends AbstractMavenLifecycleParticipant {
     private void expand(String group, String artifact, String version, String scope, Set<String> excluded,
             Deque<Request> queue) {
         ArtifactDescriptorResult result = descriptor(group, artifact, version);
-        if (result == null) {
-            return;
-        }
         for (org.eclipse.aether.graph.Dependency d : result.getDependencies()) {
             String childScope = d.getScope();
             if (d.isOptional() || childScope.equals("test") || childScope.equals("provided")
